@@ -1,0 +1,31 @@
+package com.example.application.usetime;
+
+import android.app.ActionBar;
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.R;
+import com.tortadex.edit.n_2;
+
+public class BaseActivity extends Activity {
+    public ActionBar actionBar;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        actionBar = getActionBar();
+        // Null when the theme has no action bar; the custom header is then skipped.
+        if (actionBar != null) {
+            // Only this flag stays set; all other display options are cleared.
+            actionBar.setDisplayOptions(0x000000010); // showCustom
+            actionBar.setCustomView(2131558429);
+            TextView title = actionBar.getCustomView().findViewById(R.id.action_bar_title);
+            ImageView back = actionBar.getCustomView().findViewById(2131362377);
+            title.setText(2131886177);
+            back.setOnClickListener(new n_2(this, 2));
+        }
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.lib.request;
+
+import com.lib.request.util.ThreadPoolUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import unnamed.ResourceListener;
+import unnamed.ResourceSaveTask;
+import unnamed.ResponseBody;
+
+/**
+ * Retrofit callback for downloadResource. The listener list is the one stored under the URL in
+ * pendingCallbacks.
+ */
+public final class Request$Companion$downloadResource$1 implements Callback<ResponseBody> {
+    public final File file;
+    public final ArrayList callbacks;
+    public final String key;
+    public final ResourceListener callback;
+
+    public Request$Companion$downloadResource$1(File file, ArrayList callbacks, String key, ResourceListener listener) {
+        this.file = file;
+        this.callbacks = callbacks;
+        this.key = key;
+        this.callback = listener;
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable t) {
+        Iterator iterator = this.callbacks.listIterator();
+
+        while (iterator.hasNext()) {
+            // Each entry is cast to DownloadCallback, although downloadResource adds
+            // ResourceListener objects to this list.
+            Request.DownloadCallback value = (Request.DownloadCallback) iterator.next();
+
+            value.onError();
+        }
+
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        // A response without a body notifies no listener.
+        if (response.b != null) {
+            Runnable task = new ResourceSaveTask(this.file, response, this.callbacks, this.key, this.callback);
+
+            ThreadPoolUtils.executor.execute(task);
+        }
+
+    }
+}

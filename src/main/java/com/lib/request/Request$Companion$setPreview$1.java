@@ -1,0 +1,16 @@
+package com.lib.request;
+
+import java.io.File;
+import java.io.FilenameFilter;
+
+import unnamed.StringPrefixUtils;
+
+/**
+ * Accepts only file names beginning "nullv", compared case-sensitively. A null name is rejected.
+ */
+public final class Request$Companion$setPreview$1 implements FilenameFilter {
+    @Override
+    public final boolean accept(File file, String name) {
+        return name != null ? StringPrefixUtils.startsWith(name, "nullv", false) : false;
+    }
+}

@@ -1,0 +1,33 @@
+package com.midelor.notify.badge.setting;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import launcher.novel.launcher.app.v2.R;
+
+import unnamed.SettingsFragment;
+
+public class GmailSettingActivity extends ToolBarActivity {
+	public static void launch(ToolBarActivity context) {
+		Intent intent = new Intent(context, GmailSettingActivity.class);
+		// Started in a new task, so it does not rely on the calling activity's task.
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		context.startActivity(intent);
+	}
+
+	@Override
+	public final void onNavigationClick() {
+		onBackPressed();
+	}
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.appearence_settings_activity);
+		// The fragment is added on every create, including after recreation, without checking for
+		// an existing one under the same tag.
+		getFragmentManager().beginTransaction().
+				add(R.id.fragment_container, new SettingsFragment(), "SETTINGS_FRAGMENT").commit();
+		toolbar.C(R.string.pref_gmail_title);
+	}
+}

@@ -1,0 +1,43 @@
+package com.welrovan.theme.store;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * A FrameLayout base for tab pages. Every hook is empty, so subclasses override only the ones they
+ * need.
+ */
+public class TabView extends FrameLayout {
+	public TabView(Context context) {
+		super(context);
+	}
+
+	public TabView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+	
+	public TabView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
+
+	public void restoreState(Bundle in) {
+	}
+
+	public void onShow() {
+	}
+
+	public void onHide() {
+	}
+
+	public void onTabSelected(String tabTag) {
+	}
+
+	public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+	}
+
+	public void refresh() {
+	}
+}

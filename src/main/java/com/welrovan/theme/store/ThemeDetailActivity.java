@@ -1,0 +1,166 @@
+package com.welrovan.theme.store;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
+
+import com.welrovan.theme.store.view.ThemeDetailHeaderBehavior;
+import com.midelor.ToolbarActivity;
+import com.tortadex.views.DownloadProgressButton;
+
+import java.io.File;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Objects;
+
+import launcher.novel.launcher.app.v2.R;
+import unnamed.ActionListener;
+import unnamed.AdIdHelper;
+import unnamed.AppUtils;
+import unnamed.CoroutineDispatcher;
+import unnamed.DataBindingUtil;
+import unnamed.Dispatchers;
+import unnamed.FileDownloadTask;
+import unnamed.HeaderAdapter;
+import unnamed.LiveEffectUtils;
+import unnamed.LoadThemeCoroutine;
+import unnamed.MainDispatchers;
+import unnamed.Scopes;
+import unnamed.ThemeDetailAdapter;
+import unnamed.ThemeDetailBinding;
+import unnamed.ThemeItem;
+import unnamed.UiCallbackDispatcher;
+import unnamed.ViewDataBinding;
+import unnamed.AdUtils;
+
+/**
+ * Detail screen for one theme: a paged header of previews, a grid of further previews, like state,
+ * and a button that downloads or previews the theme.
+ */
+public final class ThemeDetailActivity extends ToolbarActivity {
+    public ThemeDetailBinding binding;
+    public ThemeItem dataBean;
+    public int listPadding;
+    public final static int DEFAULT_INDEX = 0;
+    public final ArrayList previewList = new ArrayList();
+
+    /**
+     * Without a network connection it shows a toast and starts no download task.
+     */
+    public final void startDownload() {
+        if (!AdIdHelper.isNetworkAvailable()) {
+            Toast.makeText(ThemeDetailActivity.this, R.string.network_error,
+                    Toast.LENGTH_LONG).show();
+            return;
+        }
+        // The theme directory must be non-null; requireNonNull fails right here rather than later
+        // inside the task.
+        FileDownloadTask task = new FileDownloadTask(this,
+                getDataBean().zipUrl, Objects.requireNonNull(getDataBean().themeDir),
+                ThemeDetailActivity.this);
+        // Runs on the shared thread pool so it does not wait behind other AsyncTasks on the
+        // default serial executor.
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    }
+
+    /**
+     * Fails fast if onCreate has not yet assigned the binding; the throw after the helper call
+     * only satisfies the compiler.
+     */
+    public final ThemeDetailBinding getBinding() {
+        ThemeDetailBinding value = this.binding;
+        if (value != null) {
+            return value;
+        }
+        LiveEffectUtils.throwUninitialized("binding");
+        throw null;
+    }
+
+    public final ThemeItem getDataBean() {
+        ThemeItem value = this.dataBean;
+        if (value != null) {
+            return value;
+        }
+        LiveEffectUtils.throwUninitialized("dataBean");
+        throw null;
+    }
+
+    /**
+     * The file path is themeDir and themeName joined with no separator, so themeDir has to end
+     * with a separator for this check to match.
+     */
+    public final boolean isDownloaded() {
+        return new File(AppUtils.concatStrings(getDataBean().themeDir,
+                        getDataBean().themeName)).exists();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.listPadding = (int) getResources().getDimension(R.dimen.theme_item_list_padding_start_end);
+        Log.i("测试", "ThemeDetailActivity onCreate: ");
+        getIntent().getBooleanExtra("back_to_store", false);
+        // A missing extra leaves dataBean null, and the first getDataBean() call then throws.
+        Serializable serializableExtra = getIntent().getSerializableExtra("theme_data");
+        this.dataBean = (ThemeItem) serializableExtra;
+        ViewDataBinding viewBinding = DataBindingUtil.inflate(this, R.layout.theme_detail_layout);
+        this.binding = (ThemeDetailBinding) viewBinding;
+        HeaderAdapter headerAdapter = new HeaderAdapter(this, this);
+        ThemeDetailBinding binding2 = getBinding();
+        binding2.headerRecyclerView.s0(headerAdapter);
+        // Orientation 0 makes the header list scroll horizontally.
+        getBinding().headerRecyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+        ViewGroup.LayoutParams layoutParams = getBinding().headerRecyclerView.getLayoutParams();
+        // The existing params are wrapped so the header behavior can be attached without losing
+        // the size set in the layout.
+        CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(layoutParams);
+        params.setBehavior(new ThemeDetailHeaderBehavior(this, null));
+        getBinding().headerRecyclerView.setLayoutParams(params);
+        // Snapping makes the horizontal header page one preview at a time.
+        new PagerSnapHelper().attachToRecyclerView(getBinding().headerRecyclerView);
+        getBinding().headerRecyclerView.k(headerAdapter.scrollListener);
+        // The size text view gets the theme name and the name text view gets the size; the text
+        // follows these calls, not the view names.
+        getBinding().themeSizeText.setText(getDataBean().themeName);
+        getBinding().themeNameText.setText(getDataBean().zipSize + "M");
+        getBinding().likeText.setText(String.valueOf(getDataBean().likeCount));
+        getBinding().likeIcon.setImageResource(getDataBean().liked ? R.drawable.ic_love_selected : R.drawable.ic_love);
+        getBinding().likeIcon.setOnClickListener(new ActionListener(this, 0));
+        ThemeDetailAdapter detailAdapter = new ThemeDetailAdapter(this, this);
+        getBinding().headerRecycler.s0(detailAdapter);
+        getBinding().headerRecycler.k(detailAdapter.helper);
+        getBinding().headerRecycler.setLayoutManager(detailAdapter.gridLayoutManager);
+        CoroutineDispatcher dispatcher = MainDispatchers.main;
+        Scopes scope = Scopes.INSTANCE;
+        // The theme data loads on the IO dispatcher and the result is handed to the detail
+        // adapter.
+        LoadThemeCoroutine loadCoroutine = new LoadThemeCoroutine(this, null, 2);
+        AdUtils.launch(Dispatchers.io, scope, loadCoroutine, 2).onResult(new UiCallbackDispatcher(6, detailAdapter));
+        // The header padding has to clear the toolbar, its status-bar margin and the divider;
+        // their sum is added to the padding already set in the layout.
+        int baseHeaderHeight = getResources().getDimensionPixelOffset(R.dimen.toolbar_height) +
+                getResources().getDimensionPixelOffset(R.dimen.toolbar_margin_status_bar) +
+                getResources().getDimensionPixelOffset(R.dimen.divider_background_height);
+        getBinding().headerRecyclerView.setPadding(
+                getBinding().headerRecyclerView.getPaddingLeft(),
+                getBinding().headerRecyclerView.getPaddingTop() + baseHeaderHeight,
+                getBinding().headerRecyclerView.getPaddingRight(),
+                getBinding().headerRecyclerView.getPaddingBottom());
+        // When the theme is already on disk, the enabled text is changed to the preview label.
+        if (isDownloaded()) {
+            DownloadProgressButton button = getBinding().progressButton;
+            button.enabledText = getResources().getString(R.string.preview);
+            button.invalidate();
+        }
+        DownloadProgressButton button = getBinding().progressButton;
+        button.disabledText = getResources().getString(R.string.preview);
+        button.invalidate();
+        getBinding().progressButton.setOnClickListener(new ActionListener(this, 1));
+    }
+}

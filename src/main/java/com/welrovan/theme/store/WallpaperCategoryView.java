@@ -1,0 +1,60 @@
+package com.welrovan.theme.store;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+
+import launcher.novel.launcher.app.v2.R;
+
+import unnamed.WallpaperCategoryAdapter;
+import unnamed.WallpaperCategoryViewBinding;
+import unnamed.oy;
+
+/**
+ * Tab page that lists wallpaper categories; the layout is inflated into this view and the context
+ * must be an Activity or the cast throws.
+ */
+public class WallpaperCategoryView extends TabView {
+
+    public final Activity activity;
+    public WallpaperCategoryAdapter adapter;
+    public final WallpaperCategoryViewBinding binding;
+
+    public WallpaperCategoryView(Context context) {
+        this(context, null, 0);
+    }
+
+    public WallpaperCategoryView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public WallpaperCategoryView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        // The adapter is built from this Activity later, so a non-Activity context fails here
+        // rather than in setupAdapter.
+        activity = (Activity) context;
+        binding = (WallpaperCategoryViewBinding) oy.b(LayoutInflater.from(activity), R.layout.wallpaper_category_view, this, true);
+    }
+
+    @Override
+    public final void setupAdapter(Bundle savedInstanceState) {
+        adapter = new WallpaperCategoryAdapter(activity);
+
+        binding.recyclerView.s0(adapter);
+        binding.recyclerView.u0(adapter.layoutManager);
+        binding.recyclerView.k(adapter.itemDecoration);
+    }
+
+    @Override
+    public final void refresh() {
+        // refresh can run before setupAdapter, so a missing adapter is skipped.
+        if (adapter != null)
+            adapter.f();
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) { }
+}

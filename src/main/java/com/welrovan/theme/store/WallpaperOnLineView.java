@@ -1,0 +1,119 @@
+package com.welrovan.theme.store;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import launcher.novel.launcher.app.v2.R;
+
+import unnamed.OnlineWallpaperAdapter;
+import unnamed.PrefsHelper;
+import unnamed.WallpaperUtils;
+
+/**
+ * Tab showing wallpapers parsed from the downloaded config; the adapter is built lazily on first
+ * resume.
+ */
+public class WallpaperOnLineView extends TabView implements AdapterView.OnItemClickListener {
+
+    public GridView gridView;
+    public final Context context;
+    public OnlineWallpaperAdapter adapter;
+    public ArrayList wallpaperList;
+    public boolean needsReload = true;
+
+    public WallpaperOnLineView(Context context, AttributeSet set) {
+        super(context, set);
+        this.context = context;
+        LayoutInflater.from(this.context).inflate(R.layout.play_wallpaper_online_view, this, true);
+    }
+
+    public WallpaperOnLineView(Context context, AttributeSet set, int n) {
+        super(context, set, n);
+        this.context = context;
+        LayoutInflater.from(this.context).inflate(R.layout.play_wallpaper_online_view, this, true);
+    }
+
+    @Override
+    public final void onViewCreated(Bundle bundle) {
+        this.gridView = findViewById(R.id.photo_grid);
+        this.gridView.setOnItemClickListener(this);
+    }
+
+    /**
+     * Assumes onResume already ran; wallpaperList and adapter are created only there, so detaching
+     * earlier would throw.
+     */
+    @Override
+    public final void onDetach() {
+        this.needsReload = false;
+        this.wallpaperList.clear();
+        this.adapter.release();
+    }
+
+    @Override
+    public final void onResume() {
+        // needsReload starts true and is cleared after the first build, so the adapter is rebuilt
+        // only once per attach; onDetach also clears it.
+        if (this.needsReload) {
+            this.reloadWallpaperList();
+            if (this.adapter != null) {
+                this.adapter.release();
+            }
+            OnlineWallpaperAdapter newAdapter = new OnlineWallpaperAdapter();
+            newAdapter.context = this.context;
+            newAdapter.cache = new HashMap<>();
+            newAdapter.wallpapers = this.wallpaperList;
+            int columns = this.context.getResources().getInteger(R.integer.theme_gire_wallpaper_column);
+            // Cell size: screen width minus 10dp gaps, split by column count, scaled to 80%
+            newAdapter.itemSize = (int) ((int) ((PrefsHelper.screenWidth - (columns + 1) * 10 * PrefsHelper.density) / columns) * 0.8F);
+            newAdapter.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+            this.adapter = newAdapter;
+            this.gridView.setAdapter(newAdapter);
+            this.needsReload = false;
+        }
+    }
+
+    @Override
+    public final void refresh() {
+        this.reloadWallpaperList();
+        if (this.adapter != null) {
+            this.adapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Empties the current list, then swaps in a new list when the config is non-empty; with an
+     * empty or missing config the result is an empty list.
+     */
+    public final void reloadWallpaperList() {
+        if (this.wallpaperList != null) {
+            this.wallpaperList.clear();
+        } else {
+            this.wallpaperList = new ArrayList();
+        }
+        final String config = WallpaperUtils.readConfig();
+        if (config != null && config.length() != 0) {
+            this.wallpaperList = new ArrayList(WallpaperUtils.parseWallpapers(config));
+        }
+    }
+
+    @Override
+    public final void onItemClick(final AdapterView adapterView, final View view, final int n, final long n2) {
+        final Intent intent = new Intent(this.getContext(), WallpaperSetActivity.class);
+        // The grid cell's tag carries the item data that WallpaperSetActivity reads back as
+        // "wallpaper_data".
+        intent.putExtra("wallpaper_data", (Serializable) view.getTag());
+        ((Activity) this.getContext()).startActivityForResult(intent, 1);
+    }
+}

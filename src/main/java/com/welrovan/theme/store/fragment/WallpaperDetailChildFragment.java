@@ -1,0 +1,136 @@
+package com.welrovan.theme.store.fragment;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.b;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.regex.Pattern;
+
+import launcher.novel.launcher.app.v2.R;
+
+import unnamed.AdUtils;
+import unnamed.CoroutineDispatcher;
+import unnamed.CoroutineHolder;
+import unnamed.CoroutineScope;
+import unnamed.DataBindingUtil;
+import unnamed.ExecContext;
+import unnamed.FragmentWallpaperDetailBinding;
+import unnamed.IconItem;
+import unnamed.ItemDecoration;
+import unnamed.LiveEffectUtils;
+import unnamed.LoadWallpapersCoroutine;
+import unnamed.MainDispatchers;
+import unnamed.Scopes;
+import unnamed.StringUtils;
+import unnamed.ThemeHolder;
+import unnamed.UiCallbackDispatcher;
+import unnamed.ViewClickHandler;
+import unnamed.ViewDataBinding;
+import unnamed.WallpaperAdapter;
+import unnamed.WallpaperUtils;
+
+/**
+ * Shows the details of one wallpaper, with a like toggle, like count, cleaned title and a
+ * staggered grid of wallpapers loaded in the background.
+ */
+public final class WallpaperDetailChildFragment extends b implements CoroutineScope {
+
+    public final CoroutineHolder scope = AdUtils.mainScope();
+    public IconItem wallpaperData;
+    public FragmentWallpaperDetailBinding binding;
+    public final ItemDecoration itemDecoration = new ItemDecoration();
+    public final StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager();
+    public final WallpaperAdapter adapter = new WallpaperAdapter(this);
+    public final ArrayList items = new ArrayList();
+
+    @Override
+    public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Log.i("测试", "WallpaperDetailChildFragment onCreateView: ");
+        String argKey = "wallpaper_data";
+        Serializable serializable = this.X().getSerializable(argKey);
+        this.wallpaperData = (IconItem)serializable;
+        ViewDataBinding viewBinding = DataBindingUtil.b(inflater, R.layout.layout_wp_detail_fragment, container, false);
+        this.binding = (FragmentWallpaperDetailBinding)viewBinding;
+
+        ArrayList items_ =  this.items;
+        // Cleared on each view creation because this list belongs to the fragment and outlives its
+        // view, so stale entries would show twice.
+        items_.clear();
+        this.getBinding().wallpaperList.s0(this.adapter);
+        this.getBinding().wallpaperList.u0(this.layoutManager);
+        this.getBinding().wallpaperList.k(this.itemDecoration);
+
+        // The liked state is read from storage by title and not taken from the argument, so the
+        // icon matches what was saved.
+        this.getWallpaperData().liked = WallpaperUtils.isLiked(this.s(), getWallpaperData().title);
+        boolean liked = this.getWallpaperData().liked;
+        int iconRes = liked ? R.drawable.ic_love_selected : R.drawable.ic_love;
+        this.getBinding().likeButton.setImageResource(iconRes);
+        this.getBinding().likeButton.setOnClickListener((new ViewClickHandler(28, this)));
+        TextView likeCountView = this.getBinding().likeCount;
+        String likeCountText = String.valueOf(this.getWallpaperData().likeCount);
+        likeCountView.setText(likeCountText);
+        // Strips bracketed parts such as "(...)" from the title
+        String regex = "\\s*\\(.*?\\)";
+        Pattern pattern = Pattern.compile(regex);
+
+        TextView titleView = getBinding().title;
+        String title = this.getWallpaperData().title;
+        String strippedTitle = pattern.matcher(title).replaceAll("");
+        titleView.setText(StringUtils.trim(strippedTitle).toString());
+        ThemeHolder toolbar = new ThemeHolder();
+
+        // Works on a copy of the shared cached list, so the loader does not change the cache
+        // itself.
+        toolbar.wallpapers = new ArrayList(WallpaperUtils.cachedWallpapers);
+        String message = "WallpaperDetailChildFragment onCreateView: ";
+        message += getWallpaperData().info;
+        Log.i("测试", message);
+
+        CoroutineDispatcher dispatcher = MainDispatchers.defaultDispatcher;
+
+        AdUtils.launch(this, Scopes.mainDispatcher, new LoadWallpapersCoroutine(toolbar, this, null, 6), 2)
+                .onCompletion(new UiCallbackDispatcher(9, this));
+
+        View root = this.getBinding().u;
+        return root;
+    }
+
+    @Override
+    public final void T(View view, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public final ExecContext u() {
+        return this.scope.context;
+    }
+
+    public final FragmentWallpaperDetailBinding getBinding() {
+        FragmentWallpaperDetailBinding binding = this.binding;
+        if(binding == null) {
+            LiveEffectUtils.throwUninitialized("binding");
+            throw null;
+        }
+
+        return binding;
+    }
+
+    public final IconItem getWallpaperData() {
+        // Fails fast if it is called before K has read the argument.
+        IconItem data = this.wallpaperData;
+        if(data == null) {
+            LiveEffectUtils.throwUninitialized("wallpaperData");
+            throw null;
+        }
+
+        return data;
+    }
+}

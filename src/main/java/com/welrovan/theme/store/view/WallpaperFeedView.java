@@ -1,0 +1,144 @@
+package com.welrovan.theme.store.view;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+
+import com.welrovan.theme.store.TabView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import launcher.novel.launcher.app.v2.R;
+
+import unnamed.AdUtils;
+import unnamed.ChooseItemComparator;
+import unnamed.CoroutineScope;
+import unnamed.DataBindingUtil;
+import unnamed.ExecContext;
+import unnamed.IconItem;
+import unnamed.IntKeyHolder;
+import unnamed.ListExtensions;
+import unnamed.LiveEffectUtils;
+import unnamed.ScopeHolder;
+import unnamed.Scopes;
+import unnamed.ThemeFeedBinding;
+import unnamed.ViewDataBinding;
+import unnamed.WallpaperFeedAdapter;
+import unnamed.WallpaperLoadCallback;
+import unnamed.WallpaperLoadTask;
+import unnamed.WallpaperUtils;
+
+/**
+ * 首页壁纸分类现实瀑布流
+ * The homepage wallpaper classification screen waterfall
+ */
+public final class WallpaperFeedView extends TabView implements CoroutineScope {
+   public static final int DEFAULT_STATE = 0;
+   public final ScopeHolder scope = AdUtils.createScope();
+   public final ArrayList wallpaperList = new ArrayList();
+   public final WallpaperFeedAdapter scrollCallback = new WallpaperFeedAdapter(this);
+   public final ThemeFeedBinding binding;
+   public final int itemPadding;
+   public final int spanCount;
+
+   public static final void loadWallpapers(WallpaperFeedView view) {
+      view.getContext();
+      String json = WallpaperUtils.readConfig();
+      ArrayList result = new ArrayList();
+      if (json != null) {
+         ArrayList parsed = WallpaperUtils.parseWallpapers(json);
+         ArrayList topItems = new ArrayList();
+         ArrayList secondaryItems = new ArrayList();
+         ArrayList remainingItems = new ArrayList();
+         // Items beyond six are sorted and the last one goes to secondaryItems (up to six), then
+         // to remainingItems.
+         for (IconItem item : (ArrayList<IconItem>) parsed) {
+            topItems.add(item);
+            if (topItems.size() > 6) {
+               // Keep the six best items on top; the overflow goes to the next groups
+               IntKeyHolder keyHolder = new IntKeyHolder(10);
+               ListExtensions.sortWith(topItems, new ChooseItemComparator(1, keyHolder));
+               IconItem removed = (IconItem) topItems.remove(topItems.size() - 1);
+               if (secondaryItems.size() < 6) {
+                  secondaryItems.add(removed);
+                  continue;
+               }
+               remainingItems.add(removed);
+            }
+         }
+         result.addAll(topItems);
+         result.addAll(secondaryItems);
+         // Caps the leftovers at 20 minus the items already placed, but always takes at least one
+         // when any are left.
+         result.addAll(remainingItems.subList(0, Math.min(Math.max(1, 20 - result.size()), remainingItems.size())));
+         // Shuffles the final list, so the sorted order is not kept on screen.
+         Collections.shuffle(result);
+      }
+      // Locked because the load runs on the IO dispatcher while other code can read this list.
+      synchronized (view.wallpaperList) {
+         view.wallpaperList.clear();
+         view.wallpaperList.addAll(result);
+      }
+   }
+
+   @Override
+   public ExecContext getCoroutineContext() {
+      return this.scope.context;
+   }
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      // The initial load runs on the IO dispatcher, and onResume reloads it with task variant 2.
+      AdUtils.launch(this, Scopes.ioDispatcher, new WallpaperLoadTask(this, null, 0), 2).invokeOnCompletion(new WallpaperLoadCallback(this, 0));
+   }
+
+   @Override
+   public final void onDestroy() {
+   }
+
+   @Override
+   public final void onStart() {
+   }
+
+   @Override
+   public final void onResume() {
+      AdUtils.launch(this, Scopes.ioDispatcher, new WallpaperLoadTask(this, null, 2), 2).invokeOnCompletion(new WallpaperLoadCallback(this, 1));
+   }
+
+   public WallpaperFeedView(Context context, AttributeSet attrs) {
+      this(context, attrs, 0);
+   }
+
+   public WallpaperFeedView(Context context, AttributeSet attrs, int defStyleAttr) {
+      super(context, attrs, defStyleAttr);
+      this.spanCount = 2;
+      ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.theme_feed_view, this, true);
+      this.binding = (ThemeFeedBinding) inflated;
+      this.itemPadding = (int) context.getResources().getDimension(R.dimen.theme_item_list_padding_start_end);
+      ThemeFeedBinding current = this.binding;
+      if (current == null) {
+         LiveEffectUtils.throwUninitialized("binding");
+         throw null;
+      }
+
+      current.recyclerView.s0(this.scrollCallback);
+      current = this.binding;
+      if (current == null) {
+         LiveEffectUtils.throwUninitialized("binding");
+         throw null;
+      }
+
+      // Note that gridSpan is passed to u0 and layoutManager to k, the reverse of the names used
+      // in ThemeFeedView.
+      current.recyclerView.u0(this.scrollCallback.gridSpan);
+      current = this.binding;
+      if (current == null) {
+         LiveEffectUtils.throwUninitialized("binding");
+         throw null;
+      }
+
+      current.recyclerView.k(this.scrollCallback.layoutManager);
+   }
+}

@@ -1,0 +1,9 @@
+package launcher.novel.launcher.app.setting;
+
+import android.app.Activity;
+
+/**
+ * An activity with no behavior of its own.
+ */
+public class HomeReset extends Activity {
+}

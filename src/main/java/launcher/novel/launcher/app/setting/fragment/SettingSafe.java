@@ -1,0 +1,118 @@
+package launcher.novel.launcher.app.setting.fragment;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import launcher.novel.launcher.app.v2.R;
+
+import unnamed.DeviceProfile;
+import unnamed.FingerprintAuthHelper;
+import unnamed.SettingLayoutSafeBinding;
+import unnamed.ViewClickHandler;
+import unnamed.AppComponentHolder;
+import unnamed.BindingInflater;
+import unnamed.SafePrefListener;
+import unnamed.LayoutBinding;
+import unnamed.LiveEffectUtils;
+import unnamed.AuthCallbackWrapper;
+
+/**
+ * Settings page for the lock, fingerprint unlock and pattern visibility options.
+ */
+public final class SettingSafe extends SettingsFragment {
+  public SettingLayoutSafeBinding safeBinding;
+  public DeviceProfile promptHelper;
+  public FingerprintAuthHelper fingerprintCore;
+
+  public final SettingLayoutSafeBinding getBinding() {
+    SettingLayoutSafeBinding binding = this.safeBinding;
+    if (binding != null) {
+      return binding;
+    }
+    LiveEffectUtils.throwUninitialized("settingSafeBinding");
+    throw null;
+  }
+
+  @Override public final String getTitle() {
+    Context context = s();
+    context.getClass();
+    String string = context.getResources().getString(R.string.pref_safe_privacy);
+    return string;
+  }
+
+  @Override public final View K(LayoutInflater layoutInflater, ViewGroup viewGroup,
+      Bundle bundle) {
+    LayoutBinding binding = BindingInflater.inflate(layoutInflater, R.layout.setting_layout_safe, viewGroup, false);
+    this.safeBinding = (SettingLayoutSafeBinding) binding;
+    // The device profile has to be taken from the app component before the fingerprint helper is
+    // built.
+    DeviceProfile profile = AppComponentHolder.getInstance(s()).component.getDeviceProfile(s());
+    this.promptHelper = profile;
+    this.fingerprintCore = new FingerprintAuthHelper(s());
+
+    SettingLayoutSafeBinding safeLayoutBinding = this.getBinding();
+    SafePrefListener lockListener = new SafePrefListener(this, 0);
+    safeLayoutBinding.lockPref.onPrefClickListener = lockListener;
+    getBinding().lockPref.setOnClickListener(new ViewClickHandler(22, this));
+
+    FingerprintAuthHelper fingerprintAuthHelper = this.fingerprintCore;
+    if (fingerprintAuthHelper == null) {
+      LiveEffectUtils.throwUninitialized("mFingerprintCore");
+      throw null;
+    } else if (!fingerprintAuthHelper.isSupported) {
+      SettingLayoutSafeBinding safeLayoutBinding2 = this.getBinding();
+      safeLayoutBinding2.fingerprintPref.setEnabled(false);
+    }
+    FingerprintAuthHelper fingerprintAuthHelper2 = this.fingerprintCore;
+    if (fingerprintAuthHelper2 != null) {
+      // Release any pending authentication and its callbacks
+      CancellationSignal signal = fingerprintAuthHelper2.cancellationSignal;
+      // State 1 marks the helper as cancelled. The check means an authentication that was already
+      // cancelled is not cancelled a second time.
+      if (signal != null && fingerprintAuthHelper2.state != 1) {
+        fingerprintAuthHelper2.state = 1;
+        signal.cancel();
+        fingerprintAuthHelper2.cancellationSignal = null;
+      }
+      // The helper is only used for the support check, so every reference it holds, including the
+      // context, is cleared right after. Later code must not use fingerprintCore for
+      // authentication.
+      fingerprintAuthHelper2.resultListener = null;
+      fingerprintAuthHelper2.authCallback = null;
+      fingerprintAuthHelper2.fingerprintManager = null;
+      fingerprintAuthHelper2.cancellationSignal = null;
+      fingerprintAuthHelper2.context = null;
+      AuthCallbackWrapper wrapper = fingerprintAuthHelper2.callbackWrapper;
+      if (wrapper != null) {
+        wrapper.callback = null;
+        wrapper.handler = null;
+        wrapper.target = null;
+        fingerprintAuthHelper2.callbackWrapper = null;
+      }
+      SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(s());
+      String key = "pref_unlock_by_fingerprint";
+      // Fingerprint unlock defaults to off, and pattern visibility below defaults to on.
+      boolean unlockByFingerprint = defaultSharedPreferences.getBoolean(key, false);
+      this.getBinding().fingerprintPref.setChecked(unlockByFingerprint);
+      // Each switch is set to its stored value before its listener is attached, so setting the
+      // initial state does not fire the listener.
+      this.getBinding().fingerprintPref.onChangeListener = new SafePrefListener(this, 1);
+      SharedPreferences defaultSharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(s());
+      String key2 = "pref_pattern_visible";
+      boolean patternVisible = defaultSharedPreferences2.getBoolean(key2, true);
+      this.getBinding().patternVisiblePref.setChecked(patternVisible);
+      this.getBinding().patternVisiblePref.onChangeListener = new SafePrefListener(this, 2);
+      SettingLayoutSafeBinding safeLayoutBinding3 = this.getBinding();
+      return safeLayoutBinding3.root;
+    }
+    // This branch cannot be reached, because fingerprintCore was assigned a new object above.
+    LiveEffectUtils.throwUninitialized("mFingerprintCore");
+    throw null;
+  }
+}

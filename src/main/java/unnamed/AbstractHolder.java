@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base for holders; adds nothing to HolderBase.
+ */
+public abstract class AbstractHolder extends HolderBase {
+}

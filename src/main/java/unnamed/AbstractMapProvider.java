@@ -1,0 +1,14 @@
+package unnamed;
+
+import j$.util.DesugarCollections;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public abstract class AbstractMapProvider implements LazyHolder {
+    public final Map map;
+
+    public AbstractMapProvider(LinkedHashMap map) {
+        this.map = DesugarCollections.unmodifiableMap(map);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class AdIdUnavailableException extends Exception {
+	public AdIdUnavailableException(String str) {
+		super(str);
+	}
+}

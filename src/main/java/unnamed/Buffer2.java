@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class Buffer2 implements Sink {
+    @Override
+    public void write(Buffer source, long byteCount) {
+        source.getClass();
+        source.skip(byteCount);
+    }
+
+    @Override
+    public void flush() {
+    }
+
+    @Override
+    public Timeout timeout() {
+        return Timeout.NONE;
+    }
+
+    @Override
+    public void close() {
+    }
+}

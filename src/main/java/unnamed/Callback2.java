@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method event callback.
+ */
+public interface Callback2 {
+    void handle(CallbackEvent event);
+}

@@ -1,0 +1,361 @@
+package unnamed;
+
+import android.graphics.drawable.ColorDrawable;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.bumptech.glide.manager.SupportRequestManagerFragment;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.galnerel.edit.studio.MainActivity;
+import com.galnerel.edit.studio.bean.Blur;
+import com.galnerel.edit.studio.fragment.LogoBlurBottomSheetFragment;
+import com.welrovan.theme.store.MineTabActivity;
+import com.tortadex.preview.PreviewActivity;
+import com.tortadex.rgbLight.RGBLightSettingActivity;
+import com.tortadex.wallpaper.WallpaperItem;
+
+import j$.util.Objects;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.WeakHashMap;
+
+/**
+ * One class implements many callback interfaces; kind and payload decide which methods are
+ * meaningful. Each method casts payload to the type it expects, so a method called on an instance
+ * built for another kind throws ClassCastException.
+ */
+public final class CallbackAdapter3 implements Callback, WindowInsetsListener, Listener, Action, ScoreEvaluator, Receiver, ResultMapper, Responder, Watcher, Hook, Subscriber, Sink, Notifier, Delegate {
+    public static volatile CallbackAdapter3 instance;
+    public static final Lock onPressed = new Lock(11);
+    public final int kind;
+    public Object payload;
+
+    public CallbackAdapter3(int kind) {
+        this.kind = kind;
+        // Kind 24 leaves payload null; kinds not listed get a ConfigChannel.
+        switch (kind) {
+            case 11:
+                Integer num = 18;
+                Integer num2 = 15;
+                Integer num3 = 12;
+                // Pairs of threshold and value in ascending threshold order, e.g. 41 maps to 15
+                // and 101 to 12; the order of this list is what Scoring.score receives.
+                this.payload = ArrayUtils.asList(new TimedValue[]{new TimedValue(0, num), new TimedValue(41, num2), new TimedValue(61, 10), new TimedValue(101, num3), new TimedValue(131, num2), new TimedValue(181, num), new TimedValue(251, num2), new TimedValue(301, num3), new TimedValue(360, num3)});
+                return;
+            case 13:
+                this.payload = new HashMap();
+                return;
+            case 23:
+                this.payload = new ThreadLocal();
+                return;
+            case 24:
+                return;
+            default:
+                this.payload = new ConfigChannel();
+                return;
+        }
+    }
+
+    public CallbackAdapter3(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    /**
+     * Kind 25 holds the group's overlay rather than the group itself.
+     */
+    public CallbackAdapter3(ViewGroup group) {
+        this.kind = 25;
+        this.payload = group.getOverlay();
+    }
+
+    // Each of the following hands a copy of the arguments on once per registered instance.
+    public static void logVerbose(Object... args) {
+        // The loop variable is not used; every pass forwards the same copied arguments.
+        for (CallbackAdapter3 tree : SharedPoolHolder.pools) {
+            Object[] copy = Arrays.copyOf(args, args.length);
+            logVerbose(copy);
+        }
+    }
+
+    public static void logDebug(Object... args) {
+        for (CallbackAdapter3 tree : SharedPoolHolder.pools) {
+            Object[] copy = Arrays.copyOf(args, args.length);
+            logDebug(copy);
+        }
+    }
+
+    public static void logInfo(Object... args) {
+        for (CallbackAdapter3 tree : SharedPoolHolder.pools) {
+            Object[] copy = Arrays.copyOf(args, args.length);
+            logInfo(copy);
+        }
+    }
+
+    public static void logWarn(Object... args) {
+        for (CallbackAdapter3 tree : SharedPoolHolder.pools) {
+            Object[] copy = Arrays.copyOf(args, args.length);
+            logWarn(copy);
+        }
+    }
+
+    public static void logError(Object... args) {
+        for (CallbackAdapter3 tree : SharedPoolHolder.pools) {
+            Object[] copy = Arrays.copyOf(args, args.length);
+            logError(copy);
+        }
+    }
+
+    public static void logAssert(Object... args) {
+        for (CallbackAdapter3 tree : SharedPoolHolder.pools) {
+            Object[] copy = Arrays.copyOf(args, args.length);
+            logAssert(copy);
+        }
+    }
+
+    public static void logWtf(Object... args) {
+        for (CallbackAdapter3 tree : SharedPoolHolder.pools) {
+            Object[] copy = Arrays.copyOf(args, args.length);
+            logWtf(copy);
+        }
+    }
+
+    @Override
+    public final void onColorChanged(int i) {
+        ColorSlot slot = (ColorSlot) this.payload;
+        ((ImageView) slot.preview).setImageDrawable(new ColorDrawable(i));
+        RGBLightSettingActivity activity = (RGBLightSettingActivity) slot.activity;
+        activity.colors[slot.index] = i;
+        // The first colour is mirrored into the last slot so the colour ring closes on itself;
+        // with a one-element array both writes hit index 0.
+        if (slot.index == 0) {
+            int[] colors = activity.colors;
+            colors[colors.length - 1] = i;
+        }
+        activity.lightView.getRenderer().setColors(activity.colors);
+    }
+
+    @Override
+    public final double evaluate(Sample sample) {
+        // Payload must be the kind-11 threshold list.
+        return Scoring.score(sample.value, (List) this.payload);
+    }
+
+    @Override
+    public final void onError() {
+        PreviewActivity previewActivity = (PreviewActivity) this.payload;
+        previewActivity.progressButton.setClickable(true);
+        previewActivity.progressButton.setState(0);
+        Toast.makeText(previewActivity, "error", 1).show();
+    }
+
+    @Override
+    public final void onDismiss() {
+    }
+
+    @Override
+    public final Object emit(Object obj, Resumable continuation) {
+        List<AppInfo2> list = (List) obj;
+        MainActivity mainActivity = (MainActivity) this.payload;
+        // Confirm is enabled only while the list is non-empty.
+        mainActivity.getBinding().confirmButton.setEnabled(!list.isEmpty());
+        AppInfo2 match = null;
+        // Only the first app that has an edited icon or is already selected is queued; later
+        // matches are ignored.
+        for (AppInfo2 candidate : list) {
+            if ((candidate.icon instanceof EditedIcon) || ((UiState) mainActivity.getUiState().getValue()).getSelectedApps().containsKey(candidate.component.toString())) {
+                match = candidate;
+                break;
+            }
+        }
+        Log.i(mainActivity.tag, "initObserver:apps change " + list.size() + " " + match);
+        if (match != null) {
+            mainActivity.iconQueue.enqueue(match);
+        }
+        return KotlinUnit.INSTANCE;
+    }
+
+    @Override
+    public final boolean closeDrawer(View view) {
+        DrawerLayout drawerLayout = (DrawerLayout) this.payload;
+        // Returns false without closing when the view is not a drawer or its lock mode is 2.
+        if (!DrawerLayout.i(view) || drawerLayout.f(view) == 2) {
+            return false;
+        }
+        drawerLayout.b(view, true);
+        return true;
+    }
+
+    @Override
+    public final void consume(long time, BitReader reader) {
+        BitmapUtils.process(time, reader, (SampleSource[]) ((BadgeModel) this.payload).outputs);
+    }
+
+    @Override
+    public final void onSuccess(ArrayList arrayList) {
+        PreviewActivity previewActivity = (PreviewActivity) this.payload;
+        previewActivity.progressButton.setClickable(true);
+        previewActivity.progressButton.setState(3);
+        previewActivity.progressButton.setVisibility(8);
+        ArrayList files = LiveEffectUtils.listFiles(previewActivity, previewActivity.wallpaperItem.kind, previewActivity.wallpaperItem.name);
+        boolean valid = LiveEffectUtils.isValid(files);
+        // Exactly one of the two views gets the files: particle view when valid, earth view
+        // otherwise; the other is bound to null.
+        previewActivity.particleView.bind(valid ? files : null);
+        previewActivity.earthView.bind(valid ? null : files);
+        previewActivity.wallpaperItem.ready = true;
+        WallpaperItem item = previewActivity.wallpaperItem;
+        String path = LiveEffectUtils.getPath(previewActivity, item.name);
+        WallpaperItem current = previewActivity.wallpaperItem;
+        current.path = path;
+        LiveEffectUtils.save(previewActivity, current);
+        // The saved item is applied only when it is the selected one.
+        if (PrefsHelper.isSelected(previewActivity, previewActivity.wallpaperItem.name)) {
+            LiveEffectUtils.apply(previewActivity, previewActivity.wallpaperItem);
+        }
+    }
+
+    @Override
+    public final Object getPayload() {
+        return this.payload;
+    }
+
+    @Override
+    public final void onProgress(int i) {
+        ((PreviewActivity) this.payload).progressButton.showProgress("", i);
+    }
+
+    @Override
+    public final long now(long time) {
+        FrameIndex frameIndex = (FrameIndex) this.payload;
+        String description = Constants.DESCRIPTION;
+        long scaled = time * frameIndex.rate;
+        // Converts time to a frame index, clamped to 0..count-1. With rate 30 and time 2,000,000,
+        // 60,000,000 / 1,000,000 gives frame 60, capped at count-1. A count of 0 yields max(0,
+        // -1), so 0.
+        return Math.max(0L, Math.min(scaled / 1000000L, frameIndex.count - 1L));
+    }
+
+    @Override
+    public final void dispatch(PurchaseResult result, List list) {
+        PurchaseHandler handler = (PurchaseHandler) this.payload;
+        BillingManager.handlePurchases(handler.manager, result, list);
+    }
+
+    @Override
+    public final void onComplete() {
+        MineTabActivity mineTabActivity = (MineTabActivity) this.payload;
+        mineTabActivity.selectPage(mineTabActivity.tabViews.indexOf(mineTabActivity.themeTabView));
+    }
+
+    public final float getAnimatedValue(View view, String str) {
+        HashMap hashMap = (HashMap) this.payload;
+        // Returns NaN when the view, the key or a non-empty value array is missing; callers must
+        // test with isNaN, not ==.
+        if (hashMap.containsKey(view)) {
+            HashMap values = (HashMap) hashMap.get(view);
+            if (values != null && values.containsKey(str)) {
+                float[] fArr = (float[]) values.get(str);
+                if (!(fArr == null || fArr.length <= 0)) {
+                    return fArr[0];
+                }
+            }
+        }
+        return Float.NaN;
+    }
+
+    @Override
+    public final void setParam(String str, float f) {
+        LogoBlurBottomSheetFragment fragment = (LogoBlurBottomSheetFragment) this.payload;
+        switch (str) {
+            case "vertical_dist":
+                // Offsets arrive as 0..100 slider values centred on 50, so 50 means no offset.
+                fragment.getBlur().setOffsetY(f - 50.0F);
+                return;
+            case "angle":
+                // An angle slider value of 180 maps to 0 degrees.
+                fragment.getBlur().setAngle(f - 180.0F);
+                return;
+            case "scale": {
+                Blur blur = fragment.getBlur();
+                float size = f / 100.0F;
+                // Size is a percentage floored at 0.1, so 5 becomes 0.1, not 0.05.
+                blur.setSize(size < 0.1F ? 0.1F : size);
+                return;
+            }
+            case "horizon_dist":
+                fragment.getBlur().setOffsetX(f - 50.0F);
+                return;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final InsetsSnapshot warn(View view, InsetsSnapshot insets) {
+        switch (this.kind) {
+            case 5:
+                CloseOnTouchDialog closeOnTouchDialog = (CloseOnTouchDialog) this.payload;
+                InsetsSheetCallback callback = closeOnTouchDialog.insetsCallback;
+                if (callback != null) {
+                    // The old callback is removed before a new one is made so the behaviour never
+                    // keeps two for one dialog.
+                    closeOnTouchDialog.behavior.h0.remove(callback);
+                }
+                callback = new InsetsSheetCallback(closeOnTouchDialog.bottomSheet, insets);
+                closeOnTouchDialog.insetsCallback = callback;
+                callback.attach(closeOnTouchDialog.getWindow());
+                callback = closeOnTouchDialog.insetsCallback;
+                BottomSheetBehavior bottomSheetBehavior = closeOnTouchDialog.behavior;
+                ArrayList arrayList = bottomSheetBehavior.h0;
+                // Guards against adding the same callback twice.
+                if (!arrayList.contains(callback)) {
+                    arrayList.add(callback);
+                }
+                return insets;
+            default:
+                CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) this.payload;
+                WeakHashMap weakHashMap = ViewHelper.cache;
+                // Insets are kept only when the layout fits system windows; layout is requested
+                // only on an actual change.
+                InsetsSnapshot appliedInsets = collapsingToolbarLayout.getFitsSystemWindows() ? insets : null;
+                if (!Objects.equals(collapsingToolbarLayout.J, appliedInsets)) {
+                    collapsingToolbarLayout.J = appliedInsets;
+                    collapsingToolbarLayout.requestLayout();
+                }
+                // Insets are consumed here, so children do not see them.
+                return insets.impl.consume();
+        }
+    }
+
+    @Override
+    public final String toString() {
+        switch (this.kind) {
+            case 22:
+                return super.toString() + "{fragment=" + ((SupportRequestManagerFragment) this.payload) + "}";
+            default:
+                return super.toString();
+        }
+    }
+
+    public final void reload() {
+        ((ContentLoader) this.payload).adapter.refresh();
+    }
+
+    public final void setTag(String str) {
+        // Sets the tag on every pooled instance; each pooled payload must be a ThreadLocal, as
+        // kind 23 creates.
+        for (CallbackAdapter3 callbackAdapter3 : SharedPoolHolder.pools) {
+            ((ThreadLocal) callbackAdapter3.payload).set(str);
+        }
+    }
+}

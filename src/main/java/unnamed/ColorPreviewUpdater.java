@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.graphics.Color;
+
+import com.galnerel.edit.studio.MainActivity;
+import com.galnerel.edit.studio.fragment.ColorEditBottomSheetFragment;
+
+/**
+ * One listener class serves two color swatches, chosen by index.
+ */
+public final class ColorPreviewUpdater implements Listener2 {
+    public final int index;
+    public final ColorEditBottomSheetFragment fragment;
+
+    public ColorPreviewUpdater(ColorEditBottomSheetFragment colorEditBottomSheetFragment, int i) {
+        this.index = i;
+        this.fragment = colorEditBottomSheetFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Index 0 paints backgroundText with hex entry 1; any other index paints backButton with
+        // entry 0. Color.parseColor throws IllegalArgumentException on a malformed hex string.
+        switch (this.index) {
+            case 0:
+                ColorEditBottomSheetFragment colorEditBottomSheetFragment = this.fragment;
+                colorEditBottomSheetFragment.getBinding().backgroundText.setBackgroundColor(Color.parseColor((String) colorEditBottomSheetFragment.getColorInfo().getHexCode().get(1)));
+                int noFlag = MainActivity.NO_FLAG;
+                // Refreshes after the color change for either swatch.
+                BootStateHelper.refresh(colorEditBottomSheetFragment.Y());
+                return KotlinUnit.INSTANCE;
+            default:
+                ColorEditBottomSheetFragment colorEditBottomSheetFragment2 = this.fragment;
+                colorEditBottomSheetFragment2.getBinding().backButton.setBackgroundColor(Color.parseColor((String) colorEditBottomSheetFragment2.getColorInfo().getHexCode().get(0)));
+                int noFlag2 = MainActivity.NO_FLAG;
+                BootStateHelper.refresh(colorEditBottomSheetFragment2.Y());
+                return KotlinUnit.INSTANCE;
+        }
+    }
+}

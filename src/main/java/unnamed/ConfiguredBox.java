@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ConfiguredBox extends BaseBuilder {
+    public ConfiguredBox(BaseMessage message) {
+        super(message);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** supplies a layout spec */
+public interface DataProvider {
+
+    /**
+     * Returns the layout spec.
+     */
+    TextDrawable getLayoutSpec();
+
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** item type with no members of its own */
+public final class DefaultItem extends BaseItem {}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Immutable wrapper around one boolean flag.
+ */
+public final class FlagHolder {
+    public final boolean enabled;
+
+    public FlagHolder(final boolean enabled) {
+        this.enabled = enabled;
+    }
+}

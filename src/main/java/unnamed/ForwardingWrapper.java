@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseBuilder and only fixes the constructor argument.
+ */
+public final class ForwardingWrapper extends BaseBuilder {
+    public ForwardingWrapper(vi5 message) {
+        super(message);
+    }
+}

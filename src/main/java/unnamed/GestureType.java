@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Gesture kinds; declaration order fixes each ordinal.
+ */
+public enum GestureType {
+    NONE,
+    SHAKE,
+    FLICK;
+
+    private GestureType() {
+    }
+}

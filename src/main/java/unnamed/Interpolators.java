@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.LinearInterpolator;
+
+public abstract class Interpolators {
+    public static final LinearInterpolator linearInterpolator = new LinearInterpolator();
+    public static final CurveInterpolator accelerateInterpolator = new CurveInterpolator(1);
+    public static final CurveInterpolator anticipateInterpolator = new CurveInterpolator(0);
+    public static final CurveInterpolator overshootInterpolator = new CurveInterpolator(2);
+    public static final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
+
+    /**
+     * Linear interpolation: lerp(10, 20, 0.25) should give 12.5 when linearMap computes start +
+     * (end - start) * fraction.
+     */
+    public static float lerp(float start, float end, float fraction) {
+        return xy.linearMap(end, start, fraction, start);
+    }
+
+    /**
+     * Maps x from [minX, maxX] onto [a, b], clamping outside that range; for example minX 0, maxX
+     * 100, x 50 gives the midpoint of a and b. It needs maxX > minX.
+     */
+    public static float clampedLerp(float a, float b, float minX, float maxX, float x) {
+        if (x <= minX) {
+            return a;
+        }
+        if (x >= maxX) {
+            return b;
+        }
+        return lerp(a, b, (x - minX) / (maxX - minX));
+    }
+
+    public static int lerpInt(int start, float progress, int end) {
+        // Rounds the scaled difference: start 0, end 10, progress 0.25 gives 0 + round(2.5) = 3.
+        return start + Math.round((end - start) * progress);
+    }
+}

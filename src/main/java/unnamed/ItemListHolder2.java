@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class ItemListHolder2 {
+
+    public ArrayList items;
+}

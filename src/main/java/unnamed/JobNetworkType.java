@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Network and device conditions a job can require.
+ */
+public enum JobNetworkType {
+    NETWORK_UNMETERED,
+    DEVICE_IDLE,
+    DEVICE_CHARGING
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+public final class LauncherConfigMessage extends vi5 {
+    private static final LauncherConfigMessage defaultInstance;
+    private static volatile MessageParser parser;
+    private int zzc;
+    private String zzd = "";
+
+    static {
+        LauncherConfigMessage launcherConfigMessage = new LauncherConfigMessage();
+        defaultInstance = launcherConfigMessage;
+        vi5.l(LauncherConfigMessage.class, launcherConfigMessage);
+    }
+
+    @Override
+    public final Object t(int method, vi5 arg) {
+        int z = ProtoUtil.toMethodIndex(method);
+        if (z == 0) {
+            return (byte) 1;
+        }
+
+        switch (z) {
+            case 2:
+                return new ak5(defaultInstance, "", new Object[]{"", ""});
+            case 3:
+                return new LauncherConfigMessage();
+            case 4:
+                return new ProtoBuilder(defaultInstance);
+
+            case 5:
+                return defaultInstance;
+
+            case 6:
+                MessageParser messageParser = parser;
+                if (messageParser == null) {
+                    synchronized (LauncherConfigMessage.class) {
+                        messageParser = parser;
+                        if (messageParser == null) {
+                            messageParser = new ReflectiveParser();
+                            parser = messageParser;
+                        }
+                    }
+                }
+                return messageParser;
+
+        }
+        throw null;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum LoopControl {
+    SKIP, TERMINATE;
+
+    LoopControl() {
+    }
+}

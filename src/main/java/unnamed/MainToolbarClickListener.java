@@ -1,0 +1,153 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.galnerel.edit.studio.MainActivity;
+import com.galnerel.edit.studio.bean.IconConfig;
+import com.galnerel.edit.studio.preview.IconPreviewFragment;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * One click handler per toolbar action; the mode chosen at construction picks the branch in
+ * onClick, and values above 6 send the apply broadcast.
+ */
+public final class MainToolbarClickListener implements View.OnClickListener {
+    public final int mode;
+    public final MainActivity activity;
+
+    public MainToolbarClickListener(MainActivity mainActivity, int i) {
+        this.mode = i;
+        this.activity = mainActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                int i = MainActivity.NO_FLAG;
+                // Zoom out by 0.1 per click, floored at 0.5, so the label never drops below 50%.
+                float scaleX = this.activity.getBinding().previewView.getScaleX() - 0.1f;
+                if (scaleX < 0.5f) {
+                    scaleX = 0.5f;
+                }
+                // The label shows the scale as a rounded percent, e.g. 0.7 becomes "70%".
+                this.activity.getBinding().zoomLabel.setText(MpegTables.roundToInt(100.0f * scaleX) + "%");
+                this.activity.getBinding().previewView.animate().scaleX(scaleX).scaleY(scaleX).setDuration(200L).start();
+                return;
+            case 1:
+                int i2 = MainActivity.NO_FLAG;
+                // Zoom in by 0.1 per click, capped at 2.0, i.e. 200%.
+                float scaleX2 = this.activity.getBinding().previewView.getScaleX() + 0.1f;
+                if (scaleX2 > 2.0f) {
+                    scaleX2 = 2.0f;
+                }
+                this.activity.getBinding().zoomLabel.setText(MpegTables.roundToInt(100.0f * scaleX2) + "%");
+                this.activity.getBinding().previewView.animate().scaleX(scaleX2).scaleY(scaleX2).setDuration(200L).start();
+                return;
+            case 2:
+                MutableValue packs = this.activity.packsState;
+                MutableValue selected = this.activity.loadedState;
+                ListFlow packsFlow = this.activity.packsFlow;
+                // Nothing happens when the packs list is empty or when pendingMode is at or beyond
+                // the item count or at 5 or more.
+                if (((Collection) packs.getValue()).isEmpty() || this.activity.pendingMode >= ((List) packsFlow.items.getValue()).size() || this.activity.pendingMode >= 5) {
+                    return;
+                }
+                List list = (List) packsFlow.items.getValue();
+                Object value = selected.getValue();
+                list.getClass();
+                // If the current selection is absent, indexOf gives -1 and the search starts from
+                // the first item.
+                int indexOf = list.indexOf(value);
+                Iterable subList = ((List) packsFlow.items.getValue()).subList(indexOf + 1, ((List) packsFlow.items.getValue()).size());
+                Object obj = null;
+                Iterator it = subList.iterator();
+                while (true) {
+                    if (!it.hasNext()) {
+                        break;
+                    }
+                    Object next = it.next();
+                    AppInfo2 appInfo2 = (AppInfo2) next;
+                    // An item matches when it has a custom icon or its component string is a key
+                    // of the settings icon map.
+                    if ((appInfo2.icon instanceof CustomIcon) || ((IconSettings) this.activity.getSettings().getValue()).getIconMap().containsKey(appInfo2.component.toString())) {
+                        obj = next;
+                        break;
+                    }
+                }
+                // Set to null when no later item matches, which leads to the wrap-around search
+                // below.
+                selected.set(obj);
+                if (selected.getValue() != null) {
+                    int i3 = this.activity.pendingMode + 1;
+                    MainActivity mainActivity = this.activity;
+                    mainActivity.pendingMode = i3;
+                    // pendingMode counts successful forward steps and resets to 0 on reaching 5.
+                    if (i3 >= 5) {
+                        mainActivity.pendingMode = 0;
+                        return;
+                    }
+                    return;
+                }
+                // nothing further in the list: wrap around to the first matching item
+                this.activity.pendingMode = 0;
+                Iterator it2 = ((List) packsFlow.items.getValue()).iterator();
+                while (true) {
+                    if (!it2.hasNext()) {
+                        break;
+                    }
+                    Object next2 = it2.next();
+                    AppInfo2 appInfo22 = (AppInfo2) next2;
+                    if ((appInfo22.icon instanceof CustomIcon) || ((IconSettings) this.activity.getSettings().getValue()).getIconMap().containsKey(appInfo22.component.toString())) {
+                        obj = next2;
+                        break;
+                    }
+                }
+                // Stays null if no item in the whole list matches.
+                selected.set(obj);
+                return;
+            case 3:
+                int i4 = MainActivity.NO_FLAG;
+                FragmentHost fragmentHost = this.activity.getFragmentHost();
+                fragmentHost.getClass();
+                // Modes 0 and 1 give the fragment its icon source and icon filter respectively.
+                PreviewCallback previewCallback = new PreviewCallback(this.activity, 0);
+                PreviewCallback filterCallback = new PreviewCallback(this.activity, 1);
+                IconPreviewFragment iconPreviewFragment = new IconPreviewFragment();
+                iconPreviewFragment.iconSource = previewCallback;
+                iconPreviewFragment.iconFilter = filterCallback;
+                iconPreviewFragment.show(fragmentHost, "icon_preview");
+                return;
+            case 4:
+                int i5 = MainActivity.NO_FLAG;
+                this.activity.reloadIcons(false);
+                return;
+            case 5:
+                int i6 = MainActivity.NO_FLAG;
+                this.activity.reloadIcons(true);
+                return;
+            case 6:
+                int i7 = MainActivity.NO_FLAG;
+                this.activity.showSaveDialog("\u65b0\u5efa IconPack");
+                return;
+            default:
+                // Applying is refused with a toast while the activity's saving flag is set.
+                if (this.activity.saving) {
+                    ReceiverCompat.makeToast(this.activity, 1, "\u9700\u8981\u5148\u65b0\u5efaIconPack").show();
+                    return;
+                }
+                Intent intent = new Intent("apply_icon_pack");
+                // The package restriction keeps the broadcast inside this application.
+                intent.setPackage(this.activity.getApplication().getPackageName());
+                IconConfig iconConfig = (IconConfig) this.activity.configState.getValue();
+                // The extra is null when no config is loaded yet.
+                intent.putExtra("extra_icon_pack", iconConfig != null ? iconConfig.getTitle() : null);
+                this.activity.sendBroadcast(intent);
+                return;
+        }
+    }
+}

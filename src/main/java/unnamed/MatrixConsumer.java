@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface MatrixConsumer {
+    void transformPoints(float[] points);
+}

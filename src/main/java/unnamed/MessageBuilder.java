@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class MessageBuilder extends BaseBuilder {
+    public MessageBuilder(GeneratedMessageLite defaultInstance) {
+        super(defaultInstance);
+    }
+}

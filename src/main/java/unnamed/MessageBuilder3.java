@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class MessageBuilder3 extends BaseBuilder {
+    public MessageBuilder3(GeneratedMessageBase obj) {
+        super(obj);
+    }
+}

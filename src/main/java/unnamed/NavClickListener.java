@@ -1,0 +1,166 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.CheckedTextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.media3.ui.TrackSelectionView;
+
+import com.google.android.gms.ads.internal.overlay.zzm;
+import com.welrovan.theme.ThemeLoader;
+import com.welrovan.theme.store.ThemeDownloadActivity;
+import com.midelor.notify.badge.setting.ToolBarActivity;
+import com.tortadex.wallpaper.WallpaperListActivity;
+import com.weather.widget.WidgetWeatherActivity;
+
+import j$.util.Objects;
+
+import java.util.HashMap;
+
+import launcher.novel.launcher.app.CellLayout;
+import launcher.novel.launcher.app.Workspace;
+import launcher.novel.launcher.app.v2.R;
+
+public final class NavClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object target;
+
+    public NavClickListener(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    public NavClickListener(AdOverlayController controller) {
+        this.mode = 8;
+        Objects.requireNonNull(controller);
+        this.target = controller;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        boolean checked = false;
+        NavMenuItem navMenuItem = null;
+        Object target = this.target;
+
+        switch (mode) {
+            case 0:
+                ThemeDownloadActivity activity = (ThemeDownloadActivity) target;
+                ThemeItem themeItem = activity.dataBean;
+                String key = themeItem.themeId;
+                int likeNum = ThemeLoader.getLikeNum(activity, themeItem.likeNum, key);
+                activity.likeCount = likeNum;
+                boolean liked = ThemeLoader.isLiked(activity, activity.dataBean.themeId);
+                activity.liked = liked;
+
+                if (!liked) {
+                    ThemeLoader.addLikedTheme(activity, activity.dataBean);
+                    activity.likeCountText.setText("" + (activity.likeCount + 1));
+                    key = activity.dataBean.themeId;
+                    ThemeLoader.setLikeNum(activity, activity.likeCount + 1, key);
+                    activity.dataBean.likeNum = activity.likeCount + 1;
+                    activity.loveIcon.setImageResource(R.drawable.ic_love_selected);
+                    ThemeLoader.setLiked(activity, activity.dataBean.themeId, true);
+                    activity.dataBean.liked = true;
+                } else {
+                    ThemeLoader.removeLikedTheme(activity, activity.dataBean);
+                    activity.likeCountText.setText("" + (activity.likeCount - 1));
+                    key = activity.dataBean.themeId;
+                    ThemeLoader.setLikeNum(activity, activity.likeCount - 1, key);
+                    activity.dataBean.likeNum = activity.likeCount - 1;
+                    activity.loveIcon.setImageResource(R.drawable.ic_love);
+                    ThemeLoader.setLiked(activity, activity.dataBean.themeId, false);
+                    activity.dataBean.liked = false;
+                }
+
+                activity.loveIcon.startAnimation(
+                        android.view.animation.AnimationUtils.loadAnimation(activity,
+                                R.anim.like_icon_anim));
+                break;
+
+            case 1:
+                ((com.google.android.material.timepicker.l) target).b((Integer) view.getTag(R.id.selection_type));
+                break;
+
+            case 2:
+                ((ToolBarActivity) target).onNavigationClick();
+                break;
+
+            case 3:
+                Toolbar toolbar = (Toolbar) target;
+                androidx.appcompat.widget.j menu = toolbar.W;
+                if (menu != null) navMenuItem = menu.l;
+                if (navMenuItem != null) navMenuItem.collapseActionView();
+                break;
+
+            case 4:
+                TrackSelectionView tsv = (TrackSelectionView) target;
+                CheckedTextView disableCheck = tsv.l;
+                HashMap overrides = tsv.m;
+                CheckedTextView defaultCheck = tsv.k;
+
+                if (view == defaultCheck) {
+                    tsv.n = true;
+                    overrides.clear();
+                } else if (view == disableCheck) {
+                    tsv.n = false;
+                    overrides.clear();
+                } else {
+                    tsv.n = false;
+                    Object tag = view.getTag();
+                    tag.getClass();
+                    throw new ClassCastException();
+                }
+
+                defaultCheck.setChecked(tsv.n);
+                checked = !tsv.n && overrides.size() == 0;
+                disableCheck.setChecked(checked);
+                throw null;
+
+            case 5:
+                ((WallpaperListActivity) target).onBackPressed();
+                break;
+
+            case 6:
+                UnitOptionHolder holder = (UnitOptionHolder) target;
+                CheckedTextView checkedView = holder.unitCheck;
+                checkedView.setChecked(!checkedView.isChecked());
+
+                boolean isChecked = checkedView.isChecked();
+                WidgetWeatherActivity activity2 = holder.activity;
+                if (isChecked) {
+                    activity2.editor.putString("unit", "");
+                    activity2.unit = "";
+                } else {
+                    activity2.editor.putString("unit", "");
+                    activity2.unit = "";
+                }
+                break;
+
+            case 7:
+                Workspace workspace = (Workspace) target;
+                workspace.addEmptyScreen();
+                workspace.refreshScreens();
+                CellLayout cell = (CellLayout) workspace.screens.get(-201L);
+                cell.setBackgroundAlpha(1.0f);
+                cell.contentContainer.setAlpha(1.0f);
+                cell.setCellBackground(workspace.getResources().getDrawable(R.drawable.bg_add_celllayout));
+                break;
+
+            case 8:
+                ((AdOverlayController) target).close(true);
+                break;
+
+            case 9:
+                ((AdEventHandler) target).listener.onEvent();
+                break;
+
+            default:
+                zzm overlay = (zzm) target;
+                overlay.F = 2;
+                overlay.k.finish();
+                break;
+        }
+    }
+}

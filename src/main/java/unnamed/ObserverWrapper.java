@@ -1,0 +1,119 @@
+package unnamed;
+
+/**
+ * Adapts a OneArgFunction to ChangeObserver; kind picks the type the target is cast to, and a
+ * target of the wrong type throws ClassCastException.
+ */
+public final class ObserverWrapper implements ChangeObserver {
+    public final int kind;
+    public final OneArgFunction target;
+
+    public ObserverWrapper(OneArgFunction target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Kind 1 returns the target uncast; kinds other than 0 to 4 are treated as ItemOwner.
+     */
+    public final OneArgFunction getTarget() {
+        int i = this.kind;
+        OneArgFunction t = this.target;
+        if (i == 0) {
+            return (StateOwner) t;
+        }
+        if (i != 1) {
+            if (i == 2) {
+                return (UiCallbackDispatcher) t;
+            }
+            if (i == 3) {
+                return (UiCallbackDispatcher) t;
+            }
+            if (i == 4) {
+                return (ValueOwner) t;
+            }
+            return (ItemOwner) t;
+        }
+        return t;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        int i = this.kind;
+        OneArgFunction a = this.target;
+        if (i == 0) {
+            if ((obj instanceof ChangeObserver) && (obj instanceof ObserverWrapper) && ((StateOwner) a) == ((ObserverWrapper) obj).getTarget()) {
+                return true;
+            }
+            return false;
+        } else if (i == 1) {
+            if ((obj instanceof ChangeObserver) && (obj instanceof ObserverWrapper)) {
+                return a.equals(((ObserverWrapper) obj).getTarget());
+            }
+            return false;
+        } else if (i == 2) {
+            if ((obj instanceof ChangeObserver) && (obj instanceof ObserverWrapper) && ((UiCallbackDispatcher) a) == ((ObserverWrapper) obj).getTarget()) {
+                return true;
+            }
+            return false;
+        } else if (i != 3) {
+            if (i != 4) {
+                if ((obj instanceof ChangeObserver) && (obj instanceof ObserverWrapper) && ((ItemOwner) a) == ((ObserverWrapper) obj).getTarget()) {
+                    return true;
+                }
+                return false;
+            } else if ((obj instanceof ChangeObserver) && (obj instanceof ObserverWrapper) && ((ValueOwner) a) == ((ObserverWrapper) obj).getTarget()) {
+                return true;
+            } else {
+                return false;
+            }
+        } else if ((obj instanceof ChangeObserver) && (obj instanceof ObserverWrapper) && ((UiCallbackDispatcher) a) == ((ObserverWrapper) obj).getTarget()) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        int i = this.kind;
+        OneArgFunction a = this.target;
+        if (i == 0) {
+            return ((StateOwner) a).hashCode();
+        }
+        if (i == 1) {
+            return a.hashCode();
+        }
+        if (i != 2) {
+            if (i != 3) {
+                if (i == 4) {
+                    return ((ValueOwner) a).hashCode();
+                }
+                return ((ItemOwner) a).hashCode();
+            }
+            return ((UiCallbackDispatcher) a).hashCode();
+        }
+        return ((UiCallbackDispatcher) a).hashCode();
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int i = this.kind;
+        OneArgFunction a = this.target;
+        if (i == 0) {
+            ((StateOwner) a).invoke(obj);
+        } else if (i == 1) {
+            a.invoke(obj);
+        } else if (i == 2) {
+            ((UiCallbackDispatcher) a).invoke(obj);
+        } else if (i != 3) {
+            if (i != 4) {
+                ((ItemOwner) a).invoke(obj);
+            } else {
+                ((ValueOwner) a).invoke(obj);
+            }
+        } else {
+            ((UiCallbackDispatcher) a).invoke(obj);
+        }
+    }
+}

@@ -1,0 +1,291 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.support.v4.media.RatingCompat;
+import android.support.v4.os.ResultReceiver;
+import android.util.SparseBooleanArray;
+import android.util.SparseIntArray;
+
+import androidx.databinding.ObservableByte;
+import androidx.databinding.ObservableChar;
+import androidx.databinding.ObservableDouble;
+import androidx.databinding.ObservableFloat;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ObservableLong;
+import androidx.databinding.ObservableShort;
+import androidx.media3.exoplayer.scheduler.Requirements;
+import androidx.media3.extractor.metadata.flac.PictureFrame;
+import androidx.media3.extractor.metadata.id3.PrivFrame;
+import androidx.media3.extractor.metadata.mp4.SmtaMetadataEntry;
+import androidx.media3.extractor.metadata.scte35.PrivateCommand;
+import androidx.media3.extractor.metadata.scte35.SpliceInsertCommand;
+import androidx.media3.extractor.metadata.scte35.SpliceNullCommand;
+import androidx.media3.extractor.metadata.scte35.SpliceScheduleCommand;
+
+import com.google.android.material.datepicker.RangeDateSelector;
+import com.google.android.material.datepicker.SingleDateSelector;
+import com.google.android.material.internal.ParcelableSparseBooleanArray;
+import com.google.android.material.internal.ParcelableSparseIntArray;
+import com.tortadex.particle.PictureParticleItem;
+import com.tortadex.rgbLight.RGBLightItem;
+
+import launcher.novel.launcher.app.dragndrop.PinWidgetFlowHandler;
+import launcher.novel.launcher.app.util.ParcelableSparseArray;
+import launcher.novel.launcher.app.util.PendingRequestArgs;
+
+public final class ParcelCreator implements android.os.Parcelable.Creator {
+    public final int kind;
+
+    public ParcelCreator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int i = 0;
+        switch (kind) {
+            case 0:
+                byte readByte = parcel.readByte();
+                ObservableByte observableByte = new ObservableByte();
+                observableByte.mValue = readByte;
+                return observableByte;
+            case 1:
+                char readInt = (char) parcel.readInt();
+                ObservableChar observableChar = new ObservableChar();
+                observableChar.mValue = readInt;
+                return observableChar;
+            case 2:
+                double readDouble = parcel.readDouble();
+                ObservableDouble observableDouble = new ObservableDouble();
+                observableDouble.mValue = readDouble;
+                return observableDouble;
+            case 3:
+                float readFloat = parcel.readFloat();
+                ObservableFloat observableFloat = new ObservableFloat();
+                observableFloat.mValue = readFloat;
+                return observableFloat;
+            case 4:
+                int readInt2 = parcel.readInt();
+                ObservableInt observableInt = new ObservableInt();
+                observableInt.mValue = readInt2;
+                return observableInt;
+            case 5:
+                long readLong = parcel.readLong();
+                ObservableLong observableLong = new ObservableLong();
+                observableLong.mValue = readLong;
+                return observableLong;
+            case 6:
+                short s = (short) parcel.readInt();
+                ObservableShort observableShort = new ObservableShort();
+                observableShort.mValue = s;
+                return observableShort;
+            case 7:
+                return new androidx.versionedparcelable.ParcelImpl(parcel);
+            case 8:
+                ParcelableSparseArray parcelableSparseArray = new ParcelableSparseArray();
+                ClassLoader classLoader = ParcelableSparseArray.class.getClassLoader();
+                int readInt3 = parcel.readInt();
+                while (i < readInt3) {
+                    parcelableSparseArray.put(parcel.readInt(), parcel.readParcelable(classLoader));
+                    i++;
+                }
+                return parcelableSparseArray;
+            case 9:
+                int readInt4 = parcel.readInt();
+                SparseBooleanArray parcelableSparseBooleanArray = new ParcelableSparseBooleanArray(readInt4);
+                int[] iArr = new int[readInt4];
+                boolean[] zArr = new boolean[readInt4];
+                parcel.readIntArray(iArr);
+                parcel.readBooleanArray(zArr);
+                while (i < readInt4) {
+                    parcelableSparseBooleanArray.put(iArr[i], zArr[i]);
+                    i++;
+                }
+                return parcelableSparseBooleanArray;
+            case 10:
+                int readInt5 = parcel.readInt();
+                SparseIntArray parcelableSparseIntArray = new ParcelableSparseIntArray(readInt5);
+                int[] iArr2 = new int[readInt5];
+                int[] iArr3 = new int[readInt5];
+                parcel.readIntArray(iArr2);
+                parcel.readIntArray(iArr3);
+                while (i < readInt5) {
+                    parcelableSparseIntArray.put(iArr2[i], iArr3[i]);
+                    i++;
+                }
+                return parcelableSparseIntArray;
+            case 11:
+                android.support.v4.media.session.ParcelableVolumeInfo parcelableVolumeInfo = new android.support.v4.media.session.ParcelableVolumeInfo();
+                parcelableVolumeInfo.volumeType = parcel.readInt();
+                parcelableVolumeInfo.controlType = parcel.readInt();
+                parcelableVolumeInfo.maxVolume = parcel.readInt();
+                parcelableVolumeInfo.currentVolume = parcel.readInt();
+                parcelableVolumeInfo.audioStream = parcel.readInt();
+                return parcelableVolumeInfo;
+            case 12:
+                return new PendingRequestArgs(parcel);
+            case 13:
+                return new PictureFrame(parcel);
+            case 14:
+                PictureParticleItem pictureParticleItem = new PictureParticleItem(parcel);
+                pictureParticleItem.fadeEnabled = false;
+                pictureParticleItem.particleCount = parcel.readInt();
+                pictureParticleItem.rotateEnabled = parcel.readByte() != 0;
+                pictureParticleItem.speed = parcel.readFloat();
+                pictureParticleItem.fadeEnabled = parcel.readByte() != 0;
+                pictureParticleItem.minSize = parcel.readInt();
+                pictureParticleItem.maxSize = parcel.readInt();
+                pictureParticleItem.imagePath = parcel.readString();
+                return pictureParticleItem;
+            case 15:
+                return new PinWidgetFlowHandler(parcel);
+            case 16:
+                return new android.support.v4.media.session.PlaybackStateCompat(parcel);
+            case 17:
+                return new PrivFrame(parcel);
+            case 18:
+                return new PrivateCommand(parcel);
+            case 19:
+                return new com.midelor.clean.model.ProcFile(parcel);
+            case 20:
+                RGBLightItem rGBLightItem = new RGBLightItem(parcel);
+                rGBLightItem.borderWidth = 30;
+                rGBLightItem.topRadius = 30;
+                rGBLightItem.bottomRadius = 20;
+                rGBLightItem.notchEnabled = false;
+                rGBLightItem.notchTopWidth = 300;
+                rGBLightItem.notchBottomWidth = 300;
+                rGBLightItem.notchHeight = 100;
+                rGBLightItem.notchTopRadius = 50;
+                rGBLightItem.notchBottomRadius = 50;
+                rGBLightItem.style = parcel.readInt();
+                rGBLightItem.colors = parcel.createIntArray();
+                rGBLightItem.speed = parcel.readInt();
+                rGBLightItem.borderWidth = parcel.readInt();
+                rGBLightItem.topRadius = parcel.readInt();
+                rGBLightItem.bottomRadius = parcel.readInt();
+                rGBLightItem.notchEnabled = parcel.readByte() != 0;
+                rGBLightItem.notchTopWidth = parcel.readInt();
+                rGBLightItem.notchBottomWidth = parcel.readInt();
+                rGBLightItem.notchHeight = parcel.readInt();
+                rGBLightItem.notchTopRadius = parcel.readInt();
+                rGBLightItem.notchBottomRadius = parcel.readInt();
+                rGBLightItem.enabled = parcel.readByte() != 0;
+                return rGBLightItem;
+            case 21:
+                RangeDateSelector rangeDateSelector = new RangeDateSelector();
+                rangeDateSelector.selectedStartItem = null;
+                rangeDateSelector.selectedEndItem = null;
+                rangeDateSelector.proposedTextStart = null;
+                rangeDateSelector.proposedTextEnd = null;
+                rangeDateSelector.selectedStartItem = (Long) parcel.readValue(Long.class.getClassLoader());
+                rangeDateSelector.selectedEndItem = (Long) parcel.readValue(Long.class.getClassLoader());
+                return rangeDateSelector;
+            case 22:
+                int readInt6 = parcel.readInt();
+                float readFloat2 = parcel.readFloat();
+                return new RatingCompat(readFloat2, readInt6);
+            case 23:
+                int readInt7 = parcel.readInt();
+                return new Requirements(readInt7);
+
+            case 24:
+                ResultReceiver resultReceiver = new ResultReceiver();
+                IBinder readStrongBinder = parcel.readStrongBinder();
+                ResultReceiverInterface receiverInterface = null;
+                int i2 = ResultReceiverStub.transactionCode;
+                if (readStrongBinder != null) {
+                    IInterface queryLocalInterface = readStrongBinder.queryLocalInterface(ResultReceiverInterface.DESCRIPTOR);
+                    if (queryLocalInterface == null || !(queryLocalInterface instanceof ResultReceiverInterface)) {
+                        ResultReceiverProxy proxy = new ResultReceiverProxy();
+                        proxy.remote = readStrongBinder;
+                        receiverInterface = proxy;
+                    } else {
+                        receiverInterface = (ResultReceiverInterface) queryLocalInterface;
+                    }
+                }
+                resultReceiver.mReceiver = receiverInterface;
+                return resultReceiver;
+            case 25:
+                SingleDateSelector singleDateSelector = new SingleDateSelector();
+                singleDateSelector.selectedItem = (Long) parcel.readValue(Long.class.getClassLoader());
+                return singleDateSelector;
+            case 26:
+                return new SmtaMetadataEntry(parcel);
+            case 27:
+                return new SpliceInsertCommand(parcel);
+            case 28:
+                return new SpliceNullCommand();
+            default:
+                return new SpliceScheduleCommand(parcel);
+        }
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        switch (kind) {
+            case 0:
+                return new ObservableByte[i];
+            case 1:
+                return new ObservableChar[i];
+            case 2:
+                return new ObservableDouble[i];
+            case 3:
+                return new ObservableFloat[i];
+            case 4:
+                return new ObservableInt[i];
+            case 5:
+                return new ObservableLong[i];
+            case 6:
+                return new ObservableShort[i];
+            case 7:
+                return new androidx.versionedparcelable.ParcelImpl[i];
+            case 8:
+                return new ParcelableSparseArray[i];
+            case 9:
+                return new ParcelableSparseBooleanArray[i];
+            case 10:
+                return new ParcelableSparseIntArray[i];
+            case 11:
+                return new android.support.v4.media.session.ParcelableVolumeInfo[i];
+            case 12:
+                return new PendingRequestArgs[i];
+            case 13:
+                return new PictureFrame[i];
+            case 14:
+                return new PictureParticleItem[i];
+            case 15:
+                return new PinWidgetFlowHandler[i];
+            case 16:
+                return new android.support.v4.media.session.PlaybackStateCompat[i];
+            case 17:
+                return new PrivFrame[i];
+            case 18:
+                return new PrivateCommand[i];
+            case 19:
+                return new com.midelor.clean.model.ProcFile[i];
+            case 20:
+                return new RGBLightItem[i];
+            case 21:
+                return new com.google.android.material.datepicker.RangeDateSelector[i];
+            case 22:
+                return new RatingCompat[i];
+            case 23:
+                return new Requirements[i];
+            case 24:
+                return new android.support.v4.os.ResultReceiver[i];
+            case 25:
+                return new com.google.android.material.datepicker.SingleDateSelector[i];
+            case 26:
+                return new SmtaMetadataEntry[i];
+            case 27:
+                return new SpliceInsertCommand[i];
+            case 28:
+                return new SpliceNullCommand[i];
+            default:
+                return new SpliceScheduleCommand[i];
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.ArrayDeque;
+
+public final class PooledEntryRecycler extends ResourceBase {
+    public PooledEntryRecycler(long j) {
+        super(j);
+    }
+
+    @Override // unnamed.ResourceBase
+    public final void onEntryRemoved(Object obj, Object obj2) {
+        PooledEntry entry = (PooledEntry) obj;
+        entry.getClass();
+        ArrayDeque arrayDeque = PooledEntry.pool;
+        synchronized (arrayDeque) {
+            arrayDeque.offer(entry);
+        }
+    }
+}

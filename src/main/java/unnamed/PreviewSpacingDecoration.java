@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welrovan.theme.store.ThemePreviewActivity;
+
+public final class PreviewSpacingDecoration extends RecyclerView.ItemDecoration {
+    public final ThemePreviewActivity activity;
+
+    public PreviewSpacingDecoration(ThemePreviewActivity themePreviewActivity) {
+        this.activity = themePreviewActivity;
+    }
+
+    @Override
+    public final void getItemOffsets(Rect rect, View view, RecyclerView parent,
+            RecyclerView.State state) {
+        rect.getClass();
+        view.getClass();
+        state.getClass();
+        super.getItemOffsets(rect, view, parent, state);
+        int childLayoutPosition = RecyclerView.P(view);
+        DisplayMetrics displayMetrics = this.activity.displayMetrics;
+        if (displayMetrics == null) {
+            LiveEffectUtils.throwUninitialized("");
+            throw null;
+        }
+        int bottomOffset = (int) (displayMetrics.widthPixels * 0.1);
+        if (4 <= childLayoutPosition && childLayoutPosition < 8) {
+            rect.set(0, 10, 0, bottomOffset);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public class ProcessingException extends LoadException {
+    public ProcessingException() {
+    }
+
+    public ProcessingException(Throwable th) {
+        super(th);
+    }
+}

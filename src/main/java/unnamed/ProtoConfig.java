@@ -1,0 +1,52 @@
+package unnamed;
+
+public final class ProtoConfig extends LiteMessageBase {
+
+    private static final ProtoConfig DEFAULT_INSTANCE;
+
+    static {
+        ProtoConfig defaultInstance = new ProtoConfig();
+        DEFAULT_INSTANCE = defaultInstance;
+        LiteMessageBase.registerDefault(ProtoConfig.class, defaultInstance);
+    }
+
+    private int bitField;
+    private String description = "";
+    private String name = "";
+    private int version;
+    private static volatile MessageParser PARSER;
+
+    @Override
+    public final Object dynamicMethod(int i, LiteMessageBase input) {
+        switch (ProtoUtil.methodOrdinal(i)) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objArr = {"", "", "", ""};
+                MessageSchemaInfo info = new MessageSchemaInfo(DEFAULT_INSTANCE, "", objArr);
+                return info;
+            case 3:
+                return new ProtoConfig();
+            case 4:
+                InstanceWrapper builder = new InstanceWrapper(DEFAULT_INSTANCE);
+                return builder;
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser parser = PARSER;
+                if (parser == null) {
+                    synchronized (ProtoConfig.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            ReflectiveParser created = new ReflectiveParser();
+                            parser = created;
+                            PARSER = created;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw null;
+        }
+    }
+}

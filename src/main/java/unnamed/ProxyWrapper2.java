@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProxyWrapper2 extends BaseBuilder {
+    public ProxyWrapper2(GeneratedMessageLite msg) {
+        super(msg);
+    }
+}

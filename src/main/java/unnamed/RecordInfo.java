@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class RecordInfo {
+    public int id;
+    public String path;
+    public boolean selected;
+    public long timestamp;
+    public String title;
+}

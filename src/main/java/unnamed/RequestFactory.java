@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface RequestFactory {
+
+    PendingRequest create(int x, boolean y);
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+public final class RequestSettings extends vi5 {
+    private static final RequestSettings DEFAULT_INSTANCE = new RequestSettings();
+    private static volatile MessageParser PARSER = null;
+    private ConfigMessage config;
+    private int bitField;
+    private int count;
+    private ei5 unknownFields = ei5.l;
+
+    public static void setConfig(RequestSettings requestSettings, ConfigMessage config) {
+        requestSettings.config = config;
+        requestSettings.bitField |= 1;
+    }
+
+    public static RequestSettingsBuilder newBuilder() {
+        return (RequestSettingsBuilder) DEFAULT_INSTANCE.g();
+    }
+
+    public static RequestSettings getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static void setUnknownFields(RequestSettings requestSettings, LiteralBytes bytes) {
+        requestSettings.unknownFields = bytes;
+    }
+
+    public final ConfigMessage getConfig() {
+        ConfigMessage config = this.config;
+        return config == null ? ConfigMessage.getDefaultInstance() : config;
+    }
+
+    public final ei5 getUnknownFields() {
+        return this.unknownFields;
+    }
+
+    @Override // unnamed.vi5
+    public final Object t(int i, vi5 message) {
+        int z = ProtoUtil.toIndex(i);
+        if (z != 0) {
+            if (z != 2) {
+                if (z != 3) {
+                    if (z != 4) {
+                        if (z != 5) {
+                            if (z == 6) {
+                                MessageParser messageParser = PARSER;
+                                if (messageParser == null) {
+                                    synchronized (RequestSettings.class) {
+                                        messageParser = PARSER;
+                                        if (messageParser == null) {
+                                            messageParser = new ReflectiveParser();
+                                            PARSER = messageParser;
+                                        }
+                                    }
+                                }
+                                return messageParser;
+                            }
+                            throw null;
+                        }
+                        return DEFAULT_INSTANCE;
+                    }
+                    return new RequestSettingsBuilder(DEFAULT_INSTANCE);
+                }
+                return new RequestSettings();
+            }
+            return new ak5(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
+        }
+        return (byte) 1;
+    }
+
+    public final int getCount() {
+        return this.count;
+    }
+
+    static {
+        vi5.l(RequestSettings.class, DEFAULT_INSTANCE);
+    }
+
+    public RequestSettings() {
+    }
+}

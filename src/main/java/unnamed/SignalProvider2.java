@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface SignalProvider2 extends SignalProvider {
+}

@@ -1,0 +1,133 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.welrovan.theme.store.view.ThemeFeedView;
+import com.welrovan.theme.store.widget.SafeStaggeredGridLayoutManager;
+
+import java.util.ArrayList;
+
+import launcher.novel.launcher.app.v2.R;
+
+public final class ThemeFeedAdapter extends RecyclerView.Adapter {
+
+    public final ThemeFeedView feedView;
+
+    public final int moreViewType = 1;
+
+    public final int gridSpan = 2;
+
+    public final SafeStaggeredGridLayoutManager layoutManager;
+
+    public final ThemeFeedCallback callback;
+
+    public ThemeFeedAdapter(ThemeFeedView themeFeedView) {
+        super();
+        this.feedView = themeFeedView;
+        this.layoutManager = new SafeStaggeredGridLayoutManager();
+        this.callback = new ThemeFeedCallback(this, themeFeedView);
+        this.layoutManager.i1();
+    }
+
+    // One extra trailing item for the "more" entry when the list is not empty
+    @Override
+    public final int getItemCount() {
+        ArrayList arrayList = this.feedView.themeDataList;
+        return arrayList.size() == 0 ? 0 : arrayList.size() + 1;
+    }
+
+    @Override
+    public final int getItemViewType(int i) {
+        return i == this.feedView.themeDataList.size() ? this.moreViewType : 0;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        ThemeFeedViewHolder holder = (ThemeFeedViewHolder) viewHolder;
+        int itemViewType = getItemViewType(i);
+        qs2 binding = holder.binding;
+        ThemeFeedView themeFeedView = this.feedView;
+        if (itemViewType == 0) {
+            binding.getClass();
+            ThemeLatestViewItemBinding itemBinding = (ThemeLatestViewItemBinding) binding;
+            ImageView imageView = itemBinding.loveIcon;
+            ShapeableImageView previewImage = itemBinding.previewImage;
+            holder.k.getLayoutParams();
+            Object obj = themeFeedView.themeDataList.get(i);
+            obj.getClass();
+            ThemeItem theme = (ThemeItem) obj;
+            ArrayList previewUrls = theme.previewUrls;
+            previewImage.getClass();
+            if (previewImage.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
+                ViewGroup.LayoutParams layoutParams = previewImage.getLayoutParams();
+                layoutParams.getClass();
+                ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) layoutParams;
+                if (ListUtils.isNotEmpty(previewUrls)) {
+                    params.G = "";
+                } else {
+                    params.G = "";
+                }
+                previewImage.setLayoutParams(params);
+            }
+            boolean hasPreviewUrls = ListUtils.isNotEmpty(previewUrls);
+            String imageUrl;
+            if (hasPreviewUrls) {
+                imageUrl = (String) previewUrls.get(0);
+            } else {
+                imageUrl = theme.previewUrl;
+            }
+            if (imageUrl != null) {
+                ((fx1) com.bumptech.glide.a.h(themeFeedView.getContext()).q(imageUrl)
+                        .s(new PlaceholderDrawable(previewImage.getContext()))).K(previewImage);
+            }
+            itemBinding.badge.setVisibility(!theme.showBadge ? 8 : 0);
+            Context context = themeFeedView.getContext();
+            String name = theme.name;
+            int num = com.welrovan.theme.ThemeLoader.getLikeNum(context, theme.likeCount, name);
+            int baseLikeCount = theme.likeCount;
+            int difference = num - baseLikeCount;
+            // A stored count that drifted from the base count is reset
+            if (difference != 0 && difference != 1) {
+                com.welrovan.theme.ThemeLoader.setLikeNum(themeFeedView.getContext(), baseLikeCount, theme.name);
+                num = baseLikeCount;
+            }
+            itemBinding.likeCountText.setText(String.valueOf(num));
+            imageView.setSelected(com.welrovan.theme.ThemeLoader.isLiked(themeFeedView.getContext(), theme.name));
+            imageView.setImageResource(com.welrovan.theme.ThemeLoader.isLiked(themeFeedView.getContext(), theme.name)
+                    ? R.drawable.ic_love_selected : R.drawable.ic_love);
+            itemBinding.nameText.setText(theme.name);
+            itemBinding.likeButton.setOnClickListener(new LikeClickListener(themeFeedView, theme, itemBinding, 1));
+            itemBinding.u.setOnClickListener(new GestureClickListener(theme, 11, themeFeedView));
+            return;
+        }
+        binding.getClass();
+        ((ThemeMoreItemBinding) binding).moreButton.setOnClickListener(new ViewClickHandler(25, themeFeedView));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup2, int i) {
+        View feedView2 = this.feedView;
+        if (i == 0) {
+            qs2 layoutInflater = (ThemeLatestViewItemBinding) oy.b(LayoutInflater.from(feedView2.getContext()), R.layout.theme_latest_view_item, viewGroup2, false);
+            layoutInflater.getClass();
+            View view = layoutInflater.u;
+            ThemeFeedViewHolder holder = new ThemeFeedViewHolder(view);
+            holder.binding = layoutInflater;
+            return holder;
+        }
+        qs2 layoutInflater2 = (ThemeMoreItemBinding) oy.b(LayoutInflater.from(feedView2.getContext()), R.layout.theme_more_item, viewGroup2, false);
+        layoutInflater2.getClass();
+        View view = layoutInflater2.u;
+        ThemeFeedViewHolder holder = new ThemeFeedViewHolder(view);
+        holder.binding = layoutInflater2;
+        return holder;
+    }
+}

@@ -1,0 +1,366 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.view.View;
+
+import com.android.customization.picker.data.bean.WidgetApplyInfo;
+import com.android.customization.picker.data.config.LauncherResetConfig;
+import com.android.customization.picker.data.config.WidgetConfig;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.welrovan.theme.ThemeLoader;
+import com.welrovan.theme.store.MobclickThemeReceiver;
+import com.welrovan.theme.store.ThemePreviewActivity;
+import com.welrovan.theme.store.fragment.ThemePreviewConfigFragment;
+import com.lib.request.PrefUtils;
+import com.lib.request.Request;
+
+import java.io.File;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import launcher.novel.launcher.app.v2.R;
+
+import org.json.JSONObject;
+
+/**
+ * Click handler for the theme preview screen; index picks the action: 0 close, 1 like, 2 config, 3
+ * apply, any other value deletes.
+ */
+public final class ThemePreviewClickListener
+implements View.OnClickListener {
+    public final int index;
+    public final ThemePreviewActivity activity;
+
+    public ThemePreviewClickListener(ThemePreviewActivity themePreviewActivity, int index) {
+        this.index = index;
+        this.activity = themePreviewActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        try {
+            int index = this.index;
+            ThemePreviewActivity activity = this.activity;
+            switch (index) {
+                case 0: {
+                    ArrayList previews = ThemePreviewActivity.cachedPreviews;
+                    activity.finish();
+                    return;
+                }
+                case 1: {
+                    ArrayList previews = ThemePreviewActivity.cachedPreviews;
+                    // Toggle the like first; the count and icon then follow the new state.
+                    activity.getBean().liked = !activity.getBean().liked;
+                    if (activity.getBean().liked) {
+                        activity.getBean().likeNum++;
+                        activity.getBinding().likeIcon.setImageResource(R.drawable.ic_love_selected);
+                        ThemeLoader.voteUp(activity, activity.getBean());
+                    } else {
+                        activity.getBean().likeNum--;
+                        activity.getBinding().likeIcon.setImageResource(R.drawable.ic_love);
+                        ThemeLoader.voteDown(activity, activity.getBean());
+                    }
+                    String fileName = activity.getBean().fileName;
+                    // Save the count and the liked flag so they hold when the screen is reopened.
+                    ThemeLoader.setLikeNum(activity, activity.getBean().likeNum, fileName);
+                    ThemeLoader.setLiked(activity, activity.getBean().fileName, activity.getBean().liked);
+                    activity.getBinding().likeCount.setText(String.valueOf(activity.getBean().likeNum));
+                    return;
+                }
+                case 2: {
+                    ArrayList previews = ThemePreviewActivity.cachedPreviews;
+                    // Show the config pane and hide the info panel and bottom bar (0 is VISIBLE, 8
+                    // is GONE).
+                    activity.getBinding().configContainer.setVisibility(0);
+                    activity.getBinding().infoPanel.setVisibility(8);
+                    activity.getBinding().bottomBar.setVisibility(8);
+                    (activity.configFragment = new ThemePreviewConfigFragment()).themeState = activity.getThemeUtil();
+                    FragmentHostManager manager = activity.t();
+                    manager.getClass();
+                    FragmentTransactionRecord transaction = new FragmentTransactionRecord(manager);
+                    ThemePreviewConfigFragment configFragment = activity.configFragment;
+                    configFragment.getClass();
+                    transaction.replace(R.id.config_container, configFragment, null);
+                    transaction.commit();
+                    return;
+                }
+                case 3: {
+                    ArrayList previews = ThemePreviewActivity.cachedPreviews;
+                    ThemePreviewActivity themeActivity = this.activity;
+                    // Apply runs only while the applying overlay is hidden (GONE), so repeat taps
+                    // while applying do nothing.
+                    if (themeActivity.getBinding().applyingView.getVisibility() == 8) {
+                        themeActivity.getBinding().applyingView.setVisibility(0);
+                        String packageName = themeActivity.getBean().packageName;
+                        int loaderState = ThemeLoader.DEFAULT_STATE;
+                        // commit() writes synchronously, so the package name is stored before the
+                        // broadcasts below go out.
+                        PreferenceManager.getDefaultSharedPreferences(themeActivity).edit()
+                                .putString("pref_theme_package_name", packageName).commit();
+                        ThemeLoader.saveThemeFileName(themeActivity, themeActivity.getBean().fileName);
+                        Intent intent = new Intent("action_download_and_apply_theme");
+                        intent.putExtra("extra_theme_package_name", themeActivity.getBean().packageName);
+                        // Restricted to this app's package so only its own receivers get the
+                        // broadcast.
+                        intent.setPackage(themeActivity.getPackageName());
+                        themeActivity.sendBroadcast(intent);
+                        // The action is the app package name plus ".ACTION_APPLY_THEME".
+                        Intent applyIntent = new Intent(StringJoin.concat(themeActivity.getPackageName(), ".ACTION_APPLY_THEME"));
+                        String fileName = themeActivity.getBean().fileName;
+                        fileName.getClass();
+                        applyIntent.putExtra("EXTRA_THEME_FILE_NAME", fileName);
+                        applyIntent.putExtra("EXTRA_THEME_PKG", themeActivity.getBean().packageName);
+                        applyIntent.putExtra("EXTRA_THEME_NAME", themeActivity.getBean().fileName);
+                        applyIntent.setPackage(themeActivity.getPackageName());
+                        themeActivity.sendBroadcast(applyIntent);
+                        ComposeState composeState = IconPackComposeUtils.state;
+                        String themeDir = FileUtils2.themeDir;
+                        String themeName = themeActivity.getBean().fileName;
+                        themeName.getClass();
+                        // Widget setup reads from the theme's own folder under themeDir.
+                        File file = new File(themeDir, themeName);
+                        File adapterFile = new File(file, "icon_color_adapter.json");
+                        CallbackAdapter3 logger = SharedPoolHolder.logger;
+                        logger.append("IconPackComposeUtils");
+                        CallbackAdapter3.warn();
+                        // If icon_color_adapter.json exists, its widget_cfgs list drives widget
+                        // setup; otherwise the theme's reset config does.
+                        if (adapterFile.exists()) {
+                            String json = FileUtil.readText(adapterFile, Charsets.UTF_8);
+                            JSONObject object = new JSONObject(json);
+                            logger.append("IconPackComposeUtils");
+                            CallbackAdapter3.warn();
+                            String widgetCfgs = object.optString("widget_cfgs");
+                            try {
+                                Type type = new WidgetInfoListToken().type;
+                                // Any parse or install failure here is logged and skipped, so the
+                                // rest of the apply still runs.
+                                Object parsed = new Gson().fromJson(widgetCfgs, new TypeToken<>(type));
+                                parsed.getClass();
+                                List list = (List) parsed;
+                                int size = list.size();
+                                for (int i = 0; i < size; i++) {
+                                    WidgetApplyInfo info = (WidgetApplyInfo) list.get(i);
+                                    CallbackAdapter3 widgetLogger = SharedPoolHolder.logger;
+                                    widgetLogger.append("IconPackComposeUtils");
+                                    CallbackAdapter3.warn();
+                                    String widgetType = info.widgetType;
+                                    String widgetName = info.widgetName;
+                                    String download_url = info.download_url;
+                                    widgetLogger.append("IconPackComposeUtils");
+                                    CallbackAdapter3.warn();
+                                    File widgetFile = PrefUtils.Companion.getResourceFile(themeActivity, widgetType, widgetName);
+                                    WidgetInstallAction action = new WidgetInstallAction(themeActivity, widgetType, widgetName, download_url, 0);
+                                    // A widget already on disk is installed at once; otherwise it
+                                    // is downloaded for an http link or copied from a file in the
+                                    // theme folder.
+                                    if (!widgetFile.exists()) {
+                                        if (StringExt.startsWith(download_url, "http", false)) {
+                                            widgetLogger.append("IconPackComposeUtils");
+                                            CallbackAdapter3.warn();
+                                            HashMap callbacks = Request.pendingCallbacks;
+                                            Request.Companion.downloadRes(themeActivity, download_url, widgetFile, new WidgetDownloadCallback(action));
+                                        } else if (new File(file, download_url).exists()) {
+                                            widgetLogger.append("IconPackComposeUtils");
+                                            CallbackAdapter3.warn();
+                                            WidgetCopyTask task = new WidgetCopyTask(themeActivity, widgetType, download_url, file, widgetFile, action, 0);
+                                            BackgroundExecutor.execute(task);
+                                        }
+                                    } else {
+                                        widgetLogger.append("IconPackComposeUtils");
+                                        CallbackAdapter3.warn();
+                                        action.invoke();
+                                    }
+                                }
+                            } catch (Exception exception) {
+                                SharedPoolHolder.logger.append("IconPackComposeUtils");
+                                CallbackAdapter3.error();
+                            }
+                        } else {
+                            LauncherResetConfig config = ResetConfigLoader.load(themeDir, themeName);
+                            if (!config.getWidgets().isEmpty()) {
+                                for (WidgetConfig widgetConfig : config.getWidgets()) {
+                                    String widgetType = widgetConfig.getWidgetType();
+                                    String widgetName = widgetConfig.getWidgetName();
+                                    String downloadUrl = widgetConfig.getDownloadUrl();
+                                    // Config widgets without a download URL are skipped.
+                                    if (downloadUrl != null) {
+                                        CallbackAdapter3 widgetLogger = SharedPoolHolder.logger;
+                                        widgetLogger.append("IconPackComposeUtils");
+                                        CallbackAdapter3.warn();
+                                        File widgetFile = PrefUtils.Companion.getResourceFile(themeActivity, widgetType, widgetName);
+                                        // The last argument marks the source as reset config (1),
+                                        // not the JSON list (0).
+                                        WidgetInstallAction action = new WidgetInstallAction(themeActivity, widgetType, widgetName, downloadUrl, 1);
+                                        if (!widgetFile.exists()) {
+                                            if (StringExt.startsWith(downloadUrl, "http", false)) {
+                                                widgetLogger.append("IconPackComposeUtils");
+                                                CallbackAdapter3.warn();
+                                                HashMap callbacks = Request.pendingCallbacks;
+                                                Request.Companion.downloadRes(themeActivity, downloadUrl, widgetFile, new ConfigDownloadCallback(action));
+                                            } else if (new File(file, downloadUrl).exists()) {
+                                                widgetLogger.append("IconPackComposeUtils");
+                                                CallbackAdapter3.warn();
+                                                BackgroundExecutor.execute(new WidgetCopyTask(themeActivity, widgetType, downloadUrl, file, widgetFile, action, 1));
+                                            }
+                                        } else {
+                                            widgetLogger.append("IconPackComposeUtils");
+                                            CallbackAdapter3.warn();
+                                            action.invoke();
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        // The overlay task runs after 500 ms, once the broadcasts are sent.
+                        themeActivity.getBinding().root.postDelayed(new ThemePreviewRunnable(themeActivity, 1), 500L);
+                        LifecycleScope scope = LifecycleScopes.of(themeActivity);
+                        TaskDispatcher defaultDispatcher = DispatcherHolder.DEFAULT;
+                        CoroutineLauncher.launch(scope, BackgroundDispatchers.BACKGROUND, new ThemeApplyJob(themeActivity, null, 0), 2);
+                        MobclickThemeReceiver.logEvent(themeActivity.getApplicationContext(), "theme_click_apply");
+                        String rawName = themeActivity.getBean().fileName;
+                        rawName.getClass();
+                        // Trims leading and trailing whitespace from the theme name.
+                        int end = rawName.length() - 1;
+                        int start = 0;
+                        int startFound = 0;
+                        while (start <= end) {
+                            int blank;
+                            if (CharCompare.compare(rawName.charAt(startFound == 0 ? start : end), 32) <= 0) {
+                                blank = 1;
+                            } else {
+                                blank = 0;
+                            }
+                            if (startFound == 0) {
+                                if (blank == 0) {
+                                    startFound = 1;
+                                    continue;
+                                }
+                                start++;
+                                continue;
+                            }
+                            if (blank == 0) {
+                                break;
+                            }
+                            end--;
+                        }
+                        String trimmed = rawName.subSequence(start, end + 1).toString();
+                        String wallpaperPath = TextConcat.concat(FileUtils2.themeDir, trimmed, "/wallpaper.jpg");
+                        // Use the wallpaper in themeDir if it exists or a pending wallpaper is
+                        // set; otherwise try the copy on external storage.
+                        if (!FileUtils2.exists(wallpaperPath) && themeActivity.pendingWallpaper == null) {
+                            try {
+                                String externalPath = Environment.getExternalStorageDirectory().toString() + "/.ThemePlay/"
+                                        + trimmed + "/wallpaper.jpg";
+                                if (FileUtils2.exists(externalPath)) {
+                                    TaskDispatcher dispatcher = DispatcherHolder.DEFAULT;
+                                    CoroutineLauncher.launchOn(themeActivity, BackgroundDispatchers.BACKGROUND, new WallpaperApplyJob(themeActivity, externalPath, null, 5), 2);
+                                }
+                            } catch (Exception exception) {}
+                        } else {
+                            TaskDispatcher dispatcher = DispatcherHolder.DEFAULT;
+                            CoroutineLauncher.launchOn(themeActivity, BackgroundDispatchers.BACKGROUND, new WallpaperApplyJob(themeActivity, wallpaperPath, null, 5), 2);
+                        }
+                        float contentScale = themeActivity.getThemeUtil().contentSizeScale;
+                        LauncherPrefs scalePrefs = LauncherPrefs.getInstance(themeActivity);
+                        LauncherPrefs.putValue(scalePrefs.edit(LauncherPrefs.getPrefsName(themeActivity)), "theme_content_size_scale", contentScale);
+                        scalePrefs.save();
+                        int iconThemeMatch = themeActivity.getThemeUtil().iconThemeMatch;
+                        LauncherPrefs.getInstance(themeActivity).putIntAndSave(iconThemeMatch, LauncherPrefs.getPrefsName(themeActivity), "icon_theme_match");
+                        boolean strokeAutoFit = themeActivity.getThemeUtil().strokeColorAutoFit;
+                        PreferenceManager.getDefaultSharedPreferences(themeActivity);
+                        LauncherPrefs autoFitPrefs = LauncherPrefs.getInstance(themeActivity);
+                        // Auto-fit is written from the theme here and then set to false below; the
+                        // false value is what stays.
+                        LauncherPrefs.putValue(autoFitPrefs.edit(LauncherPrefs.getPrefsName(themeActivity)), "shape_stroke_color_auto_fit", strokeAutoFit);
+                        autoFitPrefs.save();
+                        int strokeColor = themeActivity.getThemeUtil().strokeColor;
+                        PreferenceManager.getDefaultSharedPreferences(themeActivity);
+                        LauncherPrefs colorPrefs = LauncherPrefs.getInstance(themeActivity);
+                        colorPrefs.putInt(strokeColor, LauncherPrefs.getPrefsName(themeActivity), "shape_stroke_color");
+                        colorPrefs.save();
+                        PreferenceManager.getDefaultSharedPreferences(themeActivity);
+                        LauncherPrefs resetPrefs = LauncherPrefs.getInstance(themeActivity);
+                        LauncherPrefs.putValue(resetPrefs.edit(LauncherPrefs.getPrefsName(themeActivity)), "shape_stroke_color_auto_fit", Boolean.FALSE);
+                        resetPrefs.save();
+                        Boolean adaptAll = themeActivity.getThemeUtil().shapeAdapterAll[0];
+                        // A null first entry counts as false.
+                        boolean adaptAllShapes = adaptAll != null ? adaptAll.booleanValue() : false;
+                        LauncherPrefs.getInstance(themeActivity).putBooleanAndSave(LauncherPrefs.getPrefsName(themeActivity), "icon_shape_adapter_all_fpp", adaptAllShapes);
+                        String shapeKey = ShapeNames.toKey(themeActivity.getThemeUtil().iconShape);
+                        LauncherPrefs.getInstance(themeActivity).putStringAndSave(LauncherPrefs.getPrefsName(themeActivity), "theme_icon_shape", shapeKey);
+                        // Runs after 1200 ms, the last step of apply.
+                        themeActivity.getBinding().contentView.postDelayed(new ThemePreviewRunnable(themeActivity, 0), 1200L);
+                        return;
+                    }
+                    return;
+                }
+                default: {
+                    ArrayList previews = ThemePreviewActivity.cachedPreviews;
+                    // Delete only when the theme folder exists; the screen closes in either case.
+                    if (activity.getFileRoot().exists()) {
+                        File parentFile = activity.getFileRoot().getParentFile();
+                        FileUtil.deleteRecursively(activity.getFileRoot());
+                        if (parentFile != null) {
+                            File[] files = parentFile.listFiles();
+                            if (files != null) {
+                                for (File file : files) {
+                                    String absolutePath = file.getAbsolutePath();
+                                    absolutePath.getClass();
+                                    // Deletes at most one archive: the first whose path, with %20
+                                    // read as a space, ends in the folder name plus ".zip".
+                                    if (StringUtils.endsWith(StringExt.replace(absolutePath, "%20", " "), activity.getFileRoot().getName() + ".zip", false)) {
+                                        file.delete();
+                                        break;
+                                    }
+                                }
+                            }
+                        }
+                        if (activity.getThemeUtil().hasIconColorPack) {
+                            IconColorPack pack = activity.getThemeUtil().iconColorPack;
+                            if (pack != null) {
+                                String name = pack.name;
+                                if (name != null && name.length() > 0) {
+                                    IconColorPack currentPack = activity.getThemeUtil().iconColorPack;
+                                    String packName;
+                                    // packName falls back to "" if the pack changed since the
+                                    // check above.
+                                    if (currentPack == null || (packName = currentPack.name) == null) {
+                                        packName = "";
+                                    }
+                                    File file = PrefUtils.Companion.getResourceFile(activity, "icon_color_adapter_pack", packName);
+                                    Log.i(activity.tag, "setupTheme: delete file " + file);
+                                    if (file.exists()) {
+                                        FileUtils2.delete(file.getAbsolutePath());
+                                    }
+                                }
+                            }
+                        }
+                        // Tells this app's own receivers that the theme was removed.
+                        Intent intent = new Intent("uninstall_theme");
+                        intent.setPackage(activity.getPackageName());
+                        intent.putExtra("uninstall_pkg", activity.getBean().fileName);
+                        intent.putExtra("uninstall_name", activity.getBean().fileName);
+                        activity.sendBroadcast(intent);
+                    }
+                    activity.finish();
+                    return;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Rethrows the same throwable unwrapped, checked ones included.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.MotionEvent;
+
+public interface TouchListener {
+    boolean onInterceptTouch(MotionEvent motionEvent);
+
+    boolean onTouch(MotionEvent motionEvent);
+}

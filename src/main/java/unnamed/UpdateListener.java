@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface UpdateListener {
+
+    public void onUpdated(WeatherPlace data);
+}

@@ -1,0 +1,410 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.preference.PreferenceManager;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.media3.ui.PlayerControlView;
+
+import com.android.wallpaper.widget.BottomActionBar;
+import com.example.feedback_client.FeedbackFAQActivity;
+import com.example.feedback_client.MainActivity;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.galnerel.edit.studio.bean.ColorInfo;
+import com.galnerel.edit.studio.fragment.ColorEditBottomSheetFragment;
+import com.galnerel.edit.studio.fragment.IconPackSelectFragment;
+import com.galnerel.edit.studio.fragment.LogoDisplayBottomSheetFragment;
+import com.galnerel.edit.studio.fragment.ShadowBottomSheetFragment;
+import com.galnerel.edit.studio.fragment.StrokeBottomSheetFragment;
+import com.galnerel.edit.studio.views.SeekbarContainerView;
+import com.welrovan.extra.hideapp.HideAppsShowActivity;
+import com.welrovan.extra.lock.ChooseLockPattern;
+import com.welrovan.extra.lock.UnlockPatternActivity;
+import com.welrovan.theme.store.KKStoreTabHostActivity;
+import com.welrovan.theme.store.LiveWallpaperActivity;
+import com.welrovan.theme.store.fragment.LiveFragment;
+import com.welrovan.theme.store.fragment.WallpaperDetailChildFragment;
+import com.welrovan.theme.store.view.LiveWallpaperFeedView;
+import com.welrovan.theme.store.view.ThemeFeedView;
+import com.welrovan.theme.store.view.WallpaperFeedView;
+import com.midelor.ToolbarActivity;
+import com.midelor.notify.badge.setting.GmailSettingActivity;
+
+import java.util.Arrays;
+
+import launcher.novel.launcher.app.CellLayout;
+import launcher.novel.launcher.app.DrawerSearchView;
+import launcher.novel.launcher.app.Launcher;
+import launcher.novel.launcher.app.LauncherLoadingTermsView;
+import launcher.novel.launcher.app.Workspace;
+import launcher.novel.launcher.app.setting.FolderWindowSettingsPreviewActivity;
+import launcher.novel.launcher.app.setting.fragment.SettingHideAppSetting;
+import launcher.novel.launcher.app.setting.fragment.SettingSafe;
+import launcher.novel.launcher.app.v2.R;
+import launcher.novel.launcher.app.views.BottomUserEducationView;
+
+public final class ViewClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ViewClickHandler(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int[] iArr = ThemeAttrs.dialogAttrs;
+        int i = R.style.LibTheme_MD_Dialog;
+        switch (this.kind) {
+            case 0:
+                Activity activity = (Activity) this.target;
+                int i1 = BottomActionBar.q;
+                activity.onBackPressed();
+                return;
+            case 1:
+                BottomUserEducationView bottomUserEducationView = (BottomUserEducationView) this.target;
+                int i3 = BottomUserEducationView.CLASS_INIT;
+                bottomUserEducationView.close(true);
+                return;
+            case 2:
+                CellLayout cellLayout = (CellLayout) this.target;
+                Launcher launcher = cellLayout.launcher;
+                if (cellLayout.getParent() instanceof Workspace) {
+                    Workspace workspace = (Workspace) cellLayout.getParent();
+                    if (cellLayout.shortcutsAndWidgets.getChildCount() > 0) {
+                        TypedArray obtainStyledAttributes = launcher.getTheme().obtainStyledAttributes(iArr);
+                        int i4 = obtainStyledAttributes.getInt(2, -1);
+                        if (i4 > 0) {
+                            i = i4;
+                        }
+                        ThemedDialogBuilder themedDialogBuilder = new ThemedDialogBuilder(launcher, i);
+                        ThemedDialogBuilder titledBuilder = themedDialogBuilder.setTitle("Delete Screen?");
+                        DialogParams dialogParams = titledBuilder.params;
+                        dialogParams.message = "Delete the non-empty screen?";
+                        titledBuilder.setPositiveButton(R.string.ok, new DialogClickDispatcher(cellLayout, 0, workspace)).setNegativeButton(R.string.cancel, null);
+                        ShapeDrawable shapeDrawable = themedDialogBuilder.background;
+                        if (shapeDrawable != null) {
+                            shapeDrawable.setCornerRadius(cellLayout.getResources().getDimension(R.dimen.card_round_corner));
+                        }
+                        themedDialogBuilder.show();
+                    } else {
+                        workspace.getClass();
+                        cellLayout.post(new DispatchTask(workspace, 3, cellLayout));
+                        long screenId = launcher.workspace.getIdForScreen(cellLayout);
+                        launcher.modelWriter.deleteItems(new ComponentIdFilter(screenId, 1));
+                    }
+                }
+                return;
+            case 3:
+                ClearTextDelegate clearTextDelegate = (ClearTextDelegate) this.target;
+                EditText editText = clearTextDelegate.editText;
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    clearTextDelegate.refreshState();
+                }
+                return;
+            case 4:
+                DrawerSearchView drawerSearchView = (DrawerSearchView) this.target;
+                int i5 = DrawerSearchView.CLASS_INIT;
+                ((InputMethodManager) drawerSearchView.getContext().getSystemService("input_method")).showSoftInput(drawerSearchView.searchBar.searchInput, 1);
+                return;
+            case 5:
+                ((ClickAction) this.target).perform();
+                return;
+            case 6:
+                FolderWindowSettingsPreviewActivity folderWindowSettingsPreviewActivity = (FolderWindowSettingsPreviewActivity) this.target;
+                int i6 = FolderWindowSettingsPreviewActivity.CLASS_INIT;
+                TypedArray obtainStyledAttributes2 = folderWindowSettingsPreviewActivity.getTheme().obtainStyledAttributes(iArr);
+                try {
+                    int i7 = obtainStyledAttributes2.getInt(2, -1);
+                    if (i7 > 0) {
+                        i = i7;
+                    }
+                } catch (Exception unused) {
+                }
+                ThemedDialogBuilder themedDialogBuilder2 = new ThemedDialogBuilder(folderWindowSettingsPreviewActivity, i);
+                ValuePair gridSize = (ValuePair) folderWindowSettingsPreviewActivity.binding2.folderPreview.gridSize;
+                int gridX = Math.min(6, Math.max(4, ((Integer) gridSize.first).intValue()));
+                int gridY = Math.min(6, Math.max(4, ((Integer) gridSize.second).intValue()));
+                String string = folderWindowSettingsPreviewActivity.getResources().getString(R.string.pref_folder_grid_default, Integer.valueOf(gridX), Integer.valueOf(gridY));
+                int indexOf = Arrays.asList(folderWindowSettingsPreviewActivity.getResources().getStringArray(R.array.pref_folder_grid_array)).indexOf(string);
+                themedDialogBuilder2.setTitle(R.string.folder_preview_grid);
+                DialogClickListener dialogClickListener2 = new DialogClickListener(0, folderWindowSettingsPreviewActivity);
+                DialogParams dialogParams2 = themedDialogBuilder2.params;
+                dialogParams2.items = dialogParams2.context.getResources().getTextArray(R.array.pref_folder_grid_array);
+                dialogParams2.onClickListener = dialogClickListener2;
+                dialogParams2.checkedItem = indexOf;
+                dialogParams2.isSingleChoice = true;
+                ShapeDrawable shapeDrawable2 = themedDialogBuilder2.background;
+                if (shapeDrawable2 != null) {
+                    shapeDrawable2.setCornerRadius(folderWindowSettingsPreviewActivity.getResources().getDimension(R.dimen.card_round_corner));
+                }
+                themedDialogBuilder2.show();
+                return;
+            case 7:
+                ((LauncherLoadingTermsView) this.target).activity.finish();
+                return;
+            case 8:
+                LiveFragment liveFragment = (LiveFragment) this.target;
+                ThemedDialogBuilder themedDialogBuilder3 = new ThemedDialogBuilder(liveFragment.Y(), ThemeUtils.getDialogTheme(liveFragment.Y()));
+                themedDialogBuilder3.setTitle(R.string.theme_sort);
+                int[] iArr2 = {0, 1, 2};
+                String[] stringArray = liveFragment.w().getStringArray(R.array.live_wallpaper_sort_array);
+                stringArray.getClass();
+                int sortType = LiveWallpaperActivity.getSortType(liveFragment.Y());
+                themedDialogBuilder3.setSingleChoiceItems((CharSequence[]) stringArray, sortType, new DialogClickDispatcher(iArr2, 6, liveFragment));
+                themedDialogBuilder3.show();
+                return;
+            case 9:
+                KKStoreTabHostActivity.openTab(((LiveWallpaperFeedView) this.target).getContext(), "LIVE_WALLPAPER", false);
+                return;
+            case 10:
+                LogoDisplayBottomSheetFragment logoDisplayBottomSheetFragment = (LogoDisplayBottomSheetFragment) this.target;
+                androidx.fragment.app.d fragmentManager = logoDisplayBottomSheetFragment.v();
+                UiCallbackDispatcher uiCallbackDispatcher = new UiCallbackDispatcher(5, logoDisplayBottomSheetFragment);
+                IconPackSelectFragment iconPackSelectFragment = new IconPackSelectFragment();
+                iconPackSelectFragment.pickerCallback = uiCallbackDispatcher;
+                iconPackSelectFragment.h0(fragmentManager, "IconPackSelectFragment");
+                return;
+            case 11:
+                MainActivity mainActivity = (MainActivity) this.target;
+                String str = MainActivity.productName;
+                mainActivity.startActivity(new Intent(mainActivity, FeedbackFAQActivity.class));
+                return;
+            case 12:
+                MaterialDatePicker materialDatePicker = (MaterialDatePicker) this.target;
+                materialDatePicker.Z0.setEnabled(materialDatePicker.i0().u());
+                materialDatePicker.X0.toggle();
+                materialDatePicker.M0 = materialDatePicker.M0 == 1 ? 0 : 1;
+                materialDatePicker.m0(materialDatePicker.X0);
+                materialDatePicker.l0();
+                return;
+            case 13:
+                GmailSettingActivity.launch(((BadgeAppsAdapter) this.target).activity);
+                return;
+            case 14:
+                PasswordToggleDelegate passwordToggleDelegate = (PasswordToggleDelegate) this.target;
+                TextView editText2 = passwordToggleDelegate.editText;
+                if (editText2 != null) {
+                    int selectionEnd = editText2.getSelectionEnd();
+                    boolean passwordHidden = passwordToggleDelegate.editText != null
+                            && passwordToggleDelegate.editText.getTransformationMethod() instanceof PasswordTransformationMethod;
+                    if (passwordHidden) {
+                        passwordToggleDelegate.editText.setTransformationMethod(null);
+                    } else {
+                        passwordToggleDelegate.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+                    if (selectionEnd >= 0) {
+                        passwordToggleDelegate.editText.setSelection(selectionEnd);
+                    }
+                    passwordToggleDelegate.refreshState();
+                    return;
+                }
+                return;
+            case 15:
+                PlayerControlView playerControlView = (PlayerControlView) this.target;
+                String str2 = playerControlView.W;
+                Drawable drawable3 = playerControlView.U;
+                String str3 = playerControlView.V;
+                Drawable drawable4 = playerControlView.T;
+                boolean newValue = !playerControlView.a0;
+                if (playerControlView.a0 != newValue) {
+                    playerControlView.a0 = newValue;
+                    ImageView imageView = playerControlView.C;
+                    if (imageView != null) {
+                        if (newValue) {
+                            imageView.setImageDrawable(drawable4);
+                            imageView.setContentDescription(str3);
+                        } else {
+                            imageView.setImageDrawable(drawable3);
+                            imageView.setContentDescription(str2);
+                        }
+                    }
+                    ImageView imageView2 = playerControlView.D;
+                    if (imageView2 != null) {
+                        if (newValue) {
+                            imageView2.setImageDrawable(drawable4);
+                            imageView2.setContentDescription(str3);
+                            return;
+                        }
+                        imageView2.setImageDrawable(drawable3);
+                        imageView2.setContentDescription(str2);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 16:
+                SettingsItemHolder settingsItemHolder = (SettingsItemHolder) this.target;
+                PlayerControlView playerControlView2 = settingsItemHolder.controlView;
+                int c = settingsItemHolder.c();
+                View view3 = playerControlView2.E;
+                if (c == 0) {
+                    SpeedListAdapter speedListAdapter = playerControlView2.p;
+                    view3.getClass();
+                    playerControlView2.b(speedListAdapter, view3);
+                    return;
+                } else if (c == 1) {
+                    TrackListAdapter trackListAdapter = playerControlView2.r;
+                    view3.getClass();
+                    playerControlView2.b(trackListAdapter, view3);
+                    return;
+                } else {
+                    playerControlView2.s.dismiss();
+                    return;
+                }
+            case 17:
+                return;
+            case 18:
+                ControlsLayoutManager controlsLayoutManager = (ControlsLayoutManager) this.target;
+                controlsLayoutManager.resetHideCallbacks();
+                if (view.getId() == R.id.exo_overflow_show) {
+                    controlsLayoutManager.overflowShowAnimator.start();
+                    return;
+                } else if (view.getId() == R.id.exo_overflow_hide) {
+                    controlsLayoutManager.overflowHideAnimator.start();
+                    return;
+                } else {
+                    return;
+                }
+            case 19:
+                Launcher.getLauncher(((ActivityRequests) this.target).getContext()).startSearch("", false, null, true);
+                return;
+            case 20:
+                SeekbarContainerView seekbarContainerView = (SeekbarContainerView) this.target;
+                String str4 = seekbarContainerView.type;
+                SeekbarContainerBinding seekbarBinding = seekbarContainerView.binding;
+                switch (str4) {
+                    case "horizon_dist":
+                        seekbarBinding.seekBar.setProgress(0);
+                        break;
+                    case "vertical_dist":
+                        seekbarBinding.seekBar.setProgress(2);
+                        break;
+                    case "move_x":
+                    case "move_y":
+                    case "radius":
+                    case "position_1":
+                    case "position_2":
+                        seekbarBinding.seekBar.setProgress(50);
+                        break;
+                    case "angle":
+                        seekbarBinding.seekBar.setProgress(180);
+                        break;
+                    case "scale":
+                        seekbarBinding.seekBar.setProgress(100);
+                        break;
+                    case "width":
+                        seekbarBinding.seekBar.setProgress(18);
+                        break;
+                    case "opacity":
+                        seekbarBinding.seekBar.setProgress(255);
+                        break;
+                }
+                int i8 = seekbarContainerView.fixedValue;
+                if (i8 != -1) {
+                    seekbarBinding.seekBar.setProgress(i8);
+                    return;
+                }
+                return;
+            case 21:
+                ChooseLockPattern.launchForResult(((SettingHideAppSetting) this.target).s());
+                return;
+            case 22:
+                SettingSafe settingSafe = (SettingSafe) this.target;
+                if (PreferenceManager.getDefaultSharedPreferences(settingSafe.s()).getBoolean("pref_lock_hidden_apps", false)) {
+                    String savedPattern = ActionBarHelper.getSavedPattern(settingSafe.s());
+                    if (savedPattern == null || TextUtils.isEmpty(savedPattern)) {
+                        return;
+                    }
+                    UnlockPatternActivity.launch(settingSafe.q());
+                    return;
+                }
+                int i9 = HideAppsShowActivity.DEFAULT_FLAG;
+                FragmentActivity fragmentActivity = settingSafe.q();
+                fragmentActivity.getClass();
+                DeviceProfile deviceProfile = settingSafe.mProfile;
+                if (deviceProfile == null) {
+                    LiveEffectUtils.throwUninitialized("mProfile");
+                    throw null;
+                }
+                int i10 = deviceProfile.availableSize;
+                if (deviceProfile != null) {
+                    Fragment2.showHideApps(i10, fragmentActivity, i10);
+                    return;
+                } else {
+                    LiveEffectUtils.throwUninitialized("mProfile");
+                    throw null;
+                }
+            case 23:
+                ShadowBottomSheetFragment shadowBottomSheetFragment = (ShadowBottomSheetFragment) this.target;
+                androidx.fragment.app.d manager = shadowBottomSheetFragment.r();
+                manager.getClass();
+                ColorInfo color = shadowBottomSheetFragment.getEditInfo().getColor();
+                color.getClass();
+                ColorEditBottomSheetFragment colorEditBottomSheetFragment = new ColorEditBottomSheetFragment();
+                colorEditBottomSheetFragment.colorInfo = color;
+                colorEditBottomSheetFragment.h0(manager, "ColorEditBottomSheetFragment");
+                return;
+            case 24:
+                StrokeBottomSheetFragment strokeBottomSheetFragment = (StrokeBottomSheetFragment) this.target;
+                androidx.fragment.app.d manager2 = strokeBottomSheetFragment.r();
+                manager2.getClass();
+                ColorInfo fill = strokeBottomSheetFragment.getEditInfo().getFill();
+                fill.getClass();
+                ColorEditBottomSheetFragment colorEditBottomSheetFragment2 = new ColorEditBottomSheetFragment();
+                colorEditBottomSheetFragment2.colorInfo = fill;
+                colorEditBottomSheetFragment2.h0(manager2, "ColorEditBottomSheetFragment");
+                return;
+            case 25:
+                KKStoreTabHostActivity.openTab(((ThemeFeedView) this.target).getContext(), "THEME", false);
+                return;
+            case 26:
+                CategoryNavigator categoryNavigator = (CategoryNavigator) this.target;
+                Intent intent = new Intent();
+                intent.setAction("goto_categories_action");
+                intent.setPackage(categoryNavigator.context.getPackageName());
+                categoryNavigator.context.sendBroadcast(intent);
+                return;
+            case 27:
+                ToolbarActivity toolbarActivity = (ToolbarActivity) this.target;
+                int i11 = ToolbarActivity.CLASS_INIT;
+                toolbarActivity.onBackPressed();
+                return;
+            case 28:
+                WallpaperDetailChildFragment wallpaperDetailChildFragment = (WallpaperDetailChildFragment) this.target;
+                if (wallpaperDetailChildFragment.getWallpaperData().liked) {
+                    wallpaperDetailChildFragment.getBinding().likeIcon.setImageResource(R.drawable.ic_love);
+                    WallpaperUtils.removeLike(wallpaperDetailChildFragment.s(), wallpaperDetailChildFragment.getWallpaperData());
+                    WallpaperUtils.setLiked(wallpaperDetailChildFragment.s(), wallpaperDetailChildFragment.getWallpaperData().id, false);
+                    wallpaperDetailChildFragment.getWallpaperData().likeNum--;
+                } else {
+                    wallpaperDetailChildFragment.getBinding().likeIcon.setImageResource(R.drawable.ic_love_selected);
+                    WallpaperUtils.addLike(wallpaperDetailChildFragment.s(), wallpaperDetailChildFragment.getWallpaperData());
+                    WallpaperUtils.setLiked(wallpaperDetailChildFragment.s(), wallpaperDetailChildFragment.getWallpaperData().id, true);
+                    wallpaperDetailChildFragment.getWallpaperData().likeNum++;
+                }
+                wallpaperDetailChildFragment.getWallpaperData().liked = !wallpaperDetailChildFragment.getWallpaperData().liked;
+                wallpaperDetailChildFragment.getBinding().likeCount.setText(String.valueOf(wallpaperDetailChildFragment.getWallpaperData().likeNum));
+                return;
+            default:
+                KKStoreTabHostActivity.openTab(((WallpaperFeedView) this.target).getContext(), "WALLPAPER", false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,575 @@
+package unnamed;
+
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.Surface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.FrameLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.gallery.imageselector.CropBitmapItem;
+import com.gallery.imageselector.ImageSelectorActivity;
+import com.gallery.imageselector.entry.Image;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.internal.ScrimInsetsFrameLayout;
+import com.galnerel.edit.studio.MainActivity;
+import com.galnerel.edit.studio.bean.IconConfig;
+import com.galnerel.edit.studio.fragment.BaseFragment;
+import com.welrovan.extra.lock.ChooseLockPattern;
+import com.welrovan.theme.store.LiveWallpaperActivity;
+import com.welrovan.theme.store.WallpaperTabActivity;
+import com.tortadex.PictureEffectSettingActivity;
+import com.videoclip.VideoClipActivity;
+
+import j$.util.Objects;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.lang.reflect.Method;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.nio.charset.Charset;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.WeakHashMap;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import launcher.novel.launcher.app.BubbleTextView;
+import launcher.novel.launcher.app.Launcher;
+import launcher.novel.launcher.app.folder.Folder;
+import launcher.novel.launcher.app.v2.R;
+
+public class WallpaperHelper2 implements WindowInsetsListener, ConnectionReportCallback, SettingsBuilder, SizeSpec, BufferRewinder, PatternListener, Observer, TextValueListener, CompletionListener, ResultMapper, LauncherTask, ItemVisitor, PanelMenuCallback, VideoFrameListener, TimedConsumer {
+
+    public static final Object INSTANCE_LOCK = new Object();
+    public static WallpaperHelper2 instance;
+    public static final InfoSourceAdapter objectPool = new InfoSourceAdapter(8);
+    public Object target;
+    public final int type;
+
+    public WallpaperHelper2(int type) {
+        this.type = type;
+        switch (type) {
+            case 9:
+                this.target = new ArrayDeque<>();
+                return;
+            case 17:
+                this.target = new TimedCache(500L);
+                return;
+            case 20:
+                return;
+            default: {
+                SchemaRegistry registry = SchemaRegistry.INSTANCE;
+                MessageInfoSource[] sources = {InfoSources.GENERATED, objectPool};
+                SingleFieldJavaSerializer serializer = new SingleFieldJavaSerializer(10, sources);
+                Charset utf8 = ProtoCharsets.UTF_8;
+                this.target = serializer;
+                return;
+            }
+        }
+    }
+
+    public WallpaperHelper2(Context context) {
+        this.type = 0;
+        this.target = WallpaperManager.getInstance(context.getApplicationContext());
+    }
+
+    public WallpaperHelper2(WorkerThreadFactory threadFactory) {
+        this.type = 23;
+        SynchronousQueue<Runnable> queue = new SynchronousQueue<>();
+        TimeUnit unit = TimeUnit.SECONDS;
+        this.target = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, unit, queue, threadFactory);
+    }
+
+    public WallpaperHelper2(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    public static WallpaperHelper2 getInstance(Context context) {
+        WallpaperHelper2 wallpaperHelper2;
+        synchronized (INSTANCE_LOCK) {
+            if (instance == null) {
+                if (BitmapUtil.isSupported()) {
+                    instance = new ExtendedWallpaperHelper(context.getApplicationContext());
+                } else {
+                    instance = new WallpaperHelper2(context.getApplicationContext());
+                }
+            }
+            wallpaperHelper2 = instance;
+        }
+        return wallpaperHelper2;
+    }
+
+    @Override
+    public void onConnectionFailed(ConnectionResult connectionResult) {
+        boolean isSuccess = connectionResult.l == 0;
+        RemoteServiceClient client = (RemoteServiceClient) this.target;
+        if (isSuccess) {
+            client.getRemoteService(null, client.getConnectionScopes());
+            return;
+        }
+        ConnectionFailedListener onConnectionFailedListener = client.connectionFailedListener;
+        if (onConnectionFailedListener != null) {
+            onConnectionFailedListener.onConnectionFailed(connectionResult);
+        }
+    }
+
+    public void updateSelection(Image image, boolean isSelect, int position) {
+        ImageSelectorActivity imageSelectorActivity = (ImageSelectorActivity) this.target;
+        Handler handler = imageSelectorActivity.handler;
+        ArrayList cropItems = imageSelectorActivity.cropItems;
+        ArrayList selectedImages = ImageSelectorActivity.selectedImages;
+        imageSelectorActivity.updateCount(position);
+        ArrayList checkedImages = imageSelectorActivity.checkedImages;
+        if (isSelect) {
+            checkedImages.add(image);
+            ImageSelectorActivity.selectedImages.add(image);
+            cropItems.add(new CropBitmapItem(image.uri, image.path));
+        } else {
+            int indexOf = checkedImages.indexOf(image);
+            checkedImages.remove(image);
+            ImageSelectorActivity.selectedImages.remove(image);
+            if (indexOf >= 0 && indexOf < cropItems.size()) {
+                cropItems.remove(indexOf);
+            }
+            if (position == 0) {
+                handler.sendEmptyMessageDelayed(0, 100);
+            }
+        }
+        imageSelectorActivity.previewAdapter.refresh();
+        imageSelectorActivity.recyclerView.setNestedScrollingEnabled(false);
+        handler.sendEmptyMessageDelayed(1, 100);
+    }
+
+    @Override
+    public RequestSettings build() {
+        RequestSettings requestSettings = (RequestSettings) this.target;
+        if (requestSettings != null) {
+            return requestSettings;
+        }
+        return new RequestSettings();
+    }
+
+    @Override
+    public void cancelClearRunnable() {
+        ChooseLockPattern chooseLockPattern = (ChooseLockPattern) this.target;
+        chooseLockPattern.lockPatternView.removeCallbacks(chooseLockPattern.hideRunnable);
+    }
+
+    @Override
+    public void onReset() {
+
+    }
+
+    @Override
+    public Object transform(Object value, ContinuationHandle continuation) {
+
+            IconConfig iconConfig = (IconConfig) value;
+            MainActivity mainActivity = (MainActivity) this.target;
+            String str = mainActivity.logTag;
+            StringBuilder sb = new StringBuilder("initObserver:iconConfig change ");
+            sb.append(iconConfig);
+            Log.i(str, sb.toString());
+            Iterator it = ((Iterable) mainActivity.fragmentsState.getValue()).iterator();
+            while (it.hasNext()) {
+                ((BaseFragment) it.next()).iconConfig = iconConfig;
+            }
+            return KotlinUnit.INSTANCE;
+    }
+
+    @Override
+    public int getVerticalOffset() {
+        ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) this.target;
+        return (extendedFloatingActionButton.m() - extendedFloatingActionButton.u) / 2;
+    }
+
+    @Override
+    public void postDelayedRunnable(long time, BitReader bitReader) {
+        BitmapUtils.consume(time, bitReader, ((TrackReader) this.target).outputs);
+    }
+
+    @Override
+    public int getHeight() {
+        return ((ExtendedFloatingActionButton) this.target).m();
+    }
+
+    @Override
+    public ViewGroup.LayoutParams getLayoutParams() {
+        ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) this.target;
+        return new ViewGroup.LayoutParams(extendedFloatingActionButton.m(), extendedFloatingActionButton.m());
+    }
+
+    @Override
+    public int getWidth() {
+        return ((ExtendedFloatingActionButton) this.target).m();
+    }
+
+    @Override
+    public boolean onMenuItemClick(PanelMenu panelMenu, MenuItem menuItem) {
+        return false;
+    }
+
+    @Override
+    public Object getBuffer() {
+        ByteBuffer byteBuffer = (ByteBuffer) this.target;
+        ((Buffer) byteBuffer).position(0);
+        return byteBuffer;
+    }
+
+    @Override
+    public void onPatternReset() {
+        ChooseLockPattern chooseLockPattern = (ChooseLockPattern) this.target;
+        chooseLockPattern.lockPatternView.removeCallbacks(chooseLockPattern.hideRunnable);
+        chooseLockPattern.headerView.setText(R.string.lock_pattern_in_progress_header);
+        chooseLockPattern.footerView.setText("");
+    }
+
+    @Override
+    public void onPatternDetected(ArrayList arrayList) {
+        ChooseLockPattern chooseLockPattern = (ChooseLockPattern) this.target;
+        int stage = chooseLockPattern.uiStage;
+        if (stage == 4 || stage == 5) {
+            ArrayList chosenPattern = chooseLockPattern.chosenPattern;
+            if (chosenPattern != null) {
+                if (chosenPattern.equals(arrayList)) {
+                    chooseLockPattern.setStage(6);
+                    return;
+                } else {
+                    chooseLockPattern.setStage(5);
+                    return;
+                }
+            }
+            Logger2.report("null chosen pattern in stage 'need to confirm");
+            return;
+        }
+        if (stage != 1 && stage != 3) {
+            throw new IllegalStateException("Unexpected stage " + ProtoUtil.stageName(chooseLockPattern.uiStage) + " when entering the pattern.");
+        }
+        if (arrayList.size() < 4) {
+            chooseLockPattern.setStage(3);
+            return;
+        }
+        ArrayList newPattern = new ArrayList();
+        newPattern.addAll(arrayList);
+        chooseLockPattern.chosenPattern = newPattern;
+        chooseLockPattern.setStage(4);
+    }
+
+    @Override
+    public int getHorizontalOffset() {
+        ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) this.target;
+        return (extendedFloatingActionButton.m() - extendedFloatingActionButton.u) / 2;
+    }
+
+    @Override
+    public void togglePanel(PanelMenu panelMenu) {
+        ToolbarHolder toolbarHolder = (ToolbarHolder) this.target;
+        boolean s = toolbarHolder.decorToolbar.toolbar.isOverflowMenuShowing();
+        Window.Callback callback = toolbarHolder.windowCallback;
+        if (s) {
+            callback.onPanelClosed(108, panelMenu);
+        } else if (callback.onPreparePanel(0, null, panelMenu)) {
+            callback.onMenuOpened(108, panelMenu);
+        }
+    }
+
+    @Override
+    public boolean onIntensityEntered(String str) {
+        PictureEffectSettingActivity pictureEffectSettingActivity = (PictureEffectSettingActivity) this.target;
+        pictureEffectSettingActivity.intensity = Integer.parseInt(str);
+        pictureEffectSettingActivity.applyIntensity();
+        pictureEffectSettingActivity.updateLabel();
+        return true;
+    }
+
+    @Override
+    public void onComplete() {
+        switch (this.type) {
+            case 14: {
+                LiveWallpaperActivity liveWallpaperActivity = (LiveWallpaperActivity) this.target;
+                liveWallpaperActivity.binding.pager.setCurrentPage(0);
+                liveWallpaperActivity.binding.tabBar.selectTab(0);
+                return;
+            }
+            default:
+                ((WallpaperTabActivity) this.target).selectTab(1);
+                return;
+        }
+    }
+
+    public ReusableReader acquire() {
+        ReusableReader reader;
+        synchronized ((ArrayDeque) this.target) {
+            reader = (ReusableReader) ((ArrayDeque) this.target).poll();
+        }
+        if (reader == null) {
+            return new ReusableReader();
+        }
+        return reader;
+    }
+
+    @Override
+    public void applyList(LauncherCallbacks callbacks) {
+        ArrayList arrayList = (ArrayList) this.target;
+        ((Launcher) callbacks).bindItems(arrayList);
+    }
+
+    @Override
+    public ResourceSize wrapResource(ResourceSize resourceSize, RequestInfo requestInfo) {
+        Resources resources = (Resources) this.target;
+        if (resourceSize == null) {
+            return null;
+        }
+        return new DrawableResourceWrapper(resources, resourceSize);
+    }
+
+    @Override
+    public InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot insets) {
+        int type = this.type;
+        boolean willNotDraw = true;
+        switch (type) {
+            case 3: {
+                int originalTop = insets.topInset();
+                ActivityDelegate delegate = (ActivityDelegate) this.target;
+                Context context = delegate.context;
+                int adjustedTop = insets.topInset();
+                View actionModeView = delegate.actionModeView;
+                boolean showStatusGuard = false;
+                if (actionModeView != null && (actionModeView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) {
+                    ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) delegate.actionModeView.getLayoutParams();
+                    boolean marginsChanged = false;
+                    if (delegate.actionModeView.isShown()) {
+                        if (delegate.tempRect1 == null) {
+                            delegate.tempRect1 = new Rect();
+                            delegate.tempRect2 = new Rect();
+                        }
+                        Rect insetsRect = delegate.tempRect1;
+                        Rect localRect = delegate.tempRect2;
+                        insetsRect.set(insets.leftInset(), insets.topInset(), insets.rightInset(), insets.bottomInset());
+                        ViewGroup subDecor = delegate.subDecor;
+                        if (Build.VERSION.SDK_INT >= 29) {
+                            boolean initialized = ViewFitHelper.initialized;
+                            FitSystemWindowsApi29.compute(subDecor, insetsRect, localRect);
+                        } else {
+                            if (!ViewFitHelper.initialized) {
+                                ViewFitHelper.initialized = true;
+                                try {
+                                    ViewFitHelper.fitSystemWindowsMethod = View.class.getDeclaredMethod("computeFitSystemWindows", Rect.class, Rect.class);
+                                    if (!ViewFitHelper.fitSystemWindowsMethod.isAccessible()) {
+                                        ViewFitHelper.fitSystemWindowsMethod.setAccessible(true);
+                                    }
+                                } catch (NoSuchMethodException unused) {
+                                    Log.d("ViewUtils", "Could not find method computeFitSystemWindows. Oh well.");
+                                }
+                            }
+                            Method method = ViewFitHelper.fitSystemWindowsMethod;
+                            if (method != null) {
+                                try {
+                                    method.invoke(subDecor, insetsRect, localRect);
+                                } catch (Exception e) {
+                                    Log.d("ViewUtils", "Could not invoke computeFitSystemWindows", e);
+                                }
+                            }
+                        }
+                        int top = insetsRect.top;
+                        int left = insetsRect.left;
+                        int right = insetsRect.right;
+                        InsetsSnapshot rootInsets = ViewCompatHelper.getRootInsets(delegate.subDecor);
+                        int rootLeft = rootInsets == null ? 0 : rootInsets.leftInset();
+                        int rootRight = rootInsets == null ? 0 : rootInsets.rightInset();
+                        if (marginLayoutParams.topMargin != top || marginLayoutParams.leftMargin != left || marginLayoutParams.rightMargin != right) {
+                            marginLayoutParams.topMargin = top;
+                            marginLayoutParams.leftMargin = left;
+                            marginLayoutParams.rightMargin = right;
+                            marginsChanged = true;
+                        }
+                        if (top <= 0 || delegate.statusGuard != null) {
+                            View existingGuard = delegate.statusGuard;
+                            if (existingGuard != null) {
+                                ViewGroup.MarginLayoutParams guardParams = (ViewGroup.MarginLayoutParams) existingGuard.getLayoutParams();
+                                if (guardParams.height != marginLayoutParams.topMargin || guardParams.leftMargin != rootLeft || guardParams.rightMargin != rootRight) {
+                                    guardParams.height = marginLayoutParams.topMargin;
+                                    guardParams.leftMargin = rootLeft;
+                                    guardParams.rightMargin = rootRight;
+                                    delegate.statusGuard.setLayoutParams(guardParams);
+                                }
+                            }
+                        } else {
+                            View newGuard = new View(context);
+                            delegate.statusGuard = newGuard;
+                            newGuard.setVisibility(8);
+                            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, marginLayoutParams.topMargin, 51);
+                            layoutParams.leftMargin = rootLeft;
+                            layoutParams.rightMargin = rootRight;
+                            delegate.subDecor.addView(delegate.statusGuard, -1, layoutParams);
+                        }
+                        View currentGuard = delegate.statusGuard;
+                        showStatusGuard = currentGuard != null;
+                        if (showStatusGuard && currentGuard.getVisibility() != 0) {
+                            View guard = delegate.statusGuard;
+                            guard.setBackgroundColor((guard.getWindowSystemUiVisibility() & 8192) != 0 ? ReceiverCompat.getColor(context, R.color.abc_decor_view_status_guard_light) : ReceiverCompat.getColor(context, R.color.abc_decor_view_status_guard));
+                        }
+                        // The status guard consumes the top inset unless the action mode overlays the content
+                        if (!delegate.overlayActionMode && showStatusGuard) {
+                            adjustedTop = 0;
+                        }
+                    } else if (marginLayoutParams.topMargin != 0) {
+                        marginLayoutParams.topMargin = 0;
+                        marginsChanged = true;
+                    }
+                    if (marginsChanged) {
+                        delegate.actionModeView.setLayoutParams(marginLayoutParams);
+                    }
+                }
+                View statusGuard = delegate.statusGuard;
+                if (statusGuard != null) {
+                    statusGuard.setVisibility(showStatusGuard ? 0 : 8);
+                }
+                if (originalTop != adjustedTop) {
+                    insets = insets.replaceInsets(insets.leftInset(), adjustedTop, insets.rightInset(), insets.bottomInset());
+                }
+                return ViewCompatHelper.dispatchInsets(view, insets);
+            }
+            case 8: {
+                InsetsImpl impl = insets.impl;
+                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
+                if (!Objects.equals(coordinatorLayout.x, insets)) {
+                    coordinatorLayout.x = insets;
+                    boolean hasTopInset = insets.topInset() > 0;
+                    coordinatorLayout.y = hasTopInset;
+                    if (hasTopInset || coordinatorLayout.getBackground() != null) {
+                        willNotDraw = false;
+                    }
+                    coordinatorLayout.setWillNotDraw(willNotDraw);
+                    if (!impl.isConsumed()) {
+                        int childCount = coordinatorLayout.getChildCount();
+                        for (int i = 0; i < childCount; i++) {
+                            View childAt = coordinatorLayout.getChildAt(i);
+                            WeakHashMap tagMap = ViewCompatHelper.tagMap;
+                            if (childAt.getFitsSystemWindows() && ((androidx.coordinatorlayout.widget.c) childAt.getLayoutParams()).a != null && impl.isConsumed()) {
+                                break;
+                            }
+                        }
+                    }
+                    coordinatorLayout.requestLayout();
+                }
+                return insets;
+            }
+            default: {
+                ScrimInsetsFrameLayout scrimInsetsFrameLayout = (ScrimInsetsFrameLayout) this.target;
+                if (scrimInsetsFrameLayout.l == null) {
+                    scrimInsetsFrameLayout.l = new Rect();
+                }
+                scrimInsetsFrameLayout.l.set(insets.leftInset(), insets.topInset(), insets.rightInset(), insets.bottomInset());
+                scrimInsetsFrameLayout.b(insets);
+                if (!insets.impl.getInsets().equals(InsetValues.NONE) && scrimInsetsFrameLayout.k != null) {
+                    willNotDraw = false;
+                }
+                scrimInsetsFrameLayout.setWillNotDraw(willNotDraw);
+                WeakHashMap tagMap = ViewCompatHelper.tagMap;
+                scrimInsetsFrameLayout.postInvalidateOnAnimation();
+                return insets.impl.consumeInsets();
+            }
+        }
+    }
+
+    @Override
+    public boolean applyBubbleState(ItemInfo iconInfo, View view) {
+        switch (this.type) {
+            case 11:
+                ((Folder)this.target).items.add(view);
+                return false;
+            default:
+                CellItem cellItem;
+                if (iconInfo instanceof CellItem
+                        && (view instanceof BubbleTextView)
+                        && ((HashSet) (this.target)).contains((cellItem = (CellItem) iconInfo))) {
+                    boolean showProgress;
+                    BubbleTextView btv = (BubbleTextView) view;
+                    Drawable progressBar =
+                            btv.icon;
+                    if (progressBar instanceof PathProgressDrawable) {
+                        showProgress = ((PathProgressDrawable) progressBar).useFallback ^ true;
+                    } else {
+                        showProgress = false;
+                    }
+                    btv.applyProgressState(cellItem, ((CellItem) iconInfo).hasStatusFlag(3) != showProgress);
+                }
+                return false;
+        }
+    }
+
+    public void release(ReusableReader reader) {
+        synchronized ((ArrayDeque) this.target) {
+            if (((ArrayDeque) this.target).size() < 10) {
+                ((ArrayDeque) this.target).offer(reader);
+            }
+        }
+    }
+
+    public void onClipFailed(Exception exception) {
+        Log.d("VideoClipActivity", "clip onFailed", exception);
+
+        VideoClipActivity videoClipActivity = (VideoClipActivity) this.target;
+        videoClipActivity.runOnUiThread(new ClipFailedTask(videoClipActivity, 0));
+    }
+
+    public void onClipProgress(double progress) {
+        Log.d("VideoClipActivity", "onProgress = " + progress);
+        VideoClipActivity videoClipActivity = (VideoClipActivity) this.target;
+        videoClipActivity.runOnUiThread(new ClipProgressTask(videoClipActivity, progress));
+    }
+
+
+    public void setWallpaperStream(ByteArrayInputStream byteArrayInputStream, int flags) throws IOException {
+        ((WallpaperManager) this.target).setStream(byteArrayInputStream);
+    }
+
+    @Override
+    public void onSurfaceAvailable() {
+        VideoRendererBase renderer = (VideoRendererBase) this.target;
+        Surface surface = renderer.outputSurface;
+        if (surface != null) {
+            HandlerNotifier handlerNotifier = renderer.eventNotifier;
+            Handler handler = handlerNotifier.handler;
+            if (handler != null) {
+                long elapsedRealtime = SystemClock.elapsedRealtime();
+                handler.post(new SurfaceEventTask(handlerNotifier, surface, elapsedRealtime, 1));
+            }
+            renderer.firstFrameReported = true;
+        }
+    }
+
+    @Override
+    public void releaseResources() {
+        WakeupListener wakeupListener = ((VideoRendererBase) this.target).rendererListener;
+        if (wakeupListener != null) {
+            wakeupListener.onWakeup();
+        }
+    }
+
+    @Override
+    public void refreshSurface() {
+        VideoRendererBase renderer = (VideoRendererBase) this.target;
+        if (renderer.outputSurface != null) {
+            renderer.onFramesDropped(0, 1);
+        }
+    }
+}

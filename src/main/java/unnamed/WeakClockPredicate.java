@@ -1,0 +1,62 @@
+package unnamed;
+
+import com.weather.widget.LiuDigtalClock;
+
+import j$.util.function.Predicate$_CC;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.util.function.Predicate;
+
+public final class WeakClockPredicate implements Predicate {
+    public final int kind;
+    public final LiuDigtalClock clock;
+
+    public WeakClockPredicate(LiuDigtalClock liuDigtalClock, int i) {
+        this.kind = i;
+        this.clock = liuDigtalClock;
+    }
+
+    @Override // java.util.function.Predicate
+    public final Predicate and(Predicate predicate) {
+        int i = this.kind;
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    @Override // java.util.function.Predicate
+    public final Predicate negate() {
+        switch (this.kind) {
+            case 0:
+                return Predicate$_CC.$default$negate(this);
+            default:
+                return Predicate$_CC.$default$negate(this);
+        }
+    }
+
+    @Override // java.util.function.Predicate
+    public final Predicate or(Predicate predicate) {
+        int i = this.kind;
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+
+    @Override // java.util.function.Predicate
+    public final boolean test(Object obj) {
+        int i = this.kind;
+        boolean z = true;
+        LiuDigtalClock liuDigtalClock = this.clock;
+        Reference reference = (WeakReference) obj;
+        switch (i) {
+            case 0:
+                if (((LiuDigtalClock) reference.get()) != liuDigtalClock) {
+                    return false;
+                }
+                return z;
+            default:
+                LiuDigtalClock liuDigtalClock2 = (LiuDigtalClock) reference.get();
+                if (liuDigtalClock2 != null && liuDigtalClock2 != liuDigtalClock) {
+                    return false;
+                }
+                return z;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class WrappedErrorException extends ErrorCodeException {
+    public WrappedErrorException(int i, Exception exc) {
+		super(i, exc);
+    }
+}
