@@ -1,0 +1,69 @@
+#!/usr/bin/env bash
+# Makes the Android side of the build from the unpacked AARs (target/aar, target/test-aar):
+# their classes go onto the class paths, their res/ and the app's res/ go through Debian's aapt,
+# which writes the R classes and the resource package that Robolectric loads.
+set -euo pipefail
+target=$1
+top=$(cd "$target/.." && pwd)
+framework=/usr/share/android-framework-res/framework-res.apk
+manifest=$top/src/main/AndroidManifest.xml
+
+# unpack each AAR once
+for dir in "$target/aar" "$target/test-aar"; do
+  for file in "$dir"/*.aar; do
+    [ -f "$file" ] || continue
+    out=${file%.aar}
+    [ -d "$out" ] || unzip -qo "$file" -d "$out"
+  done
+done
+
+# classes of the AARs: main ones beside the app's classes, test ones on the test class path only
+extract() { # from-dir to-dir
+  mkdir -p "$2"
+  for aar in "$1"/*/; do
+    [ -f "$aar/.extracted" ] && continue
+    for jar in "$aar"/classes.jar "$aar"/libs/*.jar; do
+      [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$2"
+    done
+    touch "$aar/.extracted"
+  done
+}
+extract "$target/aar" "$target/classes"
+[ -d "$target/test-aar" ] && extract "$target/test-aar" "$target/test-aar-classes"
+
+# resources: aapt of Android 10 reads attrs redeclared with a format as new ones, so drop that format;
+# it also knows no <id> tag, only <item type="id">
+resdirs=(-S "$top/src/main/res")
+packages=()
+for aar in "$target"/aar/*/; do
+  name=$(basename "$aar")
+  [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ] || continue
+  out=$target/aar-res/$name
+  if [ ! -d "$out" ]; then
+    mkdir -p "$out" && cp -r "$aar/res/." "$out/"
+    find "$out" -path '*/values*' -name '*.xml' -exec perl -0pi -e \
+      's/(<attr\b[^>]*?)\s+format="[^"]*"([^>]*name="android:)/$1$2/g; s/(<attr\b[^>]*name="android:[^"]*"[^>]*?)\s+format="[^"]*"/$1/g; s/<id\s+name=/<item type="id" name=/g' {} +
+  fi
+  resdirs+=(-S "$out")
+  packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)")
+done
+
+gen=$target/generated-sources/r
+stamp=$target/aapt.stamp
+if [ ! -f "$stamp" ] || [ -n "$(find "$top/src/main/res" "$manifest" -newer "$stamp" 2>/dev/null | head -1)" ]; then
+  rm -rf "$gen" && mkdir -p "$gen"
+  assets=()
+  [ -d "$top/src/main/assets" ] && assets=(-A "$top/src/main/assets")
+  aapt package -f -m --auto-add-overlay --no-version-vectors -M "$manifest" "${resdirs[@]}" "${assets[@]}" \
+    -I "$framework" -J "$gen" -F "$target/resources.ap_" \
+    --extra-packages "$(IFS=:; echo "${packages[*]}")"
+  touch "$stamp"
+fi
+
+# Robolectric finds the manifest and the resource package through this file
+mkdir -p "$target/test-classes/com/android/tools"
+cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$manifest
+android_resource_apk=$target/resources.ap_
+android_custom_package=launcher.novel.launcher.app.v2
+PROPS
