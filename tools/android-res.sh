@@ -23,7 +23,9 @@ extract() { # from-dir to-dir
   for aar in "$1"/*/; do
     [ -f "$aar/.extracted" ] && continue
     for jar in "$aar"/classes.jar "$aar"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$2"
+      [ -f "$jar" ] || continue
+      # exit code 11: the jar has no META-INF to leave out
+      unzip -qo "$jar" -d "$2" -x "META-INF/*" 2>/dev/null || [ $? = 11 ]
     done
     touch "$aar/.extracted"
   done

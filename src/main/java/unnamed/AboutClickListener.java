@@ -26,7 +26,7 @@ public final class AboutClickListener implements View.OnClickListener {
         // Any action value outside 0 to 4 opens the feedback screen.
         switch (action) {
         default:
-            ctxt = a.q();
+            ctxt = a.requireActivity();
             // The explicit class makes the custom action string informational; the new task flag
             // is needed because the context may not be an activity.
             intent = new Intent("feedback.intent.openactivity");
@@ -37,7 +37,7 @@ public final class AboutClickListener implements View.OnClickListener {
             ctxt.startActivity(intent);
             break;
         case 0:
-            ctxt = a.W();
+            ctxt = a.requireContext();
             intent = new Intent(ctxt, HelpActivity.class);
             // Cases 0, 1 and 2 differ only in the page selector extra passed to the help screen.
             intent.putExtra("show_or_hide_title", 101);
@@ -45,14 +45,14 @@ public final class AboutClickListener implements View.OnClickListener {
             ctxt.startActivity(intent);
             break;
         case 1:
-            ctxt = a.W();
+            ctxt = a.requireContext();
             intent = new Intent(ctxt, HelpActivity.class);
             intent.putExtra("show_or_hide_title", 101);
             intent.putExtra("switch_webview_select", 206);
             ctxt.startActivity(intent);
             break;
         case 2:
-            ctxt = a.W();
+            ctxt = a.requireContext();
             intent = new Intent(ctxt, HelpActivity.class);
             intent.putExtra("show_or_hide_title", 101);
             intent.putExtra("switch_webview_select", 203);
@@ -60,10 +60,10 @@ public final class AboutClickListener implements View.OnClickListener {
             break;
         case 3:
             // Actions 3 and 4 both open the store page of the same package.
-            PrefsHelper.openAppPage(a.q(), "launcher.novel.launcher.app.v2");
+            FileUtils.openAppStore(a.requireActivity(), "launcher.novel.launcher.app.v2");
             break;
         case 4:
-            PrefsHelper.openAppPage(a.q(), "launcher.novel.launcher.app.v2");
+            FileUtils.openAppStore(a.requireActivity(), "launcher.novel.launcher.app.v2");
             break;
         }
     }

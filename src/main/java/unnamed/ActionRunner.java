@@ -125,7 +125,7 @@ public final class ActionRunner implements Runnable {
                 FolderIcon folderIcon = (FolderIcon) first;
                 folderIcon.previewHelper.updatePreviewItem(value, false);
                 Folder folder = folderIcon.folder;
-                FolderItem folderItem = (FolderItem) second;
+                FolderInfo folderItem = (FolderInfo) second;
                 // Makes the folder item view visible again once its preview slot is updated.
                 View view = folder.content.findView(new MenuAnimatorHolder(11, folderItem));
                 if (view != null) {
@@ -153,7 +153,7 @@ public final class ActionRunner implements Runnable {
                 }
                 return;
             case 9:
-                LauncherCallbacks callbacks = (LauncherCallbacks) ((WeakReference) ((CallbacksRef) first).reference).get();
+                LauncherCallbacks callbacks = (LauncherCallbacks) ((WeakReference) ((LoaderResults) first).listener).get();
                 if (callbacks != null) {
                     // -1001 means keep the current page to bind.
                     if (value != -1001) {
@@ -168,7 +168,7 @@ public final class ActionRunner implements Runnable {
                     }
                     boundLauncher.pendingExecutor = executor;
                     if (!boundLauncher.isInState(LauncherState.OVERVIEW)) {
-                        BindTracker tracker = boundLauncher.launcherModel.bindTracker;
+                        BindTracker tracker = boundLauncher.model.bindTracker;
                         if (!tracker.bindComplete) {
                             tracker.bindComplete = true;
                         }

@@ -94,7 +94,7 @@ public final class AdBean extends AdBean3 implements AppLifecycleObserver, Appli
 
             if (interstitialAd != null && TextUtils.equals(loadStatus, "suc")) return true;
             if (rewardedInterstitialAd != null && TextUtils.equals(loadStatus, "suc")) return true;
-            if (TextUtils.equals(loadStatus, "suc") && ListUtils.isNotEmpty(nativeAds)) return true;
+            if (TextUtils.equals(loadStatus, "suc") && CollectionUtils.isNotEmpty(nativeAds)) return true;
             if (rewardedAd != null && TextUtils.equals(loadStatus, "suc")) return true;
             if (TextUtils.equals("app_open", type)){ return hasValidAd(); }
         }
@@ -113,7 +113,7 @@ public final class AdBean extends AdBean3 implements AppLifecycleObserver, Appli
         if (TextUtils.equals(type, "interstitial") && interstitialAd != null) {
             return interstitialAd;
         }
-        if (TextUtils.equals(type, "native") && ListUtils.isNotEmpty(nativeAds)) {
+        if (TextUtils.equals(type, "native") && CollectionUtils.isNotEmpty(nativeAds)) {
             // Removing the ad means a second call gets the next queued ad, or null once the queue
             // is empty.
             return nativeAds.removeFirst();

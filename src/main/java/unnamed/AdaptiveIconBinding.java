@@ -146,7 +146,7 @@ public final class AdaptiveIconBinding extends ViewDataBinding {
         super(null, root, 0);
         // The size 58 must stay one larger than the highest slot in VIEW_IDS, or the lookup for
         // that slot runs past the array.
-        Object[] bindings = j0(root, 58, null, VIEW_IDS);
+        Object[] bindings = mapBindings(root, 58, null, VIEW_IDS);
         this.backImage = (ImageView) bindings[2];
         this.contentFrame = (FrameLayout) bindings[5];
         this.enableIconShapeContainer = (LinearLayout) bindings[7];

@@ -6,6 +6,7 @@ import com.google.android.gms.ads.internal.util.client.VersionInfoParcel;
 import com.google.android.gms.ads.internal.zza;
 
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.Objects;
 
 /**
  * Builds an AdsService from seventeen injected providers, resolving each one afresh on every
@@ -78,7 +79,7 @@ public final class AdsServiceProvider implements LazyHolder {
         SchedulerConfig schedConfig = SchedulerConfigModule.instance;
         // The scheduler config comes from a static instance rather than a provider, so it is
         // checked before use.
-        PrefsHelper.checkNotNull(schedConfig);
+        Objects.requireNonNull(schedConfig);
         AdsClock clock = clockProvider.getClock();
         AdsAnalytics analytics = (AdsAnalytics) analyticsProvider.get();
         AdsNotifier notifier = (AdsNotifier) notifierProvider.get();

@@ -10,7 +10,7 @@ import launcher.novel.launcher.app.Launcher;
 import launcher.novel.launcher.app.v2.R;
 
 public final class AllAppsButtonItem extends LauncherState {
-   public static final SimpleController controller = new SimpleController(0, AnimationCurves.DEFAULT_CURVE);
+   public static final ScaleTransition controller = new ScaleTransition(0, AnimationCurves.DEFAULT_CURVE);
 
    public AllAppsButtonItem(int first, int second, int third, int fourth) {
       super(first, second, third, fourth);
@@ -30,7 +30,7 @@ public final class AllAppsButtonItem extends LauncherState {
    }
 
    @Override
-   public final DrawableController getTransition(Launcher launcher) {
+   public final ScaleTransition getTransition(Launcher launcher) {
       return controller;
    }
 
@@ -46,7 +46,7 @@ public final class AllAppsButtonItem extends LauncherState {
       SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(launcher);
       // Records the first time the apps view is shown, writing only while the flag is still false.
       if (!prefs.getBoolean("launcher.apps_view_shown", false)) {
-         PreferenceHelper.getInstance(launcher).putBoolean(PreferenceHelper.getPreferences(launcher), "launcher.apps_view_shown", true);
+         PreferenceHelper.getInstance(launcher).putBoolean(PreferenceHelper.getPrefsName(launcher), "launcher.apps_view_shown", true);
       }
 
       // Open floating views are closed before the window-state accessibility event (type 32) is

@@ -51,7 +51,7 @@ public final class AllAppsCellLayout extends CellLayout implements ContainerInfo
             int size = pool.size();
             Launcher launcher = appsContainer.launcher;
             // Recycle icons, up to four grids' worth
-            if (size < AppComponentHolder.getInstance(launcher).profile.numColumns * AppComponentHolder.getInstance(launcher).profile.numRows * 4) {
+            if (size < AppComponentHolder.getInstance(launcher).invariantProfile.numColumns * AppComponentHolder.getInstance(launcher).invariantProfile.numRows * 4) {
                pool.add(icon);
             }
          }

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.animation.ValueAnimator;
 
-import java.util.ArrayList;
-
 import launcher.novel.launcher.app.allapps.AllAppsContainerView;
 
 /**
@@ -36,11 +34,8 @@ public final class AllAppsRevealListener implements ValueAnimator.AnimatorUpdate
       float f = this.scale * 135.0f;
       DeferredIdTask deferredIdTask = new DeferredIdTask(this, id);
       allAppsContainerView.setStartValue(1.0f);
-      ArrayList arrayList = allAppsContainerView.animation.endListeners;
-      // Checked before adding so the same end task is never queued twice.
-      if (!arrayList.contains(deferredIdTask)) {
-        arrayList.add(deferredIdTask);
-      }
+      // The spring adds an end task only once, so the same task is never queued twice.
+      allAppsContainerView.animation.addEndListener(deferredIdTask);
       allAppsContainerView.animateToFinalPosition(f);
       this.pending = false;
     }

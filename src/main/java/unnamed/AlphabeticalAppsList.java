@@ -19,6 +19,7 @@ import java.util.TreeMap;
 import launcher.novel.launcher.app.Launcher;
 import launcher.novel.launcher.app.allapps.AllAppsContainerView;
 import launcher.novel.launcher.app.compat.AlphabeticIndexCompat;
+import launcher.novel.launcher.app.sorting.AppNameComparator;
 import launcher.novel.launcher.app.views.RulerView;
 
 /**
@@ -26,7 +27,7 @@ import launcher.novel.launcher.app.views.RulerView;
  * items, then apps grouped by section name. It also feeds the section labels to the ruler view.
  */
 public final class AlphabeticalAppsList implements AppListUpdater {
-    public final SectionNameProvider appComparator;
+    public final AppNameComparator appComparator;
     public ComponentFilter filter;
     public ClickHandlerHolder adapter;
     public final Launcher launcher;
@@ -48,7 +49,7 @@ public final class AlphabeticalAppsList implements AppListUpdater {
       
         this.launcher = Launcher.getLauncher(context);
         this.sectionIndexer = new AlphabeticIndexCompat(context);
-        this.appComparator = new SectionNameProvider(context);
+        this.appComparator = new AppNameComparator(context);
         // The column count is read once here; later changes to the device profile are not picked
         // up by this list.
         this.columnCount = this.launcher.deviceProfile.numColumns;
@@ -71,7 +72,7 @@ public final class AlphabeticalAppsList implements AppListUpdater {
     }
 
     @Override
-    public final void updateItems() {
+    public final void onAppsUpdated() {
         this.filteredApps.clear();
         this.extraItems.clear();
         this.extraItems.addAll(this.appsModel.foundGroups);
@@ -177,7 +178,7 @@ public final class AlphabeticalAppsList implements AppListUpdater {
                             adapterRow.appIndex = j;
                             adapterRow.viewType = 64;
                             if (section.fastScrollToItem == null) {
-                                section.sectionName = "1";
+                                section.icon = "1";
                                 section.fastScrollToItem = adapterRow;
                             }
                             this.rows.add(adapterRow);
@@ -192,7 +193,7 @@ public final class AlphabeticalAppsList implements AppListUpdater {
                     }
 
                     if (!isSearchActive()) {
-                        for (ExtraItem extraItem : (ArrayList<ExtraItem>) extraItems) {
+                        for (FolderInfo extraItem : (ArrayList<FolderInfo>) extraItems) {
                             Item item = new Item("");
 
                             adapterRow = new AdapterRow();
@@ -204,7 +205,7 @@ public final class AlphabeticalAppsList implements AppListUpdater {
                             adapterRow.extraItem = extraItem;
                             adapterRow.appIndex = j;
                             if (item.fastScrollToItem == null) {
-                                item.sectionName = "";
+                                item.icon = "";
                                 item.fastScrollToItem = adapterRow;
                             }
                             rows.add(adapterRow);
@@ -298,9 +299,9 @@ public final class AlphabeticalAppsList implements AppListUpdater {
 
                             for (final Item section3 : (ArrayList<Item>) sectionList) {
                                 if (!ClickHandlerHolder.isViewType(section3.fastScrollToItem.viewType, 322)) {
-                                    section3.touchFraction = 0.0f;
+                                    section3.value = 0.0f;
                                 } else {
-                                    section3.touchFraction = n23;
+                                    section3.value = n23;
                                     n23 += n22;
                                 }
                             }
@@ -309,7 +310,7 @@ public final class AlphabeticalAppsList implements AppListUpdater {
                     // The adapter is notified only after rows, sections and grid cells are
                     // complete.
                     if (this.adapter != null) {
-                        this.adapter.f();
+                        this.adapter.notifyDataSetChanged();
                     }
                     if (this.sections.size() > 0) {
 
@@ -322,7 +323,7 @@ public final class AlphabeticalAppsList implements AppListUpdater {
                             for (int k = 0; k < sections.size(); k++) {
                                 Item item = (Item) sections.get(k);
 
-                                final String sectionLabel = item.sectionName;
+                                final String sectionLabel = item.icon;
                                 // Empty section names add no letter; the predictions section adds
                                 // "1".
                                 if (!TextUtils.isEmpty(sectionLabel)) {

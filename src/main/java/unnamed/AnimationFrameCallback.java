@@ -129,7 +129,7 @@ public final class AnimationFrameCallback implements Choreographer.FrameCallback
                                     if (endListeners.get(j2) != null) {
                                         final DeferredIdTask deferredIdTask = (DeferredIdTask) endListeners.get(j2);
                                         final float value2 = animation.b;
-                                        final AllAppsContainerView appsView = deferredIdTask.holder.appsView;
+                                        final AllAppsContainerView appsView = deferredIdTask.holder.container;
                                         final int id = deferredIdTask.id;
                                         appsView.pendingRemovals.delete(id);
                                         appsView.invalidate();
@@ -167,7 +167,7 @@ public final class AnimationFrameCallback implements Choreographer.FrameCallback
                 }
                 break;
             default:
-                ((qs2) target).s.run();
+                ((ViewDataBinding) target).s.run();
                 break;
         }
     }

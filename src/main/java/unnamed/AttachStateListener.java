@@ -92,7 +92,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
             case 1:
                 view.getClass();
                 ((LoadJob) this.target).cancel(null);
-                ((ViewBindingHost) this.extra).binding.u.removeOnAttachStateChangeListener(this);
+                ((ViewBindingHost) this.extra).binding.root.removeOnAttachStateChangeListener(this);
                 return;
             case 2:
                 view.getClass();

@@ -251,7 +251,7 @@ public final class BadgeAppsAdapter extends RecyclerView.Adapter {
                 NotificationBadgeActivity badgeActivity;
                 try {
                     badgeActivity = this.activity;
-                    PreferenceHelper.get(badgeActivity).putString(PreferenceHelper.getPrefsName(badgeActivity), "pref_show_badge_app", value);
+                    PreferenceHelper.getInstance(badgeActivity).putString(PreferenceHelper.getPrefsName(badgeActivity), "pref_show_badge_app", value);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

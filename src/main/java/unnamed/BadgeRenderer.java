@@ -77,7 +77,7 @@ public final class BadgeRenderer {
 
         // Read once here into a static, so every renderer sees the style of the most recently
         // constructed one.
-        dotStyle = TextUtils.equals("badge_dots", PreferenceManager.getDefaultSharedPreferences(context).getString("pref_badge_style", "badge_dots"));
+        dotStyle = TextUtils.equals("badge_dots", PreferenceManager.getDefaultSharedPreferences(context).getString("pref_badge_only_dots", "badge_dots"));
     }
 
     public void draw(
@@ -99,7 +99,7 @@ public final class BadgeRenderer {
         BadgeBubble bgrnd;
 
         Paint textPaint = (Paint) this.textPaint;
-        textPaint.setColor(style.textColor);
+        textPaint.setColor(style.limit);
 
         // Icon sources flagged small get the slot with the small padding; everything else,
         // including a missing badge, uses the large one.
@@ -111,7 +111,7 @@ public final class BadgeRenderer {
             // The icon is rasterised into a shader only on first draw and kept on the badge info,
             // so later draws reuse it.
             if (badgeInfo.shader == null) {
-                Drawable drawable = badgeInfoSource.getIcon(context, style.iconColor).getConstantState().newDrawable();
+                Drawable drawable = badgeInfoSource.getIcon(context, style.position).getConstantState().newDrawable();
                 // The drawable fills the badge square minus the slot padding on both sides, then
                 // is shifted by one padding to centre it.
                 int dim = (badgeSize - slot.padding * 2);
@@ -229,7 +229,7 @@ public final class BadgeRenderer {
                 cY + Math.min(badgePadding, paramPoint.y));
         paramCanvas.scale(paramFloat, paramFloat);
 
-        badgePaint.setColorFilter((ColorMatrixColorFilter) style.iconFilter);
+        badgePaint.setColorFilter((ColorMatrixColorFilter) style.content);
 
         // The cached bitmap is square, so height also serves as width when centring it on the
         // origin.
@@ -239,7 +239,7 @@ public final class BadgeRenderer {
         }
 
         if (drawContent) {
-            badgePaint.setColorFilter((ColorMatrixColorFilter) style.fillFilter);
+            badgePaint.setColorFilter((ColorMatrixColorFilter) style.extra);
             paramCanvas.drawBitmap(mBitmap, -hW / 2, -hW / 2, badgePaint);
             paramCanvas.drawText(countStr, 0, this.textHeight / 2, textPaint);
 
@@ -257,7 +257,7 @@ public final class BadgeRenderer {
             slotPaint.setShader(null);
 
         } else if (drawDot) {
-            badgePaint.setColorFilter((ColorMatrixColorFilter) style.fillFilter);
+            badgePaint.setColorFilter((ColorMatrixColorFilter) style.extra);
             paramCanvas.drawBitmap(mBitmap, -hW / 2, -hW / 2, badgePaint);
         }
 

@@ -2,9 +2,9 @@ package unnamed;
 
 import android.preference.PreferenceManager;
 
-import launcher.novel.launcher.app.badge.setting.BadgeSettingActivity;
+import com.midelor.notify.badge.setting.BadgeSettingActivity;
 
-public final class BadgeSettingListener implements PreferenceChangeCallback {
+public final class BadgeSettingListener implements OnValueChangedListener {
     public final int kind;
     public final BadgeSettingActivity activity;
 
@@ -20,36 +20,36 @@ public final class BadgeSettingListener implements PreferenceChangeCallback {
         switch (kind) {
             case 0:
                 String style = (String) obj;
-                PreferenceHelper.get(activity).putString(PreferenceHelper.prefsName(activity), "pref_badge_style", style);
+                PreferenceHelper.getInstance(activity).putString(PreferenceHelper.getPrefsName(activity), "pref_badge_only_dots", style);
                 return;
             case 1:
                 activity.badgeColor = ((Integer) obj).intValue();
                 activity.applyColorFilter();
                 int color = activity.badgeColor;
-                PreferenceHelper.get(activity).putInt(color, PreferenceHelper.prefsName(activity), "pref_badge_color");
+                PreferenceHelper.getInstance(activity).putInt(color, PreferenceHelper.getPrefsName(activity), "pref_badge_color");
                 return;
             default:
                 activity.badgeSize = Integer.valueOf((String) obj).intValue();
                 int[] drawables = activity.badgeDrawables;
                 int position = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).getInt("pref_badge_position", 1);
-                activity.position = position;
+                activity.badgePosition = position;
                 if (position != 0) {
                     if (position != 1) {
                         if (position != 2) {
                             if (position == 3) {
-                                activity.badgeBottomRight.setImageResource(drawables[activity.badgeSize]);
+                                activity.bottomRightBadge.setImageResource(drawables[activity.badgeSize]);
                             }
                         } else {
-                            activity.badgeBottomLeft.setImageResource(drawables[activity.badgeSize]);
+                            activity.bottomLeftBadge.setImageResource(drawables[activity.badgeSize]);
                         }
                     } else {
-                        activity.badgeTopRight.setImageResource(drawables[activity.badgeSize]);
+                        activity.topRightBadge.setImageResource(drawables[activity.badgeSize]);
                     }
                 } else {
-                    activity.badgeTopLeft.setImageResource(drawables[activity.badgeSize]);
+                    activity.topLeftBadge.setImageResource(drawables[activity.badgeSize]);
                 }
                 int size = activity.badgeSize;
-                PreferenceHelper.get(activity).putInt(size, PreferenceHelper.prefsName(activity), "pref_badge_size");
+                PreferenceHelper.getInstance(activity).putInt(size, PreferenceHelper.getPrefsName(activity), "pref_badge_size");
                 return;
         }
     }

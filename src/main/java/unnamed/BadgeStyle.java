@@ -8,6 +8,8 @@ import android.os.RemoteException;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
+import androidx.core.graphics.ColorUtils;
+
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -79,15 +81,15 @@ public class BadgeStyle implements PathConsumer {
         if (i == 0) {
             i = context.getResources().getColor(R.color.notification_icon_default_color);
         }
-        if (ColorUtils2.calculateContrast(i, i2) >= 4.5d) {
+        if (ColorUtils.calculateContrast(i, i2) >= 4.5d) {
             return i;
         }
         double[] dArr = new double[3];
-        ColorUtils2.colorToLab(i2, dArr);
+        ColorUtils.colorToLAB(i2, dArr);
         // Background Lab lightness below 50 counts as dark. The search then runs from the
         // foreground's lightness up to 100, otherwise from 0 up to it, with a and b held fixed.
         boolean z = dArr[0] < 50.0d;
-        ColorUtils2.colorToLab(i, dArr);
+        ColorUtils.colorToLAB(i, dArr);
         double d = z ? dArr[0] : 0.0d;
         double d2 = z ? 100.0d : dArr[0];
         double d3 = dArr[1];
@@ -97,13 +99,13 @@ public class BadgeStyle implements PathConsumer {
             double d5 = (d + d2) / 2.0d;
             // The XOR lets one update serve both directions. On a light background a passing
             // midpoint raises the lower bound; on a dark one a failing midpoint does.
-            if ((ColorUtils2.calculateContrast(ColorUtils2.labToColor(d5, d3, d4), i2) > 4.5d) ^ z) {
+            if ((ColorUtils.calculateContrast(ColorUtils.LABToColor(d5, d3, d4), i2) > 4.5d) ^ z) {
                 d = d5;
             } else {
                 d2 = d5;
             }
         }
-        return ColorUtils2.labToColor(d, d3, d4);
+        return ColorUtils.LABToColor(d, d3, d4);
     }
 
     public static BadgeStyle fromColor(int i, boolean z) {
@@ -133,14 +135,14 @@ public class BadgeStyle implements PathConsumer {
         // Text color is white on dark badges and black on light ones.
         badgeStyle.limit = isDarkColor(color) ? -1 : -16777216;
         int i2 = -1;
-        int i4 = ColorUtils2.calculateMinimumAlpha(-1, 1.5f, color);
-        int i5 = ColorUtils2.calculateMinimumAlpha(-16777216, 1.5f, color);
+        int i4 = ColorUtils.calculateMinimumAlpha(-1, color, 1.5f);
+        int i5 = ColorUtils.calculateMinimumAlpha(-16777216, color, 1.5f);
         if (i4 >= 0) {
-            i2 = ColorUtils2.setAlphaComponent(-1, i4);
+            i2 = ColorUtils.setAlphaComponent(-1, i4);
         } else if (i5 >= 0) {
-            i2 = ColorUtils2.setAlphaComponent(-16777216, i5);
+            i2 = ColorUtils.setAlphaComponent(-16777216, i5);
         }
-        ColorUtils2.compositeColors(i2, color);
+        ColorUtils.compositeColors(i2, color);
         return badgeStyle;
     }
 
@@ -157,7 +159,7 @@ public class BadgeStyle implements PathConsumer {
     }
 
     public static int withWhiteAlpha(float f2, int i) {
-        return ColorUtils2.compositeColors(ColorUtils2.setAlphaComponent(-1, (int) (f2 * 255.0f)), i);
+        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(-1, (int) (f2 * 255.0f)), i);
     }
 
     /**
@@ -594,7 +596,7 @@ public class BadgeStyle implements PathConsumer {
             return 0;
         } else {
             try {
-                int i = BinderUtil.parseUnit(str.substring(i2, i2 + 2).toLowerCase(Locale.US));
+                int i = SvgLength.parseUnit(str.substring(i2, i2 + 2).toLowerCase(Locale.US));
                 this.position += 2;
                 return i;
             } catch (IllegalArgumentException unused) {

@@ -20,22 +20,22 @@ public final class BadgeSwitchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SwitchMaterial commonAppsSwitch = this.switchHolder.commonAppsSwitch;
+        SwitchMaterial commonAppsSwitch = this.switchHolder.switchView;
         BadgeAppsAdapter BadgeAppsController = this.controller;
         ArrayList listOfCommonApps = BadgeAppsController.commonApps;
-        if (BadgeAppsController.switchEnabled) {
+        if (BadgeAppsController.masterSwitchOn) {
             boolean isChecked = commonAppsSwitch.isChecked();
             boolean notChecked = true ^ isChecked;
             commonAppsSwitch.setChecked(notChecked);
-            BadgeAppsController.commonAppsEnabled = notChecked;
+            BadgeAppsController.allAppsChecked = notChecked;
             NotificationBadgeActivity activity = BadgeAppsController.activity;
             PreferenceHelper.getInstance(activity).putBoolean(PreferenceHelper.getPrefsName(activity), "pref_badge_common_apps_state", notChecked);
             int i = 0;
             while (i < listOfCommonApps.size()) {
-                BadgeAppsController.setBadgeEnabled(notChecked, (AppInfo2) listOfCommonApps.get(i));
+                BadgeAppsController.updateAppSelection(notChecked, (AppInfo2) listOfCommonApps.get(i));
                 i++;
             }
-            BadgeAppsController.f();
+            BadgeAppsController.notifyDataSetChanged();
         }
     }
 }

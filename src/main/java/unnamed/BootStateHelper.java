@@ -56,6 +56,7 @@ import java.util.regex.Pattern;
 import launcher.novel.launcher.app.Launcher;
 import launcher.novel.launcher.app.setting.SettingsActivity;
 import launcher.novel.launcher.app.v2.R;
+import kotlin.jvm.functions.Function1;
 
 public abstract class BootStateHelper {
     public static BootStateStore instance;
@@ -140,7 +141,7 @@ public abstract class BootStateHelper {
         } else if (size != 1) {
             return DesugarCollections.unmodifiableList(new ArrayList<>(list));
         } else {
-            return Collections.singletonList(CollectionUtils.firstElement(list));
+            return Collections.singletonList(CollectionUtils.firstOf(list));
         }
     }
 
@@ -628,7 +629,7 @@ public abstract class BootStateHelper {
     }
 
     public static String fetchWithParams(String str, Bundle bundle) throws IOException {
-        StringBuilder urlBuilder = StringUtils.builderOf(str);
+        StringBuilder urlBuilder = StringUtils.newBuilder(str);
         Iterator<String> it = bundle.keySet().iterator();
         // Only the first parameter is preceded by '?' and later ones by '&'. A key whose value is
         // null is still written, as "key=" with nothing after it.
@@ -750,7 +751,7 @@ public abstract class BootStateHelper {
 
     public static String getPrivateFolderApps(Context context) {
         context.getClass();
-        String string = PreferenceHelper.forContext(context).getString("hide_apps_pref_name", "pref_common_enable_private_folder_apps", "");
+        String string = PreferenceHelper.getInstance(context).getString("hide_apps_pref_name", "pref_common_enable_private_folder_apps", "");
         // An empty value falls back to the default shared preferences.
         if (TextUtils.isEmpty(string)) {
             string = PreferenceManager.getDefaultSharedPreferences(context).getString("pref_common_enable_private_folder_apps", "");
@@ -769,11 +770,11 @@ public abstract class BootStateHelper {
 
     public static String getHiddenApps(Context context) {
         context.getClass();
-        String string = PreferenceHelper.forContext(context).getString("hide_apps_pref_name", "pref_hide_apps", "");
+        String string = PreferenceHelper.getInstance(context).getString("hide_apps_pref_name", "pref_hide_apps", "");
         // An empty value under the hide_apps preference file falls back to the context-specific
         // preference file.
         if (TextUtils.isEmpty(string)) {
-            string = PreferenceHelper.forContext(context).getString(PreferenceHelper.getPrefName(context), "pref_hide_apps", "");
+            string = PreferenceHelper.getInstance(context).getString(PreferenceHelper.getPrefsName(context), "pref_hide_apps", "");
         }
         string.getClass();
         return string;
@@ -958,7 +959,7 @@ public abstract class BootStateHelper {
         }
     }
 
-    public abstract BootStateHelper withSetting(String key, OneArgFunction function);
+    public abstract BootStateHelper withSetting(String key, Function1 function);
 
     public abstract void setKey(String str);
 }

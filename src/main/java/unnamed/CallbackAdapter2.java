@@ -80,7 +80,7 @@ import launcher.novel.launcher.app.v2.R;
  * type fails with a ClassCastException at the first call.
  */
 public final class CallbackAdapter2
-        implements ResultCallback, ValueChangeListener, CriticalTask, Dispatcher, CallbacksTask, DragHandler,
+        implements ResultCallback, OnValueChangedListener, CriticalTask, Dispatcher, CallbacksTask, DragHandler,
         WindowInsetsListener, SeekListener {
     public final int kind;
     public final Object target;
@@ -210,7 +210,7 @@ public final class CallbackAdapter2
                 // content Uri.
                 intent.addFlags(1);
                 intent.putExtra("outputFormat", "PNG");
-                DensityUtils.startForResult(editInfoActivity, intent, 16);
+                DensityUtils.startActivityForResultSafely(editInfoActivity, intent, 16);
                 return;
             }
             case 9: {
@@ -272,7 +272,7 @@ public final class CallbackAdapter2
                 // This branch receives a list of Uris from a multiple picker rather than a single
                 // Uri; an empty or null list is treated as no selection.
                 List list = (List) result;
-                if (!ListUtils.isNotEmpty(list)) {
+                if (!CollectionUtils.isNotEmpty(list)) {
                     Log.d("PhotoPicker", "No media selected");
                     return;
                 }
@@ -353,49 +353,49 @@ public final class CallbackAdapter2
         switch (kind) {
             case 15: {
                 SettingBadges settingBadges = (SettingBadges) owner;
-                FragmentActivity fragmentActivity = settingBadges.q();
+                FragmentActivity fragmentActivity = settingBadges.requireActivity();
                 // When notification access is already granted nothing else is needed; otherwise a
                 // guide is shown over the system settings screen the user is sent to.
                 if (SettingBadges.isNotificationListenerEnabled(fragmentActivity)) {
                     return;
                 }
                 settingBadges.notificationEnabled = (Boolean) value;
-                FloatingGuide badgeGuide = settingBadges.badgeGuide;
+                NotificationAccessGuide badgeGuide = settingBadges.badgeGuide;
                 if (badgeGuide != null) {
                     try {
-                        if (badgeGuide.guideView.getParent() == null) {
+                        if (badgeGuide.mGuideView.getParent() == null) {
                             // 4 is View.INVISIBLE; the guide view is attached hidden once and made
                             // visible 600 ms later by its show runnable.
-                            badgeGuide.guideView.setVisibility(4);
-                            badgeGuide.windowManager.addView(badgeGuide.guideView, badgeGuide.layoutParams);
+                            badgeGuide.mGuideView.setVisibility(4);
+                            badgeGuide.mWindowManager.addView(badgeGuide.mGuideView, badgeGuide.mLayoutParams);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    badgeGuide.handler.postDelayed(badgeGuide.showRunnable, 600L);
+                    badgeGuide.mHander.postDelayed(badgeGuide.mShowS2Task, 600L);
                 } else {
-                    ToastGuide toastGuide = settingBadges.xiaomiGuide;
+                    ToastManager toastGuide = settingBadges.xiaomiGuide;
                     if (toastGuide != null) {
                         // The toast guide restarts its animation from step 0 and stays up for 6000
                         // ms before hideTask removes it.
-                        toastGuide.animationStep = 0;
-                        toastGuide.contentView.setVisibility(4);
-                        toastGuide.duration = 6000;
-                        HideTask hideTask = toastGuide.hideTask;
+                        toastGuide.pendingCount = 0;
+                        toastGuide.toastView.setVisibility(4);
+                        toastGuide.gravityOffset = 6000;
+                        ToastTask hideTask = toastGuide.hideRunnable;
                         Handler handler = toastGuide.handler;
                         Toast toast = toastGuide.toast;
-                        if (!toastGuide.showing) {
-                            toast.setView(toastGuide.contentView);
+                        if (!toastGuide.isPending) {
+                            toast.setView(toastGuide.toastView);
                             // Shows the toast window directly through Toast's hidden TN object
                             try {
                                 Field tnField = toast.getClass().getDeclaredField("mTN");
                                 tnField.setAccessible(true);
-                                toastGuide.showMethod = (toastGuide.toastTn = tnField.get(toast)).getClass().getMethod("show", (Class<?>[]) null);
-                                toastGuide.hideMethod = toastGuide.toastTn.getClass().getMethod("hide", (Class<?>[]) null);
-                                Field paramsField = toastGuide.toastTn.getClass().getDeclaredField("mParams");
+                                toastGuide.addViewMethod = (toastGuide.attachedView = tnField.get(toast)).getClass().getMethod("show", (Class<?>[]) null);
+                                toastGuide.removeViewMethod = toastGuide.attachedView.getClass().getMethod("hide", (Class<?>[]) null);
+                                Field paramsField = toastGuide.attachedView.getClass().getDeclaredField("mParams");
                                 paramsField.setAccessible(true);
-                                WindowManager.LayoutParams params = (WindowManager.LayoutParams) paramsField.get(toastGuide.toastTn);
-                                toastGuide.params = params;
+                                WindowManager.LayoutParams params = (WindowManager.LayoutParams) paramsField.get(toastGuide.attachedView);
+                                toastGuide.layoutParams = params;
                                 // Flags 40 are FLAG_NOT_FOCUSABLE | FLAG_NOT_TOUCH_MODAL and
                                 // gravity 48 is Gravity.TOP, so the guide sits at the top without
                                 // taking input from the screen behind it.
@@ -404,44 +404,44 @@ public final class CallbackAdapter2
                                 toastGuide.windowManager = (WindowManager) toastGuide.context.getApplicationContext().getSystemService("window");
                                 DisplayMetrics metrics = new DisplayMetrics();
                                 toastGuide.windowManager.getDefaultDisplay().getMetrics(metrics);
-                                WindowManager.LayoutParams windowParams = toastGuide.params;
+                                WindowManager.LayoutParams windowParams = toastGuide.layoutParams;
                                 windowParams.width = -1;
                                 // Width -1 is MATCH_PARENT; the height leaves 50 px of the screen
                                 // uncovered, e.g. 2340 px tall gives 2290 px.
                                 windowParams.height = metrics.heightPixels - 50;
-                                Field nextViewField = toastGuide.toastTn.getClass().getDeclaredField("mNextView");
+                                Field nextViewField = toastGuide.attachedView.getClass().getDeclaredField("mNextView");
                                 nextViewField.setAccessible(true);
-                                nextViewField.set(toastGuide.toastTn, toast.getView());
+                                nextViewField.set(toastGuide.attachedView, toast.getView());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            Method showMethod = toastGuide.showMethod;
+                            Method showMethod = toastGuide.addViewMethod;
                             if (showMethod != null) {
                                 try {
-                                    showMethod.invoke(toastGuide.toastTn, (Object[]) null);
+                                    showMethod.invoke(toastGuide.attachedView, (Object[]) null);
                                 } catch (InvocationTargetException e) {
                                     e.printStackTrace();
                                 } catch (IllegalAccessException e) {
                                     e.printStackTrace();
                                 }
-                                toastGuide.showing = true;
-                                if (toastGuide.duration > 0) {
+                                toastGuide.isPending = true;
+                                if (toastGuide.gravityOffset > 0) {
                                     // Earlier hide callbacks are removed so a repeated toggle does
                                     // not hide the new guide too soon.
                                     handler.removeCallbacks(hideTask);
-                                    handler.postDelayed(hideTask, toastGuide.duration);
+                                    handler.postDelayed(hideTask, toastGuide.gravityOffset);
                                 }
                             }
                         }
-                        handler.postDelayed(toastGuide.startRunnable, 600L);
+                        handler.postDelayed(toastGuide.showRunnable, 600L);
                     }
                 }
                 Toast.makeText(
-                                settingBadges.q(),
+                                settingBadges.requireActivity(),
                                 R.string.access_notification_toast,
                                 1)
                         .show();
-                Activity activity = settingBadges.q();
+                Activity activity = settingBadges.requireActivity();
                 try {
                     Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed if the context is not an
@@ -456,7 +456,7 @@ public final class CallbackAdapter2
                 if (binding != null) {
                     // The switch is turned back off because access is not granted yet; it must be
                     // re-enabled once the user returns with permission.
-                    binding.notificationSwitch.setSwitchChecked(false);
+                    binding.badgeSwitch.setChecked(false);
                     return;
                 } else {
                     // A null binding means the view was never set up; this helper is expected to
@@ -512,10 +512,10 @@ public final class CallbackAdapter2
                 if (LiveEffectUtils.equalsNullable(
                         themeSettingActivity.themePackage,
                         "launcher.novel.launcher.app.v2.Native")) {
-                    ContextUtils.applyTheme(themeSettingActivity, 6);
+                    ContextUtils.setIconStyle(themeSettingActivity, 6);
                     return;
                 } else {
-                    ContextUtils.applyTheme(themeSettingActivity, 2);
+                    ContextUtils.setIconStyle(themeSettingActivity, 2);
                     return;
                 }
             }
@@ -716,7 +716,7 @@ public final class CallbackAdapter2
     }
 
     @Override
-    public void dispatchList(ModelCallbacks callbacks) {
+    public void dispatchList(LauncherCallbacks callbacks) {
         ArrayList items = (ArrayList) this.target;
         ((Launcher)
                         callbacks)

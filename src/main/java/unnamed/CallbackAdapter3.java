@@ -27,6 +27,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.WeakHashMap;
+import android.util.Pair;
+import kotlin.Unit;
 
 /**
  * One class implements many callback interfaces; kind and payload decide which methods are
@@ -49,7 +51,7 @@ public final class CallbackAdapter3 implements Callback, WindowInsetsListener, L
                 Integer num3 = 12;
                 // Pairs of threshold and value in ascending threshold order, e.g. 41 maps to 15
                 // and 101 to 12; the order of this list is what Scoring.score receives.
-                this.payload = ArrayUtils.asList(new TimedValue[]{new TimedValue(0, num), new TimedValue(41, num2), new TimedValue(61, 10), new TimedValue(101, num3), new TimedValue(131, num2), new TimedValue(181, num), new TimedValue(251, num2), new TimedValue(301, num3), new TimedValue(360, num3)});
+                this.payload = ArrayUtils.arrayListOf(new Pair[]{new Pair(0, num), new Pair(41, num2), new Pair(61, 10), new Pair(101, num3), new Pair(131, num2), new Pair(181, num), new Pair(251, num2), new Pair(301, num3), new Pair(360, num3)});
                 return;
             case 13:
                 this.payload = new HashMap();
@@ -181,7 +183,7 @@ public final class CallbackAdapter3 implements Callback, WindowInsetsListener, L
         if (match != null) {
             mainActivity.iconQueue.enqueue(match);
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -324,7 +326,7 @@ public final class CallbackAdapter3 implements Callback, WindowInsetsListener, L
                 return insets;
             default:
                 CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) this.payload;
-                WeakHashMap weakHashMap = ViewHelper.cache;
+                WeakHashMap weakHashMap = ViewHelper.viewMap;
                 // Insets are kept only when the layout fits system windows; layout is requested
                 // only on an actual change.
                 InsetsSnapshot appliedInsets = collapsingToolbarLayout.getFitsSystemWindows() ? insets : null;

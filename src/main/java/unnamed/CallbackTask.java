@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CallbackTask extends FunctionReferenceBase implements Closeable2 {
     public final int kind;
 
@@ -15,7 +17,7 @@ public final class CallbackTask extends FunctionReferenceBase implements Closeab
     @Override
     public final Object invoke() {
         int i = this.kind;
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object object = this.receiver;
         switch (i) {
             case 0:

@@ -4,9 +4,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import android.util.Pair;
 
 /**
- * Holds a list of TimedValue points; the default table starts at 0 and ends at 360, which fits the
+ * Holds a list of Pair points; the default table starts at 0 and ends at 360, which fits the
  * angle mapping done in computeScore.
  */
 public final class CaptionTrackParser implements ScoreEvaluator {
@@ -15,16 +16,16 @@ public final class CaptionTrackParser implements ScoreEvaluator {
 
     public CaptionTrackParser() {
         entries = ArrayUtils.listOf(
-                new TimedValue[]{
-                        new TimedValue(0, 120),
-                        new TimedValue(21, 120),
-                        new TimedValue(51, 20),
-                        new TimedValue(121, 45),
-                        new TimedValue(151, 20),
-                        new TimedValue(191, 15),
-                        new TimedValue(271, 20),
-                        new TimedValue(321, 120),
-                        new TimedValue(360, 120)
+                new Pair[]{
+                        new Pair(0, 120),
+                        new Pair(21, 120),
+                        new Pair(51, 20),
+                        new Pair(121, 45),
+                        new Pair(151, 20),
+                        new Pair(191, 15),
+                        new Pair(271, 20),
+                        new Pair(321, 120),
+                        new Pair(360, 120)
                 }
         );
     }

@@ -5,6 +5,8 @@ import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import java.util.Iterator;
 
 import launcher.novel.launcher.app.CellLayout;
@@ -21,18 +23,18 @@ public final class CellLayoutAccessHelper extends AccessHelperBase {
     }
 
     /**
-     * Returns "" when the view's tag is neither a CellItem nor a FolderItem.
+     * Returns "" when the view's tag is neither a CellItem nor a FolderInfo.
      */
     public static String getDropDescription(Context context, View view) {
         ItemInfo itemInfo = (ItemInfo) view.getTag();
         if (itemInfo instanceof CellItem) {
             return context.getString(R.string.create_folder_with, itemInfo.title);
-        } else if (itemInfo instanceof FolderItem) {
+        } else if (itemInfo instanceof FolderInfo) {
             // An untitled folder is described by the item with the lowest rank, that is its first
             // item.
             if (TextUtils.isEmpty(itemInfo.title)) {
                 ItemInfo firstItem = null;
-                Iterator it = ((FolderItem) itemInfo).contents.iterator();
+                Iterator it = ((FolderInfo) itemInfo).contents.iterator();
                 while (it.hasNext()) {
                     ItemInfo item = (CellItem) it.next();
                     // Every folder entry is cast to CellItem, so an entry of any other type throws
@@ -59,7 +61,7 @@ public final class CellLayoutAccessHelper extends AccessHelperBase {
         int x = i % countX;
         int y = i / countX;
         DragInfo dragInfo = delegate.dragInfo;
-        View child = cellLayout.childContainer.getChildAt(x, y);
+        View child = cellLayout.getChildAtCell(x, y);
         // An empty cell, or the cell the dragged view came from, reads as a plain location.
         if (child == null || child == dragInfo.itemView) {
             return cellLayout.getLocationDescription(x, y);
@@ -79,7 +81,7 @@ public final class CellLayoutAccessHelper extends AccessHelperBase {
         // dragType 3 is only handled when containerType is 0; otherwise -1.
         if (dragType != 3 || cellLayout.containerType == 0) {
             if (dragType != 3) {
-                View child = cellLayout.childContainer.getChildAt(x, y);
+                View child = cellLayout.getChildAtCell(x, y);
                 if (child == null || child == dragInfo.itemView) {
                     return i;
                 }
@@ -88,7 +90,7 @@ public final class CellLayoutAccessHelper extends AccessHelperBase {
                 // and never when dragType is 2.
                 if (currentType != 2) {
                     ItemInfo itemInfo = (ItemInfo) child.getTag();
-                    if (!(itemInfo instanceof AppInfo) && !(itemInfo instanceof FolderItem) && !(itemInfo instanceof CellItem)) {
+                    if (!(itemInfo instanceof AppInfo) && !(itemInfo instanceof FolderInfo) && !(itemInfo instanceof CellItem)) {
                         return -1;
                     }
                 } else if (currentType == 2) {
@@ -112,7 +114,7 @@ public final class CellLayoutAccessHelper extends AccessHelperBase {
                                 if (cellX >= countX || cellY >= countY) {
                                     fits = false;
                                     break;
-                                } else if (cellX >= cellLayout.countX || cellY >= cellLayout.countY ? true : cellLayout.occupied.cells[cellX][cellY]) {
+                                } else if (cellX >= cellLayout.countX || cellY >= cellLayout.countY ? true : cellLayout.occupied.occupied[cellX][cellY]) {
                                     fits = false;
                                     break;
                                 }
@@ -131,8 +133,8 @@ public final class CellLayoutAccessHelper extends AccessHelperBase {
     }
 
     @Override
-    public final void populateNodeBounds(int i, NodeInfo nodeInfo) {
-        super.populateNodeBounds(i, nodeInfo);
+    public final void onPopulateNodeForVirtualView(int i, AccessibilityNodeInfoCompat nodeInfo) {
+        super.onPopulateNodeForVirtualView(i, nodeInfo);
         View view = host;
         Launcher launcher = Launcher.getLauncher(view.getContext());
         BaseDragLayer baseDragLayer = launcher.dragLayer;
@@ -149,7 +151,7 @@ public final class CellLayoutAccessHelper extends AccessHelperBase {
         rect.right = coords[0] + ((int) (((float) rect.right) * scale));
         rect.top = coords[1] + ((int) (((float) rect.top) * scale));
         rect.bottom = coords[1] + ((int) (((float) rect.bottom) * scale));
-        nodeInfo.info.setBoundsInScreen(rect);
+        nodeInfo.setBoundsInScreen(rect);
     }
 
     @Override
@@ -159,7 +161,7 @@ public final class CellLayoutAccessHelper extends AccessHelperBase {
         int x = i % countX;
         int y = i / countX;
         DragInfo dragInfo = delegate.dragInfo;
-        View child = cellLayout.childContainer.getChildAt(x, y);
+        View child = cellLayout.getChildAtCell(x, y);
         if (child == null || child == dragInfo.itemView) {
             return this.context.getString(R.string.item_moved);
         }
@@ -168,7 +170,7 @@ public final class CellLayoutAccessHelper extends AccessHelperBase {
         if ((itemInfo instanceof AppInfo) || (itemInfo instanceof CellItem)) {
             return this.context.getString(R.string.folder_created);
         }
-        if (itemInfo instanceof FolderItem) {
+        if (itemInfo instanceof FolderInfo) {
             return this.context.getString(R.string.added_to_folder);
         }
         return "";

@@ -22,8 +22,8 @@ public final class ChildBoundsHelper extends BoundsHelper {
         accumulateOffset(rect, view);
         // With scale s, about (1 - s) * width / 2 is added to left, which matches a scale about
         // the view's center. Example: width 100 at scale 0.8 moves left by 10.
-        rect.left = (int) BinderUtil.scaledOffset(1.0f - view.getScaleX(), view.getWidth(), 2.0f, rect.left);
-        rect.top = (int) BinderUtil.scaledOffset(1.0f - view.getScaleY(), view.getHeight(), 2.0f, rect.top);
+        rect.left = (int) BinderUtil.scaleAndOffset(1.0f - view.getScaleX(), view.getWidth(), 2.0f, rect.left);
+        rect.top = (int) BinderUtil.scaleAndOffset(1.0f - view.getScaleY(), view.getHeight(), 2.0f, rect.top);
         // Width and height are the scaled sizes, truncated to whole pixels.
         rect.right = rect.left + ((int) (view.getScaleX() * view.getWidth()));
         rect.bottom = rect.top + ((int) (view.getScaleY() * view.getHeight()));

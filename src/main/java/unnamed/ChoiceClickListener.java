@@ -48,7 +48,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                 String str = stringArray2[i];
                 // Stores the value at the same index as the label just shown, so both arrays must
                 // have matching order and length.
-                PreferenceHelper.getInstance(applicationContext).putString(PreferenceHelper.getPrefName(applicationContext), "pref_badge_only_dots", str);
+                PreferenceHelper.getInstance(applicationContext).putString(PreferenceHelper.getPrefsName(applicationContext), "pref_badge_only_dots", str);
                 dialogInterface.dismiss();
                 return;
             case 1:
@@ -76,7 +76,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                 if (i != 0) {
                     if (i != 1) {
                         if (i == 2) {
-                            PrefsHelper.openPackage(viewContext, viewContext.getPackageName());
+                            FileUtils.openAppStore(viewContext, viewContext.getPackageName());
                         }
                     } else {
                         String packageName = viewContext.getPackageName();

@@ -46,6 +46,8 @@ import com.welrovan.theme.store.ThemeDownloadActivity;
 import com.welrovan.theme.store.ThemePreviewActivity;
 import com.welrovan.theme.store.util.FlowLayout;
 import com.midelor.colorpicker.ui.ColorPickerPalette;
+import com.midelor.notify.badge.setting.BadgeSettingActivity;
+import com.midelor.notify.badge.setting.NotificationBadgeActivity;
 import com.tortadex.colorpicker.ColorPickerLayout;
 import com.tortadex.colorpicker.ColorPickerView;
 import com.tortadex.search.SearchActivity;
@@ -59,8 +61,6 @@ import java.util.HashMap;
 import launcher.novel.launcher.app.LauncherLoadingTermsView;
 import launcher.novel.launcher.app.QuickSettingActivity;
 import launcher.novel.launcher.app.allapps.search.AppSearchView;
-import launcher.novel.launcher.app.badge.setting.BadgeSettingActivity;
-import launcher.novel.launcher.app.badge.setting.NotificationBadgeActivity;
 import launcher.novel.launcher.app.billing.PrimeActivityShow;
 import launcher.novel.launcher.app.setting.preview.SettingsPreviewActivity;
 import launcher.novel.launcher.app.v2.R;
@@ -134,10 +134,10 @@ public final class ClickActionListener implements View.OnClickListener {
                 // A device without any market app throws here, and the user gets a short toast
                 // instead of a crash.
                 try {
-                    appSearchView.context.startActivity(intent);
+                    appSearchView.getContext().startActivity(intent);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(appSearchView.context, R.string.activity_not_found, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(appSearchView.getContext(), R.string.activity_not_found, Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 4:
@@ -227,7 +227,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
                 // Done hands the layout to the dialog dispatcher as action 1; Cancel only closes
                 // the dialog.
-                new AlertDialogBuilder(newColorPickerFragment.getActivity(), ThemeUtils.getDialogThemeId(newColorPickerFragment.getActivity())).setView(colorPickerLayout).setPositiveButton(R.string.done, new DialogClickDispatcher((Object) newColorPickerFragment, 1, colorPickerLayout)).setNegativeButton(R.string.cancel, null).show();
+                new AlertDialogBuilder(newColorPickerFragment.getActivity(), ThemeUtils.getDialogTheme(newColorPickerFragment.getActivity())).setView(colorPickerLayout).setPositiveButton(R.string.done, new DialogClickDispatcher((Object) newColorPickerFragment, 1, colorPickerLayout)).setNegativeButton(R.string.cancel, null).show();
                 return;
             case 7:
                 ((com.solririo.preferencelib.preferences.colorpicker.ui.ColorPickerPalette) this.target).listener.onColorSelected();
@@ -281,7 +281,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     // Without a network, only the error toast is shown, whatever the button state
                     // is.
                     if (!ImageStats.isNetworkConnected(themeDownloadActivity.getApplicationContext())) {
-                        FeedParser.makeText(themeDownloadActivity, R.string.network_error, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(themeDownloadActivity, R.string.network_error, Toast.LENGTH_SHORT).show();
                         return;
                     } else if (downloadState == 0) {
                         // State 0 starts a download. A prime theme opened by a user who is not
@@ -309,7 +309,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                 }
                             }
                         } else if (!ImageStats.isNetworkConnected(themeDownloadActivity.getApplicationContext()) || TextUtils.isEmpty(themeDownloadActivity.dataBean.onlineUrl)) {
-                            FeedParser.makeText(themeDownloadActivity, R.string.network_error, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(themeDownloadActivity, R.string.network_error, Toast.LENGTH_SHORT).show();
                             return;
                         } else {
                             DownLoadButton activeButton = themeDownloadActivity.downloadButton;
@@ -385,9 +385,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 QuickSettingActivity.isInitialSetup = false;
                 context.startActivity(new Intent(context, QuickSettingActivity.class));
                 // Deferred task 5 runs 500 ms after the click.
-                launcherLoadingTermsView.postDelayed(new DeferredTask(5, this), 500L);
+                launcherLoadingTermsView.postDelayed(new TaskRunnable2(5, this), 500L);
                 // The welcome screen is recorded as done so it does not show on the next start.
-                ThemePrefs.getInstance(launcherLoadingTermsView.getContext()).putBoolean("AppStartFirstActions", "IsFirstRunWelcome", false);
+                PreferenceHelper.getInstance(launcherLoadingTermsView.getContext()).putBoolean("AppStartFirstActions", "IsFirstRunWelcome", false);
                 return;
             case 13:
                 LiveWallpaperActivity liveWallpaperActivity = (LiveWallpaperActivity) this.target;
@@ -571,14 +571,14 @@ public final class ClickActionListener implements View.OnClickListener {
                 ((PopupWindow) this.target).dismiss();
                 return;
             case 20:
-                Context badgeContext = ((BadgeSettingHolder) this.target).owner.context;
-                int defaultPosition = BadgeSettingActivity.DEFAULT_POSITION;
+                Context badgeContext = ((AppSettingHolder) this.target).owner.activity;
+                int defaultPosition = BadgeSettingActivity.NO_FLAGS;
                 badgeContext.startActivity(new Intent(badgeContext, BadgeSettingActivity.class));
                 return;
             case 21:
-                Context settingsContext = ((AppSettingHolder) this.target).owner.context;
-                int unset = com.midelor.notify.badge.setting.BadgeSettingActivity.UNSET;
-                Intent settingsIntent = new Intent(settingsContext, com.midelor.notify.badge.setting.BadgeSettingActivity.class);
+                Context settingsContext = ((AppSettingHolder) this.target).owner.activity;
+                int unset = BadgeSettingActivity.NO_FLAGS;
+                Intent settingsIntent = new Intent(settingsContext, BadgeSettingActivity.class);
                 // The flag value 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is needed
                 // because the context may not be an activity.
                 settingsIntent.addFlags(268435456);
@@ -587,25 +587,25 @@ public final class ClickActionListener implements View.OnClickListener {
             case 22:
                 PrimeToggleViewHolder primeToggleViewHolder = (PrimeToggleViewHolder) this.target;
                 Switch toggle = primeToggleViewHolder.toggleSwitch;
-                NotifyBadgeController notifyBadgeController = primeToggleViewHolder.owner;
+                BadgeAppsAdapter notifyBadgeController = primeToggleViewHolder.owner;
                 // Without configuration, the prime screen is shown instead. Otherwise the switch
                 // flips only once notification access is granted; without access, the user is sent
                 // to the access settings and a permission check is flagged. Both binding branches
                 // behave the same way.
                 if (PrefsUtil.isConfigured(notifyBadgeController.activity)) {
-                    if (BinderUtil.isNotificationListenerBound(notifyBadgeController.activity)) {
-                        if (!FeedParser.isAccessGranted(notifyBadgeController.activity)) {
+                    if (FileUtils.isNotificationListenerEnabled(notifyBadgeController.activity)) {
+                        if (!FileUtils.isNotificationListenerEnabled(notifyBadgeController.activity)) {
                             Toast.makeText(notifyBadgeController.activity, R.string.access_notification_toast, Toast.LENGTH_LONG).show();
-                            NotifyBadgeController.openNotificationAccess(notifyBadgeController, notifyBadgeController.activity);
-                            NotificationBadgeActivity.needsPermissionCheck = true;
+                            BadgeAppsAdapter.openNotificationAccess(notifyBadgeController, notifyBadgeController.activity);
+                            NotificationBadgeActivity.requestingNotificationAccess = true;
                             return;
                         }
                         toggle.setChecked(!toggle.isChecked());
                         return;
-                    } else if (!FeedParser.isAccessGranted(notifyBadgeController.activity)) {
+                    } else if (!FileUtils.isNotificationListenerEnabled(notifyBadgeController.activity)) {
                         Toast.makeText(notifyBadgeController.activity, R.string.access_notification_toast, Toast.LENGTH_LONG).show();
-                        NotifyBadgeController.openNotificationAccess(notifyBadgeController, notifyBadgeController.activity);
-                        NotificationBadgeActivity.needsPermissionCheck = true;
+                        BadgeAppsAdapter.openNotificationAccess(notifyBadgeController, notifyBadgeController.activity);
+                        NotificationBadgeActivity.requestingNotificationAccess = true;
                         return;
                     } else {
                         toggle.setChecked(!toggle.isChecked());
@@ -628,17 +628,17 @@ public final class ClickActionListener implements View.OnClickListener {
                 // The switch flips only when isAdRemoved is true; otherwise the notification
                 // access screen opens and a return from settings is flagged. Both binding branches
                 // behave the same way.
-                if (BinderUtil.isNotificationListenerBound(badgeAppsAdapter.activity)) {
+                if (FileUtils.isNotificationListenerEnabled(badgeAppsAdapter.activity)) {
                     if (!AdUtils.isAdRemoved(badgeAppsAdapter.activity)) {
                         BadgeAppsAdapter.openNotificationAccess(badgeAppsAdapter, badgeAppsAdapter.activity);
-                        com.midelor.notify.badge.setting.NotificationBadgeActivity.returnedFromSettings = true;
+                        NotificationBadgeActivity.requestingNotificationAccess = true;
                         return;
                     }
                     switchCompat.toggle();
                     return;
                 } else if (!AdUtils.isAdRemoved(badgeAppsAdapter.activity)) {
                     BadgeAppsAdapter.openNotificationAccess(badgeAppsAdapter, badgeAppsAdapter.activity);
-                    com.midelor.notify.badge.setting.NotificationBadgeActivity.returnedFromSettings = true;
+                    NotificationBadgeActivity.requestingNotificationAccess = true;
                     return;
                 } else {
                     switchCompat.toggle();

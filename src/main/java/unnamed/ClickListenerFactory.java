@@ -6,13 +6,14 @@ import launcher.novel.launcher.app.BaseDraggingActivity;
 import launcher.novel.launcher.app.util.InstantAppResolver;
 
 /**
- * Builds the click handler for an item; mode picks which kind.
+ * A system shortcut of the popup; mode picks which: 0 app info, 1 edit the icon, 2 install an
+ * instant app.
  */
 public final class ClickListenerFactory extends ShortcutClickFactory {
     public final int mode;
 
-    public ClickListenerFactory(int duration, int interpolator, int i) {
-        super(duration, interpolator);
+    public ClickListenerFactory(int iconResId, int labelResId, int i) {
+        super(iconResId, labelResId);
         this.mode = i;
     }
 

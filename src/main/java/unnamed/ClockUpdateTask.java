@@ -37,7 +37,7 @@ public final class ClockUpdateTask implements Runnable {
                 // stop.
                 if (screenId >= 0) {
                     ArrayList views = (ArrayList) clockViews.get(screenId);
-                    if (dm1.B(views)) {
+                    if (CollectionUtils.isNotEmpty(views)) {
                         for (int index = 0; index < views.size(); index++) {
                             View view = (View) views.get(index);
                             if (view != null && view.getParent() != null) {
@@ -64,7 +64,7 @@ public final class ClockUpdateTask implements Runnable {
                 workspace.clockScreenId = newScreenId;
                 if (newScreenId >= 0) {
                     ArrayList newViews = (ArrayList) clockViews.get(newScreenId);
-                    if (dm1.B(newViews)) {
+                    if (CollectionUtils.isNotEmpty(newViews)) {
                         for (int index = 0; index < newViews.size(); index++) {
                             View view = (View) newViews.get(index);
                             if (view != null && view.getParent() != null) {
@@ -87,7 +87,7 @@ public final class ClockUpdateTask implements Runnable {
                 }
                 return;
             default:
-                Point point = AppComponentHolder.get(workspace.getContext()).deviceProfile.wallpaperSize;
+                Point point = AppComponentHolder.getInstance(workspace.getContext()).invariantProfile.wallpaperSize;
                 int width = point.x;
                 WallpaperManager wallpaperManager = workspace.wallpaperManager;
                 // Only asks the wallpaper manager for new dimensions when either side differs.

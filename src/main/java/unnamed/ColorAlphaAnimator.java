@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewParent;
 import android.view.animation.Interpolator;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Fades a base colour's alpha by an interpolated progress and repaints the parent view.
@@ -38,7 +39,7 @@ public final class ColorAlphaAnimator {
             final float interpolation = this.interpolator.getInterpolation(value);
             final int baseColor = this.baseColor;
             // An interpolation of 0.5 on a colour with alpha 200 gives alpha 100.
-            this.alphaColor = ColorUtils2.setAlphaComponent(baseColor, Math.round(interpolation * Color.alpha(baseColor)));
+            this.alphaColor = ColorUtils.setAlphaComponent(baseColor, Math.round(interpolation * Color.alpha(baseColor)));
             final ViewParent parent = this.view.getParent();
             // The parent is redrawn, not this view, and nothing happens when the view is detached.
             if (parent != null) {

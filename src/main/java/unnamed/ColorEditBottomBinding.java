@@ -34,7 +34,7 @@ public final class ColorEditBottomBinding extends OverlayBindingBase {
 
    public ColorEditBottomBinding(View root) {
       // Seven slots: slot 0 for the root layout plus the six ids listed above.
-      this(root, DataBindingBase.mapBindings(root, 7, null, sViewsWithIds));
+      this(root, ViewDataBinding.mapBindings(root, 7, null, sViewsWithIds));
    }
 
    // Receives the views found under the root, indexed as in sViewsWithIds.

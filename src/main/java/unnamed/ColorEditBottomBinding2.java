@@ -31,7 +31,7 @@ public final class ColorEditBottomBinding2 extends ColorEditBottomBinding {
    }
 
    public ColorEditBottomBinding2(View root) {
-      this(root, DataBinding.mapBindings(root, 8, null, idToIndex));
+      this(root, ViewDataBinding.mapBindings(root, 8, null, idToIndex));
    }
 
    private ColorEditBottomBinding2(View root, Object[] bindings) {

@@ -9,7 +9,7 @@ import com.android.customization.model.color.ColorPickSatView;
 
 import launcher.novel.launcher.app.v2.R;
 
-public final class ColorPickerBinding extends BindingBase {
+public final class ColorPickerBinding extends ViewDataBinding {
     /**
      * Maps view ids to slots in the mapBindings array; slot 0 is the root LinearLayout, so the
      * size passed below must exceed the largest index.
@@ -37,7 +37,7 @@ public final class ColorPickerBinding extends BindingBase {
     }
 
     @Override
-    public final void cancelPendingUpdates() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
@@ -45,7 +45,7 @@ public final class ColorPickerBinding extends BindingBase {
     }
 
     @Override
-    public final boolean hasPendingUpdates() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }

@@ -14,18 +14,20 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.midelor.colorpicker.ColorPickerLayout;
 import com.midelor.colorpicker.ColorPickerPreference;
 import com.midelor.colorpicker.ColorPickerView;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.midelor.colorpicker.ColorPickerLayout;
 import com.midelor.colorpicker.ui.ColorPickerPalette;
 
 import launcher.novel.launcher.app.v2.R;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Swatch palette, a recent-colours row and a transparency slider. Choosing a swatch opens the
  * advanced picker.
  */
-public class ColorPickerDialog extends DialogFragment implements sr, SeekBar.OnSeekBarChangeListener {
+public class ColorPickerDialog extends DialogFragment implements ColorSelectionListener, SeekBar.OnSeekBarChangeListener {
     /**
      * Opaque colours as signed ARGB ints; for example, -1 is 0xFFFFFFFF, white.
      */
@@ -39,7 +41,7 @@ public class ColorPickerDialog extends DialogFragment implements sr, SeekBar.OnS
     public SeekBar transparencySeekBar;
     public TextView transparencyLabel;
     public ColorPickerPreference preference;
-    public x4 dialog;
+    public androidx.appcompat.app.AlertDialog dialog;
     public int columns;
     public int swatchSize;
     public int[] colors = null;
@@ -50,6 +52,70 @@ public class ColorPickerDialog extends DialogFragment implements sr, SeekBar.OnS
      */
     public int transparency = 100;
     public boolean showTransparency = true;
+    /** Argument: the colour the dialog starts from. */
+    public static final String KEY_COLOR = "selected_color";
+    /** Told of the colour finally picked in the advanced picker. */
+    public ColorSelectionListener colorListener;
+    /** The drawer settings page that also takes the picked colour (its scroll bar colour). */
+    public DrawerSettingsListener drawerSettingsListener;
+    /** Shows the panel with the colour picked so far in the advanced picker. */
+    public boolean showPreview = true;
+
+    /** Sets the arguments: the title, the number of palette columns, and small swatches. */
+    public final void setup(int titleId, int columns) {
+        Bundle args = new Bundle();
+        args.putInt("title_id", titleId);
+        args.putInt("columns", columns);
+        args.putInt("size", 2);
+        setArguments(args);
+    }
+
+    public final void putInt(String key, int value) {
+        if (getArguments() == null) {
+            setArguments(new Bundle());
+        }
+        getArguments().putInt(key, value);
+    }
+
+    /**
+     * Called right after show(): runs the pending show so that the dialog and its views exist,
+     * which lets the caller adjust them (the transparency row).
+     */
+    public final void prepare() {
+        android.app.FragmentManager fragmentManager = getFragmentManager();
+        if (fragmentManager != null) {
+            fragmentManager.executePendingTransactions();
+        }
+    }
+
+    /** The advanced picker's done button: the picked colour goes to the listeners. */
+    public final void deliverColor(int color) {
+        selectedColor = color;
+        saveRecentColor(color);
+        if (colorListener != null) {
+            colorListener.onColorSelected(color);
+        }
+        if (drawerSettingsListener != null) {
+            drawerSettingsListener.onValueChanged(color, null);
+        }
+        dismissAllowingStateLoss();
+    }
+
+    /** Puts the colour first in the recent colours (at most 4 are kept). */
+    public final void saveRecentColor(int color) {
+        StringBuilder sb = new StringBuilder().append(color);
+        int kept = 1;
+        if (recentColors != null) {
+            for (int i = 0; i < recentColors.length && kept < 4; i++) {
+                if (recentColors[i] != color) {
+                    sb.append(',').append(recentColors[i]);
+                    kept++;
+                }
+            }
+        }
+        PreferenceManager.getDefaultSharedPreferences(getActivity()).edit()
+                .putString("colorpicker.selected.recent_colors", sb.toString()).apply();
+    }
 
     public final void showPicker() {
         View contentView = LayoutInflater.from(getActivity())
@@ -86,7 +152,10 @@ public class ColorPickerDialog extends DialogFragment implements sr, SeekBar.OnS
             layout.newColorDrawable.invalidateSelf();
         }
         layout.updateHexValue(layout.color);
-        ThemedDialogBuilder builder = new ThemedDialogBuilder(getActivity(), ThemeUtils.getDialogTheme(getActivity()));
+        if (layout.newColorPanel != null) {
+            layout.newColorPanel.setVisibility(showPreview ? View.VISIBLE : View.GONE);
+        }
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getActivity(), ThemeUtils.getDialogTheme(getActivity()));
         builder.setView(layout)
                 .setPositiveButton(R.string.done, new DialogClickDispatcher(this, 2, layout));
         builder.show();
@@ -163,6 +232,10 @@ public class ColorPickerDialog extends DialogFragment implements sr, SeekBar.OnS
             getArguments().getInt("title_id");
             columns = getArguments().getInt("columns");
             swatchSize = getArguments().getInt("size");
+            // A dialog set up with only a starting colour shows the preset palette.
+            if (colors == null && savedInstanceState == null && getArguments().containsKey(KEY_COLOR)) {
+                setColors(PRESET_COLORS.clone(), getArguments().getInt(KEY_COLOR));
+            }
         }
         if (savedInstanceState != null) {
             colors = savedInstanceState.getIntArray("colors");
@@ -225,10 +298,10 @@ public class ColorPickerDialog extends DialogFragment implements sr, SeekBar.OnS
             transparencyLayout.setVisibility(View.GONE);
         }
 
-        final ThemedDialogBuilder builder = new ThemedDialogBuilder(activity, R.style.Theme_MaterialComponents_DayNight_Dialog_Alert);
+        final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, R.style.Theme_MaterialComponents_DayNight_Dialog_Alert);
         builder.setView(view);
-        if (builder.background != null) {
-            builder.background.setCornerSize(activity.getResources().getDimension(R.dimen.card_round_corner));
+        if (builder.getBackground() instanceof MaterialShapeDrawable) {
+            ((MaterialShapeDrawable) builder.getBackground()).setCornerSize(activity.getResources().getDimension(R.dimen.card_round_corner));
         }
         dialog = builder.create();
 

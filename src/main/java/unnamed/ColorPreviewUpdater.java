@@ -4,6 +4,7 @@ import android.graphics.Color;
 
 import com.galnerel.edit.studio.MainActivity;
 import com.galnerel.edit.studio.fragment.ColorEditBottomSheetFragment;
+import kotlin.Unit;
 
 /**
  * One listener class serves two color swatches, chosen by index.
@@ -28,13 +29,13 @@ public final class ColorPreviewUpdater implements Listener2 {
                 int noFlag = MainActivity.NO_FLAG;
                 // Refreshes after the color change for either swatch.
                 BootStateHelper.refresh(colorEditBottomSheetFragment.Y());
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ColorEditBottomSheetFragment colorEditBottomSheetFragment2 = this.fragment;
                 colorEditBottomSheetFragment2.getBinding().backButton.setBackgroundColor(Color.parseColor((String) colorEditBottomSheetFragment2.getColorInfo().getHexCode().get(0)));
                 int noFlag2 = MainActivity.NO_FLAG;
                 BootStateHelper.refresh(colorEditBottomSheetFragment2.Y());
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -22,7 +22,7 @@ public final class CompactHashSet {
         long j;
         for (int i = iArr[(iArr.length - 1) & d0];  i != -1; i = (int) j) {
             j = this.entries[i];
-            if (((int) (j >>> 32)) == d0 && ComponentFilter.objectsEqual(object, this.elements[i])) {
+            if (((int) (j >>> 32)) == d0 && java.util.Objects.equals(object, this.elements[i])) {
                 return i;
             }
         }
@@ -43,7 +43,7 @@ public final class CompactHashSet {
             return 0;
         }
         int i4 = -1;
-        while (((int) (this.entries[i3] >>> 32)) != i2 || !ComponentFilter.objectsEqual(obj, this.elements[i3])) {
+        while (((int) (this.entries[i3] >>> 32)) != i2 || !java.util.Objects.equals(obj, this.elements[i3])) {
             int i5 = (int) this.entries[i3];
             if (i5 == -1) {
                 return 0;

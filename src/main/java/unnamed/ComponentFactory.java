@@ -11,6 +11,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.Objects;
 
 /**
  * Builds one component per type code. Codes 4, 7, 9, 10 and 11 return shared instances, and
@@ -57,7 +58,7 @@ public final class ComponentFactory implements LazyHolder {
       case 7:
          // Codes 7 and 11 return the same executor, so callers of either share it.
          Config defaultConfig = Schedulers.defaultExecutor;
-         PrefsHelper.checkNotNull(defaultConfig);
+         Objects.requireNonNull(defaultConfig);
          return defaultConfig;
       case 8:
          ThreadFactory threadFactory = Executors.defaultThreadFactory();
@@ -83,15 +84,15 @@ public final class ComponentFactory implements LazyHolder {
          return result;
       case 9:
          Config backgroundConfig = Schedulers.backgroundExecutor;
-         PrefsHelper.checkNotNull(backgroundConfig);
+         Objects.requireNonNull(backgroundConfig);
          return backgroundConfig;
       case 10:
          ScheduledListeningExecutor scheduled = Schedulers.scheduledExecutor;
-         PrefsHelper.checkNotNull(scheduled);
+         Objects.requireNonNull(scheduled);
          return scheduled;
       case 11:
          Config config = Schedulers.defaultExecutor;
-         PrefsHelper.checkNotNull(config);
+         Objects.requireNonNull(config);
          return config;
       default:
          return new FallbackComponent(4);

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.google.android.gms.ads.internal.util.client.VersionInfoParcel;
+import java.util.Objects;
 
 /**
  * Provider whose constructor overload sets kind, and kind decides what get builds.
@@ -40,7 +41,7 @@ public final class ComponentFactory2 implements LazyHolder {
 
     public ConfigLoader createInstance() {
         Config config = ConfigDefaults.DEFAULT;
-        PrefsHelper.checkNotNull(config);
+        Objects.requireNonNull(config);
         AdConfig adConfig = this.third.getConfig();
         AdOptions adOptions = (AdOptions) this.second.get();
         // The AdOptions value is fetched but not passed to the loader.

@@ -21,7 +21,7 @@ public final class ComponentUserFilter extends ComponentFilter {
     }
 
     @Override
-    public final boolean accept(ItemInfo itemInfo, ComponentName componentName) {
+    public final boolean matches(ItemInfo itemInfo, ComponentName componentName) {
         boolean matches;
         // Mode 0 matches whole components; any other mode matches package names.
         switch (this.mode) {

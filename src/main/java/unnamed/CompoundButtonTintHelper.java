@@ -9,6 +9,9 @@ import android.util.AttributeSet;
 import android.widget.CompoundButton;
 
 import java.io.Serializable;
+import androidx.core.widget.CompoundButtonCompat;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Applies button tint and mode to a CompoundButton and loads the button drawable from styled
@@ -29,10 +32,10 @@ public final class CompoundButtonTintHelper {
      */
     public void applyButtonTint() {
         CompoundButton compoundButton = (CompoundButton) this.view;
-        Drawable drawable = ContextUtils.getButtonDrawable(compoundButton);
+        Drawable drawable = CompoundButtonCompat.getButtonDrawable(compoundButton);
         if (drawable != null && (this.hasTintList || this.hasTintMode)) {
             // Wraps and mutates so the tint does not leak into other users of the same drawable.
-            Drawable mutate = ActionBarHelper.wrap(drawable).mutate();
+            Drawable mutate = DrawableCompat.wrap(drawable).mutate();
             if (this.hasTintList) {
                 // Passes null, so it clears any tint list rather than applying a stored one.
                 mutate.setTintList(null);
@@ -64,7 +67,7 @@ public final class CompoundButtonTintHelper {
                 int resourceId = typedArray.getResourceId(1, 0);
                 if (resourceId != 0) {
                     try {
-                        compoundButton.setButtonDrawable(StringUtil.getDrawable(compoundButton.getContext(), resourceId));
+                        compoundButton.setButtonDrawable(AppCompatResources.getDrawable(compoundButton.getContext(), resourceId));
                         buttonSet = true;
                     } catch (Resources.NotFoundException e) {
                     }
@@ -74,7 +77,7 @@ public final class CompoundButtonTintHelper {
             if (!buttonSet && typedArray.hasValue(0)) {
                 int resourceId2 = typedArray.getResourceId(0, 0);
                 if (resourceId2 != 0) {
-                    compoundButton.setButtonDrawable(StringUtil.getDrawable(compoundButton.getContext(), resourceId2));
+                    compoundButton.setButtonDrawable(AppCompatResources.getDrawable(compoundButton.getContext(), resourceId2));
                 }
             }
             if (typedArray.hasValue(2)) {

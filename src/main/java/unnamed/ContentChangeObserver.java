@@ -17,7 +17,7 @@ public final class ContentChangeObserver extends ContentObserver {
     public final Object contextOrResolver;
     public final Object handlerOrUri;
 
-    public ContentChangeObserver(ObserverHost host, Context context, Handler handler) {
+    public ContentChangeObserver(NotificationBadgeManager host, Context context, Handler handler) {
         super(handler);
         this.kind = 0;
         this.owner = host;

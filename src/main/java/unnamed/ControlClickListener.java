@@ -18,7 +18,7 @@ public abstract class ControlClickListener implements View.OnClickListener, View
         Launcher launcher = Launcher.getLauncher(v.getContext());
         if (!launcher.uiState.inputLocked) {
             onAction(v);
-            Launcher.getLauncher(v.getContext()).getEventLogger().logActionOnControl(0, actionId);
+            Launcher.getLauncher(v.getContext()).getUserEventDispatcher().logActionOnControl(0, actionId);
         }
     }
 
@@ -27,7 +27,7 @@ public abstract class ControlClickListener implements View.OnClickListener, View
         Launcher launcher = Launcher.getLauncher(v.getContext());
         if (!launcher.uiState.inputLocked) {
             onAction(v);
-            Launcher.getLauncher(v.getContext()).getEventLogger().logActionOnControl(1, actionId);
+            Launcher.getLauncher(v.getContext()).getUserEventDispatcher().logActionOnControl(1, actionId);
         }
         return true;
     }

@@ -56,6 +56,9 @@ import launcher.novel.launcher.app.v2.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.core.graphics.PathParser;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.content.PermissionChecker;
 
 public abstract class Coroutines implements SlideCalculator {
 
@@ -95,10 +98,9 @@ public abstract class Coroutines implements SlideCalculator {
 			if (Binder.getCallingPid() == android.os.Process.myPid())
 				pkgForResource1 = context.getPackageName();
 
-			if (ResourceReader.checkPermissionAndOp(Binder.getCallingPid(),
-					Binder.getCallingUid(), context,
-					Manifest.permission.READ_EXTERNAL_STORAGE,
-					pkgForResource1) != PackageManager.PERMISSION_GRANTED)
+			if (PermissionChecker.checkPermission(context,
+					Manifest.permission.READ_EXTERNAL_STORAGE, Binder.getCallingPid(),
+					Binder.getCallingUid(), pkgForResource1) != PackageManager.PERMISSION_GRANTED)
 				return null;
 		}
 		WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
@@ -183,13 +185,13 @@ public abstract class Coroutines implements SlideCalculator {
 				return new PathInterpolator(parseControlPoint(points, 0), parseControlPoint(points, 1),
 						parseControlPoint(points, 2), parseControlPoint(points, 3));
 			}
-			Logger2.throwIllegalArgumentWithValue(points.length,
-					"Motion easing theme attribute must have 4 control points if using bezier curve format; instead got: ");
+			Logger2.throwIllegalArgument(
+					"Motion easing theme attribute must have 4 control points if using bezier curve format; instead got: " + points.length);
 			return null;
 		}
 		if (matchesFunction(value, "path")) {
 			// "path(" is 5 characters; the rest up to the closing parenthesis is the path data.
-			Path path = FileUtils2.parsePath(value.substring(5, value.length() - 1));
+			Path path = PathParser.createPathFromPathData(value.substring(5, value.length() - 1));
 			return new PathInterpolator(path);
 		}
 		Logger2.throwIllegalArgument("Invalid motion easing type: ".concat(value));
@@ -605,7 +607,7 @@ public abstract class Coroutines implements SlideCalculator {
 
 		double br = 0;
 		for (int i = 0; i < sc; i++) {
-			ColorUtils2.colorToHsl(pl[i], hsvt);
+			ColorUtils.colorToHSL(pl[i], hsvt);
 			br += hsvt[2];
 			// Pixels with contrast above 6 against black, and fully transparent pixels, are not
 			// counted as dark. They still add to the average in br.

@@ -106,7 +106,7 @@ public final class DecorationAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-        ImageRowViewHolder binding = (ImageRowViewHolder) BindingUtil.inflate(inflater, R.layout.lib_decoration_display_item, viewGroup, false);
+        ImageRowViewHolder binding = (ImageRowViewHolder) DataBindingUtil.inflate(inflater, R.layout.lib_decoration_display_item, viewGroup, false);
         return new DecorationViewHolder(binding);
     }
 }

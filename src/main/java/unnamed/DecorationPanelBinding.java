@@ -21,7 +21,7 @@ public final class DecorationPanelBinding extends DecorationPanelBindingBase {
 	public DecorationPanelBinding(View view) {
 		// 22 is the size of the bindings array: slot 0 holds the root layout and slots 1 to 21
 		// match the ids listed below.
-		this(view, qs2.j0(view, 22, null, sViewsWithIds));
+		this(view, ViewDataBinding.mapBindings(view, 22, null, sViewsWithIds));
 	}
 
 	private DecorationPanelBinding(View view, Object[] bindings) {
@@ -43,13 +43,13 @@ public final class DecorationPanelBinding extends DecorationPanelBindingBase {
 		((CoordinatorLayout) bindings[0]).setTag(null);
 		// The binding must be attached to the root view before the dirty flag is set and the first
 		// update runs.
-		m0(view);
+		setRootTag(view);
 		synchronized (this) {
 			// A dirty flag of 1 makes h0 report pending changes until e0 clears the flag, so the
 			// update started by l0 is not skipped.
 			mDirtyFlags = 1L;
 		}
-		l0();
+		requestRebind();
 	}
 	public long mDirtyFlags = -1L;
 	public static final SparseIntArray sViewsWithIds;
@@ -80,13 +80,13 @@ public final class DecorationPanelBinding extends DecorationPanelBindingBase {
 		sViewsWithIds.put(launcher.novel.launcher.app.v2.R.id.offset_y, 21);
 	}
 	@Override
-	public final void e0() {
+	public final void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}
 	}
 	@Override
-	public final boolean h0() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0L) {
 				return true;

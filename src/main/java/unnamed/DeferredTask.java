@@ -322,8 +322,8 @@ public final class DeferredTask implements Runnable {
                 // commit is synchronous, so the shape is stored before the process is killed
                 // below.
                 sharedPref17.edit().putString("pref_override_icon_shape", shape17).commit();
-                DeviceProfileManager.getInstance(context17).iconCache.clear();
-                DeviceProfileManager.getInstance(context17).iconCache.flush();
+                AppComponentHolder.getInstance(context17).iconCache.clear();
+                AppComponentHolder.getInstance(context17).iconCache.flush();
 
                 try {
                     // The one-second pause gives pending work time to run before the process kills
@@ -536,9 +536,9 @@ public final class DeferredTask implements Runnable {
                 callback20.onLoaded(folders20);
                 break;
             case 21:
-                DeviceProfileManager instance21 = DeviceProfileManager.instance;
+                AppComponentHolder instance21 = AppComponentHolder.instance;
                 if (instance21 != null) {
-                    LauncherHost host21 = instance21.model.getCallbacks();
+                    LauncherCallbacks host21 = instance21.model.getCallbacks();
                     if (host21 instanceof Launcher) {
                         Launcher launcher21 = (Launcher) host21;
                         // Bit 1 of activityFlags is read as the started state passed to the
@@ -582,7 +582,7 @@ public final class DeferredTask implements Runnable {
                 break;
             case 26:
                 AnimationStateListener callback26 = (AnimationStateListener) ((ScrimManager) this.argument).owner;
-                AnimatorSet set26a = callback26.animatorSet;
+                AnimatorSet set26a = callback26.currentAnimator;
                 AnimatorSet set26b = (AnimatorSet) this.payload;
                 // The set is started only if it is still the owner's current one; a replaced set
                 // is ignored.
@@ -632,10 +632,10 @@ public final class DeferredTask implements Runnable {
                 ComponentFilter.dispatchWorker(dispatcher27, queue27, this);
                 break;
             case 28:
-                LauncherReference ref28 = (LauncherReference) this.argument;
-                LauncherHost launcher28 = (LauncherHost) ((WeakReference) ref28.launcherRef).get();
+                LoaderResults ref28 = (LoaderResults) this.argument;
+                LauncherCallbacks launcher28 = (LauncherCallbacks) ((WeakReference) ref28.listener).get();
                 if (launcher28 != null) {
-                    LauncherProxy proxy28 = (LauncherProxy) this.payload;
+                    ShortcutMap proxy28 = (ShortcutMap) this.payload;
                     Launcher l28 = (Launcher) launcher28;
                     l28.proxyHolder.proxy = proxy28;
                 }
@@ -643,7 +643,7 @@ public final class DeferredTask implements Runnable {
             default:
                 // Every other type binds the payload item into a live launcher, with false where
                 // type 25 passes true.
-                LauncherHost host = (LauncherHost) ((WeakReference) ((LauncherReference) this.argument).launcherRef).get();
+                LauncherCallbacks host = (LauncherCallbacks) ((WeakReference) ((LoaderResults) this.argument).listener).get();
                 if (host != null) {
                     List<ItemInfo> list = Collections.singletonList((ItemInfo) this.payload);
                     ((Launcher) host).bindItems(list, false);

@@ -5,6 +5,7 @@ import android.preference.PreferenceManager;
 
 import launcher.novel.launcher.app.setting.fragment.SettingDesktop;
 import launcher.novel.launcher.app.v2.R;
+import android.util.Pair;
 
 /**
  * type 0 handles the grid-size pick; any other type handles search bar placement.
@@ -18,11 +19,11 @@ public final class DesktopPreferenceListener implements OnValueChangedListener {
     }
 
     @Override
-    public final void onPreferenceChange(Object obj, String s) {
+    public final void onValueChanged(Object obj, String s) {
         switch (type) {
             case 0:
-                Context context = desktopSettings.q();
-                TimedValue size = (TimedValue) obj;
+                Context context = desktopSettings.requireActivity();
+                Pair size = (Pair) obj;
                 // Both pair elements must be Numbers, or the casts below throw ClassCastException.
                 // The formatted text is stored under ui_desktop_grid_layout.
                 s = context.getString(R.string.desktop_grid_default, size.first, size.second);
@@ -31,32 +32,32 @@ public final class DesktopPreferenceListener implements OnValueChangedListener {
                     LiveEffectUtils.throwUninitialized("mProfile");
                     throw null;
                 }
-                profile.columns = ((Number) size.first).intValue();
+                profile.numRows = ((Number) size.first).intValue();
                 GridInfo profile2 = desktopSettings.profile;
                 if (profile2 == null) {
                     LiveEffectUtils.throwUninitialized("mProfile");
                     throw null;
                 }
-                profile2.rows = ((Number) size.second).intValue();
-                FileUtils.putString(desktopSettings.q(), "ui_desktop_grid_layout", s);
+                profile2.numColumns = ((Number) size.second).intValue();
+                FileUtils.putString(desktopSettings.requireActivity(), "ui_desktop_grid_layout", s);
                 break;
             default:
                 // Only these exact strings change anything; any other value leaves both settings
                 // untouched. Both dock choices dock the bar, and "Persistent" sets the
                 // above-hotseat flag without docking. commit() writes synchronously.
                 if (LiveEffectUtils.equalsNullable(obj, "None")) {
-                    ContextUtils.setSearchBarDocked(desktopSettings.q(), false);
+                    ContextUtils.setSearchBarDocked(desktopSettings.requireActivity(), false);
                 } else if (LiveEffectUtils.equalsNullable(obj, "Widget")) {
-                    ContextUtils.setSearchBarDocked(desktopSettings.q(), false);
+                    ContextUtils.setSearchBarDocked(desktopSettings.requireActivity(), false);
                 } else if (LiveEffectUtils.equalsNullable(obj, "Dock (Above icons)")) {
-                    ContextUtils.setSearchBarDocked(desktopSettings.q(), true);
-                    PreferenceManager.getDefaultSharedPreferences(desktopSettings.q()).edit().putBoolean("pref_search_bar_above_hotseat", true).commit();
+                    ContextUtils.setSearchBarDocked(desktopSettings.requireActivity(), true);
+                    PreferenceManager.getDefaultSharedPreferences(desktopSettings.requireActivity()).edit().putBoolean("pref_search_bar_above_hotseat", true).commit();
                 } else if (LiveEffectUtils.equalsNullable(obj, "Dock (Below icons)")) {
-                    ContextUtils.setSearchBarDocked(desktopSettings.q(), true);
-                    PreferenceManager.getDefaultSharedPreferences(desktopSettings.q()).edit().putBoolean("pref_search_bar_above_hotseat", false).commit();
+                    ContextUtils.setSearchBarDocked(desktopSettings.requireActivity(), true);
+                    PreferenceManager.getDefaultSharedPreferences(desktopSettings.requireActivity()).edit().putBoolean("pref_search_bar_above_hotseat", false).commit();
                 } else if (LiveEffectUtils.equalsNullable(obj, "Persistent")) {
-                    PreferenceManager.getDefaultSharedPreferences(desktopSettings.q()).edit().putBoolean("pref_search_bar_above_hotseat", true).commit();
-                    ContextUtils.setSearchBarDocked(desktopSettings.q(), false);
+                    PreferenceManager.getDefaultSharedPreferences(desktopSettings.requireActivity()).edit().putBoolean("pref_search_bar_above_hotseat", true).commit();
+                    ContextUtils.setSearchBarDocked(desktopSettings.requireActivity(), false);
                 }
                 break;
         }

@@ -20,6 +20,7 @@ import android.widget.FrameLayout;
 import launcher.novel.launcher.app.Launcher;
 import launcher.novel.launcher.app.LauncherApplication;
 import launcher.novel.launcher.app.v2.R;
+import androidx.core.content.ContextCompat;
 
 /**
  * Holds every pixel size the launcher lays out with, derived from the grid, the display size and
@@ -123,6 +124,13 @@ public final class DeviceProfile {
 
     public final CellMetrics cellMetrics;
 
+    /** The window insets (status and navigation bars), as the root view last got them. */
+    public final Rect insets = new Rect();
+    /** The height of the workspace's page indicator above the dock. */
+    public final int pageIndicatorHeightPx;
+    /** The size the wallpaper is asked for: the screen's long side wide enough to scroll over. */
+    public final Point wallpaperSize;
+
     public DeviceProfile(Context context, GridInfo displayOption, Point minSize,
                          Point maxSize, int width, int height, boolean isLandscape, boolean isMultiWindow) {
         this.grid = displayOption;
@@ -206,6 +214,12 @@ public final class DeviceProfile {
                 R.dimen.dynamic_grid_min_spring_loaded_space);
         this.cellPaddingX = appResources.getDimensionPixelSize(
                 R.dimen.dynamic_grid_cell_padding_x);
+        this.pageIndicatorHeightPx = appResources.getDimensionPixelSize(
+                R.dimen.dynamic_grid_page_indicator_height);
+        // The wallpaper scrolls over twice the short side, as wide as the long side at least.
+        int longSide = Math.max(width, height);
+        int shortSide = Math.min(width, height);
+        this.wallpaperSize = new Point(Math.max(longSide, shortSide * 2), longSide);
 
         this.hotseatTopPadding = appResources.getDimensionPixelSize(
                 R.dimen.dynamic_grid_hotseat_top_padding);
@@ -240,43 +254,43 @@ public final class DeviceProfile {
                 : appResources.getDimensionPixelSize(R.dimen.dynamic_grid_hotseat_size)
                 + this.hotseatTopPadding + this.hotseatBottomPadding;
 
-        drawerRowCount = FileUtils.getIntPref(appContext, 6, "pref_drawer_grid_row_size");
-        drawerColumnCount = FileUtils.getIntPref(appContext, 4, "pref_drawer_grid_cloumn_size");
+        drawerRowCount = FileUtils.getInt(appContext, 6, "pref_drawer_grid_row_size");
+        drawerColumnCount = FileUtils.getInt(appContext, 4, "pref_drawer_grid_cloumn_size");
         // Calculate the remaining vars
         updateAvailableDimensions(dm, appResources);
 
         // Called for its side effect only; the returned flag is not used here.
         DensityUtils.useFullSizeIcons(appContext);
-        desktopTextShadow = FileUtils.getBooleanPref(appContext, "ui_desktop_text_shadow", false);
-        drawerTextShadow = FileUtils.getBooleanPref(appContext, "ui_drawer_text_shadow", false);
-        desktopIconScale = FileUtils.getFloatPref(appContext, "ui_desktop_icon_scale", 1f);
-        desktopTextScale = FileUtils.getFloatPref(appContext, "ui_desktop_text_size", 1f);
-        desktopTextVisible = FileUtils.getBooleanPref(appContext, "ui_desktop_text_visible", true);
-        desktopTextSingleLine = FileUtils.getBooleanPref(appContext, "ui_desktop_text_single_lines", true);
-        int myTextColor = ReceiverCompat.getColor(appContext, R.color.workspace_icon_text_color);
-        desktopTextColor = FileUtils.getIntPref(appContext, myTextColor, "ui_desktop_text_color");
+        desktopTextShadow = FileUtils.getBoolean(appContext, "ui_desktop_text_shadow", false);
+        drawerTextShadow = FileUtils.getBoolean(appContext, "ui_drawer_text_shadow", false);
+        desktopIconScale = FileUtils.getFloat(appContext, "ui_desktop_icon_scale", 1f);
+        desktopTextScale = FileUtils.getFloat(appContext, "ui_desktop_text_size", 1f);
+        desktopTextVisible = FileUtils.getBoolean(appContext, "ui_desktop_text_visible", true);
+        desktopTextSingleLine = FileUtils.getBoolean(appContext, "ui_desktop_text_single_lines", true);
+        int myTextColor = ContextCompat.getColor(appContext, R.color.workspace_icon_text_color);
+        desktopTextColor = FileUtils.getInt(appContext, myTextColor, "ui_desktop_text_color");
 
-        drawerTextScale = FileUtils.getFloatPref(appContext, "ui_drawer_text_size", 1f);
-        if (FileUtils.getBooleanPref(appContext, "ui_drawer_match_desktop_size", false)) {
-            drawerIconScale = FileUtils.getFloatPref(appContext, "ui_desktop_icon_scale", 1f);
+        drawerTextScale = FileUtils.getFloat(appContext, "ui_drawer_text_size", 1f);
+        if (FileUtils.getBoolean(appContext, "ui_drawer_match_desktop_size", false)) {
+            drawerIconScale = FileUtils.getFloat(appContext, "ui_desktop_icon_scale", 1f);
         } else {
-            drawerIconScale = FileUtils.getFloatPref(appContext, "ui_drawer_icon_scale", 1f);
+            drawerIconScale = FileUtils.getFloat(appContext, "ui_drawer_icon_scale", 1f);
         }
-        if (FileUtils.getBooleanPref(appContext, "ui_folder_match_desktop_size", false)) {
-            folderIconScale = FileUtils.getFloatPref(appContext, "ui_desktop_icon_scale", 1f);
+        if (FileUtils.getBoolean(appContext, "ui_folder_match_desktop_size", false)) {
+            folderIconScale = FileUtils.getFloat(appContext, "ui_desktop_icon_scale", 1f);
         } else {
-            folderIconScale = FileUtils.getFloatPref(appContext, "ui_folder_icon_scale", 1f);
+            folderIconScale = FileUtils.getFloat(appContext, "ui_folder_icon_scale", 1f);
         }
 
-        drawerTextSingleLine = FileUtils.getBooleanPref(appContext, "ui_drawer_text_single_lines", true);
-        drawerTextColor = FileUtils.getIntPref(appContext, ReceiverCompat.getColor(appContext, R.color.allapps_icon_text_color), "ui_drawer_color");
-        drawerTextVisible = FileUtils.getBooleanPref(appContext, "ui_drawer_text_visible", true);
+        drawerTextSingleLine = FileUtils.getBoolean(appContext, "ui_drawer_text_single_lines", true);
+        drawerTextColor = FileUtils.getInt(appContext, ContextCompat.getColor(appContext, R.color.allapps_icon_text_color), "ui_drawer_color");
+        drawerTextVisible = FileUtils.getBoolean(appContext, "ui_drawer_text_visible", true);
 
-        folderTextShadow = FileUtils.getBooleanPref(appContext, "ui_folder_text_shadow", false);
-        folderTextScale = FileUtils.getFloatPref(appContext, "ui_folder_text_size", 1f);
-        folderTextSingleLine = FileUtils.getBooleanPref(appContext, "ui_folder_text_single_lines", true);
-        folderTextColor = FileUtils.getIntPref(appContext, ReceiverCompat.getColor(appContext, R.color.folder_icon_text_color), "ui_folder_text_color");
-        folderTextVisible = FileUtils.getBooleanPref(appContext, "ui_folder_text_visible", true);
+        folderTextShadow = FileUtils.getBoolean(appContext, "ui_folder_text_shadow", false);
+        folderTextScale = FileUtils.getFloat(appContext, "ui_folder_text_size", 1f);
+        folderTextSingleLine = FileUtils.getBoolean(appContext, "ui_folder_text_single_lines", true);
+        folderTextColor = FileUtils.getInt(appContext, ContextCompat.getColor(appContext, R.color.folder_icon_text_color), "ui_folder_text_color");
+        folderTextVisible = FileUtils.getBoolean(appContext, "ui_folder_text_visible", true);
 
         // On tall phones the spare cell height is given to the hotseat
         if (!isTransposed() && this.isPhone && tallDevice) {
@@ -425,37 +439,37 @@ public final class DeviceProfile {
     public final void loadSettingsFromActivity(Activity activity) {
         // When the returned flag is false, unset icon scales default to 0.9 instead of 1.
         boolean getFontHScale = DensityUtils.useFullSizeIcons(activity);
-        desktopTextShadow = FileUtils.getBooleanPref(activity, "ui_desktop_text_shadow", false);
-        drawerTextShadow = FileUtils.getBooleanPref(activity, "ui_drawer_text_shadow", false);
+        desktopTextShadow = FileUtils.getBoolean(activity, "ui_desktop_text_shadow", false);
+        drawerTextShadow = FileUtils.getBoolean(activity, "ui_drawer_text_shadow", false);
 
-        desktopIconScale = FileUtils.getFloatPref(activity, "ui_desktop_icon_scale", getFontHScale ? 1f : 0.9f);
-        desktopTextScale = FileUtils.getFloatPref(activity, "ui_desktop_text_size", 1f);
-        desktopTextVisible = FileUtils.getBooleanPref(activity, "ui_desktop_text_visible", true);
-        desktopTextSingleLine = FileUtils.getBooleanPref(activity, "ui_desktop_text_single_lines", true);
-        int myTextColor = ReceiverCompat.getColor(activity, R.color.workspace_icon_text_color);
-        desktopTextColor = FileUtils.getIntPref(activity, myTextColor, "ui_desktop_text_color");
+        desktopIconScale = FileUtils.getFloat(activity, "ui_desktop_icon_scale", getFontHScale ? 1f : 0.9f);
+        desktopTextScale = FileUtils.getFloat(activity, "ui_desktop_text_size", 1f);
+        desktopTextVisible = FileUtils.getBoolean(activity, "ui_desktop_text_visible", true);
+        desktopTextSingleLine = FileUtils.getBoolean(activity, "ui_desktop_text_single_lines", true);
+        int myTextColor = ContextCompat.getColor(activity, R.color.workspace_icon_text_color);
+        desktopTextColor = FileUtils.getInt(activity, myTextColor, "ui_desktop_text_color");
 
-        drawerTextScale = FileUtils.getFloatPref(activity, "ui_drawer_text_size", 1f);
-        if (FileUtils.getBooleanPref(activity, "ui_drawer_match_desktop_size", false)) {
-            drawerIconScale = FileUtils.getFloatPref(activity, "ui_desktop_icon_scale", getFontHScale ? 1f : 0.9f);
+        drawerTextScale = FileUtils.getFloat(activity, "ui_drawer_text_size", 1f);
+        if (FileUtils.getBoolean(activity, "ui_drawer_match_desktop_size", false)) {
+            drawerIconScale = FileUtils.getFloat(activity, "ui_desktop_icon_scale", getFontHScale ? 1f : 0.9f);
         } else {
-            drawerIconScale = FileUtils.getFloatPref(activity, "ui_drawer_icon_scale", getFontHScale ? 1f : 0.9f);
+            drawerIconScale = FileUtils.getFloat(activity, "ui_drawer_icon_scale", getFontHScale ? 1f : 0.9f);
         }
 
-        drawerTextSingleLine = FileUtils.getBooleanPref(activity, "ui_drawer_text_single_lines", true);
-        drawerTextColor = FileUtils.getIntPref(activity, ReceiverCompat.getColor(activity, R.color.allapps_icon_text_color), "ui_drawer_color");
-        drawerTextVisible = FileUtils.getBooleanPref(activity, "ui_drawer_text_visible", true);
+        drawerTextSingleLine = FileUtils.getBoolean(activity, "ui_drawer_text_single_lines", true);
+        drawerTextColor = FileUtils.getInt(activity, ContextCompat.getColor(activity, R.color.allapps_icon_text_color), "ui_drawer_color");
+        drawerTextVisible = FileUtils.getBoolean(activity, "ui_drawer_text_visible", true);
 
-        if (FileUtils.getBooleanPref(activity, "ui_folder_match_desktop_size", false)) {
-            folderIconScale = FileUtils.getFloatPref(activity, "ui_desktop_icon_scale", getFontHScale ? 1f : 0.9f);
+        if (FileUtils.getBoolean(activity, "ui_folder_match_desktop_size", false)) {
+            folderIconScale = FileUtils.getFloat(activity, "ui_desktop_icon_scale", getFontHScale ? 1f : 0.9f);
         } else {
-            folderIconScale = FileUtils.getFloatPref(activity, "ui_folder_icon_scale", getFontHScale ? 1f : 0.9f);
+            folderIconScale = FileUtils.getFloat(activity, "ui_folder_icon_scale", getFontHScale ? 1f : 0.9f);
         }
-        folderTextShadow = FileUtils.getBooleanPref(activity, "ui_folder_text_shadow", false);
-        folderTextScale = FileUtils.getFloatPref(activity, "ui_folder_text_size", 1f);
-        folderTextSingleLine = FileUtils.getBooleanPref(activity, "ui_folder_text_single_lines", true);
-        folderTextColor = FileUtils.getIntPref(activity, ReceiverCompat.getColor(activity, R.color.folder_icon_text_color), "ui_folder_text_color");
-        folderTextVisible = FileUtils.getBooleanPref(activity, "ui_folder_text_visible", true);
+        folderTextShadow = FileUtils.getBoolean(activity, "ui_folder_text_shadow", false);
+        folderTextScale = FileUtils.getFloat(activity, "ui_folder_text_size", 1f);
+        folderTextSingleLine = FileUtils.getBoolean(activity, "ui_folder_text_single_lines", true);
+        folderTextColor = FileUtils.getInt(activity, ContextCompat.getColor(activity, R.color.folder_icon_text_color), "ui_folder_text_color");
+        folderTextVisible = FileUtils.getBoolean(activity, "ui_folder_text_visible", true);
 
         Resources appResources = activity.getResources();
         DisplayMetrics dm = appResources.getDisplayMetrics();
@@ -463,8 +477,8 @@ public final class DeviceProfile {
         // padding from the previous sizing.
         cellMetrics.update(activity, dm, overviewIconRadius, folderPaddingPx);
 
-        drawerRowCount = FileUtils.getIntPref(activity, 6, "pref_drawer_grid_row_size");
-        drawerColumnCount = FileUtils.getIntPref(activity, 4, "pref_drawer_grid_cloumn_size");
+        drawerRowCount = FileUtils.getInt(activity, 6, "pref_drawer_grid_row_size");
+        drawerColumnCount = FileUtils.getInt(activity, 4, "pref_drawer_grid_cloumn_size");
         updateAvailableDimensions(dm, appResources);
     }
 
@@ -570,7 +584,7 @@ public final class DeviceProfile {
             }
 
             LauncherApplication app = LauncherApplication.instance;
-            PreferenceHelper.getInstance(app).putInt(maxRows, PreferenceHelper.getPreferences(app), "pref_drawer_grid_row_size");
+            PreferenceHelper.getInstance(app).putInt(maxRows, PreferenceHelper.getPrefsName(app), "pref_drawer_grid_row_size");
             drawerRowCount = maxRows;
         }
 

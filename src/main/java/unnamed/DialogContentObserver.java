@@ -22,7 +22,7 @@ public final class DialogContentObserver implements ValueObserver {
             // A view that already has a parent is refused. The error is logged and nothing else
             // happens.
             if (view.getParent() != null) {
-                Logger2.error("DialogFragment can not be attached to a container view");
+                Logger2.throwIllegalArgument("DialogFragment can not be attached to a container view");
                 return;
             }
             if (dialogFragment.u0 != null) {

@@ -25,7 +25,7 @@ public final class DismissListener implements PopupWindow.OnDismissListener {
         switch (i) {
             case 0:
                 MDPrefSpinnerView mDPrefSpinnerView = (MDPrefSpinnerView) obj;
-                mDPrefSpinnerView.onDismiss(mDPrefSpinnerView.popupMenu);
+                mDPrefSpinnerView.onDismiss(mDPrefSpinnerView.dialog);
                 return;
             case 1:
                 ((PopupController) obj).onPopupDismissed();

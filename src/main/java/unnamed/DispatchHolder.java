@@ -40,6 +40,7 @@ import java.util.List;
 
 import launcher.novel.launcher.app.Launcher;
 import launcher.novel.launcher.app.v2.R;
+import kotlin.Unit;
 
 public class DispatchHolder implements BillingStateListener, LiveEffectListener, PageChangeListener, InputStateListener, PagerAnimationListener, LogoSizeListener, BitmapResultListener, LanguageScheduler, DialogDismissListener, ItemPickListener, OnWindowInsetsApplyListener, ClipIndexActor, ActionHandler, ConnectionListener {
     public static DispatchHolder instance;
@@ -97,7 +98,7 @@ public class DispatchHolder implements BillingStateListener, LiveEffectListener,
             activity.getBinding().iconPreview.setImageBitmap(result.icon);
             activity.refreshIcons();
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -375,7 +376,7 @@ public class DispatchHolder implements BillingStateListener, LiveEffectListener,
         this.kind = kind;
         switch (kind) {
             case 13:
-                this.target = ListUtils.listOf(new ValuePair[]{new ValuePair(0, 35), new ValuePair(41, 30), new ValuePair(61, 20),
+                this.target = ArrayUtils.listOf(new ValuePair[]{new ValuePair(0, 35), new ValuePair(41, 30), new ValuePair(61, 20),
                         new ValuePair(101, 25), new ValuePair(131, 30), new ValuePair(181, 35),
                         new ValuePair(251, 30), new ValuePair(301, 25), new ValuePair(360, 25)});
                 return;

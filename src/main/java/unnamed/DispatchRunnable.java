@@ -194,7 +194,7 @@ public final class DispatchRunnable implements Runnable {
                 PackageManager packageManager = launcher.getPackageManager();
                 if (packageManager != null) {
                     StringBuilder builder = new StringBuilder();
-                    IconCache2 iconCache = DeviceProfileManager.getInstance(launcher).iconCache;
+                    IconCache2 iconCache = AppComponentHolder.getInstance(launcher).iconCache;
                     // The builder collects the package names already chosen; later steps use
                     // contains() on it to skip duplicates. This is a substring test, so a package
                     // whose name is contained in an earlier one is treated as already added.
@@ -308,7 +308,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     builder.append(LauncherProvider.addAppForIntent(launcher, calendarIntent, packageManager, iconCache, apps));
                     String installed = new String(builder);
-                    GridInfo gridInfo = DeviceProfileManager.getInstance(launcher).gridInfo;
+                    GridInfo gridInfo = AppComponentHolder.getInstance(launcher).invariantProfile;
                     int gridColumns = gridInfo.numColumns;
                     int gridRows = gridInfo.numRows;
                     // Ranked apps fill at most four rows' worth of slots, gridColumns * 4,
@@ -327,7 +327,7 @@ public final class DispatchRunnable implements Runnable {
                                 if (installed.contains(appInfo.componentName.getPackageName())) {
                                     continue;
                                 } else {
-                                    iconCache.loadTitleAndIcon(appInfo, activityList.get(0));
+                                    iconCache.getTitleAndIcon(appInfo, activityList.get(0));
                                     apps.add(appInfo);
                                     builder.append(appInfo.componentName.getPackageName());
                                 }
@@ -545,7 +545,7 @@ public final class DispatchRunnable implements Runnable {
                                         index++;
                                         continue;
                                     } else {
-                                        ItemInfo item = appInfo.makeWorkspaceItem();
+                                        ItemInfo item = appInfo.makeShortcut();
                                         // -100 is the container value used for the desktop, both
                                         // here and in addItemToDatabase below.
                                         item.container = -100L;
@@ -588,7 +588,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 2: {
                 DragHandler handler = (DragHandler) first;
-                View view = ((Launcher) second).dragView;
+                View view = ((Launcher) second).dragLayer;
                 if (view != null) {
                     view.setOnDragListener(handler);
                 }
@@ -888,7 +888,7 @@ public final class DispatchRunnable implements Runnable {
                 AppListManager manager = activity.iconCache;
                 ArrayList apps;
                 if (manager != null) {
-                    apps = manager.apps;
+                    apps = manager.data;
                 } else {
                     apps = null;
                 }
@@ -910,7 +910,7 @@ public final class DispatchRunnable implements Runnable {
                                     continue;
                                 }
                                 entryCache.removeEntry(appInfo.componentName, appInfo.user);
-                                entryCache.loadTitleAndIcon(appInfo, info);
+                                entryCache.getTitleAndIcon(appInfo, info);
                                 manager1.modified.add(appInfo);
                             }
                         }
@@ -924,7 +924,7 @@ public final class DispatchRunnable implements Runnable {
                         next = index + 1;
                         ItemInfo item = (ItemInfo) items.valueAt(index);
                         if (item instanceof CellItem && ((CellItem) item).itemType == 0) {
-                            cache.updateShortcutIcon((WorkspaceItem) item, false);
+                            cache.getTitleAndIcon((CellItem) item, false);
                         }
                     }
                 }

@@ -65,6 +65,7 @@ import launcher.novel.launcher.app.CellLayout;
 import launcher.novel.launcher.app.PagedView;
 import launcher.novel.launcher.app.Workspace;
 import launcher.novel.launcher.app.pageindicators.WorkspacePageIndicator;
+import java.util.Objects;
 
 /**
  * Runnable that multiplexes many unrelated small jobs, chosen by kind; target and payload are cast
@@ -449,7 +450,7 @@ public final class DispatchTask implements Runnable {
                 DragHelper viewDragHelper = ((SwipeDismissBehavior) this.target).k;
                 if (viewDragHelper != null && viewDragHelper.continueSettling()) {
                     View child = (View) this.payload;
-                    WeakHashMap weakHashMap = ViewHelper.animatorMap;
+                    WeakHashMap weakHashMap = ViewHelper.viewMap;
                     child.postOnAnimation(this);
                 }
                 return;
@@ -578,7 +579,7 @@ public final class DispatchTask implements Runnable {
                 ConnectionResult result = signInResponse.l;
                 if (result.l == 0) {
                     zav resolveResponse = signInResponse.m;
-                    Checks.notNull(resolveResponse);
+                    Objects.requireNonNull(resolveResponse);
                     ConnectionResult connectionResult2 =
                             resolveResponse.m;
                     if (connectionResult2.l != 0) {

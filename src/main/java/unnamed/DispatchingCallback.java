@@ -27,7 +27,7 @@ import launcher.novel.launcher.app.popup.PopupContainerWithArrow;
  * callback needs, and kind only picks the branch in onAlarm, so target must match the callbacks it
  * is registered for.
  */
-public final class DispatchingCallback implements BillingUpdatesListener, PopupStateCallback, ViewContainerItem, OnAlarmListener, zzn, Consumer2 {
+public final class DispatchingCallback implements BillingUpdatesListener, PreDragCondition, ViewContainerItem, OnAlarmListener, zzn, Consumer2 {
     public final int kind;
     public Object target;
 
@@ -63,8 +63,8 @@ public final class DispatchingCallback implements BillingUpdatesListener, PopupS
                 Folder folder = folderIcon.folder;
                 // The dragged item takes the next rank after the current items. The drop flags and
                 // the drop-target registration are set before the folder starts opening.
-                folder.draggedItemRank = folder.contentPager.getNextRank();
-                folder.rearrangePending = true;
+                folder.draggedItemRank = folder.contentPager.allocateRankForNewItem();
+                folder.pendingDrop = true;
                 folder.itemDropped = true;
                 folder.dragController.addDropTarget(folder);
                 folder.animateOpen();
@@ -77,7 +77,7 @@ public final class DispatchingCallback implements BillingUpdatesListener, PopupS
     }
 
     @Override
-    public boolean isAboveThreshold(double d) {
+    public boolean shouldStartDrag(double d) {
         // Strictly greater: a value equal to the dismiss threshold does not count.
         return d > ((PopupContainerWithArrow) this.target).dismissThreshold;
     }
@@ -88,7 +88,7 @@ public final class DispatchingCallback implements BillingUpdatesListener, PopupS
     }
 
     @Override
-    public void onPopupClose(DropInfo dropInfo) {
+    public void onPreDragStart(DropInfo dropInfo) {
         PopupContainerWithArrow popupContainerWithArrow = (PopupContainerWithArrow) this.target;
         if (popupContainerWithArrow.iconOverlayShown) {
             BubbleTextView bubbleTextView = popupContainerWithArrow.originalIcon;
@@ -101,7 +101,7 @@ public final class DispatchingCallback implements BillingUpdatesListener, PopupS
     }
 
     @Override
-    public void onPopupOpen(DropInfo dropInfo, boolean z) {
+    public void onPreDragEnd(DropInfo dropInfo, boolean z) {
         PopupContainerWithArrow popupContainerWithArrow = (PopupContainerWithArrow) this.target;
         BubbleTextView bubbleTextView = popupContainerWithArrow.originalIcon;
         bubbleTextView.highlighted = true;
@@ -112,7 +112,7 @@ public final class DispatchingCallback implements BillingUpdatesListener, PopupS
             popupContainerWithArrow.launcher.getUserEventDispatcher().logDeepShortcutsOpen(popupContainerWithArrow.originalIcon);
             if (!popupContainerWithArrow.iconOverlayShown) {
                 popupContainerWithArrow.originalIcon.setVisibility(0);
-                popupContainerWithArrow.originalIcon.setTextVisible(false);
+                popupContainerWithArrow.originalIcon.setTextVisibility(false);
             }
         }
     }

@@ -8,12 +8,14 @@ import java.util.Arrays;
 import java.util.Objects;
 
 import launcher.novel.launcher.app.v2.R;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Selects one of three dialog updates by mode: 0 takes an Integer progress, 1 a DownloadState, and
  * any other value a Boolean for the action button.
  */
-public final class DownloadDialogUpdater implements OneArgFunction {
+public final class DownloadDialogUpdater implements Function1 {
 
   public final int mode;
   public final DownloadDialogFragment fragment;
@@ -131,6 +133,6 @@ public final class DownloadDialogUpdater implements OneArgFunction {
         break;
     }
     // Returns the unit value for every mode, since callers get no result from an update.
-    return KotlinUnit.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -9,7 +9,7 @@ import launcher.novel.launcher.app.dragndrop.DragLayer;
 
 public final class DragAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
    public final DragLayer dragLayer;
-   public final AnimatedItemView view;
+   public final DragShadowView view;
    public final Interpolator xInterpolator;
    public final Interpolator yInterpolator;
    public final float startScale;
@@ -20,7 +20,7 @@ public final class DragAnimatorUpdateListener implements ValueAnimator.AnimatorU
    public final Rect startRect;
    public final Rect endRect;
 
-   public DragAnimatorUpdateListener(DragLayer dragLayer, AnimatedItemView view, Interpolator xInterpolator, Interpolator yInterpolator, float startScale, float scaleDiff, float targetScale, float startAlpha, float endAlpha, Rect startRect, Rect endRect) {
+   public DragAnimatorUpdateListener(DragLayer dragLayer, DragShadowView view, Interpolator xInterpolator, Interpolator yInterpolator, float startScale, float scaleDiff, float targetScale, float startAlpha, float endAlpha, Rect startRect, Rect endRect) {
       this.dragLayer = dragLayer;
       this.view = view;
       this.xInterpolator = xInterpolator;
@@ -62,14 +62,14 @@ public final class DragAnimatorUpdateListener implements ValueAnimator.AnimatorU
       float remaining = (1.0F - percent) * initialScale;
       float scaleX = this.scaleDiff * percent + remaining;
       float scaleY = this.targetScale * percent + remaining;
-      // Passes the eased alpha fraction to the AppUtils linear map.
-      float alpha = AppUtils.linearMap(1.0F, alphaPercent, this.endAlpha, this.startAlpha * alphaPercent);
+      // The alpha is blended from the start to the end alpha by the eased fraction.
+      float alpha = this.endAlpha * alphaPercent + this.startAlpha * (1.0F - alphaPercent);
       Rect startRect = this.startRect;
       // Shifts the start corner by the overflow of the scale beyond 1 and by the view size over 2,
       // so the growth is centred.
       float scaleOverflow = initialScale - 1.0F;
-      float fromLeft = BinderUtil.scaleOffset(scaleOverflow, width, 2.0F, startRect.left);
-      float fromTop = BinderUtil.scaleOffset(scaleOverflow, height, 2.0F, startRect.top);
+      float fromLeft = BinderUtil.scaleAndOffset(scaleOverflow, width, 2.0F, startRect.left);
+      float fromTop = BinderUtil.scaleAndOffset(scaleOverflow, height, 2.0F, startRect.top);
       Rect endRect = this.endRect;
       // The position is eased from the start corner to the end rect and rounded to whole pixels.
       int x = (int) (fromLeft + Math.round((endRect.left - fromLeft) * motionPercent));

@@ -15,10 +15,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import launcher.novel.launcher.app.ButtonDropTarget;
+import launcher.novel.launcher.app.DragSource;
 import launcher.novel.launcher.app.Launcher;
 import launcher.novel.launcher.app.Workspace;
 import launcher.novel.launcher.app.compat.AccessibilityManagerCompat;
 import launcher.novel.launcher.app.dragndrop.DragLayer;
+import launcher.novel.launcher.app.dragndrop.DragOptions;
 import launcher.novel.launcher.app.v2.R;
 import launcher.novel.launcher.app.views.BaseDragLayer;
 
@@ -27,7 +29,7 @@ import launcher.novel.launcher.app.views.BaseDragLayer;
  * notifies listeners. dragStarted true means a pre-drag phase whose condition has not yet allowed
  * the real drag to begin.
  */
-public final class DragController implements TouchListener {
+public final class DragController implements TouchListener, DragTracker {
     public boolean dragStarted;
     public int downX;
     public int downY;
@@ -40,6 +42,8 @@ public final class DragController implements TouchListener {
     public View anchorView;
     public IBinder windowToken;
     public DropTarget currentTarget;
+    /** The view that takes the focus moves the drag does not use. */
+    public View moveTarget;
 
     public final Rect tmpRect;
     public final int[] tmpLocation;
@@ -66,8 +70,43 @@ public final class DragController implements TouchListener {
         this.touchHelper = new BadgeSlot(l);
     }
 
-    public final void addListener(DragEventListener dragEventListener) {
-        this.listeners.add(dragEventListener);
+    public final void addListener(DragListener dragListener) {
+        this.listeners.add(dragListener);
+    }
+
+    public final void removeListener(DragListener dragListener) {
+        this.listeners.remove(dragListener);
+    }
+
+    /**
+     * Adds a target the drag can be dropped on.
+     */
+    public final void addDropTarget(DropTarget target) {
+        this.dropTargets.add(target);
+    }
+
+    public final void removeDropTarget(DropTarget target) {
+        this.dropTargets.remove(target);
+    }
+
+    /**
+     * Hands a focus move on to the move target.
+     */
+    public final boolean dispatchUnhandledMove(View focused, int direction) {
+        return this.moveTarget != null && this.moveTarget.dispatchUnhandledMove(focused, direction);
+    }
+
+    /**
+     * Called when the animation of a dropped drag view has ended: the view is removed, and the
+     * listeners are told the drag has ended if that was held back for the animation.
+     */
+    public final void onDeferredEndDrag(DragShadowView dragView) {
+        if (dragView.getParent() != null) {
+            dragView.dragLayer.removeView(dragView);
+        }
+        if (this.dragObject != null && this.dragObject.deferDragViewCleanup) {
+            endDrag();
+        }
     }
 
     /**
@@ -104,7 +143,7 @@ public final class DragController implements TouchListener {
         this.dragOptions = null;
         Iterator it = new ArrayList(this.listeners).iterator();
         while (it.hasNext()) {
-            ((DragEventListener) it.next()).onDragEnd();
+            ((DragListener) it.next()).onDragEnd();
         }
     }
 
@@ -119,7 +158,7 @@ public final class DragController implements TouchListener {
         this.dragStarted = false;
         Iterator it = new ArrayList(this.listeners).iterator();
         while (it.hasNext()) {
-            ((DragEventListener) it.next()).onDragStart(this.dragObject, this.dragOptions);
+            ((DragListener) it.next()).onDragStart(this.dragObject, this.dragOptions);
         }
     }
 
@@ -342,7 +381,7 @@ public final class DragController implements TouchListener {
                 this.downX = x;
                 this.downY = y;
             }
-            return this.flingHandler.onControllerInterceptTouchEvent(ev);
+            return this.flingHandler.onTouchUp(ev);
         }
         return false;
     }
@@ -374,7 +413,7 @@ public final class DragController implements TouchListener {
             float threshold = minFlingVelocity;
             // a fling counts only when it points at the delete target within 35 degrees
             if (!((yVelocity < threshold ? BadgeSlot.angleBetween(velocity, new PointF(0.0F, -1.0F))
-                    : flingLauncher.deviceProfile.isVerticalBarLayout() && tracker.getXVelocity() < threshold
+                    : flingLauncher.deviceProfile.isTransposed() && tracker.getXVelocity() < threshold
                             ? BadgeSlot.angleBetween(velocity, new PointF(-1.0F, 0.0F))
                     : 36.0F) <= Math.toRadians(35.0))) {
                 velocity = null;
@@ -412,7 +451,7 @@ public final class DragController implements TouchListener {
                     this.downY = y;
                     break;
             }
-            return this.flingHandler != null && this.flingHandler.onControllerTouchEvent(ev);
+            return this.flingHandler != null && this.flingHandler.onTouchMove(ev);
         }
         return false;
     }
@@ -426,7 +465,7 @@ public final class DragController implements TouchListener {
      * Starts a drag: it builds and attaches the shadow, decides between pre-drag and a real drag,
      * then moves to the down point to pick the first target.
      */
-    public final DragShadowView startDragView(Bitmap bmp, int dragRegionLeft, int dragRegionTop, DragOrigin source, ItemInfo dragInfo, Point dragVisualizeOffset, Rect dragRect, float initialDragViewScale, float dragViewScaleOnDrop, DragOptions options) {
+    public final DragShadowView startDragView(Bitmap bmp, int dragRegionLeft, int dragRegionTop, DragSource source, ItemInfo dragInfo, Point dragVisualizeOffset, Rect dragRect, float initialDragViewScale, float dragViewScaleOnDrop, DragOptions options) {
         StringUtil.hideKeyboard(this.launcher, this.windowToken);
         this.dragOptions = options;
         // A start point in the options overrides the last recorded down position.
@@ -459,7 +498,7 @@ public final class DragController implements TouchListener {
         } else {
             this.dragObject.xOffset = this.downX - (dragRegionW + dragRegionLeft);
             this.dragObject.yOffset = this.downY - (dragRegionH + dragRegionTop);
-            this.dragObject.stateAnnouncer = AccessibilityManagerCompat.isAccessibilityEnabled(view.getContext()) ? new AccessibilityAnnouncer(view, 0) : null;
+            this.dragObject.stateAnnouncer = AccessibilityManagerCompat.isAccessibilityEnabled(view.getContext()) ? new DelayedShowRunnable(view, 0) : null;
             DrawableController controller;
             // The fling controller is used only where system drag is supported and a start point
             // was given.
@@ -517,5 +556,20 @@ public final class DragController implements TouchListener {
         moveTo(this.lastTouch[0], this.lastTouch[1]);
         this.launcher.getUserEventDispatcher().resetActionDurationMillis();
         return dragView;
+    }
+
+    @Override
+    public final void move(float x, float y) {
+        moveToPoint(x, y);
+    }
+
+    @Override
+    public final void release(float x, float y) {
+        finishDragAtPoint(x, y);
+    }
+
+    @Override
+    public final void cancel() {
+        finishDrop();
     }
 }

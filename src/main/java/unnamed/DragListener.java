@@ -1,8 +1,18 @@
 package unnamed;
 
+import launcher.novel.launcher.app.dragndrop.DragOptions;
+
 /**
- * Receives a drag session together with a lifecycle event.
+ * Told by the drag controller when a drag starts and when it ends.
  */
-public interface DragListener extends DragCallback {
-    void handle(DragSession dragSession, LifecycleEvent lifecycleEvent);
+public interface DragListener {
+    /**
+     * A drag has started.
+     */
+    void onDragStart(DropInfo dragObject, DragOptions options);
+
+    /**
+     * The drag has ended, dropped or cancelled.
+     */
+    void onDragEnd();
 }

@@ -18,6 +18,10 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
+/**
+ * Base of several unrelated roles merged into one class. Each subclass overrides the methods of
+ * its own role; calling a method of another role is an error.
+ */
 public abstract class DrawableController {
     public static MessageDigest sharedDigest;
     public Object state;
@@ -54,9 +58,13 @@ public abstract class DrawableController {
         this.state = operation;
     }
 
-    public abstract Snapshot getSnapshot();
+    public Snapshot getSnapshot() {
+        throw new UnsupportedOperationException("getSnapshot is not a role of " + getClass().getName());
+    }
 
-    public abstract kt3 getState();
+    public kt3 getState() {
+        throw new UnsupportedOperationException("getState is not a role of " + getClass().getName());
+    }
 
     public MessageDigest getDigest() {
         synchronized (this.state) {
@@ -72,43 +80,81 @@ public abstract class DrawableController {
         return sharedDigest;
     }
 
-    public abstract void fillBackground(Canvas canvas, Paint paint, int i, int i2);
+    public void fillBackground(Canvas canvas, Paint paint, int i, int i2) {
+        throw new UnsupportedOperationException("fillBackground is not a role of " + getClass().getName());
+    }
 
-    public abstract void prepareCanvas(Canvas canvas, Rect rect, float f, boolean z, boolean z2);
+    public void prepareCanvas(Canvas canvas, Rect rect, float f, boolean z, boolean z2) {
+        throw new UnsupportedOperationException("prepareCanvas is not a role of " + getClass().getName());
+    }
 
-    public abstract int computeDepth();
+    public int computeDepth() {
+        throw new UnsupportedOperationException("computeDepth is not a role of " + getClass().getName());
+    }
 
-    public abstract int computeHeight();
+    public int computeHeight() {
+        throw new UnsupportedOperationException("computeHeight is not a role of " + getClass().getName());
+    }
 
-    public abstract int computeWidth();
+    public int computeWidth() {
+        throw new UnsupportedOperationException("computeWidth is not a role of " + getClass().getName());
+    }
 
-    public abstract void fillSegment(Canvas canvas, Paint paint, Segment segment, int i);
+    public void fillSegment(Canvas canvas, Paint paint, Segment segment, int i) {
+        throw new UnsupportedOperationException("fillSegment is not a role of " + getClass().getName());
+    }
 
-    public abstract void reset();
+    public void reset() {
+        throw new UnsupportedOperationException("reset is not a role of " + getClass().getName());
+    }
 
-    public abstract void fillRange(Canvas canvas, Paint paint, float f, float f2, int i, int i2, int i3);
+    public void fillRange(Canvas canvas, Paint paint, float f, float f2, int i, int i2, int i3) {
+        throw new UnsupportedOperationException("fillRange is not a role of " + getClass().getName());
+    }
 
-    public abstract String getName();
+    public String getName() {
+        throw new UnsupportedOperationException("getName is not a role of " + getClass().getName());
+    }
 
-    public abstract float getValue(int i);
+    public float getValue(int i) {
+        throw new UnsupportedOperationException("getValue is not a role of " + getClass().getName());
+    }
 
-    public abstract int getCount();
+    public int getCount() {
+        throw new UnsupportedOperationException("getCount is not a role of " + getClass().getName());
+    }
 
-    public abstract int getFlags();
+    public int getFlags() {
+        throw new UnsupportedOperationException("getFlags is not a role of " + getClass().getName());
+    }
 
-    public abstract int getIndex();
+    public int getIndex() {
+        throw new UnsupportedOperationException("getIndex is not a role of " + getClass().getName());
+    }
 
-    public abstract int getLimit();
+    public int getLimit() {
+        throw new UnsupportedOperationException("getLimit is not a role of " + getClass().getName());
+    }
 
-    public abstract long getStartTime();
+    public long getStartTime() {
+        throw new UnsupportedOperationException("getStartTime is not a role of " + getClass().getName());
+    }
 
-    public abstract long getEndTime();
+    public long getEndTime() {
+        throw new UnsupportedOperationException("getEndTime is not a role of " + getClass().getName());
+    }
 
-    public abstract long getTimestamp();
+    public long getTimestamp() {
+        throw new UnsupportedOperationException("getTimestamp is not a role of " + getClass().getName());
+    }
 
-    public abstract int getOffset();
+    public int getOffset() {
+        throw new UnsupportedOperationException("getOffset is not a role of " + getClass().getName());
+    }
 
-    public abstract Outcome getOutcome();
+    public Outcome getOutcome() {
+        throw new UnsupportedOperationException("getOutcome is not a role of " + getClass().getName());
+    }
 
     public boolean matchesTargetState() {
         Operation operation = (Operation) this.state;
@@ -134,11 +180,17 @@ public abstract class DrawableController {
         return current == target || current != 2 && target != 2;
     }
 
-    public abstract void apply(Payload payload);
+    public void apply(Payload payload) {
+        throw new UnsupportedOperationException("apply is not a role of " + getClass().getName());
+    }
 
-    public abstract boolean isEnabled();
+    public boolean isEnabled() {
+        throw new UnsupportedOperationException("isEnabled is not a role of " + getClass().getName());
+    }
 
-    public abstract boolean isReady();
+    public boolean isReady() {
+        throw new UnsupportedOperationException("isReady is not a role of " + getClass().getName());
+    }
 
     public void offer(PoolKey poolKey) {
         ArrayDeque arrayDeque = (ArrayDeque) this.state;
@@ -147,7 +199,9 @@ public abstract class DrawableController {
         }
     }
 
-    public abstract boolean onDrag(DragEvent dragEvent);
+    public boolean onDrag(DragEvent dragEvent) {
+        throw new UnsupportedOperationException("onDrag is not a role of " + getClass().getName());
+    }
 
     public boolean onTouchMove(MotionEvent motionEvent) {
         DragTracker tracker = (DragTracker) this.state;
@@ -182,9 +236,13 @@ public abstract class DrawableController {
         return true;
     }
 
-    public abstract void release();
+    public void release() {
+        throw new UnsupportedOperationException("release is not a role of " + getClass().getName());
+    }
 
-    public abstract void setPosition(int i, long j);
+    public void setPosition(int i, long j) {
+        throw new UnsupportedOperationException("setPosition is not a role of " + getClass().getName());
+    }
 
     public synchronized void addExecutor(Object obj, Executor executor) {
         ((HashMap) this.state).put(obj, executor);

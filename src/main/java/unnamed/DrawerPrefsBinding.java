@@ -41,7 +41,7 @@ public final class DrawerPrefsBinding extends ViewDataBinding {
     public DrawerPrefsBinding(View root) {
         super(null, root, 0);
         // Ten slots cover the root plus the nine mapped ids.
-        Object[] objects = ViewDataBinding.j0(root, 10, null, idToIndex);
+        Object[] objects = ViewDataBinding.mapBindings(root, 10, null, idToIndex);
         MDPrefSummaryListView backgroundColor = (MDPrefSummaryListView) objects[4];
         MDPrefCheckableView predictiveApps = (MDPrefCheckableView) objects[6];
         MDPrefView hideApp = (MDPrefView) objects[5];

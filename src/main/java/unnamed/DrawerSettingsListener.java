@@ -14,7 +14,7 @@ import launcher.novel.launcher.app.v2.R;
  * kind selects which drawer preference this listener handles: 0 grid size, 1 background color, 2
  * scroll direction, other values scrollbar color.
  */
-public final class DrawerSettingsListener implements ValueChangeListener {
+public final class DrawerSettingsListener implements OnValueChangedListener {
 
     public final int kind;
     public final SettingDrawer drawer;
@@ -24,7 +24,7 @@ public final class DrawerSettingsListener implements ValueChangeListener {
     }
 
     @Override
-    public void onPreferenceChanged(Object newValue, String szie) {
+    public void onValueChanged(Object newValue, String szie) {
         int i = this.kind;
         final SettingDrawer drawer = this.drawer;
         switch (i) {
@@ -49,27 +49,27 @@ public final class DrawerSettingsListener implements ValueChangeListener {
                 PreferenceHelper.getInstance(activity).putInt(columnCount.intValue(), PreferenceHelper.getPrefsName(activity), "pref_drawer_grid_cloumn_size");
                 break;
             case 1:
-                if (TextUtils.equals(newValue.toString(), "transparent")) {
+                if (TextUtils.equals(newValue.toString(), "Transparent")) {
                     context = drawer.getContext();
                     Context colorContext = drawer.getContext();
                     int color = colorContext.getResources().getColor(R.color.drawer_background_color);
                     ContextUtils.setDrawerColor(context, color);
-                } else if (TextUtils.equals(newValue.toString(), "custom")) {
-                    int currentColor = ContextUtils.getCustomDrawerColor(drawer.getActivity());
+                } else if (TextUtils.equals(newValue.toString(), "Custom")) {
+                    int currentColor = ContextUtils.getBackgroundColor(drawer.getActivity());
                     Context activityContext = drawer.getActivity();
                     activityContext.getResources().getString(R.string.pref_color_mode_custom);
                     ColorPickerDialog dialog = new ColorPickerDialog();
                     dialog.setup(R.string.pref_color_mode_custom, 5);
-                    dialog.setInitialColor(ColorPickerDialog.DEFAULT_MODE, currentColor);
+                    dialog.putInt(ColorPickerDialog.KEY_COLOR, currentColor);
                     context = drawer.getContext();
                     dialog.show(((Activity) context).getFragmentManager(), "Custom color");
-                    dialog.refresh();
-                    View extraView = dialog.extraView;
+                    dialog.prepare();
+                    View extraView = dialog.transparencyLayout;
                     if (extraView != null) {
                         extraView.setVisibility(View.VISIBLE);
                     }
 
-                    dialog.listener = drawer;
+                    dialog.colorListener = drawer;
                 }
                 break;
             case 2:
@@ -79,18 +79,18 @@ public final class DrawerSettingsListener implements ValueChangeListener {
                     if (TextUtils.equals(ContextUtils.getScrollbarStyle(drawer.getContext()), "native")) {
                         context = drawer.getContext();
                         PreferenceHelper.getInstance(context).putString(PreferenceHelper.getPrefsName(context), "pref_drawer_scrollbar_style", "none");
-                        drawer.getBinding().scrollbarStylePref.setValue("none");
+                        drawer.getBinding().scrollbarPref.setValue("none");
                     }
 
-                    drawer.getBinding().scrollbarStylePref.setEntries(new String[]{"a-z", "none"});
+                    drawer.getBinding().scrollbarPref.setEntries(new String[]{"a-z", "none"});
                 } else {
-                    drawer.getBinding().scrollbarStylePref.setEntries(new String[]{"a-z", "native", "none"});
+                    drawer.getBinding().scrollbarPref.setEntries(new String[]{"a-z", "native", "none"});
                 }
                 break;
             default:
                 // Picking an explicit color turns auto color off both in the view and in the
                 // stored preference; newValue must be an Integer.
-                drawer.getBinding().scrollbarColorPref.useAutoColor = false;
+                drawer.getBinding().scrollbarColorPref.autoColor = false;
                 context = drawer.getContext();
                 PreferenceHelper.getInstance(context).putBoolean(PreferenceHelper.getPrefsName(context), "pref_drawer_auto_scrollbar_color", false);
                 context = drawer.getContext();

@@ -14,7 +14,7 @@ public final class EncodingName {
         if (str != null) {
             this.name = str;
         } else {
-            Assertions.throwNull("name is null");
+            Assertions.throwNullPointer("name is null");
             throw null;
         }
     }

@@ -100,7 +100,7 @@ public class EventLogger
         SharedPreferences adPrefs = application.getSharedPreferences(
                 "damixgg_pref", Context.MODE_PRIVATE);
         int newCount = adPrefs.getInt(key, 0) + 1;
-        PreferenceHelper.get(application).putIntApply(newCount, "damixgg_pref", key);
+        PreferenceHelper.getInstance(application).putInt(newCount, "damixgg_pref", key);
     }
 
     /**
@@ -236,7 +236,7 @@ public class EventLogger
                 // only records today and reports nothing.
                 int i2 = Calendar.getInstance().get(6);
                 if (int1 == 0) {
-                    PreferenceHelper.get(context).putIntApply(i2,
+                    PreferenceHelper.getInstance(context).putInt(i2,
                             "damixgg_pref", "upload_current_day");
                 } else if (i2 != int1) {
                     // a new day: report yesterday's counters, then reset them
@@ -252,7 +252,7 @@ public class EventLogger
                     // "damixgg_pref" and written by the single apply below. Reports above read the
                     // old values before they are removed.
                     PreferenceHelper helper = PreferenceHelper
-                            .get(context);
+                            .getInstance(context);
                     helper.putInt(i2,
                             "damixgg_pref", "upload_current_day");
                     helper.getEditor("damixgg_pref")
@@ -871,7 +871,7 @@ public class EventLogger
                 CountedEntry[] entries = (CountedEntry[]) ((AbstractCollection) set).toArray(emptyEntries);
                 Arrays.sort(entries, new DepthComparator(19));
                 for (CountedEntry entry : entries) {
-                    arrayList.add((ComponentKey2) entry.key);
+                    arrayList.add((ComponentKey) entry.key);
                 }
             } catch (Throwable th) {
                 th.printStackTrace();
@@ -1120,7 +1120,7 @@ public class EventLogger
                         // keep an entry alive past the one-week cut-off. For example, an entry
                         // written 8 days ago is dropped.
                         long min = Math.min(dataInputStream.readLong(), currentTimeMillis);
-                        ComponentKey2 fromString = ComponentKey2.fromString((Launcher) listener, readUTF);
+                        ComponentKey fromString = ComponentKey.fromString((Launcher) listener, readUTF);
                         // entries older than a week are dropped
                         if (fromString != null && 604800000L + min >= currentTimeMillis) {
                             ((CountMap) adList).add(readInt2, fromString);

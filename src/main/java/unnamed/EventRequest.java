@@ -46,6 +46,7 @@ import launcher.novel.launcher.app.DeleteDropTarget;
 import launcher.novel.launcher.app.Launcher;
 import launcher.novel.launcher.app.Workspace;
 import launcher.novel.launcher.app.v2.R;
+import androidx.tracing.Trace;
 
 /**
  * One class serving many unrelated roles: kind picks the role, and payload, extra and delegate
@@ -289,7 +290,7 @@ public final class EventRequest implements SectionReader, ObjectPool, ContentInf
 
 		LoaderResults buffer = new LoaderResults(new LoaderCallback(1, this));
 		this.delegate = buffer;
-		buffer.setLimit(3);
+		buffer.setMaxSize(3);
 	}
 
 	public EventRequest(ThemeController controller, ThemeLoader loader, ThemeStore store)
@@ -783,13 +784,13 @@ public final class EventRequest implements SectionReader, ObjectPool, ContentInf
 	public Object initializeComponent(Class component, HashSet initializing)
 	{
 		HashMap initialized = (HashMap) extra;
-		boolean tracing = ActionBarHelper.isTracing();
+		boolean tracing = Trace.isEnabled();
 
 		try
 		{
 			if (tracing)
 			{
-				ActionBarHelper.beginSection(component.getSimpleName());
+				Trace.beginSection(component.getSimpleName());
 			}
 
 			if (initializing.contains(component))
@@ -953,7 +954,7 @@ public final class EventRequest implements SectionReader, ObjectPool, ContentInf
 
 		launcher.dragLayer.getClass();
 
-		launcher.statusView.announceForAccessibility(launcher.getString(R.string.item_removed));
+		launcher.dragLayer.announceForAccessibility(launcher.getString(R.string.item_removed));
 	}
 
 	/**
@@ -1079,7 +1080,7 @@ public final class EventRequest implements SectionReader, ObjectPool, ContentInf
 		}
 		else
 		{
-			Logger2.error("Missing required properties:".concat(str));
+			Logger2.throwIllegalArgument("Missing required properties:".concat(str));
 			return null;
 		}
 	}

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.Objects;
 
 public final class ExecutorFactory implements LazyHolder {
 
@@ -22,11 +23,11 @@ public final class ExecutorFactory implements LazyHolder {
     public final ScheduledWorker create() {
         ScheduledExecutorService service = (ScheduledExecutorService) this.executorProvider.get();
         Config config = Schedulers.primary;
-        PrefsHelper.requireNonNull(config);
+        Objects.requireNonNull(config);
         Config config2 = Schedulers.secondary;
-        PrefsHelper.requireNonNull(config2);
+        Objects.requireNonNull(config2);
         Context context = ((ConfigProvider) this.contextProvider.source).getContext();
-        PrefsHelper.requireNonNull(config);
+        Objects.requireNonNull(config);
         return new ScheduledWorker(service, config, config2, new ContextWorker(context, config, 1), LazyProvider.lazyOf(this.workerProvider));
     }
 }

@@ -55,7 +55,7 @@ public final class FileDownloadTask extends AsyncTask
 
         // The folder is created only when the root path is missing, and mkdir makes one level, so
         // a missing parent leaves the folder uncreated.
-        if (!new File(FileUtils2.rootPath).exists()) {
+        if (!new File(FileUtils2.themePlayDir).exists()) {
             new File(getFolder).mkdir();
         }
         try
@@ -70,7 +70,7 @@ public final class FileDownloadTask extends AsyncTask
 
         // Repeats the setup above with the same inputs; the second pass only adds the log line and
         // leaves url and file unchanged.
-        if (!new File(FileUtils2.rootPath).exists()) {
+        if (!new File(FileUtils2.themePlayDir).exists()) {
             new File(getFolder).mkdir();
         }
         try
@@ -103,7 +103,7 @@ public final class FileDownloadTask extends AsyncTask
         this.type = 1;
         this.callbackActivity = activity;
 
-        if (!new File(FileUtils2.rootPath).exists()) {
+        if (!new File(FileUtils2.themePlayDir).exists()) {
             new File(output).mkdir();
         }
         try
@@ -342,7 +342,7 @@ public final class FileDownloadTask extends AsyncTask
                     // The extract folder is the root path plus the file name up to its first dot,
                     // so "theme.v2.zip" extracts into "theme/".
                     List getoutPath = StringsHelper.split(getextractFolder, new String[]{"."});
-                    getextractFolder = FileUtils2.rootPath + (String) getoutPath.get(0) + "/";
+                    getextractFolder = FileUtils2.themePlayDir + (String) getoutPath.get(0) + "/";
                     ThemeDetailActivity act = (ThemeDetailActivity) this.callbackActivity;
                     // Extraction starts only if the task was not cancelled.
                     new ZipExtractTask(act,getoutFileName,getextractFolder).execute((Object[])(new Void[0]));
@@ -361,7 +361,7 @@ public final class FileDownloadTask extends AsyncTask
                     // split never returns null elements, so this test always passes; a name
                     // starting with a dot gives an empty first part and the folder becomes the
                     // root path plus "/".
-                    String getthemeFolder = themeNameParts[0] != null ? FileUtils2.rootPath + themeNameParts[0] + "/" : null;
+                    String getthemeFolder = themeNameParts[0] != null ? FileUtils2.themePlayDir + themeNameParts[0] + "/" : null;
                     ThemeDownloadActivity act = (ThemeDownloadActivity) this.callbackActivity;
                     ThemeInstallTask themeInstallTask = new ThemeInstallTask(this, getoutFileName, getthemeFolder, act);
                     (themeInstallTask).execute(new Void[0]);

@@ -4,14 +4,20 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 
 import launcher.novel.launcher.app.LauncherModel;
 
+/**
+ * The drawer's store of all apps (the all-apps store): the installed apps by component and user,
+ * the drawer folders, the apps filed in those folders, and the predicted apps. Listeners are told
+ * after each change.
+ */
 public final class FilterCoordinator {
 
     public final ItemWrapper emptyKey = new ItemWrapper(null, null);
 
-    public final HashMap<ComponentKey2, AppInfo> itemsByKey = new HashMap<>();
+    public final HashMap<ComponentKey, AppInfo> itemsByKey = new HashMap<>();
 
     public final ArrayList<AppListUpdater> callbacks = new ArrayList<>();
 
@@ -19,9 +25,9 @@ public final class FilterCoordinator {
 
     public final ArrayList<AppInfo> filteredItems = new ArrayList<>();
 
-    public final ArrayList<PredictionEntry> lastInput = new ArrayList<>();
+    public final ArrayList<ComponentKey> lastInput = new ArrayList<>();
 
-    public final ArrayList<ExtraItem> foundGroups = new ArrayList<>();
+    public final ArrayList<FolderInfo> foundGroups = new ArrayList<>();
 
     public final HashSet<AppInfo> matchedItems = new HashSet<>();
 
@@ -56,7 +62,7 @@ public final class FilterCoordinator {
         ItemMap folders = (ItemMap) LauncherModel.dataModel.folders;
         int n = folders.size();
         for (int i = 0; i < n; i++) {
-            ExtraItem group = (ExtraItem) folders.valueAt(i);
+            FolderInfo group = (FolderInfo) folders.valueAt(i);
             foundGroups.add(group);
             itemsInGroups.addAll(group.contents);
         }
@@ -78,18 +84,18 @@ public final class FilterCoordinator {
      * input order is kept. Listeners fire only when the input differs from the last applied list,
      * or when predictions are off and filteredItems still holds entries.
      */
-    public final void updateFiltered(ArrayList<PredictionEntry> apps) {
-        HashMap<ComponentKey2, AppInfo> itemsByKey = this.itemsByKey;
+    public final void updateFiltered(ArrayList<ComponentKey> apps) {
+        HashMap<ComponentKey, AppInfo> itemsByKey = this.itemsByKey;
         if (itemsByKey.size() == 0)
             return;
         if (PredictiveAppsPrefs.predictiveAppsEnabled) {
-            ArrayList<PredictionEntry> lastInput = this.lastInput;
+            ArrayList<ComponentKey> lastInput = this.lastInput;
             if (!lastInput.equals(apps)) {
                 ArrayList<AppInfo> filteredItems = this.filteredItems;
                 filteredItems.clear();
                 int n = apps.size();
                 for (int i = 0; i < n; i++) {
-                    AppInfo app = itemsByKey.get(new ComponentKey2(apps.get(i).componentName, apps.get(i).userHandle));
+                    AppInfo app = itemsByKey.get(new ComponentKey(apps.get(i).componentName, apps.get(i).userHandle));
                     if (app != null)
                         filteredItems.add(app);
                 }
@@ -104,4 +110,36 @@ public final class FilterCoordinator {
             lastInput.clear();
             notifyCallbacks();
         }
-    }}
+    }
+    /**
+     * Replaces every app with the given list, recomputes which apps sit in drawer folders and
+     * tells the listeners.
+     */
+    public final void setApps(Collection<AppInfo> apps) {
+        itemsByKey.clear();
+        for (AppInfo app : apps) {
+            itemsByKey.put(new ComponentKey(app.componentName, app.user), app);
+        }
+        refreshMatches(itemsByKey.values());
+        notifyCallbacks();
+    }
+
+    public final Collection<AppInfo> getApps() {
+        return itemsByKey.values();
+    }
+
+    public final ArrayList<FolderInfo> getFolders() {
+        return foundGroups;
+    }
+
+    /**
+     * The apps filed in a drawer folder: the drawer shows them inside the folder only.
+     */
+    public final Collection<AppInfo> getHiddenApps() {
+        return matchedItems;
+    }
+
+    public final List<AppInfo> getPredictedApps() {
+        return filteredItems;
+    }
+}

@@ -23,20 +23,20 @@ public final class FolderTask implements Runnable {
         switch (mode) {
             case 0:
                 Launcher launcher = folder.launcher;
-                int size = folder.info.contents.size();
+                int size = folder.folderInfo.contents.size();
                 if (size <= 1) {
                     View iconView = null;
                     if (size == 1 && !folder.deleted) {
-                        FolderInfo cellItem = folder.info;
+                        FolderInfo cellItem = folder.folderInfo;
                         CellLayout cellLayout = launcher.getCellLayout(cellItem.container, cellItem.screenId);
-                        ItemInfo childInfo = (ItemInfo) folder.info.contents.remove(0);
+                        ItemInfo childInfo = (ItemInfo) folder.folderInfo.contents.remove(0);
                         iconView = launcher.createItemView(cellLayout, childInfo);
                         ModelWriter modelWriter = launcher.modelWriter;
-                        FolderInfo item = folder.info;
-                        modelWriter.moveItem(childInfo, item.container, item.screenId, item.cellX, item.cellY);
+                        FolderInfo item = folder.folderInfo;
+                        modelWriter.moveItemInDatabase(childInfo, item.container, item.screenId, item.cellX, item.cellY);
                     }
                     FolderIcon icon = folder.folderIcon;
-                    launcher.removeItem(folder.info, icon, true);
+                    launcher.removeItem(folder.folderInfo, icon, true);
                     icon = folder.folderIcon;
                     if (icon instanceof DropTarget) {
                         DragController dragController = folder.dragController;
@@ -44,7 +44,7 @@ public final class FolderTask implements Runnable {
                         dragController.dropTargets.remove(dropTarget);
                     }
                     if (iconView != null) {
-                        launcher.workspace.addInScreen(folder.info, iconView);
+                        launcher.workspace.addInScreen(folder.folderInfo, iconView);
                         iconView.requestFocus();
                     }
                     if (folder.deleted) {
@@ -53,12 +53,12 @@ public final class FolderTask implements Runnable {
                 }
                 break;
             case 1:
-                folder.folderName.setHint("");
-                folder.isEditingName = true;
+                folder.folderNameEdit.setHint("");
+                folder.isRenaming = true;
                 break;
             default:
-                if (folder.content.getItemCount() <= 1) {
-                    folder.replaceWithFinalItem();
+                if (folder.contentPager.getItemCount() <= 1) {
+                    folder.animateDismiss();
                 }
                 break;
         }

@@ -30,7 +30,7 @@ public final class GestureAppPickListener implements AdapterView.OnItemClickList
             int header = adapter.hasHeader ? 1 : 0;
             // The header row has no shortcut behind it.
             Intent intent = header != 0 && paramInt == 0 ? null
-                    : new Intent((Intent) adapter.baseIntent).setComponent(((AppInfo) adapter.items.get(paramInt - header)).component);
+                    : new Intent((Intent) adapter.baseIntent).setComponent(((AppInfo) adapter.items.get(paramInt - header)).componentName);
             // Tapping the header starts with a null intent.
             i.startActivityForResult(intent, 1);
             return;
@@ -64,11 +64,11 @@ public final class GestureAppPickListener implements AdapterView.OnItemClickList
             // item yields an empty string and shows the unsaved message.
             StringBuffer stringbuffer = new StringBuffer();
             if (componentinfo != null) {
-               stringbuffer.append(componentinfo.component.getPackageName());
+               stringbuffer.append(componentinfo.componentName.getPackageName());
                stringbuffer.append(";");
-               stringbuffer.append(componentinfo.component.getClassName());
+               stringbuffer.append(componentinfo.componentName.getClassName());
                stringbuffer.append(";");
-               stringbuffer.append(componentinfo.label);
+               stringbuffer.append(componentinfo.title);
                stringbuffer.append(";");
             }
             String str = stringbuffer.toString();
@@ -80,7 +80,7 @@ public final class GestureAppPickListener implements AdapterView.OnItemClickList
                   // _string suffix.
                   PreferenceHelper.getInstance(i.activity).putString(PreferenceHelper.getPrefsName(i.activity), i.prefKey, "7");
                   AppChooserActivity context = i.activity;
-                  String key = StringHelper.concat(new StringBuilder(), i.prefKey, "_string");
+                  String key = i.prefKey + "_string";
                   // Only the listed gesture keys get the app string stored; any other key keeps
                   // action 7 without an app.
                   if (key.equals("pref_gesture_swipe_down_string")) {

@@ -140,8 +140,8 @@ public final class GestureClickListener implements View.OnClickListener {
                 SettingGesture settingGesture = (SettingGesture) owner;
                 MDPrefView prefView = (MDPrefView) data;
                 prefView.getId();
-                Activity activity = settingGesture.q();
-                String preferenceKey = prefView.preferenceKey;
+                Activity activity = settingGesture.requireActivity();
+                String preferenceKey = prefView.key;
                 int noFlingGesture = AppChooserActivity.NO_FLING_GESTURE;
                 Intent intent4 = new Intent(activity, AppChooserActivity.class);
                 // The fling gesture extra is always 0 here; the preference key is added only when

@@ -604,7 +604,7 @@ public final class GifStickerRenderer extends AbstractEffect {
 	public final Bitmap loadHandleBitmap(final int drawableId) {
 		// Rasterizes the drawable into a square bitmap, 28 dp on each side, so it can be uploaded
 		// as a texture.
-		int dim = BitmapUtils2.dpToPx(28, mContext.getResources().getDisplayMetrics());
+		int dim = DensityUtils.pxFromDp(28, mContext.getResources().getDisplayMetrics());
 		rq2 drawable = rq2.a(mContext.getResources(), drawableId, null);
 		Bitmap bitmap = Bitmap.createBitmap(dim, dim, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);

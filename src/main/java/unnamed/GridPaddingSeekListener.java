@@ -52,7 +52,7 @@ public final class GridPaddingSeekListener implements SeekBar.OnSeekBarChangeLis
                 // Progress is offset by 4, so a bar at 0 means 4 cells and a bar at 3 means 7
                 // cells.
                 settingGridPaddingActivity.cellCountX = progress + 4;
-                settingGridPaddingActivity.binding.cellCountXView.setText("" + settingGridPaddingActivity.cellCountX);
+                settingGridPaddingActivity.binding.rowLabel.setText("" + settingGridPaddingActivity.cellCountX);
                 int rowDisplayType = settingGridPaddingActivity.displayType;
                 // displayType 0 saves the whole layout as one formatted string built from both
                 // counts, so the other count must already hold its current value; type 1 saves
@@ -60,12 +60,12 @@ public final class GridPaddingSeekListener implements SeekBar.OnSeekBarChangeLis
                 // nothing.
                 if (rowDisplayType == 0) {
                     String rowLayout = settingGridPaddingActivity.getString(R.string.desktop_grid_default, Integer.valueOf(settingGridPaddingActivity.cellCountX), Integer.valueOf(settingGridPaddingActivity.cellCountY));
-                    tq.get(settingGridPaddingActivity).putString(tq.getPrefName(settingGridPaddingActivity), "ui_desktop_grid_layout", rowLayout);
+                    PreferenceHelper.getInstance(settingGridPaddingActivity).putString(PreferenceHelper.getPrefsName(settingGridPaddingActivity), "ui_desktop_grid_layout", rowLayout);
                     return;
                 } else if (rowDisplayType == 1) {
                     // Note the argument order here: the value comes first, then the preference
                     // file name, then the key.
-                    tq.get(settingGridPaddingActivity).putInt(settingGridPaddingActivity.cellCountX, tq.getPrefName(settingGridPaddingActivity), "pref_drawer_grid_row_size");
+                    PreferenceHelper.getInstance(settingGridPaddingActivity).putInt(settingGridPaddingActivity.cellCountX, PreferenceHelper.getPrefsName(settingGridPaddingActivity), "pref_drawer_grid_row_size");
                     return;
                 } else {
                     return;
@@ -74,16 +74,16 @@ public final class GridPaddingSeekListener implements SeekBar.OnSeekBarChangeLis
                 int columnFlags = SettingGridPaddingActivity.DEFAULT_FLAGS;
                 // Same offset of 4 as for cellCountX, so both counts share the same minimum.
                 settingGridPaddingActivity.cellCountY = progress + 4;
-                settingGridPaddingActivity.binding.cellCountYView.setText("" + settingGridPaddingActivity.cellCountY);
+                settingGridPaddingActivity.binding.columnLabel.setText("" + settingGridPaddingActivity.cellCountY);
                 int columnDisplayType = settingGridPaddingActivity.displayType;
                 if (columnDisplayType == 0) {
                     String columnLayout = settingGridPaddingActivity.getString(R.string.desktop_grid_default, Integer.valueOf(settingGridPaddingActivity.cellCountX), Integer.valueOf(settingGridPaddingActivity.cellCountY));
-                    tq.get(settingGridPaddingActivity).putString(tq.getPrefName(settingGridPaddingActivity), "ui_desktop_grid_layout", columnLayout);
+                    PreferenceHelper.getInstance(settingGridPaddingActivity).putString(PreferenceHelper.getPrefsName(settingGridPaddingActivity), "ui_desktop_grid_layout", columnLayout);
                     return;
                 } else if (columnDisplayType == 1) {
                     // The key is spelled "cloumn" and must stay as written, or values stored under
                     // the existing key are no longer found.
-                    tq.get(settingGridPaddingActivity).putInt(settingGridPaddingActivity.cellCountY, tq.getPrefName(settingGridPaddingActivity), "pref_drawer_grid_cloumn_size");
+                    PreferenceHelper.getInstance(settingGridPaddingActivity).putInt(settingGridPaddingActivity.cellCountY, PreferenceHelper.getPrefsName(settingGridPaddingActivity), "pref_drawer_grid_cloumn_size");
                     return;
                 } else {
                     return;
@@ -92,15 +92,15 @@ public final class GridPaddingSeekListener implements SeekBar.OnSeekBarChangeLis
                 settingGridPaddingActivity.paddingX = progress;
                 // Padding progress indexes paddingNames directly, so the bar's max must not exceed
                 // paddingNames.length - 1 or this throws.
-                settingGridPaddingActivity.binding.paddingXView.setText(settingGridPaddingActivity.paddingNames[progress]);
+                settingGridPaddingActivity.binding.marginHorizontalLabel.setText(settingGridPaddingActivity.paddingNames[progress]);
                 // Both padding values are passed on every change, so moving one bar reapplies the
                 // other's current value.
-                bi.applyGridPadding(settingGridPaddingActivity, settingGridPaddingActivity.paddingX, settingGridPaddingActivity.paddingY);
+                SettingGridPaddingActivity.applyGridPadding(settingGridPaddingActivity, settingGridPaddingActivity.paddingX, settingGridPaddingActivity.paddingY);
                 return;
             default:
                 settingGridPaddingActivity.paddingY = progress;
-                settingGridPaddingActivity.binding.paddingYView.setText(settingGridPaddingActivity.paddingNames[progress]);
-                bi.applyGridPadding(settingGridPaddingActivity, settingGridPaddingActivity.paddingX, settingGridPaddingActivity.paddingY);
+                settingGridPaddingActivity.binding.marginVerticalLabel.setText(settingGridPaddingActivity.paddingNames[progress]);
+                SettingGridPaddingActivity.applyGridPadding(settingGridPaddingActivity, settingGridPaddingActivity.paddingX, settingGridPaddingActivity.paddingY);
                 return;
         }
     }

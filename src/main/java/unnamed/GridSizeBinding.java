@@ -18,7 +18,7 @@ import launcher.novel.launcher.app.views.GridSizeView;
 /**
  * Holds typed references to the grid-size screen's views, resolved once from the inflated root.
  */
-public final class GridSizeBinding extends LayoutBinding {
+public final class GridSizeBinding extends ViewDataBinding {
 
     public final ScrollView bottomContent;
 
@@ -103,7 +103,7 @@ public final class GridSizeBinding extends LayoutBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0;
         }

@@ -17,14 +17,14 @@ public final class HandlerTask implements Runnable {
         NotificationAccessGuide notificationAccessGuideTooltip = this.owner;
         switch (i) {
             case 0:
-                notificationAccessGuideTooltip.handler.removeCallbacks(notificationAccessGuideTooltip.dismissTask);
-                notificationAccessGuideTooltip.animator.start();
-                notificationAccessGuideTooltip.visible = true;
+                notificationAccessGuideTooltip.mHander.removeCallbacks(notificationAccessGuideTooltip.mDimissTask);
+                notificationAccessGuideTooltip.mAnimator.start();
+                notificationAccessGuideTooltip.mVisible = true;
                 return;
             default:
-                Handler handler = notificationAccessGuideTooltip.handler;
-                handler.removeCallbacks(notificationAccessGuideTooltip.dismissTask);
-                handler.removeCallbacks(notificationAccessGuideTooltip.showTask);
+                Handler handler = notificationAccessGuideTooltip.mHander;
+                handler.removeCallbacks(notificationAccessGuideTooltip.mDimissTask);
+                handler.removeCallbacks(notificationAccessGuideTooltip.mShowS2Task);
                 notificationAccessGuideTooltip.hideGuide();
                 return;
         }

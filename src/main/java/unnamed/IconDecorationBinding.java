@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import launcher.novel.launcher.app.v2.R;
 
-public final class IconDecorationBinding extends BindingBase {
+public final class IconDecorationBinding extends ViewDataBinding {
     /**
      * Indexes 1 to 15 come in blocks of five: a container, then its four image views. Index 0 is
      * the root LinearLayout, hence 16 slots below.
@@ -66,7 +66,7 @@ public final class IconDecorationBinding extends BindingBase {
     }
 
     @Override
-    public final void cancelPendingUpdates() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
@@ -74,7 +74,7 @@ public final class IconDecorationBinding extends BindingBase {
     }
 
     @Override
-    public final boolean hasPendingUpdates() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }

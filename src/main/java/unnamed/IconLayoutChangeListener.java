@@ -7,10 +7,10 @@ import launcher.novel.launcher.app.IconSetting.IconLayoutActivity;
 import launcher.novel.launcher.app.v2.R;
 
 /**
- * Type 0 handles a boolean option that locks the text colour; any other type applies a picked
+ * Type 0 handles the "match desktop size" option, which locks the icon scale; any other type applies a picked
  * colour to the preview icons.
  */
-public final class IconLayoutChangeListener implements ValueChangeListener
+public final class IconLayoutChangeListener implements OnValueChangedListener
 {
    public final int type;
    public final IconLayoutActivity activity;
@@ -31,26 +31,26 @@ public final class IconLayoutChangeListener implements ValueChangeListener
       switch(kind)
       {
          case 0:
-            FileUtils.saveBoolean(activity.context, key, (Boolean) value);
-            // While the option is on, the text colour control is disabled and its label greyed
-            // out.
+            FileUtils.putBoolean(activity.appContext, key, (Boolean) value);
+            // While the option (match the desktop size) is on, the icon scale seek bar is
+            // disabled and its hint greyed out, as onCreate sets them.
             if((boolean) value)
             {
-               activity.textColorOption.setEnabled(false);
-               activity.textColorLabel.setTextColor(activity.getResources().getColor(R.color.setting_text_color_unenable));
+               activity.scaleSeekBar.setEnabled(false);
+               activity.iconSizeHint.setTextColor(activity.getResources().getColor(R.color.setting_text_color_unenable));
             }
             else
             {
-               activity.textColorOption.setEnabled(true);
-               activity.textColorLabel.setTextColor(activity.defaultTextColor);
+               activity.scaleSeekBar.setEnabled(true);
+               activity.iconSizeHint.setTextColor(activity.defaultTextColor);
             }
             break;
          default:
             // Values for non-zero types must be Integers or the cast throws.
             int color = (int) value;
-            FileUtils.saveInt(activity, color, key);
-            activity.previewView.setLabelColor(color);
-            allAppsIcons = (ArrayList<BubbleTextView>) activity.previewIcons;
+            FileUtils.putInt(activity, color, key);
+            activity.labelColor.setColor(color);
+            allAppsIcons = (ArrayList<BubbleTextView>) activity.previewViews;
              for (final BubbleTextView btv : allAppsIcons) {
                  btv.setTextColor((int) value);
              }

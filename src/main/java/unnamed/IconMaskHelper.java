@@ -645,7 +645,7 @@ public abstract class IconMaskHelper
             sd.applyBounds(sd.getBounds());
             sd.invalidateSelf();
         }
-        final int size = DeviceProfileManager.get(LauncherApplication.appContext).deviceProfile.iconSize;
+        final int size = AppComponentHolder.getInstance(LauncherApplication.appContext).invariantProfile.iconBitmapSize;
         final Canvas c = new Canvas();
         final Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         c.setBitmap(bitmap);
@@ -681,7 +681,7 @@ public abstract class IconMaskHelper
      */
     public static void drawMaskOverlay(final Canvas canvas) {
         if (IconMaskHelper.maskBitmap == null) {
-            final IconShape shape = FeedParser.getShape();
+            final IconShape shape = IconShape.getCurrent();
             if (IconMaskHelper.currentShape != shape) {
                 IconMaskHelper.maskBitmap = createShapeIcon(shape);
                 IconMaskHelper.currentShape = shape;

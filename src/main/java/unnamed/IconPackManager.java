@@ -89,7 +89,7 @@ public final class IconPackManager {
 
             if (TextUtils.isEmpty(themePackageName)) {
                 PreferenceHelper.getInstance(context)
-                    .putString(PreferenceHelper.getPreferences(context), 
+                    .putString(PreferenceHelper.getPrefsName(context), 
                         "pref_theme_package_name", "launcher.novel.launcher.app.v2.Native");
                 themePackageName = "launcher.novel.launcher.app.v2.Native";
             }
@@ -279,8 +279,8 @@ public final class IconPackManager {
             xMiss = (int) Math.ceil(maskWidth * offsetX);
         }
         
-        int left = ProtoUtil.centeredStart(maskWidth, bw, 2, xMiss);
-        int top  = ProtoUtil.centeredStart(maskHeight, bh,    2, yMiss);
+        int left = ProtoUtil.centerOffset(maskWidth, bw, 2, xMiss);
+        int top  = ProtoUtil.centerOffset(maskHeight, bh,    2, yMiss);
         
         // right and bottom mirror the centring of left and top plus the same shift. A 192 px mask
         // with a 240 px icon and no shift gives -24 to 216.
@@ -290,10 +290,10 @@ public final class IconPackManager {
         Rect rectD1 = new Rect(left, top, right, bottom);
         
         if (needTint) {
-            int color = AdIdHelper.getDominantColor(bmpMask);
+            int color = BitmapUtils.getDominantColor(bmpMask);
             // When the dominant colour equals this fixed value, a sampled colour is used for the
             // tint instead.
-            int tint = color == -15584170 ? AdIdHelper.sampleColor(20, bmpMask) : color;
+            int tint = color == -15584170 ? sampleColor(20, bmpMask) : color;
             
             // SRC_IN recolours the background with the tint while keeping its alpha shape. The
             // filter is removed right after, so only bm is tinted.
@@ -356,6 +356,33 @@ public final class IconPackManager {
             bmpMask.recycle();   
         }
         return resultBp;
+    }
+
+    /**
+     * The colour met most often on a grid of {@code grid} by {@code grid} points spread over the
+     * bitmap (0 for a mostly transparent bitmap, -1 for a mostly white one).
+     */
+    public static int sampleColor(int grid, Bitmap bitmap) {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        HashMap<Integer, Integer> counts = new HashMap<>();
+        int best = 0;
+        int bestCount = 0;
+        for (int i = 0; i < grid; i++) {
+            int y = (int) ((i + 0.5f) * height / grid);
+            for (int j = 0; j < grid; j++) {
+                int x = (int) ((j + 0.5f) * width / grid);
+                int color = bitmap.getPixel(x, y);
+                Integer n = counts.get(color);
+                int count = n == null ? 1 : n + 1;
+                counts.put(color, count);
+                if (count > bestCount) {
+                    bestCount = count;
+                    best = color;
+                }
+            }
+        }
+        return best;
     }
 
     /**
@@ -732,7 +759,7 @@ public final class IconPackManager {
                                         Bitmap bm = ((BitmapDrawable) drawable).getBitmap(); 
 
                                         // Bitmap backs whose sampled colour is 0 are skipped.
-                                        if (AdIdHelper.sampleColor(20, bm) == 0) {
+                                        if (sampleColor(20, bm) == 0) {
                                             continue;
                                         }
                                     }
@@ -747,7 +774,7 @@ public final class IconPackManager {
                                 boolean allWhite = true;
                                 for (int i = 0; i < iconBacks.size(); i++) {
                                     Bitmap bm = ((BitmapDrawable)iconBacks.get(i)).getBitmap();
-                                    if (AdIdHelper.sampleColor(20, bm) != -1) {
+                                    if (sampleColor(20, bm) != -1) {
                                         allWhite = false;
                                         break;
                                     }

@@ -79,7 +79,7 @@ public final class IconPreviewAnimator {
 
         PropertyValuesHolder[] propArray = props.toArray(new PropertyValuesHolder[props.size()]);
 
-        animator = AnimationHelper.createAnimator(view, view, propArray).setDuration(150L);
+        animator = AnimationHelper.ofPropertyValuesHolder(view, view, propArray).setDuration(150L);
         animator.setInterpolator(new DecelerateInterpolator(1.5f));
         animator.start();
     }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.preference.PreferenceManager;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -162,8 +165,8 @@ public final class IconShape {
             IconShape.ICON_SHAPE_14,
             IconShape.ICON_SHAPE_15);
     /**
-     * This field is static and mutable, shared by every caller, and is not set anywhere in this
-     * class.
+     * The shape the launcher's icons use now; {@link #getCurrent} loads it from the settings when
+     * it is not set, and the icon settings screen sets it anew when the shape changes.
      */
     public static IconShape current;
     public final PathProvider path;
@@ -182,6 +185,97 @@ public final class IconShape {
      * prints "null".
      */
     public final String name;
+
+    /** The shape in use, loaded from the settings on first use. */
+    public static IconShape getCurrent() {
+        if (current == null) {
+            Context context = launcher.novel.launcher.app.LauncherApplication.appContext;
+            return context != null ? (current = load(context)) : DEFAULT;
+        }
+        return current;
+    }
+
+    /**
+     * The shape the settings select: none while "use_icon_shape" is off, else the one
+     * "internal_icon_shape" names. "customize" builds a shape from the four corner settings
+     * ("custom_icon_shape_<corner>_corner_value", 0 to 1 of half a side, and "..._type", "round"
+     * or "cut").
+     */
+    public static IconShape load(Context context) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        if (!prefs.getBoolean("use_icon_shape", false)) {
+            return NONE;
+        }
+        String name = prefs.getString("internal_icon_shape", "squircle");
+        switch (name) {
+            case "none": return NONE;
+            case "square": return SQUARE;
+            case "circle": return CIRCLE;
+            case "squircle": return SQUIRCLE;
+            case "round_square": return ROUNDED_SQUARE;
+            case "ios_roundsq": return IOS_SQUARE;
+            case "teardrop": return TEARDROP;
+            case "heart": return ICON_SHAPE_HEART;
+            case "star": return ICON_SHAPE_STAR;
+            case "shape1": return ICON_SHAPE_1;
+            case "shape2": return ICON_SHAPE_2;
+            case "shape3": return ICON_SHAPE_3;
+            case "shape4": return ICON_SHAPE_4;
+            case "shape5": return ICON_SHAPE_5;
+            case "shape6": return ICON_SHAPE_6;
+            case "shape7": return ICON_SHAPE_7;
+            case "shape8": return ICON_SHAPE_8;
+            case "shape9": return ICON_SHAPE_9;
+            case "shape10": return ICON_SHAPE_10;
+            case "shape11": return ICON_SHAPE_11;
+            case "shape12": return ICON_SHAPE_12;
+            case "shape13": return ICON_SHAPE_13;
+            case "shape14": return ICON_SHAPE_14;
+            case "shape15": return ICON_SHAPE_15;
+            case "amber": return ICON_SHAPE_AMBER;
+            case "hexagon": return ICON_SHAPE_HEXAGON;
+            case "hive": return ICON_SHAPE_HIVE;
+            case "lemon": return ICON_SHAPE_LEMON;
+            case "octagon": return ICON_SHAPE_OCTAGON;
+            case "round_pentagon": return ICON_SHAPE_ROUND_PENTAGON;
+            case "round_rectangle": return ICON_SHAPE_ROUND_RECTANGLE;
+            case "stamp": return ICON_SHAPE_STAMP;
+            case "customize": return new IconShape(new SvgPathShape(customPath(prefs), 4), Collections.emptyList(), 1f, "CUSTOM");
+            default: return SQUIRCLE;
+        }
+    }
+
+    /** Path data in the 100-unit box of a square with its own radius and kind at each corner. */
+    private static String customPath(SharedPreferences prefs) {
+        String[] corners = {"top_left", "top_right", "bottom_right", "bottom_left"};
+        float[] radius = new float[4];
+        boolean[] cut = new boolean[4];
+        for (int i = 0; i < 4; i++) {
+            String key = "custom_icon_shape_" + corners[i] + "_corner_";
+            float value = prefs.getFloat(key + "value", 0.5f);
+            radius[i] = Math.max(0f, Math.min(1f, value)) * 50f;
+            cut[i] = "cut".equals(prefs.getString(key + "type", "round"));
+        }
+        StringBuilder d = new StringBuilder();
+        d.append("M ").append(radius[0]).append(" 0 ");
+        d.append("L ").append(100 - radius[1]).append(" 0 ");
+        corner(d, cut[1], radius[1], 100, 0, 100, radius[1]);
+        d.append("L 100 ").append(100 - radius[2]).append(" ");
+        corner(d, cut[2], radius[2], 100, 100, 100 - radius[2], 100);
+        d.append("L ").append(radius[3]).append(" 100 ");
+        corner(d, cut[3], radius[3], 0, 100, 0, 100 - radius[3]);
+        d.append("L 0 ").append(radius[0]).append(" ");
+        corner(d, cut[0], radius[0], 0, 0, radius[0], 0);
+        return d.append("Z").toString();
+    }
+
+    private static void corner(StringBuilder d, boolean cut, float radius, float cornerX, float cornerY, float endX, float endY) {
+        if (cut || radius == 0f) {
+            d.append("L ").append(endX).append(" ").append(endY).append(" ");
+        } else {
+            d.append("Q ").append(cornerX).append(" ").append(cornerY).append(" ").append(endX).append(" ").append(endY).append(" ");
+        }
+    }
 
     public IconShape(PathProvider path, List alternatePaths, float scale, String name) {
         this.path = path;

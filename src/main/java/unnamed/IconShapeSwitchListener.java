@@ -30,8 +30,8 @@ public final class IconShapeSwitchListener
                 PreferenceManager.getDefaultSharedPreferences(this.context).edit().putString("internal_icon_shape", this.shapeName).commit();
                 // Picking a shape turns off the mask option, both on screen and in preferences.
                 this.activity.getMaskPref().setChecked(false);
-                FileUtils.setBooleanPref(this.context, "icon_theme_mask", false);
-                FileUtils.setBooleanPref(this.context, "use_icon_shape", true);
+                FileUtils.putBoolean(this.context, "icon_theme_mask", false);
+                FileUtils.putBoolean(this.context, "use_icon_shape", true);
                 final IconCache iconCache = IconCache.getInstance(this.activity.getBaseContext());
                 // Both branches reset the scale to 0 and refresh the cache before reloading the
                 // theme.
@@ -39,7 +39,7 @@ public final class IconShapeSwitchListener
                 iconCache.refresh();
                 this.activity.reloadIconTheme();
             } else {
-                FileUtils.setBooleanPref(this.context, "use_icon_shape", false);
+                FileUtils.putBoolean(this.context, "use_icon_shape", false);
                 final IconCache iconCache2 = IconCache.getInstance(this.activity.getBaseContext());
                 iconCache2.getIconConfig().scale = 0.0F;
                 iconCache2.refresh();

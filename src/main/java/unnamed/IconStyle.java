@@ -7,25 +7,25 @@ public final class IconStyle {
     public final float scale;
     public final int width;
     public final int height;
-    public final AdaptiveIconShape shape;
+    public final IconShape shape;
     /**
      * Stays null when built with the four-argument constructor.
      */
     public CornerColors overlay;
 
-    // Touches AdaptiveIconShape so that it is initialized together with this class.
+    // Touches IconShape so that it is initialized together with this class.
     static {
-        AdaptiveIconShape defaultShape = AdaptiveIconShape.DEFAULT;
+        IconShape defaultShape = IconShape.DEFAULT;
     }
 
-    public IconStyle(float scale, int width, int height, AdaptiveIconShape shape) {
+    public IconStyle(float scale, int width, int height, IconShape shape) {
         this.scale = scale;
         this.width = width;
         this.height = height;
         this.shape = shape;
     }
 
-    public IconStyle(float scale, int width, int height, AdaptiveIconShape shape, CornerColors overlay) {
+    public IconStyle(float scale, int width, int height, IconShape shape, CornerColors overlay) {
         this.scale = scale;
         this.width = width;
         this.height = height;

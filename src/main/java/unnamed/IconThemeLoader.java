@@ -234,7 +234,7 @@ public final class IconThemeLoader {
                     / (rects[0].height() * 1.0F / (maxSize >= bitmap.getHeight() ? bitmap.getHeight() : maxSize)));
             // A first value of 1.0 from detectShape is treated as the icon already filling its
             // shape. Any other shape is shrunk by 20% so it sits inside the mask.
-            if (BitmapUtil.detectShape(bitmap)[0] != 1.0F) {
+            if (DensityUtils.measureBitmap(0, bitmap)[0] != 1.0F) {
                 scale *= 0.8F;
             } else {
                 try {
@@ -461,7 +461,7 @@ public final class IconThemeLoader {
                     float inRectScale = Math.max(sMaskBounds.width() / boundsSize / (rects[1].width() / sample),
                             sMaskBounds.height() / boundsSize / (rects[1].height() / sample));
                     mergeScale = Math.max(inRectScale, outRectScale);
-                    float[] shapeInfo = BitmapUtil.detectShape(icon);
+                    float[] shapeInfo = DensityUtils.measureBitmap(0, icon);
                     Log.i("测试",
                             "attachBelowUponBitmapDrawable: inRectScale=" + inRectScale + " outRectScale="
                             + outRectScale + " isCircle=" + shapeInfo[0]);
@@ -759,7 +759,7 @@ public final class IconThemeLoader {
                 }
             }
             if (themed != null) {
-                Bitmap bitmap = BitmapUtil.drawableToBitmap(themed, this.themeContext);
+                Bitmap bitmap = DensityUtils.drawableToBitmap(themed, this.themeContext);
                 source = new BitmapDrawable(this.themeContext.getResources(), bitmap);
                 result = source;
                 IconShape shape = iconShape;
@@ -958,7 +958,7 @@ public final class IconThemeLoader {
         if (mask == null) {
             IconLayerSet layerSet = iconBackSet;
             if (layerSet == null || layerSet.mask == null) {
-                Bitmap bitmap = BitmapUtil.drawableToBitmap(result, this.themeContext);
+                Bitmap bitmap = DensityUtils.drawableToBitmap(result, this.themeContext);
                 return new BitmapDrawable(this.themeContext.getResources(), bitmap);
             }
         }
@@ -1685,7 +1685,7 @@ public final class IconThemeLoader {
                                                 "readJsonToIconColorBean:shape= "
                                                 + context.getSharedPreferences(context.getPackageName() + "_preferences", 0)
                                                 .getString("theme_icon_shape", ""));
-                                        Iterator iterator = StringUtil.split("squircle", new String[]{";"}).iterator();
+                                        Iterator iterator = StringUtils.split("squircle", new String[]{";"}).iterator();
                                         while (iterator.hasNext()) {
                                             IconShape shape = TestUtilKt.parseIconShape((String) iterator.next());
                                             if (shape != null && shape != IconShape.NONE) {

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.ImageView;
 
-public final class ImageBinding extends BindingBase {
+public final class ImageBinding extends ViewDataBinding {
 
     public long dirtyFlags;
 
@@ -21,11 +21,11 @@ public final class ImageBinding extends BindingBase {
         super(null, root, 0);
         variant = 0;
 
-        Object[] bindings = BindingBase.mapBindings(root, 1, null, null);
+        Object[] bindings = ViewDataBinding.mapBindings(root, 1, null, null);
         View view0 = (ImageView) bindings[0];
         dirtyFlags = -1;
         view0.setTag(null);
-        bindRootView(root);
+        setRootTag(root);
 
         synchronized (this) {
             dirtyFlags = 1;

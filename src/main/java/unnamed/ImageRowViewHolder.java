@@ -6,7 +6,7 @@ import android.widget.ImageView;
 /**
  * Holder for a row of exactly four image views.
  */
-public abstract class ImageRowViewHolder extends BindingBase {
+public abstract class ImageRowViewHolder extends ViewDataBinding {
     public static final int DEFAULT_FLAGS;
     public final ImageView icon1;
     public final ImageView icon2;

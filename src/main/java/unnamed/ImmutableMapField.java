@@ -6,6 +6,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import com.google.common.collect.Maps;
 
 public final class ImmutableMapField extends AbstractMapProvider {
     public static final int DEFAULT_SIZE;
@@ -26,7 +27,7 @@ public final class ImmutableMapField extends AbstractMapProvider {
     @Override
     public final Map toUnmodifiableMap() {
         Map source = this.map;
-        Map destination = ContextUtils.newMapWithExpectedSize(source.size());
+        Map destination = Maps.newLinkedHashMapWithExpectedSize(source.size());
         for (Map.Entry entry : (Set<Map.Entry>) source.entrySet()) {
             destination.put(entry.getKey(), ((ProviderAccess) entry.getValue()).get());
         }

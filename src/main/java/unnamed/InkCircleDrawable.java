@@ -12,6 +12,7 @@ import android.graphics.Shader;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Draws a filled circle with an optional shadow ring and a halo offset downward, and animates
@@ -177,7 +178,7 @@ public final class InkCircleDrawable extends Drawable implements Animatable {
         if (!running) {
             paint.setColor(color);
         } else {
-            paint.setColor(ComponentFilter.blendColors(prevColor, progress, color));
+            paint.setColor(ColorUtils.blendARGB(prevColor, color, progress));
         }
         canvas.drawOval(bounds, paint);
         canvas.restoreToCount(restore);

@@ -1,7 +1,10 @@
 package unnamed;
 
+import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
+import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
+import android.view.animation.PathInterpolator;
 
 public abstract class Interpolators {
     public static final LinearInterpolator linearInterpolator = new LinearInterpolator();
@@ -9,6 +12,10 @@ public abstract class Interpolators {
     public static final CurveInterpolator anticipateInterpolator = new CurveInterpolator(0);
     public static final CurveInterpolator overshootInterpolator = new CurveInterpolator(2);
     public static final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
+    /** Accelerates quadratically: the default of state fades. */
+    public static final Interpolator DEFAULT = new AccelerateInterpolator(2.0f);
+    /** The standard curve of state changes: fast out, slow in. */
+    public static final Interpolator STANDARD = new PathInterpolator(0.4f, 0f, 0.2f, 1f);
 
     /**
      * Linear interpolation: lerp(10, 20, 0.25) should give 12.5 when linearMap computes start +

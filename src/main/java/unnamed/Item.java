@@ -10,6 +10,9 @@ public final class Item {
 
     public float value;
 
+    /** Drawer fast-scroll sections: the first row of the section. */
+    public AdapterRow fastScrollToItem;
+
     public Item(String str) {
         this.icon = str;
     }

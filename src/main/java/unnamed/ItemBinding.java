@@ -17,7 +17,7 @@ public final class ItemBinding extends ImageRowViewHolder {
 
     public ItemBinding(View view) {
         // Maps five views; slot 0 is the root and slots 1 to 4 follow viewIdMap.
-        this(view, qs2.j0(view, 5, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(view, 5, null, viewIdMap));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -25,12 +25,12 @@ public final class ItemBinding extends ImageRowViewHolder {
         super(null, view, (ImageView) views[4], (ImageView) views[3], (ImageView) views[1], (ImageView) views[2]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
-        m0(view);
+        setRootTag(view);
         synchronized (this) {
             // Set under the lock so h0 sees a rebind request before l0 runs.
             this.dirtyFlags = 1L;
         }
-        l0();
+        requestRebind();
     }
 
     static {
@@ -43,14 +43,14 @@ public final class ItemBinding extends ImageRowViewHolder {
     }
 
     @Override
-    public final void e0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean h0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }

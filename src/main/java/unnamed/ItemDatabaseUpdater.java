@@ -2,7 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
-public final class ItemDatabaseUpdater extends ItemUpdateTask {
+public final class ItemDatabaseUpdater extends ItemUpdateRunnable {
     public final long itemId;
     public final ModelWriter holder;
     public final ItemInfo item;
@@ -19,9 +19,9 @@ public final class ItemDatabaseUpdater extends ItemUpdateTask {
     @Override
     public final void run() {
         long itemId = this.itemId;
-        Uri uri = FavoritesContract.getContentUri(itemId);
+        Uri uri = FavoritesTable.getContentUri(itemId);
         ModelWriter writer = this.holder;
         writer.context.getContentResolver().update(uri, this.dataStore.toContentValues(writer.context), null, null);
-        notifyUpdated(itemId, this.item);
+        updateItemArrays(itemId, this.item);
     }
 }

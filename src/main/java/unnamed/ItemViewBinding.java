@@ -21,7 +21,7 @@ public final class ItemViewBinding extends ViewDataBindingBase {
 
     public ItemViewBinding(View root) {
         // Three bound views: the root plus the two ids mapped in VIEW_IDS.
-        this(root, BaseDataBinding.mapBindings(root, 3, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(root, 3, null, VIEW_IDS));
     }
 
     // bindings: [0] root layout, [1] item image, [2] item text
@@ -51,7 +51,7 @@ public final class ItemViewBinding extends ViewDataBindingBase {
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

@@ -32,7 +32,7 @@ public final class LauncherAccessibilityDelegate extends AccessibilityHostSuppor
             info.addAction((AccessibilityNodeInfo.AccessibilityAction) actions.get(R.id.action_add_to_workspace));
         } else {
             if (host instanceof NotificationMainView) {
-                final PostData notificationInfo =
+                final BadgeIconSource notificationInfo =
                         ((NotificationMainView) host).notificationInfo;
                 if (notificationInfo != null && notificationInfo.dismissable) {
                     info.addAction((AccessibilityNodeInfo.AccessibilityAction) actions.get(R.id.action_dismiss_notification));
@@ -52,7 +52,7 @@ public final class LauncherAccessibilityDelegate extends AccessibilityHostSuppor
                 // The shortcut is added through the model queue. The workspace then switches to
                 // NORMAL and finishes in onComplete with the found cell.
                 final AddItemTask addTask = new AddItemTask(model, si, shortcutView.dragHandler, 2);
-                model.enqueue(new ModelTask(1, addTask));
+                model.enqueueTask(new ModelTask(1, addTask));
 
                 final int[] tmpLoc = new int[2];
                 // tmpLoc receives the free cell coordinates. The returned value is the screen id.

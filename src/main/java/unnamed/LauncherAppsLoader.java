@@ -55,10 +55,10 @@ public final class LauncherAppsLoader implements Runnable {
         } catch (IllegalAccessException e) {
             e.printStackTrace();
             // Falls back to the default package list when the tracker refuses access.
-            packages = LauncherProvider.getDefaultPackages();
+            packages = LauncherProvider.defaultPackageNames();
         }
-        GridInfo gridInfo = LauncherAppState.getInstance(this.launcher).gridInfo;
-        IconCache2 iconCache2 = LauncherAppState.getInstance(this.launcher).iconCache;
+        GridInfo gridInfo = AppComponentHolder.getInstance(this.launcher).invariantProfile;
+        IconCache2 iconCache2 = AppComponentHolder.getInstance(this.launcher).iconCache;
         int numColumns = gridInfo.numColumns;
         ArrayList arrayList = new ArrayList();
         for (String packageName : (ArrayList<String>) packages) {
@@ -79,7 +79,7 @@ public final class LauncherAppsLoader implements Runnable {
             }
         }
         for (int i = 0; i < arrayList.size(); i++) {
-            ItemInfo itemInfo = ((AppInfo) arrayList.get(i)).toItemInfo();
+            ItemInfo itemInfo = ((AppInfo) arrayList.get(i)).makeShortcut();
             // Container -100 marks these items as placed on the desktop container.
             itemInfo.container = -100L;
             result.add(itemInfo);

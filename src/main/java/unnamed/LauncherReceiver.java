@@ -47,9 +47,9 @@ public final class LauncherReceiver extends BroadcastReceiver {
             case 0:
                 String action = intent.getAction();
                 if (TextUtils.equals(action, launcher.getPackageName() + ".HIDE_APP_UPDATE_LAUNCHER_ACTION")) {
-                    String prefName = ThemePrefs.getPrefName(context);
-                    ThemePrefs prefs = ThemePrefs.getInstance(context);
-                    prefs.reloadKey(prefName, "pref_hide_apps_system_wide");
+                    String prefName = PreferenceHelper.getPrefsName(context);
+                    PreferenceHelper prefs = PreferenceHelper.getInstance(context);
+                    prefs.migrateKey(prefName, "pref_hide_apps_system_wide");
                     boolean hide_system = prefs.getBoolean("hide_apps_pref_name", "pref_hide_apps_system_wide", true);
                     int count = 0;
                     if (hide_system) {
@@ -60,10 +60,10 @@ public final class LauncherReceiver extends BroadcastReceiver {
                             Launcher.collectComponents(launcher, hidden_apps2.split(";"), set);
                             Launcher.collectComponents(launcher, hide_item.split(";"), set);
                         }
-                        count = launcher.itemUpdater.removeMatching(new HiddenAppsFilter(set, Process.myUserHandle(), 0));
+                        count = launcher.applyComponentFilter(new HiddenAppsFilter(set, Process.myUserHandle(), 0));
                     }
 
-                    launcher.bindApps((ArrayList) launcher.model.allApps.data.clone());
+                    launcher.bindApps((ArrayList) launcher.model.appListManager.data.clone());
                     if (count > 0) {
                         launcher.appsHidden = true;
                     }
@@ -76,8 +76,8 @@ public final class LauncherReceiver extends BroadcastReceiver {
                 if (intent != null) {
                     String action2 = intent.getAction();
                     if (TextUtils.equals(action2, "quick_setting_destroy")) {
-                        if (launcher.quickSettingView != null && launcher.quickSettingView.getVisibility() == View.GONE && !launcher.getSharedPreferences("AppStartFirstActions", 0).getBoolean("IsFirstRunWelcome", true)) {
-                            launcher.quickSettingView.setVisibility(View.VISIBLE);
+                        if (launcher.dragLayer != null && launcher.dragLayer.getVisibility() == View.GONE && !launcher.getSharedPreferences("AppStartFirstActions", 0).getBoolean("IsFirstRunWelcome", true)) {
+                            launcher.dragLayer.setVisibility(View.VISIBLE);
                         }
                     } else if (TextUtils.equals(action2, "launcher.novel.launcher.app.v2.ACTION_APPLY_THEME")) {
                         String packname = intent.getStringExtra("EXTRA_THEME_FILE_NAME");
@@ -91,10 +91,10 @@ public final class LauncherReceiver extends BroadcastReceiver {
                         } else {
                             ContextUtils.setIconStyle(context, 2);
                         }
-                        FeedParser.putBoolean((Context) launcher, "use_icon_shape", false);
-                        FeedParser.putBoolean((Context) launcher, "icon_theme_mask", true);
+                        FileUtils.putBoolean((Context) launcher, "use_icon_shape", false);
+                        FileUtils.putBoolean((Context) launcher, "icon_theme_mask", true);
                         if (TextUtils.equals(pkg, "launcher.novel.launcher.app.v2.Native")) {
-                            FeedParser.putBoolean(context, "use_icon_shape", true);
+                            FileUtils.putBoolean(context, "use_icon_shape", true);
                         }
                         launcher.iconCache.reloadIcons();
                     } else if (TextUtils.equals(action2, "action_go_hide_app_setting_page")) {
@@ -118,7 +118,7 @@ public final class LauncherReceiver extends BroadcastReceiver {
 
                                 for (int i = 0; i < childCount; ++i) {
                                     originalIconView2 = screen.getChildAt(i);
-                                    if (originalIconView2 instanceof BubbleTextView && originalIconView2.getTag() != null && originalIconView2.getTag() instanceof ItemRef && ((ItemRef) originalIconView2.getTag()).id == id) {
+                                    if (originalIconView2 instanceof BubbleTextView && originalIconView2.getTag() != null && originalIconView2.getTag() instanceof CellItem && ((CellItem) originalIconView2.getTag()).id == id) {
                                         view = originalIconView2;
                                         break;
                                     }
@@ -148,7 +148,7 @@ public final class LauncherReceiver extends BroadcastReceiver {
                                 return;
                             }
 
-                            ItemRef itemInfo = (ItemRef) view.getTag();
+                            CellItem itemInfo = (CellItem) view.getTag();
                             if (itemInfo == null) {
                                 return;
                             }
@@ -230,7 +230,7 @@ public final class LauncherReceiver extends BroadcastReceiver {
                                     ArrayList screens = launcher.workspace.getItemContainers();
 
                                     int i;
-                                    ItemRef info;
+                                    CellItem info;
                                     for (i = 0; i < screens.size(); ++i) {
                                         ViewGroup screen = (ViewGroup) screens.get(i);
 
@@ -238,7 +238,7 @@ public final class LauncherReceiver extends BroadcastReceiver {
                                             View view = screen.getChildAt(j);
                                             if (view instanceof BubbleTextView) {
                                                 BubbleTextView shortcut = (BubbleTextView) view;
-                                                info = (ItemRef) shortcut.getTag();
+                                                info = (CellItem) shortcut.getTag();
                                                 if (info.getTargetComponent() != null && info.getTargetComponent().equals(componentName2)) {
                                                     info.iconBitmap = IconCache2.getDateIcon(launcher);
                                                     shortcut.applyItemInfo(info, false);
@@ -266,7 +266,7 @@ public final class LauncherReceiver extends BroadcastReceiver {
                                         launcher.updateFolderItems(((FolderIcon) folders.get(i)).folderInfo, componentName2);
                                     }
 
-                                    ArrayList<AppInfo> apps = new ArrayList(launcher.appsView.appsList.componentToApp.values());
+                                    ArrayList<AppInfo> apps = new ArrayList(launcher.appsView.appsList.itemsByKey.values());
 
                                     for (AppInfo app : apps) {
                                         if (app.componentName.equals(componentName2)) {
@@ -276,15 +276,15 @@ public final class LauncherReceiver extends BroadcastReceiver {
                                         }
                                     }
 
-                                    AppsList dataModel = launcher.appsView.appsList;
-                                    HashMap<ComponentKey, AppInfo> componentToApp = dataModel.componentToApp;
+                                    FilterCoordinator dataModel = launcher.appsView.appsList;
+                                    HashMap<ComponentKey, AppInfo> componentToApp = dataModel.itemsByKey;
 
                                     componentToApp.clear();
                                     dataModel.setApps(apps);
                                     for (AppInfo app : apps) {
                                         componentToApp.put(new ComponentKey(app.componentName, app.user), app);
                                     }
-                                    dataModel.notifyChanged();
+                                    dataModel.notifyCallbacks();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -122,9 +122,9 @@ public final class LauncherSetupRunnable implements Runnable {
                 Workspace workspace2 = launcher.workspace;
                 DragController dragController2 = launcher.dragController;
                 Launcher dragLayer2 = workspace2.launcher;
-                // The badge model and its AlarmTimer point at each other. The timer's listener is
-                // the model, and the model holds the timer in firstValue.
-                BadgeModel folderIconModel = new BadgeModel();
+                // The spring-loaded page switcher (a Track) and its AlarmTimer point at each other.
+                // The timer's listener is the Track, and the Track holds the timer in firstValue.
+                Track folderIconModel = new Track();
                 folderIconModel.thirdValue = dragLayer2;
                 AlarmTimer alarmTimer = new AlarmTimer();
                 folderIconModel.firstValue = alarmTimer;
@@ -238,7 +238,7 @@ public final class LauncherSetupRunnable implements Runnable {
                 launcher.transparentLayer = launcher.findViewById(R.id.transparent_layer);
                 // The device profile is laid out only after every view reference above has been
                 // assigned.
-                launcher.deviceProfile.layout(launcher);
+                launcher.deviceProfile.applyToLauncher(launcher);
                 launcher.appTransitionManager = LauncherAppTransitionManager.newInstance(launcher);
                 launcher.dragLayer.removeView(launcher.workspace);
                 // Activity.runOnUiThread runs the action at once when called on the UI thread, and
@@ -279,7 +279,7 @@ public final class LauncherSetupRunnable implements Runnable {
                     launcher3.pendingActivityResult = (ActivityResultInfo) savedInstanceState2.getParcelable("launcher.activity_result");
                     SparseArray sparseArray = savedInstanceState2.getSparseParcelableArray("launcher.widget_panel");
                     if (sparseArray != null) {
-                        WidgetsFullSheet.L(launcher3, false).restoreHierarchyState(sparseArray);
+                        WidgetsFullSheet.show(launcher3, false).restoreHierarchyState(sparseArray);
                     }
                 }
                 // -1001 is used both when there is no bundle and when the key is missing.
@@ -304,7 +304,7 @@ public final class LauncherSetupRunnable implements Runnable {
                         textView.setTextColor(-1);
                     }
                     if (!stateHandled) {
-                        launcher3.dragLayer.multiValueAlpha.properties[1].setValue(0.0f);
+                        launcher3.dragLayer.multiValueAlpha.childAnimators[1].setValue(0.0f);
                     }
                 } else {
                     launcher3.workspace.setCurrentPage(currentScreen);
@@ -385,13 +385,13 @@ public final class LauncherSetupRunnable implements Runnable {
                     launcher3.getWindow().addFlags(Integer.MIN_VALUE);
                     launcher3.getWindow().addFlags(134217728);
                 }
-                ColorChangeTarget colorTarget = ColorChangeTarget.from(launcher3);
+                ColorChangeTarget colorTarget = ColorChangeTarget.getInstance(launcher3);
                 // Force-light mode takes priority over the wallpaper's dark-text hint.
                 if (ContextUtils.isForceLightMode(launcher3)) {
-                    launcher3.getSystemUiController().setSystemUiFlag(0, 10);
-                } else if (colorTarget.darkText) {
+                    launcher3.getSystemUiController().updateUiState(0, 10);
+                } else if (colorTarget.supportsDarkText) {
                     Log.i("Launcher", "checkColorModeAndChange: 暗色字体");
-                    launcher3.getSystemUiController().setSystemUiFlag(0, 5);
+                    launcher3.getSystemUiController().updateUiState(0, 5);
                     // This is the default accent. A transparent layer always uses the first
                     // candidate instead.
                     AccentColors.accentColor = -15043608;
@@ -434,7 +434,7 @@ public final class LauncherSetupRunnable implements Runnable {
                     }
                 } else {
                     Log.i("Launcher", "checkColorModeAndChange: 亮色字体");
-                    launcher3.getSystemUiController().setSystemUiFlag(0, 10);
+                    launcher3.getSystemUiController().updateUiState(0, 10);
                     AccentColors.accentColor = -15043608;
                     if (ContextUtils.isTransparentLayerEnabled(launcher3)) {
                         // The accent choice is the same as in the dark-text branch. Only the

@@ -12,8 +12,8 @@ public class LauncherState {
     public static final ScaleTransition ICON_SCALE = new ScaleTransition(1, Interpolators.DEFAULT);
     public static final LauncherState[] STATES = new LauncherState[6];
     public static final LauncherState NORMAL = new LauncherState(0, 1, 0, 780);
-    public static final PagedState COMPACT = new PagedState(1, 6, 150, 319);
-    public static final PagedState WIDE = new PagedState(2);
+    public static final WorkspaceTransition COMPACT = new WorkspaceTransition(1, 6, 150, 319);
+    public static final WorkspaceTransition WIDE = new WorkspaceTransition(2);
     public static final OverlayState HIDDEN = new OverlayState(3, 1);
     public static final AllAppsButtonItem OVERVIEW;
     public final int flags;
@@ -27,6 +27,7 @@ public class LauncherState {
     public final boolean isAnimated;
     public final boolean isLocked;
     public final boolean isVisible;
+    public final boolean overviewUi;
     public final int index;
 
     static {
@@ -40,7 +41,7 @@ public class LauncherState {
         this.flags = flags;
         this.scaleMode = scaleMode;
         // Bits of additionalFlags: 1 shadow, 2 fade mode 4, 4 blur, 8 border, 16 overlay, 32
-        // alpha, 512 visible. For example 780 sets 4, 8 and 256 and 512, so blur, border and
+        // alpha, 128 overview UI, 512 visible. For example 780 sets 4, 8 and 256 and 512, so blur, border and
         // visible.
         this.hasAlpha = (additionalFlags & 32) != 0;
         this.hasShadow = (additionalFlags & 1) != 0;
@@ -51,6 +52,7 @@ public class LauncherState {
         this.isAnimated = false;
         this.isLocked = false;
         this.isVisible = (additionalFlags & 512) != 0;
+        this.overviewUi = (additionalFlags & 128) != 0;
         this.index = index;
         STATES[index] = this;
     }
@@ -73,15 +75,15 @@ public class LauncherState {
 
     public int getSystemUiFlags(Launcher launcher) {
         // Landscape returns 33, otherwise 35, differing only in bit 2.
-        return launcher.profile.isLandscape() ? 33 : 35;
+        return launcher.deviceProfile.isTransposed() ? 33 : 35;
     }
 
     public void onEnter(Launcher activity) {
     }
 
-    public DrawableController getTransition(Launcher launcher) {
+    public ScaleTransition getTransition(Launcher launcher) {
         if (this == NORMAL) {
-            launcher.profile.getClass();
+            launcher.deviceProfile.getClass();
         }
         return ICON_SCALE;
     }

@@ -31,7 +31,7 @@ public final class LauncherTask implements Runnable {
          boolean flag = Launcher.sStateFlag;
          // Logs and starts a session only while activity flag bit 2 is set.
          if ((launcher.activityFlags & 2) != 0) {
-            launcher.getUserEventDispatcher().logActionCommand(7, ((LauncherState) launcher.stateManager.state).containerType, -1);
+            launcher.getUserEventDispatcher().logActionCommand(7, ((LauncherState) launcher.stateManager.state).flags, -1);
             launcher.getUserEventDispatcher().startSession();
          }
          return;
@@ -43,8 +43,8 @@ public final class LauncherTask implements Runnable {
       }
       case 3: {
          boolean flag = Launcher.sStateFlag;
-         // Runs only while the prefs flag is unset, so it is skipped once that flag is set.
-         if (!PrefsHelper.isFlagSet(launcher)) {
+         // Runs only while ads are not removed, so the ad logger stays off once prime is bought.
+         if (!AdUtils.isAdRemoved(launcher)) {
             InputStream stream = null;
             InputStreamReader streamReader = null;
             BufferedReader reader = null;
@@ -87,9 +87,9 @@ public final class LauncherTask implements Runnable {
             }
 
             // Creation failures are swallowed, and getInstance below is still called.
-            if (EventLogger.sInstance == null) {
+            if (EventLogger.instance == null) {
                try {
-                  EventLogger.sInstance = new EventLogger(launcher, 2);
+                  EventLogger.instance = new EventLogger(launcher, 2);
                   EventLogger.sCreated = true;
                } catch (Exception e) {
                }

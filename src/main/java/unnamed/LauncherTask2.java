@@ -10,7 +10,8 @@ import launcher.novel.launcher.app.Workspace;
 import launcher.novel.launcher.app.util.WallpaperOffsetInterpolator;
 
 /**
- * Hands loader results to the launcher; kind picks the bind step. The launcher is held through a
+ * Hands loader results to the launcher; kind picks the bind step: 0 the apps, 1 the widgets, 3
+ * the start of a bind, 4 its end, any other the screens. The launcher is held through a
  * WeakReference, so results are dropped once it has been collected.
  */
 public final class LauncherTask2 implements Runnable {
@@ -32,9 +33,9 @@ public final class LauncherTask2 implements Runnable {
         switch (kind) {
             case 0: {
                 // get() returns null after collection; the items are then not bound.
-                Launcher launcher = (Launcher) ((LauncherContext) ((WeakReference) host.listener).get());
+                Launcher launcher = (Launcher) ((LauncherCallbacks) ((WeakReference) host.listener).get());
                 if (launcher != null) {
-                    launcher.bindLoadedItems(items);
+                    launcher.bindApps(items);
                     return;
                 }
                 break;
@@ -43,11 +44,11 @@ public final class LauncherTask2 implements Runnable {
                 Launcher launcher;
                 AbstractFloatingView floatingView;
                 WeakReference weakReference = (WeakReference) host.listener;
-                LauncherContext launcherContext = (LauncherContext) weakReference.get();
+                LauncherCallbacks launcherContext = (LauncherCallbacks) weakReference.get();
                 if (launcherContext != null) {
                     launcher = (Launcher) launcherContext;
                     // The items are stored even when no floating view is open.
-                    launcher.dataProvider.items = items;
+                    launcher.popupDataProvider.allWidgets = items;
                     // Only an open floating view matching mask 1023 is told that new items
                     // arrived.
                     floatingView = AbstractFloatingView.findOpenView(launcher, 1023);
@@ -60,8 +61,24 @@ public final class LauncherTask2 implements Runnable {
                 return;
 
             }
+            case 3: {
+                // A new bind starts: the launcher clears the views of the last one.
+                LauncherCallbacks callbacks = (LauncherCallbacks) ((WeakReference) host.listener).get();
+                if (callbacks != null) {
+                    callbacks.startBinding();
+                }
+                return;
+            }
+            case 4: {
+                // Every item is bound; host.index is the page bound first.
+                LauncherCallbacks callbacks = (LauncherCallbacks) ((WeakReference) host.listener).get();
+                if (callbacks != null) {
+                    callbacks.finishBindingItems(host.index);
+                }
+                return;
+            }
             default: {
-                Launcher launcher2 = (Launcher) ((LauncherContext) ((WeakReference) host.listener).get());
+                Launcher launcher2 = (Launcher) ((LauncherCallbacks) ((WeakReference) host.listener).get());
                 if (launcher2 != null) {
                     // Screen 0 always comes first; store the order again when it had moved.
                     int indexOfCustomCont = items.indexOf(Long.valueOf(0L));

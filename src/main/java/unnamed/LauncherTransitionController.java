@@ -43,14 +43,14 @@ public final class LauncherTransitionController implements PauseHandler {
         }
     }
 
-    public void applyTransition(LauncherState launcherStates, WeatherWidgetDelegate animationPropertiesFactory, BadgeModel animationFactory, AnimationStateListener transitionConfig) {
+    public void applyTransition(LauncherState launcherStates, WeatherWidgetDelegate animationPropertiesFactory, Track animationFactory, AnimationStateListener transitionConfig) {
         LauncherState toState = launcherStates;
         AnimationStateListener config = transitionConfig;
         Launcher launcher = (Launcher) this.launcher;
         // Index 0 is used as the workspace scale, and indexes 1 and 2 as the X and Y translation.
         float[] stateChangeAnimationParams = toState.getRgbTint(launcher);
         this.offset = stateChangeAnimationParams[0];
-        DrawableController depthController = toState.getTransition(launcher);
+        ScaleTransition depthController = toState.getTransition(launcher);
         ViewGroup workspace = (Workspace) this.workspace;
         int childCount = workspace.getChildCount();
         for (int i = 0; i < childCount; i++) {
@@ -62,47 +62,47 @@ public final class LauncherTransitionController implements PauseHandler {
             // Bit 1 of config.state controls page alpha and the translation, fade and scrim block
             // below. Bit 2 controls content alpha, scale and the hotseat fades.
             if ((config.state & 1) != 0) {
-                animationPropertiesFactory.setProperty(page, AnimationHelper.PAGE_ALPHA, workspaceAlpha, AnimInterpolators.STANDARD);
+                animationPropertiesFactory.setFloatProperty(page, View.ALPHA, workspaceAlpha, Interpolators.STANDARD);
             }
             if ((config.state & 2) != 0) {
-                Interpolator backgroundAlphaInterpolator = animationFactory.getInterpolator(2, (Interpolator) depthController.state);
-                animationPropertiesFactory.setProperty(page.contentContainer, View.ALPHA, overrideDepth, backgroundAlphaInterpolator);
+                Interpolator backgroundAlphaInterpolator = animationFactory.getInterpolator(2, depthController.interpolator);
+                animationPropertiesFactory.setFloatProperty(page.childContainer, View.ALPHA, overrideDepth, backgroundAlphaInterpolator);
             }
         }
         int workspaceSystemUiFlags = toState.getSystemUiFlags(launcher);
         // Computed whether or not bit 2 is set, because the fades in the bit 1 block use it too.
-        Interpolator depthInterpolator = animationFactory.getInterpolator(2, (Interpolator) depthController.state);
+        Interpolator depthInterpolator = animationFactory.getInterpolator(2, depthController.interpolator);
         boolean animateDepth = (transitionConfig.state & 2) != 0;
         if (animateDepth) {
-            Interpolator depthInterpolator2 = animationFactory.getInterpolator(1, AnimInterpolators.STANDARD);
-            animationPropertiesFactory.setProperty(workspace, AnimationHelper.SCALE, this.offset, depthInterpolator2);
+            Interpolator depthInterpolator2 = animationFactory.getInterpolator(1, Interpolators.STANDARD);
+            animationPropertiesFactory.setFloatProperty(workspace, AnimationHelper.SCALE, this.offset, depthInterpolator2);
             // Flag bits choose which views are visible: 1 for hotseat and page indicator, 2 for
             // the qsb container, 64 for the overview panel, 128 for the all-apps handle.
             float f = (workspaceSystemUiFlags & 1) != 0 ? 1.0f : 0.0f;
             animationPropertiesFactory.setViewAlpha(launcher.hotseat, f, depthInterpolator);
-            animationPropertiesFactory.setViewAlpha(launcher.pageContainer.pageIndicator, f, depthInterpolator);
+            animationPropertiesFactory.setViewAlpha(launcher.workspace.pageIndicator, f, depthInterpolator);
         }
         if ((config.state & 1) != 0) {
             float f2;
             // Translation eases with STANDARD when depth is also animated, and is linear
             // otherwise.
-            Interpolator translateInterpolator = animateDepth ? AnimInterpolators.STANDARD : AnimInterpolators.LINEAR;
-            animationPropertiesFactory.setProperty(workspace, View.TRANSLATION_X, stateChangeAnimationParams[1], translateInterpolator);
-            animationPropertiesFactory.setProperty(workspace, View.TRANSLATION_Y, stateChangeAnimationParams[2], translateInterpolator);
-            animationPropertiesFactory.setViewAlpha(launcher.qsbContainer, (workspaceSystemUiFlags & 2) != 0 ? 1.0f : 0.0f, depthInterpolator);
+            Interpolator translateInterpolator = animateDepth ? Interpolators.STANDARD : Interpolators.linearInterpolator;
+            animationPropertiesFactory.setFloatProperty(workspace, View.TRANSLATION_X, stateChangeAnimationParams[1], translateInterpolator);
+            animationPropertiesFactory.setFloatProperty(workspace, View.TRANSLATION_Y, stateChangeAnimationParams[2], translateInterpolator);
+            animationPropertiesFactory.setViewAlpha(launcher.hotseatSearchContainer, (workspaceSystemUiFlags & 2) != 0 ? 1.0f : 0.0f, depthInterpolator);
             animationPropertiesFactory.setViewAlpha(launcher.overviewPanel, (workspaceSystemUiFlags & 64) != 0 ? 1.0f : 0.0f, depthInterpolator);
             animationPropertiesFactory.setViewAlpha(launcher.allAppsHandle, (workspaceSystemUiFlags & 128) != 0 ? 1.0f : 0.0f, depthInterpolator);
-            ScrimState stateScrimView = launcher.scrimHost.scrim;
+            ScrimState stateScrimView = launcher.dragLayer.workspaceScrim;
             ViewPropertyAccessor viewPropertyAccessor = ScrimState.PROGRESS;
-            float scrimProgress = toState.getScrimProgress();
-            animationPropertiesFactory.setProperty(stateScrimView, viewPropertyAccessor, scrimProgress, AnimInterpolators.LINEAR);
+            float scrimProgress = toState.getAlpha();
+            animationPropertiesFactory.setFloatProperty(stateScrimView, viewPropertyAccessor, scrimProgress, Interpolators.linearInterpolator);
             ViewPropertyAccessor viewPropertyAccessor2 = ScrimState.VISIBILITY;
             if (toState.isVisible) {
                 f2 = 1.0f;
             } else {
                 f2 = 0.0f;
             }
-            animationPropertiesFactory.setProperty(stateScrimView, viewPropertyAccessor2, f2, AnimInterpolators.LINEAR);
+            animationPropertiesFactory.setFloatProperty(stateScrimView, viewPropertyAccessor2, f2, Interpolators.linearInterpolator);
         }
     }
 }

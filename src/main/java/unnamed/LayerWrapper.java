@@ -28,6 +28,7 @@ import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
+import androidx.core.graphics.PathParser;
 
 import com.tortadex.BackgroundItem;
 import com.tortadex.BaseConfigItem;
@@ -234,10 +235,10 @@ public final class LayerWrapper {
                 String[] frontPath = waterDropEngine.dropItem.shapePaths;
                 if (frontPath != null) {
                     if (frontPath.length == 1) {
-                        waterDropEngine.frontPath = FileUtils.readPoints(frontPath[0]);
+                        waterDropEngine.frontPath = PathParser.createPathFromPathData(frontPath[0]);
                     } else if (frontPath.length == 2) {
-                        waterDropEngine.frontPath = FileUtils.readPoints(frontPath[0]);
-                        waterDropEngine.backPath = FileUtils.readPoints(waterDropEngine.dropItem.shapePaths[1]);
+                        waterDropEngine.frontPath = PathParser.createPathFromPathData(frontPath[0]);
+                        waterDropEngine.backPath = PathParser.createPathFromPathData(waterDropEngine.dropItem.shapePaths[1]);
                     }
                 }
                 // The position arrays are sized after pointCount is final, so each point gets a

@@ -12,6 +12,7 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 
 import launcher.novel.launcher.app.v2.R;
+import androidx.core.graphics.ColorUtils;
 
 /** Highlights the list item at the given position once it is laid out or scrolled into view. */
 public final class ListHighlighter implements AbsListView.OnScrollListener, AbsListView.RecyclerListener, View.OnLayoutChangeListener {
@@ -58,8 +59,8 @@ public final class ListHighlighter implements AbsListView.OnScrollListener, AbsL
                 child.setTag(R.id.view_highlighted, Boolean.TRUE);
                 child.setTag(R.id.view_unhighlight_background, child.getBackground());
 
-                int highlightColor = ThemeUtils.resolveColor(context, android.R.attr.colorAccent);
-                highlightColor = ColorUtils2.withAlpha(highlightColor, alpha);
+                int highlightColor = ComponentFilter.getAttrColor(context, android.R.attr.colorAccent);
+                highlightColor = ColorUtils.setAlphaComponent(highlightColor, alpha);
                 Drawable background;
                 // Only the first highlight animates; later ones reuse a plain tinted drawable so a
                 // single pulse plays.

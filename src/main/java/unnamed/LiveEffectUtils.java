@@ -769,7 +769,7 @@ public abstract class LiveEffectUtils {
                     bm = BitmapFactory.decodeFile(backpath);
                 }
                 if (bm != null) {
-                    FeedParser.saveBitmap(drawPath, bm, Bitmap.CompressFormat.JPEG);
+                    BitmapUtils.saveBitmap(bm, drawPath, Bitmap.CompressFormat.JPEG);
                 }
                 effectJson = new JSONObject();
                 effectJson.put("effectClass", "wave")
@@ -816,7 +816,7 @@ public abstract class LiveEffectUtils {
                     bm = BitmapFactory.decodeFile(backpath);
                 }
                 if (bm != null) {
-                    FeedParser.saveBitmap(drawPath, bm, Bitmap.CompressFormat.JPEG);
+                    BitmapUtils.saveBitmap(bm, drawPath, Bitmap.CompressFormat.JPEG);
                 }
             } else if (e instanceof ParticleItem) {
                 JSONArray resourceNum = new JSONArray();
@@ -1255,7 +1255,7 @@ public abstract class LiveEffectUtils {
         JSONObject cfgJson = new JSONObject();
         cfgJson.put("effects", arrayJson);
         cfgJson.put("bgEffect", bgopt);
-        FeedParser.writeText(configPath, cfgJson.toString());
+        FileUtils.writeString(configPath, cfgJson.toString());
 
         // remove files in the directory that the new config no longer uses
         StringBuilder dirBuilder = new StringBuilder().append(dataDir);
@@ -1273,7 +1273,7 @@ public abstract class LiveEffectUtils {
             String cfgPath = Utils.concat(dataDir, separator, "cfg.txt");
             ArrayList<String> inUseFiles = new ArrayList<>();
             try {
-                JSONArray cfgArray = new JSONObject(FeedParser.readText(cfgPath)).getJSONArray("effects");
+                JSONArray cfgArray = new JSONObject(FileUtils.readText(cfgPath)).getJSONArray("effects");
                 for (int i = 0; i < cfgArray.length(); i++) {
                     JSONObject effectJson = cfgArray.getJSONObject(i);
                     if (effectJson.has("effectClassResourceList")) {
@@ -1576,7 +1576,7 @@ public abstract class LiveEffectUtils {
                 String fileName = fileNamePrefix + i + ".png";
                 particleArray.put(fileName);
                 String destFile = Utils.builderOf(dataDir).append(File.separator).append(fileName).toString();
-                FeedParser.saveBitmap(destFile, bm, format);
+                BitmapUtils.saveBitmap(bm, destFile, format);
             }
         }
         return particleArray;
@@ -1599,7 +1599,7 @@ public abstract class LiveEffectUtils {
                 String fileName = fileNamePrefix + i + ".png";
                 resourceArray.put(fileName);
                 String destFile = Utils.builderOf(dataDir).append(File.separator).append(fileName).toString();
-                FeedParser.saveBitmap(destFile, bm, format);
+                BitmapUtils.saveBitmap(bm, destFile, format);
             }
         }
         return resourceArray;
@@ -1749,7 +1749,7 @@ public abstract class LiveEffectUtils {
             backPath = Utils.concat(dataDir, File.separator, "back.jpg");
         }
         try {
-            JSONObject cfgJson = new JSONObject(FeedParser.readText(cfgPath));
+            JSONObject cfgJson = new JSONObject(FileUtils.readText(cfgPath));
             JSONArray effectsArray = cfgJson.getJSONArray("effects");
             int bgEffect = cfgJson.optInt("bgEffect", 0);
             boolean hasWave = false;
@@ -1828,7 +1828,7 @@ public abstract class LiveEffectUtils {
         JSONArray combineTypes;
         if (new File(cfgPath).exists()) {
             try {
-                combineTypes = new JSONObject(FeedParser.readText(cfgPath)).getJSONArray("combineTypes");
+                combineTypes = new JSONObject(FileUtils.readText(cfgPath)).getJSONArray("combineTypes");
             } catch (JSONException e) {
                 e.printStackTrace();
                 combineTypes = null;
@@ -1955,7 +1955,7 @@ public abstract class LiveEffectUtils {
         Rect desRect = new Rect(0, 0, 360, 540);
         canvas.drawBitmap(bm, srcRect, desRect, null);
         canvas.setBitmap(null);
-        FeedParser.saveBitmap(path, temp, Bitmap.CompressFormat.JPEG);
+        BitmapUtils.saveBitmap(temp, path, Bitmap.CompressFormat.JPEG);
     }
 
     public static ArrayList getRainEffects() {
@@ -2287,7 +2287,7 @@ public abstract class LiveEffectUtils {
             String oldStr =
                     PrefsHelper.getPrefs(c).getString("pref_favorite_wallpaper_data", "");
             String newStr = addWallpaperToJson(oldStr, wp);
-            PrefsHelper.setFavoriteWallpaperData(c, newStr, true);
+            PrefsHelper.saveFavoriteData(c, newStr, true);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -2378,7 +2378,7 @@ public abstract class LiveEffectUtils {
             String oldStr =
                     PrefsHelper.getPrefs(c).getString("pref_mine_wallpaper_data", "");
             String newStr = addWallpaperToJson(oldStr, wp);
-            PrefsHelper.setMineWallpaperData(c, newStr, true);
+            PrefsHelper.saveMineData(c, newStr, true);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -2389,7 +2389,7 @@ public abstract class LiveEffectUtils {
             String oldStr =
                     PrefsHelper.getPrefs(c).getString("pref_favorite_wallpaper_data", "");
             String newStr = removeWallpaperFromJson(oldStr, wp);
-            PrefsHelper.setFavoriteWallpaperData(c, newStr, true);
+            PrefsHelper.saveFavoriteData(c, newStr, true);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -152,9 +152,9 @@ public final class LoadThemeCoroutine extends re2 implements xj0 {
                                     }
                                     // The tall preview wins as cover. When neither list is filled,
                                     // coverUrl keeps its default.
-                                    if (Preconditions.isNotEmpty(longPreviews)) {
+                                    if (CollectionUtils.isNotEmpty(longPreviews)) {
                                         item.coverUrl = (String) longPreviews.get(0);
-                                    } else if (Preconditions.isNotEmpty(item.previewUrls)) {
+                                    } else if (CollectionUtils.isNotEmpty(item.previewUrls)) {
                                         item.coverUrl = (String) item.previewUrls.get(0);
                                     }
                                     // categories collects tag_category entries followed by
@@ -185,9 +185,9 @@ public final class LoadThemeCoroutine extends re2 implements xj0 {
                                     item.remote = true;
                                     // strip the 19-character "com.welrovan.theme." prefix
                                     String themePackage = (item.packageName =
-                                            StringUtils.concatBuilder("com.welrovan.theme.", item.name)).substring(19);
+                                            StringUtils.concat("com.welrovan.theme.", item.name)).substring(19);
                                     // only recommend themes that are not installed yet
-                                    if (!new File(StringUtils.concatStrings(item.path, themePackage)).exists()) {
+                                    if (!new File(StringUtils.concat(item.path, themePackage)).exists()) {
                                         // An item counts as tag-matched when jd2.b0 accepts any of
                                         // its categories against the joined tag text.
                                         boolean matched = false;
@@ -231,7 +231,7 @@ public final class LoadThemeCoroutine extends re2 implements xj0 {
                         Bitmap icon = item.icon;
                         if (icon != null) {
                             IconThemeHelper iconTheme = fragment.iconTheme;
-                            item.themedIcon = BitmapUtils.toBitmap(
+                            item.themedIcon = DensityUtils.drawableToBitmap(
                                     iconTheme.applyTheme(fragment.q(), new BitmapDrawable(icon),
                                             item.componentName, item.packageName),
                                     fragment.q());

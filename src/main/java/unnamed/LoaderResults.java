@@ -36,17 +36,35 @@ import java.util.List;
 import java.util.PriorityQueue;
 import java.util.WeakHashMap;
 import java.util.concurrent.Executor;
-import java.util.regex.Pattern;
+
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.appcompat.widget.TintInfo;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.util.Preconditions;
+import androidx.core.view.ViewCompat;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Clock;
+
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import launcher.novel.launcher.app.Launcher;
 import launcher.novel.launcher.app.PagedView;
+
+import okhttp3.Address;
+import okhttp3.Call;
+import okhttp3.HttpUrl;
+import okhttp3.Route;
+import okhttp3.internal.Util;
+import okhttp3.internal.connection.RouteSelector;
 
 /**
  * Each constructor puts this class in a different role, and every field's meaning depends on which
  * constructor ran. Only call the methods that match that role, because the casts inside them fail
  * otherwise.
  */
-public final class LoaderResults implements HelperContract {
+public final class LoaderResults {
     public final Object holder;
     public final Object owner;
     public Object cache;
@@ -58,12 +76,12 @@ public final class LoaderResults implements HelperContract {
      * Insets must be non-negative because they are later used directly as InsetDrawable insets in
      * styleItem.
      */
-    public LoaderResults(ColorStateList backgroundColor, ColorStateList textColor, ColorStateList strokeColor, int strokeWidth, ShapeModel shapeModel, Rect rect) {
+    public LoaderResults(ColorStateList backgroundColor, ColorStateList textColor, ColorStateList strokeColor, int strokeWidth, ShapeAppearanceModel shapeModel, Rect rect) {
         super();
-        BitmapUtils.checkNonNegative(rect.left);
-        BitmapUtils.checkNonNegative(rect.top);
-        BitmapUtils.checkNonNegative(rect.right);
-        BitmapUtils.checkNonNegative(rect.bottom);
+        Preconditions.checkArgumentNonnegative(rect.left);
+        Preconditions.checkArgumentNonnegative(rect.top);
+        Preconditions.checkArgumentNonnegative(rect.right);
+        Preconditions.checkArgumentNonnegative(rect.bottom);
         this.holder = rect;
         this.owner = textColor;
         this.cache = backgroundColor;
@@ -75,7 +93,7 @@ public final class LoaderResults implements HelperContract {
     /**
      * State starts at 0. setState assumes the state is always a non-null Integer.
      */
-    public LoaderResults(Looper looper, Looper otherLooper, HandlerClock clock, StateChangeCallback callback) {
+    public LoaderResults(Looper looper, Looper otherLooper, Clock clock, StateChangeCallback callback) {
         Integer initialState = 0;
         this.holder = clock.createHandler(looper, null);
         this.owner = clock.createHandler(otherLooper, null);
@@ -98,33 +116,33 @@ public final class LoaderResults implements HelperContract {
      * Route selection. When the URI has no host, or the selector returns null or an empty list,
      * NO_PROXY is used, so the proxy list is never empty.
      */
-    public LoaderResults(Address address, DispatchHolder dispatchHolder, HttpCall call) {
+    public LoaderResults(Address address, DispatchHolder dispatchHolder, Call call) {
         dispatchHolder.getClass();
         this.holder = address;
         this.owner = dispatchHolder;
-        this.cache = EmptyList.INSTANCE;
-        this.pending = EmptyList.INSTANCE;
+        this.cache = Collections.emptyList();
+        this.pending = Collections.emptyList();
         this.listener = new ArrayList();
-        RequestUrl url = address.url;
+        HttpUrl url = address.url();
         url.getClass();
-        URI uri = url.toUri();
+        URI uri = url.uri();
         List list;
         if (uri.getHost() == null) {
-            list = IoUtils.immutableListOf(new Proxy[]{Proxy.NO_PROXY});
+            list = Util.immutableListOf(new Proxy[]{Proxy.NO_PROXY});
         } else {
-            ProxySelector proxySelector = address.proxySelector;
+            ProxySelector proxySelector = address.proxySelector();
             List<Proxy> proxies = proxySelector.select(uri);
             if (proxies != null && !proxies.isEmpty()) {
-                list = IoUtils.toImmutableList(proxies);
+                list = Util.toImmutableList(proxies);
             } else {
-                list = IoUtils.immutableListOf(new Proxy[]{Proxy.NO_PROXY});
+                list = Util.immutableListOf(new Proxy[]{Proxy.NO_PROXY});
             }
         }
         this.cache = list;
         this.index = 0;
     }
 
-    public LoaderResults(String typeUrl, ViewModel viewModel, SerializedValue value, int materialType, PrefixType prefixType, Integer idRequirement) {
+    public LoaderResults(String typeUrl, PrintableBytes viewModel, ByteString value, int materialType, PrefixType prefixType, Integer idRequirement) {
         super();
         this.holder = typeUrl;
         this.owner = viewModel;
@@ -163,16 +181,16 @@ public final class LoaderResults implements HelperContract {
 
     public static LoaderResults createFromStyle(Context context, int styleResId) {
         // A style id of 0 is rejected before any attribute lookup.
-        BitmapUtils.checkArgument("Cannot create a CalendarItemStyle with a styleResId of 0", styleResId != 0);
-        TypedArray attributes = context.obtainStyledAttributes(styleResId, MaterialAttrs.CALENDAR_ITEM);
+        Preconditions.checkArgument(styleResId != 0, "Cannot create a CalendarItemStyle with a styleResId of 0");
+        TypedArray attributes = context.obtainStyledAttributes(styleResId, com.google.android.material.R.styleable.MaterialCalendarItem);
         // The attribute indices map to left 0, top 2, right 1, bottom 3, so they are not in Rect
         // constructor order.
         Rect rect = new Rect(attributes.getDimensionPixelOffset(0, 0), attributes.getDimensionPixelOffset(2, 0), attributes.getDimensionPixelOffset(1, 0), attributes.getDimensionPixelOffset(3, 0));
-        ColorStateList backgroundColor = ResourceColors.getColorStateList(context, attributes, 4);
-        ColorStateList textColor = ResourceColors.getColorStateList(context, attributes, 9);
-        ColorStateList strokeColor = ResourceColors.getColorStateList(context, attributes, 7);
+        ColorStateList backgroundColor = MaterialResources.getColorStateList(context, attributes, 4);
+        ColorStateList textColor = MaterialResources.getColorStateList(context, attributes, 9);
+        ColorStateList strokeColor = MaterialResources.getColorStateList(context, attributes, 7);
         int strokeWidth = attributes.getDimensionPixelSize(8, 0);
-        ShapeModel shapeModel = ShapeModel.builder(context, attributes.getResourceId(5, 0), attributes.getResourceId(6, 0)).build();
+        ShapeAppearanceModel shapeModel = ShapeAppearanceModel.builder(context, attributes.getResourceId(5, 0), attributes.getResourceId(6, 0)).build();
         // Recycling happens only after every attribute has been read. Reading after recycle is not
         // allowed.
         attributes.recycle();
@@ -223,7 +241,7 @@ public final class LoaderResults implements HelperContract {
      * RAW keys must have a null idRequirement, and every other prefix type must have a non-null
      * one.
      */
-    public static LoaderResults create(String typeUrl, SerializedValue value, int materialType, PrefixType prefixType, Integer idRequirement) throws GeneralSecurityException {
+    public static LoaderResults create(String typeUrl, ByteString value, int materialType, PrefixType prefixType, Integer idRequirement) throws GeneralSecurityException {
         if (prefixType == PrefixType.RAW) {
             if (idRequirement != null) {
                 Platform.throwGeneralSecurityException("Keys with output prefix type raw should not have an id requirement.");
@@ -233,7 +251,7 @@ public final class LoaderResults implements HelperContract {
             Platform.throwGeneralSecurityException("Keys with output prefix type different from raw should have an id requirement.");
             return null;
         }
-        ViewModel viewModel = PrintableBytes.fromAscii(typeUrl);
+        PrintableBytes viewModel = PrintableBytes.fromAscii(typeUrl);
         return new LoaderResults(typeUrl, viewModel, value, materialType, prefixType, idRequirement);
     }
 
@@ -247,39 +265,39 @@ public final class LoaderResults implements HelperContract {
             int sdkInt = Build.VERSION.SDK_INT;
             // Below API 21 the view-tint step is skipped. On 21 it always runs. Above 21 it runs
             // only while an internal tint exists.
-            if (sdkInt <= 21 ? sdkInt == 21 : (TintState) this.cache != null) {
+            if (sdkInt <= 21 ? sdkInt == 21 : (TintInfo) this.cache != null) {
                 // The TintState object is kept in listener and reused across calls. It is reset
                 // field by field below so nothing carries over from a previous call.
-                if (((TintState) this.listener) == null) {
-                    this.listener = new TintState(0);
+                if (((TintInfo) this.listener) == null) {
+                    this.listener = new TintInfo();
                 }
                 View view = (View) this.holder;
-                TintState tempTint = (TintState) this.listener;
-                tempTint.tintList = null;
-                tempTint.hasTintList = false;
-                tempTint.tintMode = null;
-                tempTint.hasTintMode = false;
-                ColorStateList tintList = ViewTint.getBackgroundTintList(view);
+                TintInfo tempTint = (TintInfo) this.listener;
+                tempTint.mTintList = null;
+                tempTint.mHasTintList = false;
+                tempTint.mTintMode = null;
+                tempTint.mHasTintMode = false;
+                ColorStateList tintList = ViewCompat.getBackgroundTintList(view);
                 if (tintList != null) {
-                    tempTint.hasTintList = true;
-                    tempTint.tintList = tintList;
+                    tempTint.mHasTintList = true;
+                    tempTint.mTintList = tintList;
                 }
-                PorterDuff.Mode tintMode = ViewTint.getBackgroundTintMode(view);
+                PorterDuff.Mode tintMode = ViewCompat.getBackgroundTintMode(view);
                 if (tintMode != null) {
-                    tempTint.hasTintMode = true;
-                    tempTint.tintMode = tintMode;
+                    tempTint.mHasTintMode = true;
+                    tempTint.mTintMode = tintMode;
                 }
-                if (tempTint.hasTintList || tempTint.hasTintMode) {
+                if (tempTint.mHasTintList || tempTint.mHasTintMode) {
                     DrawableManager.tintDrawable(background, tempTint, view.getDrawableState());
                     return;
                 }
             }
-            TintState backgroundTint = (TintState) this.pending;
+            TintInfo backgroundTint = (TintInfo) this.pending;
             if (backgroundTint != null) {
                 DrawableManager.tintDrawable(background, backgroundTint, ((View) this.holder).getDrawableState());
                 return;
             }
-            TintState internalTint = (TintState) this.cache;
+            TintInfo internalTint = (TintInfo) this.cache;
             if (internalTint != null) {
                 DrawableManager.tintDrawable(background, internalTint, ((View) this.holder).getDrawableState());
             }
@@ -290,11 +308,11 @@ public final class LoaderResults implements HelperContract {
         // The list is cloned so that filtering never changes the manager's own list.
         ArrayList apps = (ArrayList) ((AppListManager) this.pending).data.clone();
         Context context = ((AppComponentHolder) this.owner).context;
-        String hiddenApps = AppFilterPrefs.getHiddenApps(context);
-        String lockedApps = AppFilterPrefs.getLockedApps(context);
+        String hiddenApps = BootStateHelper.getHiddenApps(context);
+        String lockedApps = BootStateHelper.getPrivateFolderApps(context);
         if (!TextUtils.isEmpty(hiddenApps) || TextUtils.isEmpty(lockedApps)) {
             ArrayList filteredApps = new ArrayList();
-            for (AppEntry app : (ArrayList<AppEntry>) apps) {
+            for (AppInfo app : (ArrayList<AppInfo>) apps) {
                 String component = app.componentName.flattenToString();
                 if (!hiddenApps.contains(component) && !lockedApps.contains(component)) {
                     continue;
@@ -304,8 +322,8 @@ public final class LoaderResults implements HelperContract {
             apps.removeAll(filteredApps);
             filteredApps.clear();
         }
-        DeferredTask3 deferredTask3 = new DeferredTask3(this, apps, 0);
-        ((LooperExecutor) this.holder).execute(deferredTask3);
+        LauncherTask2 bindAppsTask = new LauncherTask2(this, apps, 0);
+        ((LooperExecutor) this.holder).execute(bindAppsTask);
     }
 
     /**
@@ -317,13 +335,13 @@ public final class LoaderResults implements HelperContract {
         synchronized ((ModelData) this.cache) {
             shortcutMap = ((ShortcutMap) ((ModelData) this.cache).shortcutMap).clone();
         }
-        DeferredTaskRunnable deferredTaskRunnable = new DeferredTaskRunnable(this, shortcutMap, 28, false);
-        ((LooperExecutor) this.holder).execute(deferredTaskRunnable);
+        DeferredTask bindShortcutsTask = new DeferredTask(this, shortcutMap, 28, false);
+        ((LooperExecutor) this.holder).execute(bindShortcutsTask);
     }
 
     public void bindWorkspace() {
         boolean validFirstPage;
-        LauncherContext launcherContext = (LauncherContext) ((WeakReference) this.listener).get();
+        LauncherCallbacks launcherContext = (LauncherCallbacks) ((WeakReference) this.listener).get();
         if (launcherContext == null) {
             Log.w("LoaderResults", "LoaderTask running with no launcher");
             return;
@@ -368,18 +386,18 @@ public final class LoaderResults implements HelperContract {
         ArrayList otherAppWidgets = new ArrayList();
         partitionByScreen(currentScreenId, workspaceItems, currentWorkspaceItems, otherWorkspaceItems);
         partitionByScreen(currentScreenId, appWidgets, currentAppWidgets, otherAppWidgets);
-        GridProfile profile = ((AppComponentHolder) this.owner).profile;
+        GridInfo profile = ((AppComponentHolder) this.owner).invariantProfile;
         int numColumns = profile.numColumns;
         Collections.sort(currentWorkspaceItems, new SpatialComparator(profile.numRows * numColumns, numColumns));
-        GridProfile profile2 = ((AppComponentHolder) this.owner).profile;
+        GridInfo profile2 = ((AppComponentHolder) this.owner).invariantProfile;
         int numColumns2 = profile2.numColumns;
         Collections.sort(otherWorkspaceItems, new SpatialComparator(profile2.numRows * numColumns2, numColumns2));
         // Must run on the worker thread. Everything below is posted in order: start, screens,
         // first-page items, first-page task, remaining items, finish.
         LauncherConstants.checkWorkerThread();
-        CallbackTask startBindingTask = new CallbackTask(this, 0);
+        LauncherTask2 startBindingTask = new LauncherTask2(this, null, 3);
         ((LooperExecutor) this.holder).execute(startBindingTask);
-        ((LooperExecutor) this.holder).execute(new DeferredTask3(this, screenIds, 2));
+        ((LooperExecutor) this.holder).execute(new LauncherTask2(this, screenIds, 2));
         LooperExecutor mainExecutor = (LooperExecutor) this.holder;
         bindItems(currentWorkspaceItems, currentAppWidgets, mainExecutor);
         // Items off the first page wait until the first page has drawn
@@ -387,13 +405,13 @@ public final class LoaderResults implements HelperContract {
         // Items off the first page go through a DrawDeferredExecutor only when a real first page
         // exists. Otherwise they run straight on the main executor.
         if (validFirstPage) {
-            deferredExecutor = new DrawDeferredExecutor();
+            deferredExecutor = new DrawExecutor();
         } else {
             deferredExecutor = mainExecutor;
         }
         mainExecutor.execute(new FirstPageBindTask(this, validFirstPage, deferredExecutor));
         bindItems(otherWorkspaceItems, otherAppWidgets, deferredExecutor);
-        deferredExecutor.execute(new CallbackTask(this, 1));
+        deferredExecutor.execute(new LauncherTask2(this, null, 4));
         if (validFirstPage) {
             ActionRunner actionRunner = new ActionRunner(this, firstScreen, deferredExecutor, 9);
             ((LooperExecutor) this.holder).execute(actionRunner);
@@ -417,7 +435,7 @@ public final class LoaderResults implements HelperContract {
         }
         int widgetCount = widgets.size();
         for (int i = 0; i < widgetCount; i++) {
-            executor.execute(new DeferredTaskRunnable(this, (ItemInfo) widgets.get(i), 29, false));
+            executor.execute(new DeferredTask(this, (ItemInfo) widgets.get(i), 29, false));
         }
     }
 
@@ -439,11 +457,11 @@ public final class LoaderResults implements HelperContract {
     public void loadFromAttributes(AttributeSet attributeSet, int defStyleAttr) {
         View view = (View) this.holder;
         Context context = view.getContext();
-        int[] attrs = CompatAttrs.BACKGROUND_HELPER;
-        BadgeModel badge = BadgeModel.obtain(context, attributeSet, attrs, defStyleAttr);
-        TypedArray typedArray = (TypedArray) badge.array;
+        int[] attrs = androidx.appcompat.R.styleable.ViewBackgroundHelper;
+        TintTypedArray badge = TintTypedArray.obtainStyledAttributes(context, attributeSet, attrs, defStyleAttr, 0);
+        TypedArray typedArray = badge.getWrappedTypeArray();
         View holderView = (View) this.holder;
-        ViewTagStore.saveAttributeData(holderView, holderView.getContext(), attrs, attributeSet, (TypedArray) badge.array, defStyleAttr);
+        ViewCompat.saveAttributeDataForStyleable(holderView, holderView.getContext(), attrs, attributeSet, badge.getWrappedTypeArray(), defStyleAttr, 0);
         try {
             if (typedArray.hasValue(0)) {
                 int resourceId = typedArray.getResourceId(0, -1);
@@ -453,23 +471,23 @@ public final class LoaderResults implements HelperContract {
                 int backgroundResId = this.index;
                 ColorStateList tintList;
                 synchronized (drawableManager) {
-                    tintList = drawableManager.resources.getTintList(viewContext, backgroundResId);
+                    tintList = drawableManager.getTintList(viewContext, backgroundResId);
                 }
                 if (tintList != null) {
                     setInternalBackgroundTint(tintList);
                 }
             }
             if (typedArray.hasValue(1)) {
-                ViewTagStore.setBackground(view, badge.getDrawable(1));
+                ViewCompat.setBackground(view, badge.getDrawable(1));
             }
             if (typedArray.hasValue(2)) {
-                ViewTint.setBackgroundTintMode(view, TintModes.parseTintMode(typedArray.getInt(2, -1), null));
+                ViewCompat.setBackgroundTintMode(view, DrawableUtils.parseTintMode(typedArray.getInt(2, -1), null));
                 int sdkInt = Build.VERSION.SDK_INT;
                 // On API 21, the background is set again with current state so that the tint mode
                 // takes effect.
                 if (sdkInt == 21) {
                     Drawable background = view.getBackground();
-                    if (background != null && (ViewTint.getBackgroundTintList(view) != null || ViewTint.getBackgroundTintMode(view) != null)) {
+                    if (background != null && (ViewCompat.getBackgroundTintList(view) != null || ViewCompat.getBackgroundTintMode(view) != null)) {
                         if (background.isStateful()) {
                             background.setState(view.getDrawableState());
                         }
@@ -487,14 +505,14 @@ public final class LoaderResults implements HelperContract {
      * Proxies are tried in order until one yields at least one route that has not failed before.
      * Routes that failed before are held back and returned only when no fresh route remains.
      */
-    public ParticleBatch next() {
+    public RouteSelector.Selection next() {
         try {
             if (hasNext()) {
                 ArrayList routes = new ArrayList();
                 while (this.index < ((List) this.cache).size()) {
                     Address address = (Address) this.holder;
                     if (this.index >= ((List) this.cache).size()) {
-                        throw new SocketException("No route to " + address.url.host + "; exhausted proxy configurations: "
+                        throw new SocketException("No route to " + address.url().host() + "; exhausted proxy configurations: "
                                 + (List) this.cache);
                     }
                     List proxies = (List) this.cache;
@@ -524,9 +542,9 @@ public final class LoaderResults implements HelperContract {
                         }
                         port = proxySocketAddress.getPort();
                     } else {
-                        RequestUrl url = address.url;
-                        hostName = url.host;
-                        port = url.port;
+                        HttpUrl url = address.url();
+                        hostName = url.host();
+                        port = url.port();
                     }
                     // Valid ports are 1 through 65535.
                     if (1 > port || port >= 65536) {
@@ -536,16 +554,14 @@ public final class LoaderResults implements HelperContract {
                     if (proxy.type() == Proxy.Type.SOCKS) {
                         socketAddresses.add(InetSocketAddress.createUnresolved(hostName, port));
                     } else {
-                        byte[] emptyBytes = IoUtils.EMPTY_BYTE_ARRAY;
+                        byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
                         hostName.getClass();
-                        RegexWrapper ipAddressRegex = IoUtils.IP_ADDRESS_REGEX;
-                        ipAddressRegex.getClass();
                         List resolved;
                         // A literal IP address is converted directly without a DNS lookup.
-                        if (((Pattern) ipAddressRegex.pattern).matcher(hostName).matches()) {
+                        if (Util.canParseAsIpAddress(hostName)) {
                             resolved = ListUtils.listOf(InetAddress.getByName(hostName));
                         } else {
-                            address.dns.getClass();
+                            address.dns().getClass();
                             try {
                                 InetAddress[] allByName = InetAddress.getAllByName(hostName);
                                 allByName.getClass();
@@ -558,7 +574,7 @@ public final class LoaderResults implements HelperContract {
                             // An empty lookup result is an error, so a proxy never silently yields
                             // zero addresses.
                             if (resolved.isEmpty()) {
-                                throw new UnknownHostException(address.dns + " returned no addresses for " + hostName);
+                                throw new UnknownHostException(address.dns() + " returned no addresses for " + hostName);
                             }
                         }
                         for (InetAddress resolvedAddress : (List<InetAddress>) resolved) {
@@ -586,9 +602,7 @@ public final class LoaderResults implements HelperContract {
                     CollectionUtils.addAll(routes, (ArrayList) this.listener);
                     ((ArrayList) this.listener).clear();
                 }
-                ParticleBatch batch = new ParticleBatch();
-                batch.routes = routes;
-                return batch;
+                return new RouteSelector.Selection(routes);
             }
             Platform.throwNoSuchElement();
             return null;
@@ -615,7 +629,7 @@ public final class LoaderResults implements HelperContract {
         if (drawableManager != null) {
             Context context = ((View) this.holder).getContext();
             synchronized (drawableManager) {
-                tintList = drawableManager.resources.getTintList(context, resId);
+                tintList = drawableManager.getTintList(context, resId);
             }
         } else {
             tintList = null;
@@ -627,12 +641,12 @@ public final class LoaderResults implements HelperContract {
     public void setInternalBackgroundTint(ColorStateList colorStateList) {
         // A null list drops the internal tint completely instead of keeping an empty TintState.
         if (colorStateList != null) {
-            if (((TintState) this.cache) == null) {
-                this.cache = new TintState(0);
+            if (((TintInfo) this.cache) == null) {
+                this.cache = new TintInfo();
             }
-            TintState internalTint = (TintState) this.cache;
-            internalTint.tintList = colorStateList;
-            internalTint.hasTintList = true;
+            TintInfo internalTint = (TintInfo) this.cache;
+            internalTint.mTintList = colorStateList;
+            internalTint.mHasTintList = true;
         } else {
             this.cache = null;
         }
@@ -643,14 +657,13 @@ public final class LoaderResults implements HelperContract {
         ColorStateList brandColor = (ColorStateList) this.owner;
         MaterialShapeDrawable fillDrawable = new MaterialShapeDrawable();
         MaterialShapeDrawable rippleDrawable = new MaterialShapeDrawable();
-        ShapeModel shapeModel = (ShapeModel) this.listener;
-        fillDrawable.setShapeModel(shapeModel);
-        rippleDrawable.setShapeModel(shapeModel);
+        ShapeAppearanceModel shapeModel = (ShapeAppearanceModel) this.listener;
+        fillDrawable.setShapeAppearanceModel(shapeModel);
+        rippleDrawable.setShapeAppearanceModel(shapeModel);
         fillDrawable.setFillColor((ColorStateList) this.cache);
         float strokeWidth = this.index;
         ColorStateList strokeColor = (ColorStateList) this.pending;
-        fillDrawable.state.strokeWidth = strokeWidth;
-        fillDrawable.invalidateSelf();
+        fillDrawable.setStrokeWidth(strokeWidth);
         fillDrawable.setStrokeColor(strokeColor);
         textView.setTextColor(brandColor);
         // The ripple uses the text color at alpha 30 of 255.
@@ -658,7 +671,6 @@ public final class LoaderResults implements HelperContract {
         RippleDrawable rippleDrawable2 = new RippleDrawable(rippleColor, fillDrawable, rippleDrawable);
         Rect rect = (Rect) this.holder;
         InsetDrawable insetDrawable = new InsetDrawable((Drawable) rippleDrawable2, rect.left, rect.top, rect.right, rect.bottom);
-        WeakHashMap viewMap = ViewTagStore.viewMap;
         textView.setBackground(insetDrawable);
     }
 
@@ -693,11 +705,11 @@ public final class LoaderResults implements HelperContract {
             }
             ArrayDeque arrayDeque2 = (ArrayDeque) this.cache;
             PacketGroup middleBracket2 = arrayDeque2.isEmpty() ? new PacketGroup() : (PacketGroup) arrayDeque2.pop();
-            StateChecks.checkArgument(timeUs != -9223372036854775807L);
+            Assertions.checkArgument(timeUs != -9223372036854775807L);
             ArrayList packets = middleBracket2.packets;
             // Groups taken from the pool must already be empty. flushQueueDownToSize clears them
             // before returning them.
-            StateChecks.checkState(packets.isEmpty());
+            Assertions.checkState(packets.isEmpty());
             middleBracket2.timeUs = timeUs;
             packets.add(bitReaderPop);
             queue.add(middleBracket2);
@@ -714,7 +726,7 @@ public final class LoaderResults implements HelperContract {
     public void setMaxSize(int maxSize) {
         // Only non-negative sizes are accepted, so the unlimited value -1 cannot be restored here.
         // Shrinking flushes at once.
-        StateChecks.checkState(maxSize >= 0);
+        Assertions.checkState(maxSize >= 0);
         this.index = maxSize;
         flushQueueDownToSize(maxSize);
     }

@@ -44,7 +44,7 @@ public final class LogSessionWrapper {
     }
     // The id can be set only while the held id still equals LOG_SESSION_ID_NONE, so a second call
     // with any value fails this check.
-    Checks.checkState(((LogSessionId) holder.logSessionId).equals(LogSessionId.LOG_SESSION_ID_NONE));
+    Preconditions.checkState(((LogSessionId) holder.logSessionId).equals(LogSessionId.LOG_SESSION_ID_NONE));
     holder.logSessionId = logSessionId;
   }
 

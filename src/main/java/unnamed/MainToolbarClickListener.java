@@ -10,6 +10,7 @@ import com.galnerel.edit.studio.preview.IconPreviewFragment;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import android.widget.Toast;
 
 /**
  * One click handler per toolbar action; the mode chosen at construction picks the branch in
@@ -137,7 +138,7 @@ public final class MainToolbarClickListener implements View.OnClickListener {
             default:
                 // Applying is refused with a toast while the activity's saving flag is set.
                 if (this.activity.saving) {
-                    ReceiverCompat.makeToast(this.activity, 1, "\u9700\u8981\u5148\u65b0\u5efaIconPack").show();
+                    Toast.makeText(this.activity, "\u9700\u8981\u5148\u65b0\u5efaIconPack", 1).show();
                     return;
                 }
                 Intent intent = new Intent("apply_icon_pack");

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.Log;
 
 public final class MediaMetricsRunnable implements Runnable {
 	public final Context context;
@@ -19,7 +20,7 @@ public final class MediaMetricsRunnable implements Runnable {
 	public final void run() {
 		MediaMetricsCollector collector = MediaMetricsCollector.create(this.context);
 		if (collector == null) {
-			ContextUtils.logWarning("ExoPlayerImpl", "MediaMetricsService unavailable.");
+			Log.w("ExoPlayerImpl", "MediaMetricsService unavailable.");
 			return;
 		}
 		if (this.attachMetrics) {

@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 
 import androidx.preference.SeekBarPreference;
 
-import com.solririo.setting.preferences.colorpicker.colorpicker.ui.ColorPickerPalette;
+import com.midelor.colorpicker.ui.ColorPickerPalette;
 import com.welrovan.theme.store.fragment.ThemePreviewConfigFragment;
 import com.tortadex.picmotion.PicMotionActivity;
 import com.tortadex.views.PlayView;
@@ -213,11 +213,11 @@ public final class MultiSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 }
                 int j = 0;
                 while (true) {
-                    final int[] secondaryColors = picker.secondaryColors;
+                    final int[] secondaryColors = picker.recentColors;
                     if (j >= secondaryColors.length) {
                         break;
                     }
-                    picker.secondaryColors[j] = Color.argb(alpha, Color.red(secondaryColors[j]), Color.green(picker.secondaryColors[j]), Color.blue(picker.secondaryColors[j]));
+                    picker.recentColors[j] = Color.argb(alpha, Color.red(secondaryColors[j]), Color.green(picker.recentColors[j]), Color.blue(picker.recentColors[j]));
                     ++j;
                 }
                 final ColorPickerPalette palette = picker.palette;
@@ -229,7 +229,7 @@ public final class MultiSeekBarListener implements SeekBar.OnSeekBarChangeListen
                         palette.populate(colors, picker.selectedColor);
                     }
                 }
-                picker.alphaLabel.setText(seekBar.getProgress() + "%");
+                picker.transparencyLabel.setText(seekBar.getProgress() + "%");
                 return;
             }
         }

@@ -24,7 +24,7 @@ implements TypeEvaluator {
                 PathNode[] startNodes = (PathNode[])startValue;
                 PathNode[] endNodes = (PathNode[])endValue;
                 if (!FileUtils.canMorph(startNodes, endNodes)) {
-                    Logger2.reportError("Can't interpolate between two incompatible pathData");
+                    Logger2.throwIllegalArgument("Can't interpolate between two incompatible pathData");
                     // Incompatible paths yield null rather than a partial morph.
                     return null;
                 }

@@ -129,14 +129,14 @@ public final class MultiTypeHandler extends Handler {
                         }
                     } else {
                         mainActivity.progressDialog.cancel();
-                        ResourceReader.makeToast(mainActivity, 0, mainActivity.getResources().getString(R.string.feedback_fail)).show();
+                        Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.feedback_fail), 0).show();
                         mainActivity.cacheEditor.putString("content_cache", mainActivity.content);
                         mainActivity.cacheEditor.commit();
                     }
                 } else {
                     mainActivity.progressDialog.cancel();
                     mainActivity.typeGroup.clearCheck();
-                    ResourceReader.makeToast(mainActivity, 0, mainActivity.getResources().getString(R.string.feedback_succeed)).show();
+                    Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.feedback_succeed), 0).show();
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     mainActivity.listHolder = new RecordInfo();
                     mainActivity.listHolder.date = simpleDateFormat.format(new Date());
@@ -198,7 +198,7 @@ public final class MultiTypeHandler extends Handler {
                     }
                     // Checked per package so a stop request ends the scan early; z stays false and
                     // the full-table rewrite below is skipped.
-                    if (!fontLoader.running) {
+                    if (!fontLoader.loading) {
                         z = false;
                         break;
                     }
@@ -258,13 +258,13 @@ public final class MultiTypeHandler extends Handler {
                     } catch (Exception e) {
                     }
                 }
-                if (fontLoader.running) {
+                if (fontLoader.loading) {
                     if (((ArrayList) fontLoader.sdcardFonts) == null) {
                         fontLoader.sdcardFonts = new ArrayList<>();
                     }
                     ((ArrayList) fontLoader.sdcardFonts).clear();
                 }
-                if (fontLoader.running) {
+                if (fontLoader.loading) {
                     // The table is wiped and refilled only after a complete scan, so a stopped
                     // scan leaves the previous rows in place.
                     if (z) {
@@ -324,7 +324,7 @@ public final class MultiTypeHandler extends Handler {
                 Message obtainMessage3 = fontLoadRequest.handler.obtainMessage(0);
                 // arg1 = 3 is always sent last, and completed tells the receiver whether loading
                 // was still running at the end.
-                fontLoadRequest.completed = fontLoader.running;
+                fontLoadRequest.completed = fontLoader.loading;
                 obtainMessage3.obj = fontLoadRequest;
                 obtainMessage3.arg1 = 3;
                 obtainMessage3.sendToTarget();
@@ -381,7 +381,7 @@ public final class MultiTypeHandler extends Handler {
                 if (obj != null && (obj instanceof WeatherForecast)) {
                     WeatherForecast weatherForecast = (WeatherForecast) obj;
                     WeatherPlace weatherPlace = widgetWeatherActivity.place;
-                    SharedPreferences sharedPreferences = widgetWeatherActivity.preferences;
+                    SharedPreferences sharedPreferences = widgetWeatherActivity.prefs;
                     // A stored value of the wrong type makes getLong throw; the key is then
                     // removed and 0 is used.
                     long j = 0;

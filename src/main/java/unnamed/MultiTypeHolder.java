@@ -848,7 +848,7 @@ public class MultiTypeHolder implements LoadCallback, DragStateListener, TagSour
                     Iterator iterator1 = ((ArrayList)((ListMultiMap)this.primary).get(packageItem)).iterator();
                     while (iterator1.hasNext()) {
                         ComponentKey key = (WidgetItem)iterator1.next();
-                        if (key.componentName.getPackageName().equals(packageUser.packageName) && key.user.equals(packageUser.user)) {
+                        if (key.componentName.getPackageName().equals(packageUser.packageName) && key.userHandle.equals(packageUser.user)) {
                             iterator1.remove();
                         }
                     }
@@ -856,7 +856,7 @@ public class MultiTypeHolder implements LoadCallback, DragStateListener, TagSour
             } else {
                 widgetsMap.clear();
             }
-            GridInfo grid = holder.grid;
+            GridInfo grid = holder.invariantProfile;
             UserHandle handle = android.os.Process.myUserHandle();
             for (WidgetItem item : (ArrayList<WidgetItem>)list) {
                 LauncherAppWidgetProviderInfo info = item.widgetInfo;
@@ -878,10 +878,10 @@ public class MultiTypeHolder implements LoadCallback, DragStateListener, TagSour
                 PackageItem packageItem = (PackageItem)hashMap.get(packageName);
                 if (packageItem == null) {
                     packageItem = new PackageItem(packageName);
-                    packageItem.user = item.user;
+                    packageItem.user = item.userHandle;
                     hashMap.put(packageName, packageItem);
                 } else if (!handle.equals(packageItem.user)) {
-                    packageItem.user = item.user;
+                    packageItem.user = item.userHandle;
                 }
                 ((ListMultiMap)this.primary).addToList(packageItem, item);
             }
@@ -917,7 +917,7 @@ public class MultiTypeHolder implements LoadCallback, DragStateListener, TagSour
         ArrayList list = new ArrayList();
         try {
             PackageManager packageManager = context.getPackageManager();
-            GridInfo grid = holder.grid;
+            GridInfo grid = holder.invariantProfile;
             // Three built-in widgets lead the list, before system providers and shortcut
             // activities.
             list.add(new WidgetItem(new LauncherAppWidgetProviderInfo(context, new ProtoUtil2(0)), packageManager, grid));
@@ -948,7 +948,7 @@ public class MultiTypeHolder implements LoadCallback, DragStateListener, TagSour
         UserManagerCompat userManager = (UserManagerCompat)previewStore.userManager;
         LongSparseArray packagesBySerial = new LongSparseArray();
         for (ComponentKey key : (ArrayList<ComponentKey>)list) {
-            long serialNumber = userManager.getSerialNumberForUser(key.user);
+            long serialNumber = userManager.getSerialNumberForUser(key.userHandle);
             HashSet hashSet = (HashSet)packagesBySerial.get(serialNumber);
             if (hashSet == null) {
                 hashSet = new HashSet();

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import launcher.novel.launcher.app.v2.R;
 
-public final class NativeAdViewBinding extends BindingBase {
+public final class NativeAdViewBinding extends ViewDataBinding {
 
     public static final SparseIntArray VIEW_ID_TO_INDEX = new SparseIntArray();
     public long dirtyFlags = -1;
@@ -39,7 +39,7 @@ public final class NativeAdViewBinding extends BindingBase {
 
     public NativeAdViewBinding(View[] views) {
         super(null, views[0], 0);
-        final Object[] mappedBindings = BindingBase.mapBindings(views, 15, null, VIEW_ID_TO_INDEX);
+        final Object[] mappedBindings = ViewDataBinding.mapBindings(views, 15, null, VIEW_ID_TO_INDEX);
         TextView adNotificationView = (TextView) mappedBindings[9];
         ConstraintLayout background = (ConstraintLayout) mappedBindings[1];
         TextView body = (TextView) mappedBindings[12];
@@ -79,7 +79,7 @@ public final class NativeAdViewBinding extends BindingBase {
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

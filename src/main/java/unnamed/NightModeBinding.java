@@ -13,12 +13,12 @@ import launcher.novel.launcher.app.v2.R;
 /**
  * Binding for the night-mode preference views, built from a four-slot bindings array.
  */
-public final class NightModeBinding extends qs2 {
+public final class NightModeBinding extends ViewDataBinding {
 
     // Views
-    public final MDPrefIconView stateView;
-    public final MDPrefCheckableView customTimeView;
-    public final MDPrefSummaryViewWithIcon enhancementView;
+    public final MDPrefSummaryViewWithIcon stateView;
+    public final MDPrefIconView customTimeView;
+    public final MDPrefCheckableView enhancementView;
 
     // Maps view ids to their index in the bindings array
     public static final SparseIntArray idMap = new SparseIntArray();
@@ -33,11 +33,12 @@ public final class NightModeBinding extends qs2 {
     public NightModeBinding(View root) {
         super(null, root, 0);
 
-        Object[] bindings = qs2.j0(root, 4, null, idMap);
+        Object[] bindings = ViewDataBinding.mapBindings(root, 4, null, idMap);
 
-        MDPrefIconView state = (MDPrefIconView) bindings[2];
-        MDPrefCheckableView customTime = (MDPrefCheckableView) bindings[3];
-        MDPrefSummaryViewWithIcon enhancement = (MDPrefSummaryViewWithIcon) bindings[1];
+        // Each field takes the slot of its own id (see idMap).
+        MDPrefSummaryViewWithIcon state = (MDPrefSummaryViewWithIcon) bindings[1];
+        MDPrefIconView customTime = (MDPrefIconView) bindings[2];
+        MDPrefCheckableView enhancement = (MDPrefCheckableView) bindings[3];
         // Slot 0 is the root ScrollView. Slots 1 to 3 come from idMap.
         ScrollView scrollView = (ScrollView) bindings[0];
 
@@ -49,24 +50,24 @@ public final class NightModeBinding extends qs2 {
         this.dirtyFlags = -1L;
         scrollView.setTag(null);
 
-        m0(root);
+        setRootTag(root);
 
         // Uses the same lock on this as e0 and h0, which clear and test these flags.
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        l0();
+        requestRebind();
     }
 
     @Override
-    public final void e0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean h0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }

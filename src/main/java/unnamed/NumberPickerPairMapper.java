@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.solririo.setting.preferences.preferences.widgets.NumberPicker;
+import android.util.Pair;
+import kotlin.jvm.functions.Function1;
 
-final public class NumberPickerPairMapper implements OneArgFunction {
+final public class NumberPickerPairMapper implements Function1 {
 
     public final NumberPicker first;
     public final NumberPicker second;
@@ -13,9 +15,9 @@ final public class NumberPickerPairMapper implements OneArgFunction {
     }
 
     @Override
-    public final Object apply(Object it) {
+    public final Object invoke(Object it) {
         // Each call reads the pickers' current values, so the result follows later changes.
-        return new TimedValue(this.first.currentValue, this.second.currentValue);
+        return new Pair(this.first.value, this.second.value);
     }
 
 }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
- * Adapts a OneArgFunction to ChangeObserver; kind picks the type the target is cast to, and a
+ * Adapts a Function1 to ChangeObserver; kind picks the type the target is cast to, and a
  * target of the wrong type throws ClassCastException.
  */
 public final class ObserverWrapper implements ChangeObserver {
     public final int kind;
-    public final OneArgFunction target;
+    public final Function1 target;
 
-    public ObserverWrapper(OneArgFunction target, int kind) {
+    public ObserverWrapper(Function1 target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -16,9 +18,9 @@ public final class ObserverWrapper implements ChangeObserver {
     /**
      * Kind 1 returns the target uncast; kinds other than 0 to 4 are treated as ItemOwner.
      */
-    public final OneArgFunction getTarget() {
+    public final Function1 getTarget() {
         int i = this.kind;
-        OneArgFunction t = this.target;
+        Function1 t = this.target;
         if (i == 0) {
             return (StateOwner) t;
         }
@@ -40,7 +42,7 @@ public final class ObserverWrapper implements ChangeObserver {
     @Override
     public final boolean equals(Object obj) {
         int i = this.kind;
-        OneArgFunction a = this.target;
+        Function1 a = this.target;
         if (i == 0) {
             if ((obj instanceof ChangeObserver) && (obj instanceof ObserverWrapper) && ((StateOwner) a) == ((ObserverWrapper) obj).getTarget()) {
                 return true;
@@ -77,7 +79,7 @@ public final class ObserverWrapper implements ChangeObserver {
     @Override
     public final int hashCode() {
         int i = this.kind;
-        OneArgFunction a = this.target;
+        Function1 a = this.target;
         if (i == 0) {
             return ((StateOwner) a).hashCode();
         }
@@ -99,7 +101,7 @@ public final class ObserverWrapper implements ChangeObserver {
     @Override
     public final void onChanged(Object obj) {
         int i = this.kind;
-        OneArgFunction a = this.target;
+        Function1 a = this.target;
         if (i == 0) {
             ((StateOwner) a).invoke(obj);
         } else if (i == 1) {

@@ -22,7 +22,7 @@ public final class OfflineAdAssets {
             this.imageUrl = imageUrl;
             this.icon = icon;
         } else {
-            Assertions.reportNull("Null imageUrl");
+            Assertions.throwNullPointer("Null imageUrl");
             throw null;
         }
     }

@@ -81,7 +81,7 @@ public final class OverflowMenuClickListener implements View.OnClickListener {
                 boolean darkTheme;
                 // In auto theme the dark flag comes from the shared color target; otherwise dark
                 // and black themes both get the dark dialog style.
-                if (ContextUtils.isThemeAuto(context)) {
+                if (ContextUtils.isAutoTheme(context)) {
                     darkTheme = colorTarget.isDark;
                 } else {
                     darkTheme = ContextUtils.isDarkTheme(context) || ContextUtils.isBlackTheme(context);
@@ -156,7 +156,7 @@ public final class OverflowMenuClickListener implements View.OnClickListener {
                 SummaryListDialog shownDialog = this.styleDialog;
                 shownDialog.titleView.setText(shownDialog.title);
                 RecyclerView recyclerView = shownDialog.recyclerView;
-                recyclerView.setLayoutManager(new LinearLayoutManager());
+                recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 recyclerView.setAdapter(new SummaryAdapter(shownDialog));
 
                 // The listener is attached last, after the adapter, so it is in place before the
@@ -174,7 +174,7 @@ public final class OverflowMenuClickListener implements View.OnClickListener {
             StringBuilder packages = new StringBuilder();
             int folderIndex = 0;
             for (int folderCount = folders.size(); folderIndex < folderCount; ++folderIndex) {
-                FolderItem folder = (FolderItem) folders.valueAt(folderIndex);
+                FolderInfo folder = (FolderInfo) folders.valueAt(folderIndex);
                 ArrayList<CellItem> contents = folder.contents;
                 Iterator<CellItem> iterator = contents.iterator();
 
@@ -187,7 +187,7 @@ public final class OverflowMenuClickListener implements View.OnClickListener {
                 }
             }
 
-            int defaultResult = ChooseActivity.DEFAULT_RESULT__NEGATIVE_ONE;
+            int defaultResult = ChooseActivity.DEFAULT_RESULT;
             ArrayList selectedApps = new ArrayList();
             String filterApps = packages.toString();
             String title = launcher.getString(R.string.select_desktop_folder_apps_title);

@@ -7,7 +7,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.galnerel.edit.studio.views.SeekbarContainerView;
 
 /** base class for overlay databindings */
-public abstract class OverlayBindingBase extends DataBindingBase {
+public abstract class OverlayBindingBase extends ViewDataBinding {
 
     public final TextView label;
 

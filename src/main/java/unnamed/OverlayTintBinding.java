@@ -30,7 +30,7 @@ public final class OverlayTintBinding extends ViewBindingBase {
 
     public OverlayTintBinding(View rootView) {
         // Eight slots are passed: the root plus the seven mapped views.
-        this(rootView, DataBindingBase.mapBindings(rootView, 8, null, viewIdMap));
+        this(rootView, ViewDataBinding.mapBindings(rootView, 8, null, viewIdMap));
     }
 
     private OverlayTintBinding(View rootView, Object[] bindings) {
@@ -52,7 +52,7 @@ public final class OverlayTintBinding extends ViewBindingBase {
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

@@ -34,7 +34,7 @@ public final class PageIndicatorUpdateListener implements ValueAnimator.Animator
             default:
                 PageIndicatorDots dots = (PageIndicatorDots) target;
                 Object animatedValue2 = animator.getAnimatedValue();
-                dots.dotProgress[index] = ((Float) animatedValue2).floatValue();
+                dots.entryRadii[index] = ((Float) animatedValue2).floatValue();
                 dots.invalidate();
                 break;
         }

@@ -516,8 +516,8 @@ public final class ParallaxLayer extends AbstractEffect implements MatrixConsume
         // creation.
         ParallaxTexture.programPlain = BufferUtils.linkProgram(plainVs, plainFs);
 
-        String vsSource = ResourceReader.readRaw(ctx, R.raw.vertex);
-        String fsSource = ResourceReader.readRaw(ctx, R.raw.fragment);
+        String vsSource = ResourceReader.readRawText(ctx, R.raw.vertex);
+        String fsSource = ResourceReader.readRawText(ctx, R.raw.fragment);
 
         int maskVs = BufferUtils.compileShader(35633, vsSource);
 

@@ -24,7 +24,7 @@ public final class PathProgressDrawable extends FastBitmapDrawable {
 
     public float progress;
 
-    public final WorkspaceItem info;
+    public final CellItem info;
     public final int color;
     public final Paint paint;
     public final Path scaledPath, progressPath;
@@ -43,7 +43,7 @@ public final class PathProgressDrawable extends FastBitmapDrawable {
     public int alpha;
     public float pathLength;
 
-    public PathProgressDrawable(WorkspaceItem info, Path path, Context context) {
+    public PathProgressDrawable(CellItem info, Path path, Context context) {
         super(info);
 
         this.info = info;

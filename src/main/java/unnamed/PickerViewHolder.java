@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the bound views of a picker layout, which has a list and a pair of confirm and cancel
  * buttons.
  */
-public abstract class PickerViewHolder extends DataBindingBase {
+public abstract class PickerViewHolder extends ViewDataBinding {
     public final Button negativeButton;
     public final Button positiveButton;
     public final ConstraintLayout container;

@@ -32,7 +32,7 @@ public final class PlaylistItems {
 
     public PlaylistItems(int adGroupIndex, int[] adCounts, PlaylistEntry[] items, long[] durationsUs, String[] adIds) {
         // adCounts and items must be the same length.
-        Checks.checkArgument(adCounts.length == items.length);
+        Preconditions.checkArgument(adCounts.length == items.length);
         this.adGroupIndex = adGroupIndex;
         this.adCounts = adCounts;
         this.adGroupItems = items;

@@ -22,7 +22,7 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
       int initMarker = PopupContainerWithArrow.INIT_MARKER;
       // Type 2 is the floating-view type looked up here, and a null result means no such popup is
       // open.
-      PopupContainerWithArrow popupContainerWithArrow = (PopupContainerWithArrow)AbstractFloatingView.findOpenView(launcher, 2);
+      PopupContainerWithArrow popupContainerWithArrow = (PopupContainerWithArrow)AbstractFloatingView.getOpenView(launcher, 2);
       if (popupContainerWithArrow != null) {
          this.menuListener = popupContainerWithArrow.popupItemHandler;
       } else {

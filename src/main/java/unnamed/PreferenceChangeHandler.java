@@ -34,7 +34,7 @@ public final class PreferenceChangeHandler implements Preference.OnPreferenceCha
                activity.colorPreview.setImageDrawable(new ColorCircleDrawable(activity.getResources(), activity.badgeColor,3));
                activity.applyColorFilter();
                Context context = activity.getApplicationContext();
-               PreferenceHelper.getInstance(context).putInt(activity.badgeColor, PreferenceHelper.getPrefName(context), "pref_badge_color");
+               PreferenceHelper.getInstance(context).putInt(activity.badgeColor, PreferenceHelper.getPrefsName(context), "pref_badge_color");
                return true;
            }
             case 1 : {
@@ -85,7 +85,7 @@ public final class PreferenceChangeHandler implements Preference.OnPreferenceCha
             default:
                 SearchStyleActivity activity = (SearchStyleActivity) target;
                 activity.barColor = (Integer) newValue;
-                PreferenceHelper.getInstance(activity).putInt(activity.barColor, PreferenceHelper.getPrefName(activity), "ui_desktop_search_bar_color");
+                PreferenceHelper.getInstance(activity).putInt(activity.barColor, PreferenceHelper.getPrefsName(activity), "ui_desktop_search_bar_color");
                 activity.searchBgColor.setImageDrawable(new ColorCircleDrawable(activity.getResources(), (Integer) newValue,1));
                 activity.applyBackground();
 

@@ -8,7 +8,7 @@ import com.solririo.setting.preferences.preferences.prefs.MDPrefView;
 
 import launcher.novel.launcher.app.v2.R;
 
-public final class PrefsBinding extends BindingBase {
+public final class PrefsBinding extends ViewDataBinding {
 	/**
 	 * Maps each view id to its slot in the array from mapBindings; slot 0, read as the ScrollView,
 	 * has no entry here.
@@ -36,7 +36,7 @@ public final class PrefsBinding extends BindingBase {
 	public PrefsBinding(final View view) {
 		super(null, view, 0);
 		// Seven slots: the ScrollView at 0 and the six preference views at 1 to 6.
-		final Object[] views = BindingBase.mapBindings(view, 7, null, PrefsBinding.idIndexMap);
+		final Object[] views = ViewDataBinding.mapBindings(view, 7, null, PrefsBinding.idIndexMap);
 		this.feedbackPref = (MDPrefView) views[6];
 		this.licensesPref = (MDPrefView) views[4];
 		this.privacyPref = (MDPrefView) views[3];

@@ -25,7 +25,7 @@ public final class PreviewBitmapTarget extends BaseImageTarget {
         if (CollectionUtil.isValidSize(Integer.MIN_VALUE,Integer.MIN_VALUE)) {
             cb.onSizeReady(Integer.MIN_VALUE, Integer.MIN_VALUE);
         } else {
-            Logger2.fail(
+            Logger2.throwIllegalArgument(
                             "Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given"
                                     + " width: " + Integer.MIN_VALUE + " and height: " + Integer.MIN_VALUE
                                     + ", either provide dimensions in the constructor or call override()");

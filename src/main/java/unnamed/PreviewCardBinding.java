@@ -12,7 +12,7 @@ import launcher.novel.launcher.app.v2.R;
  * Binding for a card layout whose only bound child is the preview image; no variables are bound,
  * so one dirty bit is enough.
  */
-public final class PreviewCardBinding extends DataBindingBase {
+public final class PreviewCardBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
     public final ImageView preview;
@@ -23,7 +23,7 @@ public final class PreviewCardBinding extends DataBindingBase {
 
     public PreviewCardBinding(View root) {
         super(null, root, 0);
-        Object[] bindings = DataBindingBase.mapBindings(root, 2, null, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(root, 2, null, sViewsWithIds);
         this.preview = (ImageView) bindings[1];
         // All bits set while the views are being wired, then narrowed to the single bit below
         // before the first rebind.

@@ -6,6 +6,7 @@ import android.widget.Toast;
 import launcher.novel.launcher.app.billing.PrimeActivityShow;
 import launcher.novel.launcher.app.v2.R;
 
+
 public final class PrimeButtonListener implements View.OnClickListener {
     public final int kind;
     public final PrimeActivityShow activity;

@@ -13,10 +13,10 @@ import launcher.novel.launcher.app.v2.R;
  */
 public final class PrimeToggleViewHolder extends RecyclerView.ViewHolder {
 
-    public final NotifyBadgeController owner;
+    public final BadgeAppsAdapter owner;
     public final Switch toggleSwitch;
 
-    public PrimeToggleViewHolder(NotifyBadgeController owner, View view) {
+    public PrimeToggleViewHolder(BadgeAppsAdapter owner, View view) {
         super(view);
         TextView primeBanner;
 
@@ -25,7 +25,7 @@ public final class PrimeToggleViewHolder extends RecyclerView.ViewHolder {
         primeBanner = view.findViewById(R.id.prime_banner);
         // The banner is explicitly shown or hidden on every construction, so the row never relies
         // on the layout's default visibility.
-        if (!PrefsUtil.isPrimeUser(owner.context)) {
+        if (!PrefsUtil.isPrimeUser(owner.activity)) {
             primeBanner.setVisibility(View.VISIBLE);
         } else {
             primeBanner.setVisibility(View.GONE);

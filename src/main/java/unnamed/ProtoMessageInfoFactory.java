@@ -32,7 +32,7 @@ public final class ProtoMessageInfoFactory implements AdapterProvider {
                         Assertions.fail("Unable to get message info for " + cls.getName(), e);
                     }
                 } else {
-                    Logger2.warn("Unsupported message type: " + cls.getName());
+                    Logger2.throwIllegalArgument("Unsupported message type: " + cls.getName());
                 }
                 return null;
             default:

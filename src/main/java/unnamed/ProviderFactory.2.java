@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ThreadFactory;
+import java.util.Objects;
 
 public final class ProviderFactory implements LazyHolder {
     public final int kind;
@@ -30,17 +31,17 @@ public final class ProviderFactory implements LazyHolder {
             case 3:
                 Context context = (Context) this.input.get();
                 AppExecutor background = Schedulers.CONFIG;
-                PrefsHelper.checkNotNull(background);
+                Objects.requireNonNull(background);
                 return new ConfigLoader(context, background, 0);
             case 4:
                 ConfigSource asyncprovider = (ConfigSource) this.input.get();
                 AppExecutor executor4 = Schedulers.CONFIG;
-                PrefsHelper.checkNotNull(executor4);
+                Objects.requireNonNull(executor4);
                 return new ExecutorHolder(asyncprovider, executor4);
             case 5:
                 ConfigSource cachefactory3 = (ConfigSource) this.input.get();
                 AppExecutor executor5 = Schedulers.CONFIG;
-                PrefsHelper.checkNotNull(executor5);
+                Objects.requireNonNull(executor5);
                 return new ExecutorHolder(cachefactory3, executor5);
             case 6:
                 return new RequestWrapper((RequestSource) this.input.get());
@@ -49,7 +50,7 @@ public final class ProviderFactory implements LazyHolder {
                 return new ExecutorHolder(providerSource, Schedulers.EXECUTOR);
             case 8:
                 ScheduledExecutorService service = Executors.unconfigurableScheduledExecutorService(Executors.newScheduledThreadPool(1, (ThreadFactory) this.input.get()));
-                PrefsHelper.checkNotNull(service);
+                Objects.requireNonNull(service);
                 return service;
             default:
                 return new StoreProvider((AdDataStore) this.input.get());

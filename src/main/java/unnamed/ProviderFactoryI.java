@@ -15,6 +15,7 @@ import java.util.concurrent.Executor;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import java.util.Objects;
 
 /**
  * kind picks what get() builds from source, casting source to the type that kind expects. Most
@@ -34,7 +35,7 @@ public final class ProviderFactoryI implements LazyHolder {
      */
     public AdViewHolder getAdViewHolder() {
         AdViewHolder holder = (AdViewHolder) ((SignalFunction) source).adViewHolder;
-        PrefsHelper.checkNotNull(holder);
+        Objects.requireNonNull(holder);
         return holder;
     }
 
@@ -82,7 +83,7 @@ public final class ProviderFactoryI implements LazyHolder {
                     int marker = FutureResult.initMarker;
                     result = EmptyFutureResult.INSTANCE;
                 }
-                PrefsHelper.checkNotNull(result);
+                Objects.requireNonNull(result);
                 return result;
             }
 
@@ -105,14 +106,14 @@ public final class ProviderFactoryI implements LazyHolder {
 
             case 8: {
                 RequestState state = (RequestState) ((HostProvider) source).module.requestState;
-                PrefsHelper.checkNotNull(state);
+                Objects.requireNonNull(state);
                 return new BitmapSource(state);
             }
             case 9:
                 return (ScaleHelper) source;
             case 10: {
                 ConfigHolder22 config = (ConfigHolder22) ((ValueProvider) source).module.config;
-                PrefsHelper.checkNotNull(config);
+                Objects.requireNonNull(config);
                 Set set;
                 if (config.bannerConfig != null) {
                     // Holds "banner" only when a banner config exists. Both sets are immutable.
@@ -120,12 +121,12 @@ public final class ProviderFactoryI implements LazyHolder {
                 } else {
                     set = Collections.EMPTY_SET;
                 }
-                PrefsHelper.checkNotNull(set);
+                Objects.requireNonNull(set);
                 return set;
             }
             case 11: {
                 JsonHolder holder = (JsonHolder) ((ProviderFactoryB) source).provider.get();
-                PrefsHelper.checkNotNull(holder);
+                Objects.requireNonNull(holder);
                 JSONObject json = holder.json;
                 // The body is parsed on each call when json is absent, and the result is not
                 // stored back. Invalid JSON yields null, so callers must accept null.
@@ -149,7 +150,7 @@ public final class ProviderFactoryI implements LazyHolder {
             }
             case 13: {
                 AdViewHolder holder = (AdViewHolder) ((SignalFunction) source).adViewHolder;
-                PrefsHelper.checkNotNull(holder);
+                Objects.requireNonNull(holder);
                 return holder;
             }
             case 14: {
@@ -169,7 +170,7 @@ public final class ProviderFactoryI implements LazyHolder {
 
             case 16: {
                 Config scheduler = Schedulers.primary;
-                PrefsHelper.checkNotNull(scheduler);
+                Objects.requireNonNull(scheduler);
                 ProviderFactoryN factory = (ProviderFactoryN) source;
                 ResponseFactory responseFactory = (ResponseFactory) ((LazyProvider) factory.first).get();
                 Map map = ((ImmutableMapField) factory.second).get();
@@ -182,7 +183,7 @@ public final class ProviderFactoryI implements LazyHolder {
                 } else {
                     set = Collections.EMPTY_SET;
                 }
-                PrefsHelper.checkNotNull(set);
+                Objects.requireNonNull(set);
                 return set;
             }
             case 17: {
@@ -191,7 +192,7 @@ public final class ProviderFactoryI implements LazyHolder {
                 AdServiceClient client = (AdServiceClient) factory.provider.get();
                 AdLoadListener loadListener = new AdLoadListener(context, client);
                 Config scheduler = Schedulers.primary;
-                PrefsHelper.checkNotNull(scheduler);
+                Objects.requireNonNull(scheduler);
                 return new ExecutorHolder(loadListener, scheduler);
             }
 
@@ -206,7 +207,7 @@ public final class ProviderFactoryI implements LazyHolder {
                 ZoneHolder zoneHolder = new ZoneHolder(signalSource, settings);
                 CombinedFuture combined = new CombinedFuture(tracker, zoneHolder);
                 Config scheduler = Schedulers.primary;
-                PrefsHelper.checkNotNull(scheduler);
+                Objects.requireNonNull(scheduler);
                 return new ExecutorHolder(combined, scheduler);
 
             }
@@ -219,8 +220,8 @@ public final class ProviderFactoryI implements LazyHolder {
             // Handles kind 19's successors and any unlisted value, always returning a new
             // EmptyResult.
             default:
-                PrefsHelper.checkNotNull(Schedulers.primary);
-                PrefsHelper.checkNotNull(((zzbvq) ((ProviderHolder2) source).owner.adapter).n);
+                Objects.requireNonNull(Schedulers.primary);
+                Objects.requireNonNull(((zzbvq) ((ProviderHolder2) source).owner.adapter).n);
                 return new EmptyResult();
         }
     }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.Objects;
 
 /**
  * Builds one ServiceImpl from fifteen injected providers, asking each provider again on every
@@ -55,12 +56,12 @@ public final class ProviderFactoryK implements LazyHolder {
         Context context = ((ConfigProvider) contextProvider).getContext();
         Config config = Schedulers.config;
         // Config and request state are checked before use, and before any other provider is asked.
-        PrefsHelper.checkNotNull(config);
+        Objects.requireNonNull(config);
         Executor executor = (Executor) executorProvider.create();
         ScheduledExecutorService scheduledExecutorService = (ScheduledExecutorService) scheduledExecutorProvider.create();
         // These two are read directly from the host providers rather than created.
         RequestState requestState = (RequestState) configProvider.source.requestState;
-        PrefsHelper.checkNotNull(requestState);
+        Objects.requireNonNull(requestState);
         RequestContext requestContext = sessionProvider.getRequestContext();
         EventSource eventSource = (EventSource) eventProvider.create();
         StatusMonitor statusMonitor = (StatusMonitor) statusProvider.create();

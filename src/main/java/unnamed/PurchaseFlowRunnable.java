@@ -40,16 +40,16 @@ public final class PurchaseFlowRunnable implements Runnable {
                 productBuilder.l = str;
                 productBuilder.k = "novel_prime_feature_key";
                 if ("first_party".equals(productBuilder.l)) {
-                    Logger2.fail("Serialized doc id must be provided for first party products.");
+                    Logger2.throwIllegalArgument("Serialized doc id must be provided for first party products.");
                 } else if (productBuilder.k == null) {
-                    Logger2.fail("Product id must be provided.");
+                    Logger2.throwIllegalArgument("Product id must be provided.");
                 } else if (productBuilder.l == null) {
-                    Logger2.fail("Product type must be provided.");
+                    Logger2.throwIllegalArgument("Product type must be provided.");
                 } else {
                     productList.add(new rt1(productBuilder));
                     tx2 paramsBuilder = new tx2(20);
                     if (productList.isEmpty()) {
-                        Logger2.fail("Product list cannot be empty.");
+                        Logger2.throwIllegalArgument("Product list cannot be empty.");
                         return;
                     }
                     HashSet productTypes = new HashSet();
@@ -59,7 +59,7 @@ public final class PurchaseFlowRunnable implements Runnable {
                         }
                     }
                     if (productTypes.size() > 1) {
-                        Logger2.fail("All products should be of the same product type.");
+                        Logger2.throwIllegalArgument("All products should be of the same product type.");
                         return;
                     }
                     paramsBuilder.l = v93.i(productList);
@@ -105,10 +105,10 @@ public final class PurchaseFlowRunnable implements Runnable {
                             ArrayList detailsParams = new ArrayList();
                             jd5 detailsBuilder = new jd5(3);
                             detailsBuilder.F(productItem);
-                            if (Preconditions.isNonEmpty(productItem.h)) {
+                            if (CollectionUtils.isNotEmpty(productItem.h)) {
                                 String offerToken = ((js1) productItem.h.get(0)).a;
                                 if (TextUtils.isEmpty(offerToken)) {
-                                    Logger2.fail("offerToken can not be empty");
+                                    Logger2.throwIllegalArgument("offerToken can not be empty");
                                     return;
                                 }
                                 detailsBuilder.m = offerToken;

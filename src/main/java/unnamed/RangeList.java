@@ -1,6 +1,7 @@
 package unnamed;
 
 import j$.util.Objects;
+import com.google.common.base.Preconditions;
 
 /** Read-only list over every second element of an array, starting at an offset. */
 public final class RangeList extends SourceHelper {
@@ -23,7 +24,7 @@ public final class RangeList extends SourceHelper {
      * being returned.
      */
     @Override public final Object get(int index) {
-        ContextUtils.checkIndex(index, length);
+        Preconditions.checkElementIndex(index, length);
         return Objects.requireNonNull(array[2 * index + offset]);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Read-only window of length elements over the delegate, starting at offset.
  */
@@ -38,7 +40,7 @@ public final class RangeSubList extends ImmutableList2 {
     public final ImmutableList2 subList(int i, int i2) {
         // Indexes are checked against this window and then shifted by the offset. For example,
         // with offset 5, subList(1, 3) becomes delegate.subList(6, 8).
-        ContextUtils.checkPositionIndexes(i, i2, this.length);
+        Preconditions.checkPositionIndexes(i, i2, this.length);
         ImmutableList2 immutableList = this.delegate;
         int i3 = this.offset;
         return immutableList.subList(i + i3, i2 + i3);
@@ -46,7 +48,7 @@ public final class RangeSubList extends ImmutableList2 {
 
     @Override
     public final Object get(int i) {
-        ContextUtils.checkElementIndex(i, this.length);
+        Preconditions.checkElementIndex(i, this.length);
         return this.delegate.get(i + this.offset);
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class RecyclerViewHolder extends BindingBase {
+public final class RecyclerViewHolder extends ViewDataBinding {
     /**
      * -1 until construction finishes. 1 means a rebind is pending, and 0 means bindings are
      * current. Every access is under this object's lock.
@@ -16,7 +16,7 @@ public final class RecyclerViewHolder extends BindingBase {
         super(null, view, 0);
         this.bindState = -1L;
         // The layout binds exactly one view, the RecyclerView at index 0.
-        RecyclerView recyclerView = (RecyclerView) BindingBase.mapBindings(view, 1, null, null)[0];
+        RecyclerView recyclerView = (RecyclerView) ViewDataBinding.mapBindings(view, 1, null, null)[0];
         this.recyclerView = recyclerView;
         recyclerView.setTag(null);
         setRootTag(view);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 public final class ResultProvider implements LazyHolder {
 
     public final ProviderAccess source;
@@ -11,7 +13,7 @@ public final class ResultProvider implements LazyHolder {
     @Override
     public Result createResult() {
         Config ref = Schedulers.config;
-        PrefsHelper.checkNotNull(ref);
+        Objects.requireNonNull(ref);
         Object errorLogger = this.source.get();
         return new Result(ref, 1, (ErrorLogger) errorLogger);
     }

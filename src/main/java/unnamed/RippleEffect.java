@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Fields typed Object hold Paint/Path objects in the no-argument form and an int[] plus
@@ -58,7 +59,7 @@ public final class RippleEffect {
                 // The ramp checks need an odd length so there is one middle sample; the length
                 // here is fixed at 9.
                 if (samples.length % 2 != 1) {
-                    Logger2.reportError("Checkpointresults must have odd size");
+                    Logger2.throwIllegalArgument("Checkpointresults must have odd size");
                     throw null;
                 }
                 break;
@@ -75,7 +76,7 @@ public final class RippleEffect {
                 this.shadowPaint = new PathSegmentBuilder(size, 0);
                 this.fillPaint = new PathSegmentBuilder(size, 0);
                 if (samples.length % 2 != 1) {
-                    Logger2.reportError("Checkpointresults must have odd size");
+                    Logger2.throwIllegalArgument("Checkpointresults must have odd size");
                     throw null;
                 }
                 break;
@@ -322,9 +323,9 @@ public final class RippleEffect {
      * size field gets a colour here too.
      */
     public void setBaseColor(int baseColor) {
-        this.maxAlpha = ColorUtils2.withAlpha(baseColor, 68);
-        this.size = ColorUtils2.withAlpha(baseColor, 20);
-        this.peakColor = ColorUtils2.withAlpha(baseColor, 0);
+        this.maxAlpha = ColorUtils.setAlphaComponent(baseColor, 68);
+        this.size = ColorUtils.setAlphaComponent(baseColor, 20);
+        this.peakColor = ColorUtils.setAlphaComponent(baseColor, 0);
         ((Paint) this.basePaint).setColor(this.maxAlpha);
     }
 

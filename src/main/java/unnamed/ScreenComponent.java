@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
+import java.util.Objects;
 
 /**
  * Dependency graph for one screen. Each public provider is a root that other code reads, or that
@@ -443,9 +444,9 @@ public final class ScreenComponent extends BaseComponent {
     public final ScreenModel screenModel() {
         HostContext hostContext = host;
         HostState state = (HostState) hostContext.state;
-        Checks.notNull(state);
+        Objects.requireNonNull(state);
         HostSession session = (HostSession) hostContext.session;
-        Checks.notNull(session);
+        Objects.requireNonNull(session);
         Presenter presenter = (Presenter) presenterProvider.get();
         Store store = (Store) storeProvider.get();
         AppModule module = appModule;
@@ -462,7 +463,7 @@ public final class ScreenComponent extends BaseComponent {
         listenersBuilder.addAll(module.moduleConfig.listeners);
         Tracker tracker = (Tracker) module.trackerProvider.get();
         Priority primary = Priorities.PRIMARY;
-        Checks.notNull(primary);
+        Objects.requireNonNull(primary);
         listenersBuilder.add(new ListenerEntry(tracker, primary));
         ItemSet listeners = listenersBuilder.build();
         ListenerGroup listenerGroup = new ListenerGroup(listeners);
@@ -479,7 +480,7 @@ public final class ScreenComponent extends BaseComponent {
         // The handler set passed to bindingsFor() comes from the state provider. It must not be
         // null, because it is added wholesale to the handler builder.
         Set set = mapping.bindingsFor((StateHolder) stateProvider.get());
-        Checks.notNull(set);
+        Objects.requireNonNull(set);
         handlersBuilder.addAll(set);
         Checker checker = (Checker) checkerProvider.get();
         Priority secondary = Priorities.SECONDARY;

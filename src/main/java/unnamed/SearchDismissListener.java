@@ -7,18 +7,18 @@ import android.widget.AutoCompleteTextView;
  */
 public final class SearchDismissListener implements AutoCompleteTextView.OnDismissListener {
 
-    public final DropdownController owner;
+    public final ExposedDropdownMenuDelegate owner;
 
-    public SearchDismissListener(DropdownController owner) {
+    public SearchDismissListener(ExposedDropdownMenuDelegate owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onDismiss() {
-        DropdownController owner = this.owner;
-        owner.popupDirty = true;
+        ExposedDropdownMenuDelegate owner = this.owner;
+        owner.ignoreNextToggle = true;
         // The close time lets the owner tell a dismissal apart from a click right after it.
-        owner.popupDismissedAt = System.currentTimeMillis();
-        owner.setEndIconChecked(false);
+        owner.lastToggleTime = System.currentTimeMillis();
+        owner.setDropdownShowing(false);
     }
 }

@@ -57,14 +57,14 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             case 0:
             {
                 IconLayoutActivity iconLayoutActivity = (IconLayoutActivity) this.toolbar;
-                TextView launcherSizeLabel = iconLayoutActivity.iconSizeLabel;
+                TextView launcherSizeLabel = iconLayoutActivity.scaleTextView;
                 // Progress 0 maps to an 80% icon size, so the label and the stored factor start at
                 // 0.8.
                 int scale = progress + 80;
                 launcherSizeLabel.setText(scale + " %");
                 // Stored as a fraction, for example progress 40 gives 120% and a factor of 1.2.
                 float sizeFactor = (float) (scale * 0.01);
-                FileUtils.putFloat(iconLayoutActivity.prefContext, (String) this.payload, sizeFactor);
+                FileUtils.putFloat(iconLayoutActivity.appContext, (String) this.payload, sizeFactor);
                 for (BubbleTextView view : (ArrayList<BubbleTextView>) iconLayoutActivity.previewViews) {
                     view.setIconScale(sizeFactor);
                     view.requestLayout();
@@ -77,11 +77,11 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 // 100%.
                 float scale = (progress + 8) * 0.1f;
                 IconLayoutActivity iconLayoutActivity = (IconLayoutActivity) this.toolbar;
-                FileUtils.putFloat(iconLayoutActivity.prefContext, (String) this.payload, scale);
-                iconLayoutActivity.textSizeLabel.setText(((int) (scale * 100.0f)) + " %");
-                // The base size is the text size in pixels when textSizeMode is 1, and the icon
+                FileUtils.putFloat(iconLayoutActivity.appContext, (String) this.payload, scale);
+                iconLayoutActivity.labelScaleTextView.setText(((int) (scale * 100.0f)) + " %");
+                // The base size is the text size in pixels for the desktop (appearance type 1), and the icon
                 // scale factor otherwise.
-                float iconScale = iconLayoutActivity.textSizeMode == 1 ? iconLayoutActivity.profile.iconTextSizePx : iconLayoutActivity.profile.iconScaleFactor;
+                float iconScale = iconLayoutActivity.appearanceType == 1 ? iconLayoutActivity.deviceProfile.iconTextSizePx : iconLayoutActivity.deviceProfile.drawerIconTextSizePx;
                 for (BubbleTextView view : (ArrayList<BubbleTextView>) iconLayoutActivity.previewViews) {
                     view.setTextSize(0, iconScale * scale);
                 }

@@ -153,7 +153,7 @@ public final class SelectedImageClickListener implements View.OnClickListener {
                                 }
                             }
                             if (entry == null) {
-                                Logger2.error(AppUtils.concatBuilder("Failed to find configured root that contains ", path));
+                                Logger2.throwIllegalArgument(AppUtils.concatBuilder("Failed to find configured root that contains ", path));
                                 return;
                             } else {
                                 String matchedRoot = ((File) entry.getValue()).getPath();

@@ -81,7 +81,7 @@ public final class SelectionDispatcher implements AdapterView.OnItemSelectedList
                                     && fragment.getColorInfo().getHexCode().size() == 1) {
                                 ColorInfo colorInfo = fragment.getColorInfo();
                                 Object internalValue = fragment.getColorInfo().getHexCode().get(0);
-                                colorInfo.setHexCode(ArrayUtils.mutableListOf(new String[]{
+                                colorInfo.setHexCode(ArrayUtils.arrayListOf(new String[]{
                                         (String) Objects.requireNonNull(internalValue), "#FF000000"}));
                             }
                             // The color sources are kept the same length as the hex codes; the
@@ -90,7 +90,7 @@ public final class SelectionDispatcher implements AdapterView.OnItemSelectedList
                                     && fragment.getColorInfo().getColorSource().size() == 1) {
                                 ColorInfo colorInfo = fragment.getColorInfo();
                                 Object internalValue = fragment.getColorInfo().getColorSource().get(0);
-                                colorInfo.setColorSource(ArrayUtils.mutableListOf(new String[]{
+                                colorInfo.setColorSource(ArrayUtils.arrayListOf(new String[]{
                                         (String) Objects.requireNonNull(internalValue), ColorInfo.FIXED}));
                             }
                         }
@@ -104,19 +104,19 @@ public final class SelectionDispatcher implements AdapterView.OnItemSelectedList
                             // never stay empty or hold two.
                             if (fragment.getColorInfo().getHexCode().isEmpty()) {
                                 String valueToInsert = "#FFFFFFFF";
-                                fragment.getColorInfo().setHexCode(ArrayUtils.mutableListOf(new String[]{valueToInsert}));
+                                fragment.getColorInfo().setHexCode(ArrayUtils.arrayListOf(new String[]{valueToInsert}));
                             } else if (fragment.getColorInfo().getHexCode().size() == 2) {
                                 ColorInfo colorInfo = fragment.getColorInfo();
                                 Object internalValue = fragment.getColorInfo().getHexCode().get(0);
-                                colorInfo.setHexCode(ArrayUtils.mutableListOf(new String[]{
+                                colorInfo.setHexCode(ArrayUtils.arrayListOf(new String[]{
                                         (String) Objects.requireNonNull(internalValue)}));
                             }
                             if (fragment.getColorInfo().getColorSource().isEmpty()) {
-                                fragment.getColorInfo().setColorSource(ArrayUtils.mutableListOf(new String[]{ColorInfo.FIXED}));
+                                fragment.getColorInfo().setColorSource(ArrayUtils.arrayListOf(new String[]{ColorInfo.FIXED}));
                             } else if (fragment.getColorInfo().getColorSource().size() == 2) {
                                 ColorInfo colorInfo = fragment.getColorInfo();
                                 Object internalValue = fragment.getColorInfo().getColorSource().get(0);
-                                colorInfo.setColorSource(ArrayUtils.mutableListOf(new String[]{
+                                colorInfo.setColorSource(ArrayUtils.arrayListOf(new String[]{
                                         (String) Objects.requireNonNull(internalValue)}));
                             }
                         }
@@ -137,14 +137,14 @@ public final class SelectionDispatcher implements AdapterView.OnItemSelectedList
                                     && fragment.getColorInfo().getHexCode().size() == 1) {
                                 ColorInfo colorInfo = fragment.getColorInfo();
                                 Object internalValue = fragment.getColorInfo().getHexCode().get(0);
-                                colorInfo.setHexCode(ArrayUtils.mutableListOf(new String[]{
+                                colorInfo.setHexCode(ArrayUtils.arrayListOf(new String[]{
                                         (String) Objects.requireNonNull(internalValue), "#FF000000"}));
                             }
                             if (!fragment.getColorInfo().getColorSource().isEmpty()
                                     && fragment.getColorInfo().getColorSource().size() == 1) {
                                 ColorInfo colorInfo = fragment.getColorInfo();
                                 Object internalValue = fragment.getColorInfo().getColorSource().get(0);
-                                colorInfo.setColorSource(ArrayUtils.mutableListOf(new String[]{
+                                colorInfo.setColorSource(ArrayUtils.arrayListOf(new String[]{
                                         (String) Objects.requireNonNull(internalValue), ColorInfo.FIXED}));
                             }
                         }

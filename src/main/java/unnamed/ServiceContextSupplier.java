@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import java.util.Objects;
 
 public final class ServiceContextSupplier implements LazyHolder {
    public final ConfigProvider contextProvider;
@@ -13,7 +14,7 @@ public final class ServiceContextSupplier implements LazyHolder {
    @Override
    public final AdSourceWrapper createManager() {
       Config config = Schedulers.DEFAULT_CONFIG;
-      PrefsHelper.checkNotNull(config);
+      Objects.requireNonNull(config);
       Context context = ((ContextSource) this.contextProvider).getContext();
       AdSourceWrapper wrapper = new AdSourceWrapper(config, context, 1);
       return wrapper;

@@ -23,17 +23,17 @@ public final class SettingFolderClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int action = this.action;
-        androidx.fragment.app.b fragment = this.settingFolder;
+        androidx.fragment.app.Fragment fragment = this.settingFolder;
         switch (action) {
             // Action 0 opens the folder window preview; any other value falls through to the icon
             // layout screen.
             case 0:
-                Context previewContext = fragment.q();
+                Context previewContext = fragment.requireActivity();
                 int previewFlags = FolderWindowSettingsPreviewActivity.DEFAULT_FLAGS;
                 previewContext.startActivity(new Intent(previewContext, FolderWindowSettingsPreviewActivity.class));
                 return;
             default:
-                Context layoutContext = fragment.q();
+                Context layoutContext = fragment.requireActivity();
                 int layoutFlags = IconLayoutActivity.DEFAULT_FLAGS;
                 Intent intent = new Intent(layoutContext, IconLayoutActivity.class);
                 // The "AppearanceType" extra set to "folder" tells the layout screen which

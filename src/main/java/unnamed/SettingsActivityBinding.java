@@ -44,7 +44,7 @@ public final class SettingsActivityBinding extends ViewDataBinding {
     public SettingsActivityBinding(View view) {
         super(null, view, 0);
         // Slot numbers below must match the VIEW_IDS table above; a mismatch casts the wrong view.
-        Object[] views = ViewDataBinding.j0(view, 13, null, VIEW_IDS);
+        Object[] views = ViewDataBinding.mapBindings(view, 13, null, VIEW_IDS);
         MDPrefView aboutPref = (MDPrefView) views[11];
         MDPrefView advancedPref = (MDPrefView) views[12];
         MDPrefView desktopPref = (MDPrefView) views[3];
@@ -64,23 +64,23 @@ public final class SettingsActivityBinding extends ViewDataBinding {
         this.notificationBadgePref = notificationBadgePref;
         this.setDefaultLauncherPref = setDefaultLauncherPref;
         scrollView.setTag(null);
-        m0(view);
+        setRootTag(view);
         synchronized (this) {
             // Marks the binding dirty so the first l0 pass runs its bindings.
             this.mDirtyFlags = 2L;
         }
-        l0();
+        requestRebind();
     }
 
     @Override
-    public final void e0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean h0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;

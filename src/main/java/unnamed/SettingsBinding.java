@@ -15,7 +15,7 @@ import launcher.novel.launcher.app.v2.R;
  * Binding for the settings screen. ID_TO_INDEX maps view ids to slots in the bindings array. Slot
  * 0 is the root scroll view.
  */
-public final class SettingsBinding extends qs2 {
+public final class SettingsBinding extends ViewDataBinding {
     public static final SparseIntArray ID_TO_INDEX;
     public final MDPrefIconView iconStylePref;
     public final MDPrefView iconThemePref;
@@ -36,7 +36,7 @@ public final class SettingsBinding extends qs2 {
         super(null, view, 0);
         // Five slots: the root plus the four mapped preferences. The indices must match the static
         // map.
-        Object[] bindings = qs2.j0(view, 5, null, ID_TO_INDEX);
+        Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, ID_TO_INDEX);
         this.iconStylePref = (MDPrefIconView) bindings[2];
         this.iconThemePref = (MDPrefView) bindings[1];
         this.scanFontPref = (MDPrefMessageDialogView) bindings[3];
@@ -45,23 +45,23 @@ public final class SettingsBinding extends qs2 {
         // nonzero, and e0 clears it.
         this.dirtyFlags = -1L;
         ((ScrollView) bindings[0]).setTag(null);
-        m0(view);
+        setRootTag(view);
         // Held under the same lock that e0 and h0 use for dirtyFlags.
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        l0();
+        requestRebind();
     }
 
     @Override
-    public final void e0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean h0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;

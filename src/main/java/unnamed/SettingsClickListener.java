@@ -30,30 +30,30 @@ public final class SettingsClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.type;
-        androidx.fragment.app.b fragment = this.desktop;
+        androidx.fragment.app.Fragment fragment = this.desktop;
         switch (i) {
             case 0:
-                Context context = fragment.q();
+                Context context = fragment.requireActivity();
                 int iconRequestCode = IconLayoutActivity.requestCode;
                 Intent intent = new Intent(context, IconLayoutActivity.class);
                 intent.putExtra("AppearanceType", "desktop");
                 context.startActivity(intent);
                 return;
             case 1:
-                Intent intent2 = new Intent(fragment.s(), SearchStyleActivity.class);
-                Context context2 = fragment.s();
-                // getClass() throws NullPointerException here when s() returned null, before any
+                Intent intent2 = new Intent(fragment.requireContext(), SearchStyleActivity.class);
+                Context context2 = fragment.requireContext();
+                // getClass() throws NullPointerException here when requireContext() returned null, before any
                 // start is tried.
                 context2.getClass();
                 context2.startActivity(intent2);
                 return;
             case 2:
-                Context context3 = fragment.s();
+                Context context3 = fragment.requireContext();
                 int dockRequestCode = DockBgSettingActivity.requestCode;
                 context3.startActivity(new Intent(context3, DockBgSettingActivity.class));
                 return;
             default:
-                Context context4 = fragment.s();
+                Context context4 = fragment.requireContext();
                 int gridRequestCode = SettingGridPaddingActivity.requestCode;
                 Intent intent3 = new Intent(context4, SettingGridPaddingActivity.class);
                 intent3.putExtra("display_type", 0);

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
+import java.util.Objects;
 
 /**
  * Wires the provider graph for the settings screen. Every field is a lazily resolved provider, so
@@ -354,9 +355,9 @@ public final class SettingsDependencies extends BaseDependencies {
     public final LauncherPresenter buildPresenter() {
         HostContext host = this.activityContext;
         HostConfig config = (HostConfig) host.config;
-        Checks.checkNotNull(config);
+        Objects.requireNonNull(config);
         HostSettings settings = (HostSettings) host.settings;
-        Checks.checkNotNull(settings);
+        Objects.requireNonNull(settings);
         GridConfig gridConfig = (GridConfig) this.gridConfigProvider.get();
         DrawerState drawerState = (DrawerState) this.drawerProvider.get();
         LauncherComponent launcher = this.launcherComponent;
@@ -373,7 +374,7 @@ public final class SettingsDependencies extends BaseDependencies {
         listenerBuilder.addAll(launcher.defaults.entries);
         LauncherListener listener = (LauncherListener) launcher.listenerProvider.get();
         TaskExecutor primaryExecutor = ExecutorHolder.PRIMARY;
-        Checks.checkNotNull(primaryExecutor);
+        Objects.requireNonNull(primaryExecutor);
         listenerBuilder.add(new ExecutorBinding(listener, primaryExecutor));
         BindingSet listeners = listenerBuilder.build();
         ListenerGroup listenerGroup = new ListenerGroup(listeners);
@@ -388,14 +389,14 @@ public final class SettingsDependencies extends BaseDependencies {
         SchedulerService scheduler = (SchedulerService) app.schedulerProvider.get();
         // This repeats the earlier null check on config, which is then passed to the scheduled
         // task.
-        Checks.checkNotNull(config);
+        Objects.requireNonNull(config);
         ScheduledTask task = new ScheduledTask(scheduler, 18, config);
         ModuleConfig moduleConfig = (ModuleConfig) module.config;
         // Widget entries come first, then the dock and log providers, each bound to the secondary
         // executor.
         BindingSetBuilder registryBuilder = BindingSet.builder(3);
         Set widgetEntries = module.toSet((WidgetInfo) this.widgetProvider.get());
-        Checks.checkNotNull(widgetEntries);
+        Objects.requireNonNull(widgetEntries);
         registryBuilder.addAll(widgetEntries);
         DockInfo dock = (DockInfo) this.dockProvider.get();
         TaskExecutor secondaryExecutor = ExecutorHolder.SECONDARY;

@@ -39,6 +39,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import launcher.novel.launcher.app.Launcher;
 import launcher.novel.launcher.app.Workspace;
+import kotlin.Unit;
 
 /**
  * One class for many callbacks; what `object` holds depends on the constructor or factory used,
@@ -260,6 +261,27 @@ public final class SharedStateHelper implements ScrollListener, MenuCallback, It
         ofFloat.start();
     }
 
+    /**
+     * The SKU details answer of the prime purchase flow (object: the PurchaseFlowRunnable): the
+     * purchase is launched for the prime product; any other answer tells the purchase screen that
+     * it failed.
+     */
+    public void x(lg result, java.util.List list) {
+        BillingManager manager = ((PurchaseFlowRunnable) this.object).manager;
+        Activity activity = (Activity) manager.activity;
+        if (result != null && result.b == 0 && list != null && !list.isEmpty()) {
+            wo5 builder = new wo5();
+            builder.m = new o70();
+            builder.l = new ArrayList(list);
+            if (((eg) manager.billingClient).c(activity, builder.b()).b == 0) {
+                return;
+            }
+        }
+        activity.sendBroadcast(new Intent(activity.getClass().getName()
+                .concat("launcher.novel.launcher.app.v2.SEND_PURCHASE_FAIL_INTENT"))
+                .setPackage("launcher.novel.launcher.app.v2"));
+    }
+
     public void onSkuDetailsResponse(BillingResponse result, ArrayList list) {
         BillingHelper helper = ((BillingCallbackHolder) this.object).helper;
         Log.i("BillingManager", "onSkuDetailsResponse: " + result.responseCode);
@@ -354,7 +376,7 @@ public final class SharedStateHelper implements ScrollListener, MenuCallback, It
         List<?> list = (List) obj;
         MainActivity mainActivity = (MainActivity) this.object;
         mainActivity.getBinding().iconList.setAdapter(new IconListAdapter(mainActivity, Objects.requireNonNull(mainActivity.getDataSource())));
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

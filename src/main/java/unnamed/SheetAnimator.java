@@ -17,13 +17,13 @@ public final class SheetAnimator implements Runnable {
         switch (this.action) {
             case 0:
                 widgetsFullSheet.recyclerView.suppressLayout(true);
-                widgetsFullSheet.openAnimator.start();
+                widgetsFullSheet.openCloseAnimator.start();
                 widgetsFullSheet.fadeInView.animate().alpha(1.0f).setDuration(150L);
                 return;
             default:
                 // reads the static field; the value is unused
                 int state = WidgetsFullSheet.sheetState;
-                widgetsFullSheet.runPending();
+                widgetsFullSheet.announceAccessibilityChanges();
                 return;
         }
     }

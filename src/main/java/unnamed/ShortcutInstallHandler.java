@@ -21,7 +21,6 @@ import android.util.Pair;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -69,7 +68,7 @@ public class ShortcutInstallHandler extends Handler {
                         LauncherModel launcherModel = AppComponentHolder.getInstance(context).model;
                         // With no model callback the queue is left untouched, so pending entries
                         // wait for a later drain message.
-                        if (launcherModel.getCallback() != null) {
+                        if (launcherModel.getCallbacks() != null) {
                             ArrayList list = new ArrayList<>();
                             SharedPreferences preferences = DensityUtils.getPrefs(context);
                             Set<String> queued = preferences.getStringSet("apps_to_install", null);
@@ -161,7 +160,7 @@ public class ShortcutInstallHandler extends Handler {
                                 }
                                 // Removed only after every entry has been read, and only when a
                                 // queue existed.
-                                PreferenceClient.get(context).removeKey("launcher.novel.launcher.app.prefs", "apps_to_install");
+                                PreferenceHelper.getInstance(context).remove("launcher.novel.launcher.app.prefs", "apps_to_install");
                                 // The kept items go to the model as one task. An empty result
                                 // queues nothing.
                                 if (!list.isEmpty()) {
@@ -247,10 +246,10 @@ public class ShortcutInstallHandler extends Handler {
                     // first. Identical encodings collapse into a single entry.
                     HashSet newQueued = queued != null ? new HashSet<>(queued) : new HashSet<>(1);
                     newQueued.add(encoded);
-                    PreferenceClient client = PreferenceClient.get((Context) args.first);
+                    PreferenceHelper client = PreferenceHelper.getInstance((Context) args.first);
                     SharedPreferences.Editor editor = client.getEditor("launcher.novel.launcher.app.prefs");
-                    ((HashMap) client.modes).put("launcher.novel.launcher.app.prefs", 0);
-                    client.putStringSet(editor, "apps_to_install", newQueued);
+                    PreferenceHelper.put(editor, "apps_to_install", newQueued);
+                    client.apply("launcher.novel.launcher.app.prefs");
                 }
                 return;
             }

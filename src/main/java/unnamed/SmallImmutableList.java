@@ -1,6 +1,7 @@
 package unnamed;
 
 import j$.util.Objects;
+import com.google.common.base.Preconditions;
 
 /**
  * Immutable list over the first count slots of elements; the array is stored as given and returned
@@ -44,7 +45,7 @@ public final class SmallImmutableList extends BaseImmutableList {
 	public final Object get(int i) {
 		// Index is checked against count rather than elements.length, so slots past count are
 		// never reached.
-		ContextUtils.checkElementIndex(i, this.count);
+		Preconditions.checkElementIndex(i, this.count);
 		Objects.requireNonNull(this.elements[i]);
 		return this.elements[i];
 	}

@@ -33,7 +33,7 @@ public final class SortComparator implements Comparator {
         if (TextUtils.equals(firstTitle, secondInfo.title.toString())) {
             return 0;
         } else {
-            String appName = LauncherApplication.context.getString(R.string.app_name);
+            String appName = LauncherApplication.appContext.getString(R.string.app_name);
             if (TextUtils.equals(firstInfo.title.toString(), appName)) {
                 return -1;
             } else if (TextUtils.equals(secondInfo.title.toString(), appName)) {

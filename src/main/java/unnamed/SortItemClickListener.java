@@ -79,8 +79,8 @@ public final class SortItemClickListener implements AdapterView.OnItemClickListe
                 } catch (Exception e) {
                 }
                 Intent intent = new Intent(editInfoActivity.getApplicationContext(), ChangeIconSelectActivity.class);
-                intent.putExtra("package_name", appInfo.packageName);
-                intent.putExtra("app_name", appInfo.appName);
+                intent.putExtra("package_name", appInfo.componentName.getPackageName());
+                intent.putExtra("app_name", appInfo.title);
                 intent.putExtra("component_name", editInfoActivity.componentName);
                 // The result comes back to EditInfoActivity under request code 17.
                 editInfoActivity.startActivityForResult(intent, 17);

@@ -32,7 +32,7 @@ public final class SourceChoiceBinding extends SourceChoiceBindingBase
   {
 
     // Binds 6 slots. Slots 2 to 5 come from sViewsWithIds, and the root sits in slot 0.
-    this(paramView, DataBindingBase.bindChildren(paramView, 6, null, sViewsWithIds));
+    this(paramView, ViewDataBinding.mapBindings(paramView, 6, null, sViewsWithIds));
   }
 
   private SourceChoiceBinding(View paramView, Object[] paramArrayOfObject)

@@ -41,9 +41,9 @@ public final class StatsSaveTask implements Runnable {
 		        	// Layout: an int 2, the entry count, then per entry a UTF key, an int count
 		        	// and a long timestamp.
 		        	o.writeInt(2);
-		            o.writeInt(CountryUtils.toInt(((CountingMap) c.adList).size));
-		            for (CountedEntry t : (Iterable<CountedEntry>) (EntryCollection) ((CountingMap) c.adList).entries()) {
-		                o.writeUTF(((ComponentKey2) t.key).flatten(((Launcher) c.listener)));
+		            o.writeInt(CountryUtils.toInt(((CountMap) c.adList).size));
+		            for (CountedEntry t : (Iterable<CountedEntry>) ((CountMap) c.adList).entries()) {
+		                o.writeUTF(((ComponentKey) t.key).flatten(((Launcher) c.listener)));
 		                o.writeInt(t.getCount());
 		                Long time = (Long) ((HashMap) c.placeKey).get(t.key);
 		                // A missing timestamp, or one later than now, is written as the current

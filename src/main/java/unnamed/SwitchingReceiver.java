@@ -59,6 +59,7 @@ import launcher.novel.launcher.app.widget.custom.SearchWidgetView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 // Broadcast receiver whose behaviour is selected by the kind given at construction.
 public final class SwitchingReceiver extends BroadcastReceiver {
@@ -330,7 +331,7 @@ public final class SwitchingReceiver extends BroadcastReceiver {
                         // A live wallpaper change reloads the effect list and the parallax
                         // sensitivities, and then reloads the engine. Both axes default to 0.5
                         // when no preference is stored.
-                        String wallpaperName = PrefsHelper.getLiveWallpaperName(wallpaperHandler.context);
+                        String wallpaperName = PrefsHelper.getWallpaperName(wallpaperHandler.context);
                         int wallpaperType = PrefsHelper.getPrefs(wallpaperHandler.context).getInt("pref_live_wallpaper_type", 0);
                         ArrayList effectItems = LiveEffectUtils.loadCombinedEffects(wallpaperHandler.context, wallpaperType, wallpaperName);
                         float sensitivityX = PrefsHelper.getPrefs(wallpaperHandler.context).getFloat("parallax_wallpaper_sensitivity_x", 0.5f);
@@ -497,7 +498,7 @@ public final class SwitchingReceiver extends BroadcastReceiver {
                     // For availability the REPLACING default depends on the SDK flag. For
                     // unavailability it defaults to false. Both extras are read and then
                     // discarded.
-                    intent.getBooleanExtra("android.intent.extra.REPLACING", !BitmapUtils2.isModernSdk);
+                    intent.getBooleanExtra("android.intent.extra.REPLACING", !BitmapUtil.isModernSdk);
                     intent.getStringArrayExtra("android.intent.extra.changed_package_list");
                     Iterator callbacks = packageWatcher.getCallbacks().iterator();
                     if (callbacks.hasNext()) {
@@ -710,7 +711,7 @@ public final class SwitchingReceiver extends BroadcastReceiver {
                         } catch (Exception e) {
                             // keep the default dialog theme
                         }
-                        ThemedDialogBuilder dialogBuilder = new ThemedDialogBuilder(primeActivity, themeId);
+                        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(primeActivity, themeId);
                         dialogBuilder.title(R.string.prime_fail);
                         dialogBuilder.message(R.string.prime_fail_msg);
                         // Retry passes the billing manager to the click listener. Cancel has no
@@ -728,11 +729,11 @@ public final class SwitchingReceiver extends BroadcastReceiver {
                 return;
             case 15:
                 SearchWidgetView searchWidgetView = (SearchWidgetView) this.target;
-                int backgroundStyle = ReceiverCompat.getIntPref(searchWidgetView.getContext(), 1, "ui_desktop_search_bar_background");
+                int backgroundStyle = FileUtils.getInt(searchWidgetView.getContext(), 1, "ui_desktop_search_bar_background");
                 // Only background styles 3 and 4 trigger a redraw. The stored style defaults to 1,
                 // which is not redrawn.
                 if (backgroundStyle == 3 || backgroundStyle == 4) {
-                    searchWidgetView.updateBackground();
+                    searchWidgetView.updateDateTexts();
                     return;
                 }
                 return;

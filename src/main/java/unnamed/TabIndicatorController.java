@@ -191,7 +191,7 @@ public final class TabIndicatorController implements View.OnClickListener {
             ofFloat.setTarget(slidingTabIndicatorScrollView);
             ofFloat.setPropertyName("alpha");
             ofFloat.setFloatValues(values);
-            ofFloat.addListener(AnimationHelper.animatorListener);
+            ofFloat.addListener(AnimationHelper.endAnimListener);
             new AnimatorViewBinder(ofFloat, slidingTabIndicatorScrollView);
             ofFloat.setDuration(60L);
             this.fadeOutAnimator = ofFloat;
@@ -225,7 +225,7 @@ public final class TabIndicatorController implements View.OnClickListener {
                 ofFloat.setTarget(slidingTabIndicatorScrollView);
                 ofFloat.setPropertyName("alpha");
                 ofFloat.setFloatValues(values);
-                ofFloat.addListener(AnimationHelper.animatorListener);
+                ofFloat.addListener(AnimationHelper.endAnimListener);
                 new AnimatorViewBinder(ofFloat, slidingTabIndicatorScrollView);
                 ofFloat.setDuration(200L);
                 this.objectAnimator = ofFloat;

@@ -29,6 +29,6 @@ public abstract class TabsServiceConnection implements ServiceConnection {
             onCustomTabsConnected(new TabsServiceClient(customTabsServiceInterface, componentName));
             return;
         }
-        Logger2.log("Custom Tabs Service connected before an applicationcontext has been provided.");
+        Logger2.throwIllegalState("Custom Tabs Service connected before an applicationcontext has been provided.");
     }
 }

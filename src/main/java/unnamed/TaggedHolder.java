@@ -36,6 +36,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import launcher.novel.launcher.app.Launcher;
 import launcher.novel.launcher.app.folder.Folder;
 import launcher.novel.launcher.app.folder.FolderPagedView;
+import kotlin.Unit;
 
 /**
  * One class serves many unrelated roles; kind selects the role and fixes what primary and
@@ -48,7 +49,7 @@ public final class TaggedHolder implements
 	AppBinder,
 	ResultProvider2,
 	TextMatchCallback,
-	AlarmListener,
+	OnAlarmListener,
 	Resolver,
 	Listener {
 	
@@ -417,7 +418,7 @@ public final class TaggedHolder implements
 	}
 	
 	@Override
-	public void bindApps(LaunchTarget info) {
+	public void bindApps(LauncherCallbacks info) {
 		
 		((Launcher) info).bindAppsForUser((ArrayList) primary, (UserHandle) secondary);
 		
@@ -553,7 +554,7 @@ public final class TaggedHolder implements
 		// after leaving it so a waiting thread never blocks on this monitor.
 		synchronized (this) {
 			Object found = ((HashMap) primary).get(str);
-			Checks.checkNotNull(found, "Argument must not be null");
+			Preconditions.checkNotNull(found, "Argument must not be null");
 			entry = (LockEntry) found;
 			int held = entry.interestedThreads;
 			if (held < 1) {
@@ -586,25 +587,25 @@ public final class TaggedHolder implements
 	public void onAlarm() {
 		
 		Folder folder = (Folder) this.secondary;
-		FolderContent content = folder.content;
+		FolderCellHost content = folder.contentPager;
 		if (content instanceof FolderPagedView) {
-			int direction = folder.currentScrollDir;
+			int direction = folder.pendingTarget;
 			// Direction 0 scrolls left, 1 right; any other value returns at once, leaving the
 			// direction and alarm untouched.
 			if (direction == 0) {
 				((FolderPagedView) content).scrollLeft();
-				folder.scrollHintDir = -1;
+				folder.pendingScrollDirection = -1;
 			} else {
 				if (direction != 1) {
 					return;
 				}
 				((FolderPagedView) content).scrollRight();
-				folder.scrollHintDir = -1;
+				folder.pendingScrollDirection = -1;
 			}
 		}
-		folder.currentScrollDir = -1;
-		AlarmTimer alarm = folder.scrollPauseAlarm;
-		alarm.listener = new KindHolder(folder, 6, (DragInfo) this.primary);
+		folder.pendingTarget = -1;
+		AlarmTimer alarm = folder.dragResetAlarm;
+		alarm.listener = new KindHolder(folder, 6, (DropInfo) this.primary);
 		// Rearms the alarm so scrolling repeats every 900 ms while the drag stays at the edge.
 		alarm.setAlarm(900L);
 		
@@ -656,7 +657,7 @@ public final class TaggedHolder implements
 		if (createFailure == CoroutineUtils.COROUTINE_SUSPENDED) {
 			return createFailure;
 		}
-		return KotlinUnit.INSTANCE;
+		return Unit.INSTANCE;
 	}
 	
 	@Override

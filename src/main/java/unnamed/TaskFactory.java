@@ -10,6 +10,7 @@ import com.google.android.gms.ads.internal.util.client.VersionInfoParcel;
 import com.google.android.gms.ads.internal.util.zzj;
 
 import java.util.Set;
+import android.text.TextUtils;
 
 /**
  * Builds signal tasks for one of several types; the meaning of context, data and extra depends on
@@ -103,7 +104,7 @@ public final class TaskFactory implements SignalTaskSource {
                 AdFlag keyFlag = AdsFlags.signalKey;
                 String key = (String) zzbd.zzc().getValue(keyFlag);
                 // A new request needs a key, and either the cache flag or signals enabled with no earlier request
-                if (!StringUtil.isEmpty(key) && (((Boolean) zzbd.zzc().getValue(cacheFlag)).booleanValue() || !cache.requested.get() && ((SignalConfig) this.data).enabled)) {
+                if (!TextUtils.isEmpty(key) && (((Boolean) zzbd.zzc().getValue(cacheFlag)).booleanValue() || !cache.requested.get() && ((SignalConfig) this.data).enabled)) {
                     cache.requested.set(true);
                     return ((TaskExecutor) this.executor).submit(new IndexedTask(12, this));
                 }

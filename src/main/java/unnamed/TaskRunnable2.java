@@ -34,6 +34,7 @@ import com.spx.egl.MPlayerView;
 import com.videoclip.VideoClipActivity;
 import com.weather.widget.LiuDigtalClock7;
 import com.weather.widget.views.SVGImageView;
+import com.midelor.notify.badge.setting.NotificationBadgeActivity;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -49,7 +50,6 @@ import java.util.HashMap;
 import launcher.novel.launcher.app.CellLayout;
 import launcher.novel.launcher.app.LauncherLoadingTermsView;
 import launcher.novel.launcher.app.LauncherModel;
-import launcher.novel.launcher.app.badge.setting.NotificationBadgeActivity;
 
 /**
  * One Runnable shared by many unrelated call sites; taskType picks the action and taskTarget must
@@ -126,7 +126,7 @@ public final class TaskRunnable2 implements Runnable {
                 // 8 is View.GONE and 0 is View.VISIBLE: the terms view is hidden and the content
                 // shown.
                 launcherLoadingTermsView.setVisibility(8);
-                View contentView = launcherLoadingTermsView.contentView;
+                View contentView = launcherLoadingTermsView.dragLayer;
                 if (contentView != null) {
                     contentView.setVisibility(0);
                     return;
@@ -260,9 +260,9 @@ public final class TaskRunnable2 implements Runnable {
                     } catch (Exception copyError) {
                         copyError.printStackTrace();
                     } finally {
-                        StringUtil.closeInput(rawStream);
-                        StringUtil.closeOutput(bufferedOutputStream);
-                        StringUtil.closeOutput(fileOutputStream);
+                        StringUtil.closeQuietly(rawStream);
+                        StringUtil.closeQuietly(bufferedOutputStream);
+                        StringUtil.closeQuietly(fileOutputStream);
                     }
                 }
                 return;
@@ -464,24 +464,24 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             case 15:
                 NotificationBadgeActivity badgeActivity = ((NotificationBadgeActivity) this.taskTarget).adapter.activity;
-                NotifyBadgeController notifyBadgeController = ((NotificationBadgeActivity) this.taskTarget).adapter;
+                BadgeAppsAdapter notifyBadgeController = ((NotificationBadgeActivity) this.taskTarget).adapter;
                 boolean enabled = false;
                 // Badges are enabled only when the preference is on and notification-listener
                 // access is granted.
                 if (PreferenceManager.getDefaultSharedPreferences(badgeActivity).getBoolean("pref_notification_enable", false)) {
                     enabled = FileUtils.isNotificationListenerEnabled(badgeActivity);
                 }
-                notifyBadgeController.badgeEnabled = enabled;
-                ((NotificationBadgeActivity) this.taskTarget).adapter.refreshBadges();
+                notifyBadgeController.masterSwitchOn = enabled;
+                ((NotificationBadgeActivity) this.taskTarget).adapter.notifyDataSetChanged();
                 return;
             case 16:
                 BadgeAppsAdapter appsAdapter = ((com.midelor.notify.badge.setting.NotificationBadgeActivity) this.taskTarget).adapter;
                 com.midelor.notify.badge.setting.NotificationBadgeActivity mContext = appsAdapter.activity;
                 // The master switch must be on and badge permission held; either missing disables
                 // badges.
-                appsAdapter.badgeEnabled = !PreferenceManager.getDefaultSharedPreferences(mContext).getBoolean("pref_badge_switch_master_button_state", false) ? false : AdUtils.hasBadgePermission(mContext);
-                appsAdapter.showGmailCount = PreferenceManager.getDefaultSharedPreferences(mContext).getBoolean("pref_more_unread_gmail_count", false);
-                appsAdapter.reloadApps();
+                appsAdapter.masterSwitchOn = !PreferenceManager.getDefaultSharedPreferences(mContext).getBoolean("pref_badge_switch_master_button_state", false) ? false : FileUtils.isNotificationListenerEnabled(mContext);
+                appsAdapter.gmailChecked = PreferenceManager.getDefaultSharedPreferences(mContext).getBoolean("pref_more_unread_gmail_count", false);
+                appsAdapter.notifyDataSetChanged();
                 return;
             case 17:
                 ((NumberPicker) this.taskTarget).performLongClick();

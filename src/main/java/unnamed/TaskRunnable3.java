@@ -62,8 +62,8 @@ implements Runnable
                 {
                     int k2 = i + k;
                     List aList = ((ArrayList)obj).subList(k, k2);
-                    Launcher launcher = ((Launcher)((LauncherContext)obj2));
-                    launcher.bindWorkspaceItems(aList, false);
+                    Launcher launcher = ((Launcher)((LauncherCallbacks)obj2));
+                    launcher.bindItems(aList, false);
                     return;
                 }
             }

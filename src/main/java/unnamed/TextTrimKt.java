@@ -19,12 +19,12 @@ public abstract class TextTrimKt extends AppendableHelpers {
         
         // The list is seeded from createIndentBase before one indent per non-blank line is added;
         // the value taken below is the last element of this list.
-        final ArrayList<Integer> indents = new ArrayList<>(ListUtils.createIndentBase(nonEmptyOrBlankLines));
+        final ArrayList<Integer> indents = new ArrayList<>(ListUtils.collectionSizeOrDefault(nonEmptyOrBlankLines));
         
         for (String line : nonEmptyOrBlankLines) {
             int indexOfFirstNonWhitespaceChar = -1;
             for (int i = 0, len = line.length(); i < len; i++) {
-                if (!FileUtils2.isWhitespace(line.charAt(i))) {
+                if (!Character.isWhitespace(line.charAt(i))) {
                     indexOfFirstNonWhitespaceChar = i;
                     break;
                 }
@@ -54,7 +54,7 @@ public abstract class TextTrimKt extends AppendableHelpers {
                 // A negative indent logs an error and makes the whole method return null instead
                 // of a string.
                 if (minCommonIndent < 0) {
-                    Logger2.error(TextConcat.wrap(minCommonIndent, "Requested character count ", " is less than zero."));
+                    Logger2.throwIllegalArgument(TextConcat.wrap(minCommonIndent, "Requested character count ", " is less than zero."));
                     return null;
                 }
                 // Lines shorter than the indent become empty rather than throwing.
@@ -82,7 +82,7 @@ public abstract class TextTrimKt extends AppendableHelpers {
         final String marginPrefix = "|";
         // The prefix is a constant and never blank, so this guard never returns null here.
         if (StringUtils.isBlank(marginPrefix)) {
-            Logger2.warn("marginPrefix must be non-blank string.");
+            Logger2.throwIllegalArgument("marginPrefix must be non-blank string.");
             return null;
         }
         
@@ -110,7 +110,7 @@ public abstract class TextTrimKt extends AppendableHelpers {
                         i = -1;
                         break;
                     }
-                    if (!FileUtils2.isWhitespace(value.charAt(i))) break;
+                    if (!Character.isWhitespace(value.charAt(i))) break;
                     i++;
                 }
                 

@@ -84,7 +84,7 @@ public final class ThemeDetailAdapter extends RecyclerView.Adapter {
 
         Log.i("", "FeedAdapter onCreateViewHolder: ");
 
-        GenericBinding inflate = (GenericBinding) oy.b(from, R.layout.theme_latest_view_item, viewGroup, false);
+        GenericBinding inflate = (GenericBinding) DataBindingUtil.inflate(from, R.layout.theme_latest_view_item, viewGroup, false);
         inflate.getClass();
         View root = inflate.rootView;
         ThemeItemViewHolder holder = new ThemeItemViewHolder(root);

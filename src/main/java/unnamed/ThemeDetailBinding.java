@@ -89,16 +89,16 @@ extends ViewDataBinding {
         // -1 marks every flag dirty while the bindings are set up.
         this.dirtyFlags = -1L;
         ((CoordinatorLayout)objectArray[0]).setTag(null);
-        this.bindRoot(view);
+        this.setRootTag(view);
         synchronized (this) {
-            // Leave one dirty bit so the executeBindings call below does its first pass.
+            // Leave one dirty bit so the requested rebind does its first pass.
             this.dirtyFlags = 1L;
         }
-        this.executeBindings();
+        this.requestRebind();
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         // Locked so it cannot interleave with hasPendingBindings on another thread.
         synchronized (this) {
             this.dirtyFlags = 0L;

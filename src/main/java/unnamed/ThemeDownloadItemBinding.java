@@ -12,7 +12,7 @@ import com.welrovan.theme.store.view.SafeImageView;
 
 import launcher.novel.launcher.app.v2.R;
 
-public final class ThemeDownloadItemBinding extends BindingBase {
+public final class ThemeDownloadItemBinding extends ViewDataBinding {
     public final SafeImageView contentImage;
     public final CircleProgressBar progressBar;
     public final ConstraintLayout mboundView0;
@@ -35,7 +35,7 @@ public final class ThemeDownloadItemBinding extends BindingBase {
         super(null, views[0], 0);
         // Five slots in total: 0 is the CardView, 1 the ConstraintLayout, and 2 to 4 the views
         // mapped by id above.
-        Object[] objArr = BindingBase.mapBindings(views, 5, null, viewIds);
+        Object[] objArr = ViewDataBinding.mapBindings(views, 5, null, viewIds);
         int i = 2;
         this.contentImage = (SafeImageView) objArr[i];
         this.progressBar = (CircleProgressBar) objArr[3];

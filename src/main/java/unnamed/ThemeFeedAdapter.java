@@ -53,7 +53,7 @@ public final class ThemeFeedAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ThemeFeedViewHolder holder = (ThemeFeedViewHolder) viewHolder;
         int itemViewType = getItemViewType(i);
-        qs2 binding = holder.binding;
+        ViewDataBinding binding = holder.binding;
         ThemeFeedView themeFeedView = this.feedView;
         if (itemViewType == 0) {
             binding.getClass();
@@ -70,14 +70,14 @@ public final class ThemeFeedAdapter extends RecyclerView.Adapter {
                 ViewGroup.LayoutParams layoutParams = previewImage.getLayoutParams();
                 layoutParams.getClass();
                 ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) layoutParams;
-                if (ListUtils.isNotEmpty(previewUrls)) {
+                if (CollectionUtils.isNotEmpty(previewUrls)) {
                     params.G = "";
                 } else {
                     params.G = "";
                 }
                 previewImage.setLayoutParams(params);
             }
-            boolean hasPreviewUrls = ListUtils.isNotEmpty(previewUrls);
+            boolean hasPreviewUrls = CollectionUtils.isNotEmpty(previewUrls);
             String imageUrl;
             if (hasPreviewUrls) {
                 imageUrl = (String) previewUrls.get(0);
@@ -105,7 +105,7 @@ public final class ThemeFeedAdapter extends RecyclerView.Adapter {
                     ? R.drawable.ic_love_selected : R.drawable.ic_love);
             itemBinding.nameText.setText(theme.name);
             itemBinding.likeButton.setOnClickListener(new LikeClickListener(themeFeedView, theme, itemBinding, 1));
-            itemBinding.u.setOnClickListener(new GestureClickListener(theme, 11, themeFeedView));
+            itemBinding.root.setOnClickListener(new GestureClickListener(theme, 11, themeFeedView));
             return;
         }
         binding.getClass();
@@ -116,16 +116,16 @@ public final class ThemeFeedAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup2, int i) {
         View feedView2 = this.feedView;
         if (i == 0) {
-            qs2 layoutInflater = (ThemeLatestViewItemBinding) oy.b(LayoutInflater.from(feedView2.getContext()), R.layout.theme_latest_view_item, viewGroup2, false);
+            ViewDataBinding layoutInflater = (ThemeLatestViewItemBinding) DataBindingUtil.inflate(LayoutInflater.from(feedView2.getContext()), R.layout.theme_latest_view_item, viewGroup2, false);
             layoutInflater.getClass();
-            View view = layoutInflater.u;
+            View view = layoutInflater.root;
             ThemeFeedViewHolder holder = new ThemeFeedViewHolder(view);
             holder.binding = layoutInflater;
             return holder;
         }
-        qs2 layoutInflater2 = (ThemeMoreItemBinding) oy.b(LayoutInflater.from(feedView2.getContext()), R.layout.theme_more_item, viewGroup2, false);
+        ViewDataBinding layoutInflater2 = (ThemeMoreItemBinding) DataBindingUtil.inflate(LayoutInflater.from(feedView2.getContext()), R.layout.theme_more_item, viewGroup2, false);
         layoutInflater2.getClass();
-        View view = layoutInflater2.u;
+        View view = layoutInflater2.root;
         ThemeFeedViewHolder holder = new ThemeFeedViewHolder(view);
         holder.binding = layoutInflater2;
         return holder;

@@ -39,6 +39,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import org.json.JSONObject;
+import kotlin.Unit;
 
 /**
  * This is a coroutine body whose behaviour is chosen by kind: 0 loads and submits the launcher
@@ -108,7 +109,7 @@ public final class ThemeIconLoadTask extends SuspendLambda implements CoroutineF
                     // The block holds the config lock because it mutates shared options on
                     // iconPackConfig (stroke flags, shapes and shadow) before composing.
                     synchronized (iconPackConfig) {
-                        Bitmap sourceBitmap = BitmapUtils2.toBitmap(bitmapDrawable, themePreviewActivity);
+                        Bitmap sourceBitmap = DensityUtils.drawableToBitmap(bitmapDrawable, themePreviewActivity);
                         PaletteSwatch paletteSwatch = new PaletteBuilder(sourceBitmap).build().swatch;
                         // When the palette yields no swatch, -1 (opaque white as ARGB) is used as
                         // the dominant colour.
@@ -210,13 +211,13 @@ public final class ThemeIconLoadTask extends SuspendLambda implements CoroutineF
                 }
             }
         }
-        return KotlinUnit.unit;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        KotlinUnit kotlinUnit = KotlinUnit.unit;
+        Unit kotlinUnit = Unit.INSTANCE;
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         // Every kind follows the same path: it builds a fresh task for the given continuation and
@@ -264,7 +265,7 @@ public final class ThemeIconLoadTask extends SuspendLambda implements CoroutineF
                 Fragment2.throwOnFailure(obj);
                 ConfigChannel configChannel = ConfigChannelHolder.channel;
                 ThemePreviewActivity themePreviewActivity = this.activity;
-                String str = FileUtils2.themeDirectory;
+                String str = FileUtils2.themePlayDir;
                 String str2 = themePreviewActivity.getBean().themeId;
                 str2.getClass();
                 CallbackAdapter3 callbackAdapter3 = SharedPoolHolder.defaultPool;
@@ -296,7 +297,7 @@ public final class ThemeIconLoadTask extends SuspendLambda implements CoroutineF
                     callbackAdapter3.setForAllThreads("IconPackComposeUtils");
                     CallbackAdapter3.flushLog();
                 }
-                return KotlinUnit.unit;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Fragment2.throwOnFailure(obj);
@@ -651,7 +652,7 @@ public final class ThemeIconLoadTask extends SuspendLambda implements CoroutineF
                 // The icon-processing step (kind 2) runs only after the preview items are in
                 // cachedPreviews and the theme has been applied, because it reads both.
                 AdUtils.launch(themePreviewActivity, LaunchContexts.defaultContext, new ThemeIconLoadTask(themePreviewActivity, null, 2), 2).then(new UiCallbackDispatcher(7, themePreviewActivity));
-                return KotlinUnit.unit;
+                return Unit.INSTANCE;
             }
             case 2:
                 return processPreviewIcons(obj);
@@ -665,7 +666,7 @@ public final class ThemeIconLoadTask extends SuspendLambda implements CoroutineF
                     throw null;
                 }
                 adapter.f();
-                return KotlinUnit.unit;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -31,7 +31,7 @@ public final class ThemeImageAdapter extends RecyclerView.Adapter {
         this.activity = themeDownloadActivity;
         this.themeInfo = themeItem;
         // Preview URLs are used when present, otherwise thumbnails.
-        if (ListUtils.isNotEmpty(themeItem.previewImageUrls)) {
+        if (CollectionUtils.isNotEmpty(themeItem.previewImageUrls)) {
             this.imageUrls.addAll(themeItem.previewImageUrls);
         } else {
             this.imageUrls.addAll(themeItem.thumbnailUrls);
@@ -45,7 +45,7 @@ public final class ThemeImageAdapter extends RecyclerView.Adapter {
     @Override
     public final int getItemCount() {
         ArrayList arrayList = this.imageUrls;
-        if (ListUtils.isNotEmpty(arrayList)) {
+        if (CollectionUtils.isNotEmpty(arrayList)) {
             return arrayList.size();
         }
         // Reports one item even when empty, so the drawable fallback still has a slot to bind.

@@ -88,7 +88,7 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter implements View.On
         // Items that have a previewUrls list use a taller 19.5:9 frame; other items use 16:9.
         if(imageView.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
             LayoutParams = (ConstraintLayout.LayoutParams) imageView.getLayoutParams();
-            if(Preconditions.isNotEmpty(item.previewUrls)){
+            if(CollectionUtils.isNotEmpty(item.previewUrls)){
                 LayoutParams.dimensionRatio = "W,19.5:9";
             }else {
                 LayoutParams.dimensionRatio = "W,16:9";
@@ -150,7 +150,7 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter implements View.On
                 }
             }
             String value;
-            if (Preconditions.isNotEmpty(previewUrls)) {
+            if (CollectionUtils.isNotEmpty(previewUrls)) {
                 value = (String) previewUrls.get(0);
             } else {
                 value = item.previewUrl;

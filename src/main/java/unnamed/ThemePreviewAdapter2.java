@@ -289,7 +289,7 @@ public final class ThemePreviewAdapter2 extends BaseAdapter {
                 // A local file is used only when it exists and the item does not ask for it to be
                 // ignored. Otherwise the remote URL is loaded through Glide, with the placeholder
                 // shown while it loads.
-                if (FileUtils2.fileExists(themeListInfo.previewPath) && !themeListInfo.ignoreLocalPreview) {
+                if (FileUtils2.exists(themeListInfo.previewPath) && !themeListInfo.ignoreLocalPreview) {
                     loadIntoView(imageView, themeListInfo, position);
                 } else if (themeListInfo.previewUrl != null) {
                     com.bumptech.glide.a.h(this.context).q(themeListInfo.previewUrl).s(new PlaceholderDrawable(context)).K(imageView);

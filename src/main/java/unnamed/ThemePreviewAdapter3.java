@@ -65,7 +65,7 @@ public final class ThemePreviewAdapter3 extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        BindingBase viewBinding = BindingInflater.inflate(LayoutInflater.from(context), R.layout.theme_preview_item, viewGroup, false);
+        ViewDataBinding viewBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.theme_preview_item, viewGroup, false);
         ThemePreviewItemBinding binding = (ThemePreviewItemBinding) viewBinding;
         View childViewFrameLayout = binding.root;
         PreviewViewHolder viewHolder = new PreviewViewHolder(childViewFrameLayout);

@@ -68,10 +68,10 @@ public final class ThemePreviewAdapter4 extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        qs2 binding = oy.b(LayoutInflater.from(context), R.layout.theme_preview_item, viewGroup, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.theme_preview_item, viewGroup, false);
         binding.getClass();
         ThemePreviewItemBinding previewBinding = (ThemePreviewItemBinding) binding;
-        View root = previewBinding.u;
+        View root = previewBinding.root;
         ThemePreviewViewHolder holder = new ThemePreviewViewHolder(root);
         holder.binding = previewBinding;
         return holder;

@@ -120,7 +120,7 @@ implements View.OnClickListener {
                         applyIntent.setPackage(themeActivity.getPackageName());
                         themeActivity.sendBroadcast(applyIntent);
                         ComposeState composeState = IconPackComposeUtils.state;
-                        String themeDir = FileUtils2.themeDir;
+                        String themeDir = FileUtils2.themePlayDir;
                         String themeName = themeActivity.getBean().fileName;
                         themeName.getClass();
                         // Widget setup reads from the theme's own folder under themeDir.
@@ -251,7 +251,7 @@ implements View.OnClickListener {
                             end--;
                         }
                         String trimmed = rawName.subSequence(start, end + 1).toString();
-                        String wallpaperPath = TextConcat.concat(FileUtils2.themeDir, trimmed, "/wallpaper.jpg");
+                        String wallpaperPath = TextConcat.concat(FileUtils2.themePlayDir, trimmed, "/wallpaper.jpg");
                         // Use the wallpaper in themeDir if it exists or a pending wallpaper is
                         // set; otherwise try the copy on external storage.
                         if (!FileUtils2.exists(wallpaperPath) && themeActivity.pendingWallpaper == null) {
@@ -337,7 +337,7 @@ implements View.OnClickListener {
                                     File file = PrefUtils.Companion.getResourceFile(activity, "icon_color_adapter_pack", packName);
                                     Log.i(activity.tag, "setupTheme: delete file " + file);
                                     if (file.exists()) {
-                                        FileUtils2.delete(file.getAbsolutePath());
+                                        FileUtils2.deleteFile(file.getAbsolutePath());
                                     }
                                 }
                             }

@@ -50,7 +50,7 @@ public final class ThemePreviewTask implements Runnable {
                             themeList.add(theme1);
                         }
                     }
-                    ArrayList<String> loopUrl = new ArrayList<>(ListUtils.capacityOf(themeList));
+                    ArrayList<String> loopUrl = new ArrayList<>(ListUtils.collectionSizeOrDefault(themeList));
                     for (File url : themeList) {
                         loopUrl.add(url.getAbsolutePath());
                     }

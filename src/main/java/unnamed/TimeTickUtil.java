@@ -8,8 +8,6 @@ import android.util.Log;
 
 import com.weather.widget.LiuDigtalClock;
 
-import j$.util.Collection$_EL;
-
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
@@ -54,7 +52,7 @@ public abstract class TimeTickUtil {
             ArrayList listeners = TimeTickUtil.clockListeners;
             synchronized (listeners) {
                 // Matching entries are dropped before the clock is added.
-                Collection$_EL.removeIf(listeners, new WeakClockPredicate(clock, 1));
+                listeners.removeIf(new WeakClockPredicate(clock, 1));
                 listeners.add(new WeakReference<>(clock));
             }
             if (!TimeTickUtil.registered) {
@@ -67,7 +65,7 @@ public abstract class TimeTickUtil {
         Log.i("TimeTickUtil", "removeTimeListener: " + clock);
         ArrayList listeners = TimeTickUtil.clockListeners;
         synchronized (listeners) {
-            Collection$_EL.removeIf(listeners, new WeakClockPredicate(clock, 0));
+            listeners.removeIf(new WeakClockPredicate(clock, 0));
         }
         // The flag is cleared only once no listeners remain.
         if (Preconditions.isEmpty(listeners)) {

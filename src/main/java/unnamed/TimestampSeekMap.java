@@ -13,7 +13,7 @@ public final class TimestampSeekMap implements SeekIndex {
 
     public TimestampSeekMap(long durationUs, long[] values, long[] timestamps) {
         // Both arrays must pair up one to one, otherwise lookups would read mismatched entries.
-        Checks.checkArgument((values.length == timestamps.length));
+        Preconditions.checkArgument((values.length == timestamps.length));
         int length = timestamps.length;
         if (length <= 0 || timestamps[0] <= 0L) {
             this.values = new LongList(length, 12);

@@ -17,9 +17,9 @@ public final class ToastManager {
     public Toast toast;
     public Handler handler;
     public boolean isPending;
-    public ToastRunnable timeoutRunnable;
-    public ToastRunnable hideRunnable;
-    public ToastRunnable showRunnable;
+    public ToastTask timeoutRunnable;
+    public ToastTask hideRunnable;
+    public ToastTask showRunnable;
     public Method removeViewMethod;
     public Method addViewMethod;
     public WindowManager windowManager;
@@ -35,7 +35,7 @@ public final class ToastManager {
     public int gravityOffset;
 
     public final void cancelPendingCallbacks() {
-        final ToastRunnable hide = hideRunnable;
+        final ToastTask hide = hideRunnable;
         Handler handler = this.handler;
         if (!isPending) {
             return;

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.ToolbarWidgetWrapper;
 
 import java.util.ArrayList;
+import androidx.core.view.ViewCompat;
 
 public final class ToolbarHolder extends ActionBarHelper {
     public final ToolbarWidgetWrapper toolbarWrapper;
@@ -37,7 +38,7 @@ public final class ToolbarHolder extends ActionBarHelper {
                 Toolbar toolbar2 = wrapper.a;
                 toolbar2.D(title);
                 if (wrapper.g) {
-                    ViewHelper.setTooltip(toolbar2.getRootView(), title);
+                    ViewCompat.setAccessibilityPaneTitle(toolbar2.getRootView(), title);
                 }
             }
         }
@@ -76,7 +77,7 @@ public final class ToolbarHolder extends ActionBarHelper {
         if ((wrapper.b & 8) != 0) {
             toolbar.D("");
             if (wrapper.g) {
-                ViewHelper.setTooltip(toolbar.getRootView(), "");
+                ViewCompat.setAccessibilityPaneTitle(toolbar.getRootView(), "");
             }
         }
     }
@@ -165,7 +166,7 @@ public final class ToolbarHolder extends ActionBarHelper {
             if ((wrapper.b & 8) != 0) {
                 toolbar.D(title);
                 if (wrapper.g) {
-                    ViewHelper.setTooltip(toolbar.getRootView(), title);
+                    ViewCompat.setAccessibilityPaneTitle(toolbar.getRootView(), title);
                 }
             }
         }

@@ -25,7 +25,7 @@ public final class TopContainerRecyclerHolder extends RecyclerListBinding {
 
     public TopContainerRecyclerHolder(View view) {
         // Binds 3 views: the root plus the two ids mapped in viewIdMap.
-        this(view, LayoutBindings.mapBindings(view, 3, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(view, 3, null, viewIdMap));
     }
 
     // views: [0] 根布局, [1] top_container, [2] rv

@@ -76,6 +76,8 @@ import launcher.novel.launcher.app.BubbleTextView;
 import launcher.novel.launcher.app.CellLayout;
 import launcher.novel.launcher.app.Launcher;
 import launcher.novel.launcher.app.Workspace;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Holds three untyped slots whose meaning depends on the constructor that built the instance. Each
@@ -91,7 +93,8 @@ public final class Track implements TaskSource,
         BatchSource,
         CustomEventInterstitialListener,
         Resettable,
-        MediationAdLoadCallback {
+        MediationAdLoadCallback,
+        OnAlarmListener {
     public static Track defaultInstance;
     public static Track secondaryInstance;
     /**
@@ -324,7 +327,7 @@ public final class Track implements TaskSource,
                 int i = next.getExtras().getInt("attemptNumber");
                 if (next.getId() == value) {
                     if (i >= attemptNumber) {
-                        Preconditions.warn("JobInfoScheduler", transportContext, "Upload for context %s is already scheduled. Returning...");
+                        ListUtils.warn("JobInfoScheduler", transportContext, "Upload for context %s is already scheduled. Returning...");
                         return;
                     }
                     break;
@@ -372,7 +375,7 @@ public final class Track implements TaskSource,
         }
         builder.setExtras(persistableBundle);
         Object[] args = {transportContext, value, schedulingConfig.computeDelay(priority, j, attemptNumber), nextRequestMs, attemptNumber};
-        String tag = Preconditions.getTag("JobInfoScheduler");
+        String tag = ListUtils.getTag("JobInfoScheduler");
         if (Log.isLoggable(tag, 3)) {
             Log.d(tag, String.format("Scheduling upload for context %s with jobId=%d in %dms(Backend next call timestamp %d). Attempt %d",
                     args));
@@ -423,7 +426,7 @@ public final class Track implements TaskSource,
             Format2 channelFormat = (Format2) ((List) this.firstValue).get(i);
             String mimeType = channelFormat.sampleMimeType;
             boolean isCaption = "application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType);
-            Preconditions.checkCondition("Invalid closed caption MIME type provided: ".concat(String.valueOf(mimeType)), isCaption);
+            Preconditions.checkArgument("Invalid closed caption MIME type provided: ".concat(String.valueOf(mimeType)), isCaption);
             String id = channelFormat.id;
             if (id == null) {
                 idGenerator.checkInitialized();
@@ -543,15 +546,15 @@ public final class Track implements TaskSource,
         CellLayout cellLayout = (CellLayout) this.secondValue;
         Launcher launcher = (Launcher) this.thirdValue;
         if (cellLayout != null) {
-            Workspace workspace = launcher.y;
+            Workspace workspace = launcher.workspace;
             int indexOfChild = workspace.indexOfChild(cellLayout);
-            if (indexOfChild != workspace.p) {
-                workspace.J0(indexOfChild);
+            if (indexOfChild != workspace.getCurrentPage()) {
+                workspace.snapToPage(indexOfChild);
                 return;
             }
             return;
         }
-        launcher.C.e();
+        launcher.dragController.finishDrop();
     }
 
     @Override
@@ -627,7 +630,7 @@ public final class Track implements TaskSource,
                 || (Build.VERSION.SDK_INT >= 23 && constraints.requiresCharging);
         WorkSpec workSpec = (WorkSpec) this.secondValue;
         if (workSpec.expedited && z) {
-            Logger2.logError("Expedited jobs only support network and storage constraints");
+            Logger2.throwIllegalArgument("Expedited jobs only support network and storage constraints");
             // A rejected request leaves the id and spec untouched.
             return null;
         }
@@ -746,7 +749,7 @@ public final class Track implements TaskSource,
 			if (resourceId2 != 0) {
 				// A resource reference goes through StringUtil. Anything else, including a missing
 				// value, falls back to the TypedArray itself.
-				return StringUtil.getDrawable((Context) this.firstValue, resourceId2);
+				return AppCompatResources.getDrawable((Context) this.firstValue, resourceId2);
 			}
 		}
 		return mWrapped.getDrawable(resourceId);
@@ -979,16 +982,16 @@ public final class Track implements TaskSource,
         final ArrayList firstValue = (ArrayList) this.firstValue;
         final boolean b3 = firstValue != null && !firstValue.isEmpty();
         if (!b2 && !b3) {
-            Logger2.logError("Details of the products must be provided.");
+            Logger2.throwIllegalArgument("Details of the products must be provided.");
             return null;
         }
         if (b2 && b3) {
-            Logger2.logError("Set SkuDetails or ProductDetailsParams, not both.");
+            Logger2.throwIllegalArgument("Set SkuDetails or ProductDetailsParams, not both.");
             return null;
         }
         if (b2) {
             if (((ArrayList)this.secondValue).contains(null)) {
-                Logger2.logError("SKU cannot be null.");
+                Logger2.throwIllegalArgument("SKU cannot be null.");
                 return null;
             }
             // With several SKUs, all must share the first SKU's type and package name. A
@@ -1000,7 +1003,7 @@ public final class Track implements TaskSource,
                 for (int size = list.size(), i = 0; i < size; ++i) {
                     final PurchaseRecord purchaseRecord2 = (PurchaseRecord)list.get(i);
                     if (!type.equals("play_pass_subs") && !purchaseRecord2.getType().equals("play_pass_subs") && !type.equals(purchaseRecord2.getType())) {
-                        Logger2.logError("SKUs should have the same type.");
+                        Logger2.throwIllegalArgument("SKUs should have the same type.");
                         return null;
                     }
                 }
@@ -1009,7 +1012,7 @@ public final class Track implements TaskSource,
                 for (int size2 = arrayList.size(), j = 0; j < size2; ++j) {
                     final PurchaseRecord purchaseRecord3 = (PurchaseRecord)arrayList.get(j);
                     if (!type.equals("play_pass_subs") && !purchaseRecord3.getType().equals("play_pass_subs") && !optString.equals(purchaseRecord3.json.optString("packageName"))) {
-                        Logger2.logError("All SKUs must have the same package name.");
+                        Logger2.throwIllegalArgument("All SKUs must have the same package name.");
                         return null;
                     }
                 }
@@ -1021,14 +1024,14 @@ public final class Track implements TaskSource,
             for (int k = 0; k < ((ArrayList)this.firstValue).size(); ++k) {
                 final KeyValuePair keyValuePair2 = (KeyValuePair)((ArrayList)this.firstValue).get(k);
                 if (keyValuePair2 == null) {
-                    Logger2.logError("ProductDetailsParams cannot be null.");
+                    Logger2.throwIllegalArgument("ProductDetailsParams cannot be null.");
                     return null;
                 }
                 final ProductItem productItem = keyValuePair2.key;
                 // The first entry defines the product type; later entries must match it unless
                 // they are "play_pass_subs".
                 if (k != 0 && !productItem.productType.equals(keyValuePair.key.productType) && !productItem.productType.equals("play_pass_subs")) {
-                    Logger2.logError("All products should have same ProductType.");
+                    Logger2.throwIllegalArgument("All products should have same ProductType.");
                     return null;
                 }
             }
@@ -1036,7 +1039,7 @@ public final class Track implements TaskSource,
             for (Object item : (ArrayList)this.firstValue) {
                 final KeyValuePair keyValuePair3 = (KeyValuePair) item;
                 if (!keyValuePair.key.productType.equals("play_pass_subs") && !keyValuePair3.key.productType.equals("play_pass_subs") && !optString2.equals(keyValuePair3.key.json.optString("packageName"))) {
-                    Logger2.logError("All products must have the same package name.");
+                    Logger2.throwIllegalArgument("All products must have the same package name.");
                     return null;
                 }
             }
@@ -1050,7 +1053,7 @@ public final class Track implements TaskSource,
         final boolean hasOldSku = !TextUtils.isEmpty(null) || !TextUtils.isEmpty(null);
         final boolean b4 = !TextUtils.isEmpty(null);
         if (hasOldSku && b4) {
-            Logger2.logError("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
+            Logger2.throwIllegalArgument("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
             return null;
         }
         billingFlowParams.extraParams = new ProtoUtil2(16);
@@ -1131,7 +1134,7 @@ public final class Track implements TaskSource,
             packageUserKey.hash = Arrays.hashCode(new Object[]{packageName, user});
             if (((Set) this.secondValue).contains(packageUserKey)) {
                 ((BubbleTextView) shortcut).c(appInfo, true);
-                ((HashSet) this.thirdValue).add(appInfo.itemId);
+                ((HashSet) this.thirdValue).add(appInfo.id);
             }
         }
         return false;
@@ -1270,7 +1273,7 @@ public final class Track implements TaskSource,
             // A referenced color list is resolved through ReceiverCompat. A missing result or an
             // inline value falls back to the TypedArray's own list.
             if (resourceId2 != 0) {
-                final ColorStateList colorList = ReceiverCompat.getColorList((Context) this.firstValue, resourceId2);
+                final ColorStateList colorList = ContextCompat.getColorStateList((Context) this.firstValue, resourceId2);
                 if (colorList != null) {
                     return colorList;
                 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.Window;
+import androidx.core.view.WindowCompat;
 
 public final class TransparentWindowStyler implements WindowStyler {
     @Override
@@ -13,7 +14,7 @@ public final class TransparentWindowStyler implements WindowStyler {
         window.getClass();
         contentView.getClass();
         // Lets content draw behind the system bars, under the translucent flags added next.
-        ComponentFilter.setDecorFitsSystemWindows(window, false);
+        WindowCompat.setDecorFitsSystemWindows(window, false);
         // Translucent status bar and translucent navigation bar.
         window.addFlags(67108864);
         window.addFlags(134217728);

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class UnitContinuation implements OneArgFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class UnitContinuation implements Function1 {
     public final ContinuationHandler continuation;
 
     public UnitContinuation(ContinuationHandler continuation) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
 import com.google.android.gms.ads.internal.zzv;
+import java.util.Objects;
 
 public final class ValueFactory implements LazyHolder {
 	public final int kind;
@@ -20,7 +21,7 @@ public final class ValueFactory implements LazyHolder {
 		switch (this.kind) {
 			case 0: {
 				final ApplicationInfo applicationInfo = this.owner.getContext().getApplicationInfo();
-				PrefsHelper.checkNotNull(applicationInfo);
+				Objects.requireNonNull(applicationInfo);
 				return applicationInfo;
 			}
 			case 1:
@@ -34,23 +35,23 @@ public final class ValueFactory implements LazyHolder {
 			case 5: {
 				final Context a = this.owner.getContext();
 				final Config config = Schedulers.DEFAULT;
-				PrefsHelper.checkNotNull(config);
+				Objects.requireNonNull(config);
 				return new AdDataStore(a, config);
 			}
 			case 6: {
 				final Config config2 = Schedulers.DEFAULT;
-				PrefsHelper.checkNotNull(config2);
+				Objects.requireNonNull(config2);
 				return new ContextConfigSource(this.owner.getContext(), config2);
 			}
 			case 7: {
 				final Context a2 = this.owner.getContext();
 				final Config config3 = Schedulers.DEFAULT;
-				PrefsHelper.checkNotNull(config3);
+				Objects.requireNonNull(config3);
 				return new AdSourceWrapper(a2, config3, 5);
 			}
 			case 8: {
 				final Config config4 = Schedulers.DEFAULT;
-				PrefsHelper.checkNotNull(config4);
+				Objects.requireNonNull(config4);
 				return new ContextConfigProvider(this.owner.getContext(), config4);
 			}
 			default:

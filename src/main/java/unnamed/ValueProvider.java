@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 /**
  * Returns the source value as a ComponentState and fails if it is null.
  */
@@ -12,7 +14,7 @@ public final class ValueProvider implements LazyHolder {
     public final Object get() {
         // A value of another type throws ClassCastException.
         ComponentState state = (ComponentState) source.value;
-        PrefsHelper.checkNotNull(state);
+        Objects.requireNonNull(state);
       return  state;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.gms.ads.internal.util.client.VersionInfoParcel;
+import java.util.Objects;
 
 /**
  * Lazily supplies the version info parcel paired with the default scheduler config.
@@ -17,7 +18,7 @@ public final class VersionInfoProvider implements LazyHolder {
         VersionInfoParcel parcel = ((ActivityHolder) this.provider).getVersionInfoParcel();
         Config config = Schedulers.DEFAULT_CONFIG;
         // Fails fast if the default config has not been set.
-        PrefsHelper.checkNotNull(config);
+        Objects.requireNonNull(config);
         return new Result(parcel, config);
     }
 }

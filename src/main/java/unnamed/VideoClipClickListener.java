@@ -14,6 +14,7 @@ import com.videoclip.VideoClipActivity;
 import java.util.concurrent.Executors;
 
 import launcher.novel.launcher.app.v2.R;
+import android.widget.Toast;
 
 /**
  * Mode 0 starts the clip with the chosen range; any other mode goes back.
@@ -40,7 +41,7 @@ public final class VideoClipClickListener implements View.OnClickListener {
                         || activity.endMillSec < activity.startMillSec + 3000) {
                     //time for clip is not correct
                     String text = activity.getString(R.string.toast_time_not_correct);
-                    ContextUtils.showToast(activity, text);
+                    Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
                     return;
                 }
 

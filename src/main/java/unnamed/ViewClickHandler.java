@@ -53,6 +53,7 @@ import launcher.novel.launcher.app.setting.fragment.SettingHideAppSetting;
 import launcher.novel.launcher.app.setting.fragment.SettingSafe;
 import launcher.novel.launcher.app.v2.R;
 import launcher.novel.launcher.app.views.BottomUserEducationView;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public final class ViewClickHandler implements View.OnClickListener {
     public final int kind;
@@ -89,8 +90,8 @@ public final class ViewClickHandler implements View.OnClickListener {
                         if (i4 > 0) {
                             i = i4;
                         }
-                        ThemedDialogBuilder themedDialogBuilder = new ThemedDialogBuilder(launcher, i);
-                        ThemedDialogBuilder titledBuilder = themedDialogBuilder.setTitle("Delete Screen?");
+                        MaterialAlertDialogBuilder themedDialogBuilder = new MaterialAlertDialogBuilder(launcher, i);
+                        MaterialAlertDialogBuilder titledBuilder = themedDialogBuilder.setTitle("Delete Screen?");
                         DialogParams dialogParams = titledBuilder.params;
                         dialogParams.message = "Delete the non-empty screen?";
                         titledBuilder.setPositiveButton(R.string.ok, new DialogClickDispatcher(cellLayout, 0, workspace)).setNegativeButton(R.string.cancel, null);
@@ -121,7 +122,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 4:
                 DrawerSearchView drawerSearchView = (DrawerSearchView) this.target;
                 int i5 = DrawerSearchView.CLASS_INIT;
-                ((InputMethodManager) drawerSearchView.getContext().getSystemService("input_method")).showSoftInput(drawerSearchView.searchBar.searchInput, 1);
+                ((InputMethodManager) drawerSearchView.getContext().getSystemService("input_method")).showSoftInput(drawerSearchView.binding.searchInput, 1);
                 return;
             case 5:
                 ((ClickAction) this.target).perform();
@@ -137,7 +138,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     }
                 } catch (Exception unused) {
                 }
-                ThemedDialogBuilder themedDialogBuilder2 = new ThemedDialogBuilder(folderWindowSettingsPreviewActivity, i);
+                MaterialAlertDialogBuilder themedDialogBuilder2 = new MaterialAlertDialogBuilder(folderWindowSettingsPreviewActivity, i);
                 ValuePair gridSize = (ValuePair) folderWindowSettingsPreviewActivity.binding2.folderPreview.gridSize;
                 int gridX = Math.min(6, Math.max(4, ((Integer) gridSize.first).intValue()));
                 int gridY = Math.min(6, Math.max(4, ((Integer) gridSize.second).intValue()));
@@ -161,7 +162,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 8:
                 LiveFragment liveFragment = (LiveFragment) this.target;
-                ThemedDialogBuilder themedDialogBuilder3 = new ThemedDialogBuilder(liveFragment.Y(), ThemeUtils.getDialogTheme(liveFragment.Y()));
+                MaterialAlertDialogBuilder themedDialogBuilder3 = new MaterialAlertDialogBuilder(liveFragment.Y(), ThemeUtils.getDialogTheme(liveFragment.Y()));
                 themedDialogBuilder3.setTitle(R.string.theme_sort);
                 int[] iArr2 = {0, 1, 2};
                 String[] stringArray = liveFragment.w().getStringArray(R.array.live_wallpaper_sort_array);
@@ -328,7 +329,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 22:
                 SettingSafe settingSafe = (SettingSafe) this.target;
                 if (PreferenceManager.getDefaultSharedPreferences(settingSafe.s()).getBoolean("pref_lock_hidden_apps", false)) {
-                    String savedPattern = ActionBarHelper.getSavedPattern(settingSafe.s());
+                    String savedPattern = ActionBarHelper.getLockPattern(settingSafe.s());
                     if (savedPattern == null || TextUtils.isEmpty(savedPattern)) {
                         return;
                     }

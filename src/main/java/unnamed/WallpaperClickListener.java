@@ -6,6 +6,7 @@ import android.view.View;
 import com.welrovan.theme.store.WallpaperCropperActivity;
 
 import launcher.novel.launcher.app.v2.R;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Handles clicks for the wallpaper cropper: mode 0 applies the wallpaper, and every other mode
@@ -30,7 +31,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
             (new ApplyWallpaperTask(this.activity, this.activity, 1)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
          } else if (BitmapUtil.canChooseWallpaperTarget()) {
             // ask where the wallpaper should be applied
-            ThemedDialogBuilder builder = new ThemedDialogBuilder(this.activity, R.style.Theme_MaterialComponents_Light_Dialog_Alert);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.activity, R.style.Theme_MaterialComponents_Light_Dialog_Alert);
             builder.setTitle(R.string.wallpaper_instructions);
             // Index 3 selects the behaviour of the shared listener, and the chosen item is routed
             // back through this instance.

@@ -68,7 +68,7 @@ public final class WallpaperFeedAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        final WallpaperFeedItemBinding binding = (WallpaperFeedItemBinding) BindingInflater.inflate(
+        final WallpaperFeedItemBinding binding = (WallpaperFeedItemBinding) DataBindingUtil.inflate(
                 LayoutInflater.from(this.activityContext), R.layout.wallpaper_feed_item_view, viewGroup, false);
         final View view = binding.root;
         final WallpaperFeedHolder feedHolder = new WallpaperFeedHolder(view);

@@ -54,6 +54,8 @@ import launcher.novel.launcher.app.BubbleTextView;
 import launcher.novel.launcher.app.Launcher;
 import launcher.novel.launcher.app.folder.Folder;
 import launcher.novel.launcher.app.v2.R;
+import androidx.core.content.ContextCompat;
+import kotlin.Unit;
 
 public class WallpaperHelper2 implements WindowInsetsListener, ConnectionReportCallback, SettingsBuilder, SizeSpec, BufferRewinder, PatternListener, Observer, TextValueListener, CompletionListener, ResultMapper, LauncherTask, ItemVisitor, PanelMenuCallback, VideoFrameListener, TimedConsumer {
 
@@ -191,7 +193,7 @@ public class WallpaperHelper2 implements WindowInsetsListener, ConnectionReportC
             while (it.hasNext()) {
                 ((BaseFragment) it.next()).iconConfig = iconConfig;
             }
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
     }
 
     @Override
@@ -256,7 +258,7 @@ public class WallpaperHelper2 implements WindowInsetsListener, ConnectionReportC
                     return;
                 }
             }
-            Logger2.report("null chosen pattern in stage 'need to confirm");
+            Logger2.throwIllegalState("null chosen pattern in stage 'need to confirm");
             return;
         }
         if (stage != 1 && stage != 3) {
@@ -424,7 +426,7 @@ public class WallpaperHelper2 implements WindowInsetsListener, ConnectionReportC
                         showStatusGuard = currentGuard != null;
                         if (showStatusGuard && currentGuard.getVisibility() != 0) {
                             View guard = delegate.statusGuard;
-                            guard.setBackgroundColor((guard.getWindowSystemUiVisibility() & 8192) != 0 ? ReceiverCompat.getColor(context, R.color.abc_decor_view_status_guard_light) : ReceiverCompat.getColor(context, R.color.abc_decor_view_status_guard));
+                            guard.setBackgroundColor((guard.getWindowSystemUiVisibility() & 8192) != 0 ? ContextCompat.getColor(context, R.color.abc_decor_view_status_guard_light) : ContextCompat.getColor(context, R.color.abc_decor_view_status_guard));
                         }
                         // The status guard consumes the top inset unless the action mode overlays the content
                         if (!delegate.overlayActionMode && showStatusGuard) {

@@ -23,7 +23,7 @@ public final class WallpaperItemBinding extends IconNameItemBinding {
 
    public WallpaperItemBinding(View root) {
       // 3 is the size of the bindings array, slots 0 to 2.
-      this(root, BindingBase.mapBindings(root, 3, null, idMap));
+      this(root, ViewDataBinding.mapBindings(root, 3, null, idMap));
    }
 
    private WallpaperItemBinding(View root, Object[] views) {

@@ -208,7 +208,7 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter implements 
                     } catch (Exception ignored) {
                     }
                 }
-                FileUtils.openInStore(activity, "photowall.live.wallpaper");
+                FileUtils.openAppStore(activity, "photowall.live.wallpaper");
             }
         } else {
             EditActivity.start(activity);

@@ -80,7 +80,7 @@ public abstract class WallpaperUtils {
                fstream.flush();
             }
          } finally {
-            StringUtil.closeStream(fstream);
+            StringUtil.closeQuietly(fstream);
          }
       } catch (Exception e) {
          e.printStackTrace();
@@ -110,7 +110,7 @@ public abstract class WallpaperUtils {
                fstream.flush();
             }
          } finally {
-            StringUtil.closeStream(fstream);
+            StringUtil.closeQuietly(fstream);
          }
       } catch (Exception e) {
          e.printStackTrace();
@@ -310,7 +310,7 @@ public abstract class WallpaperUtils {
       InputStream stream = null;
       URLConnection urlConnection = null;
       if (uri == null) {
-         Logger2.log("Uri cannot be empty");
+         Logger2.throwIllegalArgument("Uri cannot be empty");
          return null;
       } else {
          String scheme = uri.getScheme();

@@ -2,8 +2,6 @@ package unnamed;
 
 import com.weather.widget.LiuDigtalClock;
 
-import j$.util.function.Predicate$_CC;
-
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.function.Predicate;
@@ -20,23 +18,23 @@ public final class WeakClockPredicate implements Predicate {
     @Override // java.util.function.Predicate
     public final Predicate and(Predicate predicate) {
         int i = this.kind;
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     @Override // java.util.function.Predicate
     public final Predicate negate() {
         switch (this.kind) {
             case 0:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             default:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
         }
     }
 
     @Override // java.util.function.Predicate
     public final Predicate or(Predicate predicate) {
         int i = this.kind;
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override // java.util.function.Predicate

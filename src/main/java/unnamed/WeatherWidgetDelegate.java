@@ -14,7 +14,10 @@ import android.widget.ImageView;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.util.LinkedHashMap;
-import java.util.WeakHashMap;
+
+import com.bumptech.glide.request.transition.Transition;
+
+import kotlin.text.StringsKt;
 
 import launcher.novel.launcher.app.v2.R;
 
@@ -22,9 +25,9 @@ import org.chromium.support_lib_boundary.DropDataContentProviderBoundaryInterfac
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 
-public class WeatherWidgetDelegate implements DataProvider, Titled,
+public class WeatherWidgetDelegate implements Titled,
         PreviewProvider, LayoutProvider, PriorityProvider,
-        InsetsHandler, AlarmListener, FileSystemAware, Renderable {
+        InsetsHandler, OnAlarmListener, FileSystemAware, Renderable {
 
     public static final WeatherWidgetDelegate emptyImpl = new WeatherWidgetDelegate();
     public static final WeatherWidgetDelegate defaultImpl = new WeatherWidgetDelegate();
@@ -44,7 +47,6 @@ public class WeatherWidgetDelegate implements DataProvider, Titled,
     @Override
     public WindowInsetsSnapshot applyInsets(View v, WindowInsetsSnapshot insets, ViewPadding padding) {
         padding.bottom += insets.getBottom();
-        WeakHashMap viewMap = ViewCompatHelper.viewMap;
         int layoutDirection = v.getLayoutDirection();
         boolean isRtl = layoutDirection == 1;
         int left = insets.getLeft();
@@ -77,9 +79,9 @@ public class WeatherWidgetDelegate implements DataProvider, Titled,
     public Class getDataClass() { return InputStream.class; }
 
     @Override
-    public boolean fadeInImage(Object imageData, ImageTarget target) {
+    public boolean fadeInImage(Object imageData, Transition.ViewAdapter target) {
         Drawable drawable = (Drawable)imageData;
-        ImageView imageView = target.target;
+        ImageView imageView = (ImageView) target.getView();
         Drawable current = imageView.getDrawable();
         Drawable[] drawables = new Drawable[]{current == null ? new ColorDrawable(0) : current, drawable};
         TransitionDrawable transitionDrawable = new TransitionDrawable(drawables);
@@ -94,10 +96,8 @@ public class WeatherWidgetDelegate implements DataProvider, Titled,
         try { throw null; } catch (Exception e) { return; }
     }
 
-    @Override
     public int getMinVersion() { return 4; }
 
-    @Override
     public String[] getEmptyArray() { return EMPTY_ARRAY; }
 
     public synchronized CipherSuite getCipherSuite(String name) {
@@ -105,7 +105,7 @@ public class WeatherWidgetDelegate implements DataProvider, Titled,
         LinkedHashMap instance = CipherSuite.instances;
         CipherSuite obj = (CipherSuite)instance.get(name);
         if (obj == null) {
-            obj = StringPrefixUtils.startsWith(name, "TLS_", false) ? (CipherSuite)instance.get("SSL_".concat(name.substring(4))) : (StringPrefixUtils.startsWith(name, "SSL_", false) ? (CipherSuite)instance.get("TLS_".concat(name.substring(4))) : (CipherSuite)instance.get(name));
+            obj = StringsKt.startsWith(name, "TLS_", false) ? (CipherSuite)instance.get("SSL_".concat(name.substring(4))) : (StringsKt.startsWith(name, "SSL_", false) ? (CipherSuite)instance.get("TLS_".concat(name.substring(4))) : (CipherSuite)instance.get(name));
             if (obj == null) {
                 obj = new CipherSuite(name);
             }
@@ -136,17 +136,14 @@ public class WeatherWidgetDelegate implements DataProvider, Titled,
     }
 
     // === WebView stubs ===
-    @Override
     public WebViewProviderBoundaryInterface createWebView(WebView webView) {
         throw new UnsupportedOperationException("This should never happen, if this method was called it means we're trying to reach into WebView APK code on an incompatible device. This most likely means the current method is being called too early, or is being called on start-up rather than lazily");
     }
 
-    @Override
     public DropDataContentProviderBoundaryInterface getDropDataProvider() {
         throw new UnsupportedOperationException("This should never happen, if this method was called it means we're trying to reach into WebView APK code on an incompatible device. This most likely means the current method is being called too early, or is being called on start-up rather than lazily");
     }
 
-    @Override
     public StaticsBoundaryInterface getStatics() {
         throw new UnsupportedOperationException("This should never happen, if this method was called it means we're trying to reach into WebView APK code on an incompatible device. This most likely means the current method is being called too early, or is being called on start-up rather than lazily");
     }

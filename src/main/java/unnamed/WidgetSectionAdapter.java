@@ -26,12 +26,12 @@ public final class WidgetSectionAdapter extends RecyclerView.Adapter {
     public final WidgetsFullSheet longClickListener;
     public boolean mPreviewsEnabled;
     public final LayoutInflater mInflater;
-    public final WidgetPreviewLoader mWidgetPreviewLoader;
+    public final WidgetPreviewStore mWidgetPreviewLoader;
     public final ArrayList mWidgetSections = new ArrayList();
     public final int sectionIndent;
     public final SectionDiffReporter sectionMapper;
 
-    public WidgetSectionAdapter(Context context, LayoutInflater inflater, WidgetPreviewLoader widgetPreviewLoader, IconCache2 iconCache, WidgetsFullSheet clickListener, WidgetsFullSheet longClickListener) {
+    public WidgetSectionAdapter(Context context, LayoutInflater inflater, WidgetPreviewStore widgetPreviewLoader, IconCache2 iconCache, WidgetsFullSheet clickListener, WidgetsFullSheet longClickListener) {
         this.mInflater = inflater;
         this.mWidgetPreviewLoader = widgetPreviewLoader;
         this.clickListener = clickListener;
@@ -54,7 +54,7 @@ public final class WidgetSectionAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         WidgetRowViewHolder holder = (WidgetRowViewHolder) viewHolder;
-        WidgetSection section = (WidgetSection) this.mWidgetSections.get(i);
+        WidgetRowEntry section = (WidgetRowEntry) this.mWidgetSections.get(i);
         List list = section.widgets;
         ViewGroup viewGroup = holder.cellContainer;
         int size = list.size();

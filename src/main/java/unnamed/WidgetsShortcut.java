@@ -27,14 +27,14 @@ public final class WidgetsShortcut extends ShortcutClickFactory {
         ArrayList widgetList = null;
         Iterator iterator = popupDataProvider.allWidgets.iterator();
         while (iterator.hasNext()) {
-            PackageWidgets packageWidgets = (PackageWidgets) iterator.next();
+            WidgetRowEntry packageWidgets = (WidgetRowEntry) iterator.next();
             if (!packageWidgets.packageItem.packageName.equals(packageName)) {
                 continue;
             }
             ArrayList widgets = new ArrayList<>(packageWidgets.widgets);
             Iterator widgetIterator = widgets.iterator();
             while (widgetIterator.hasNext()) {
-                if (!((WidgetItem) widgetIterator.next()).user.equals(user)) {
+                if (!((WidgetItem) widgetIterator.next()).userHandle.equals(user)) {
                     widgetIterator.remove();
                 }
             }

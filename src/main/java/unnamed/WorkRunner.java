@@ -17,6 +17,8 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
+import androidx.core.content.ContextCompat;
+import android.util.Pair;
 
 /**
  * Runs one of several unrelated tasks picked by $id against $inputJob, whose type depends on the
@@ -48,7 +50,7 @@ public final class WorkRunner implements Closeable2 {
                     return null;
                 }
                 case 1:
-                    return Coroutines.resolve((TimedValue) obj);
+                    return Coroutines.resolve((Pair) obj);
                 case 2: {
                     DecorationBottomSheetFragment decorationBottomSheetFragment = (DecorationBottomSheetFragment) obj;
                     // Only the first hex code of the fill is used; an empty list or a string
@@ -65,7 +67,7 @@ public final class WorkRunner implements Closeable2 {
                     // lookup keeps 20%.
                     double d = 0.2d;
                     try {
-                        if (((ActivityManager) ReceiverCompat.getSystemService(context, ActivityManager.class)).isLowRamDevice()) {
+                        if (((ActivityManager) ContextCompat.getSystemService(context, ActivityManager.class)).isLowRamDevice()) {
                             d = 0.15d;
                         }
                     } catch (Exception unused) {
@@ -80,7 +82,7 @@ public final class WorkRunner implements Closeable2 {
                         // Used as the heap size in megabytes when the memory class can't be read.
                         int heapSize = 256;
                         try {
-                            ActivityManager activityManager = (ActivityManager) ReceiverCompat.getSystemService(context, ActivityManager.class);
+                            ActivityManager activityManager = (ActivityManager) ContextCompat.getSystemService(context, ActivityManager.class);
                             // Bit 1048576 is ApplicationInfo.FLAG_LARGE_HEAP, so a large-heap app
                             // is sized from the large memory class.
                             if ((context.getApplicationInfo().flags & 1048576) != 0) {
@@ -103,7 +105,7 @@ public final class WorkRunner implements Closeable2 {
                         }
                         return new SyncTarget(store, lock);
                     }
-                    Logger2.error("percent must be in the range [0.0, 1.0].");
+                    Logger2.throwIllegalArgument("percent must be in the range [0.0, 1.0].");
                     return null;
                 }
                 case 4: {
@@ -114,14 +116,14 @@ public final class WorkRunner implements Closeable2 {
                     // the manifest lookup below.
                     Enumeration<URL> resources = classLoader.getResources("");
                     Iterable<URL> iterable = Collections.list(resources);
-                    ArrayList<TimedValue> arrayList = new ArrayList<>();
+                    ArrayList<Pair> arrayList = new ArrayList<>();
                     for (URL url : iterable) {
-                        TimedValue timedValue2 = null;
+                        Pair timedValue2 = null;
                         if (LiveEffectUtils.equalsNullable(url.getProtocol(), "file")) {
                             String separator = PathRef.SEPARATOR;
                             String filePath = new File(url.toURI()).toString();
                             PathRef pathRef = Lock.toPath(filePath);
-                            timedValue2 = new TimedValue(fileSystem, pathRef);
+                            timedValue2 = new Pair(fileSystem, pathRef);
                         }
                         if (timedValue2 != null) {
                             arrayList.add(timedValue2);
@@ -131,14 +133,14 @@ public final class WorkRunner implements Closeable2 {
                     // "jar:file:/path.jar!/META-INF/MANIFEST.MF".
                     Enumeration<URL> resources2 = classLoader.getResources("META-INF/MANIFEST.MF");
                     Iterable<URL> iterable2 = Collections.list(resources2);
-                    ArrayList<TimedValue> arrayList2 = new ArrayList<>();
+                    ArrayList<Pair> arrayList2 = new ArrayList<>();
                     for (URL url2 : iterable2) {
-                        TimedValue timedValue3 = null;
+                        Pair timedValue3 = null;
                         String url2Str = url2.toString();
                         if (StringPrefixUtils.startsWith(url2Str, "jar:file:", false)) {
                             // The search starts at index 6, inside the "jar:file:" prefix, so it
                             // finds the first "!" after the scheme.
-                            int bangIndex = StringUtils.indexOf(6, url2Str, "!");
+                            int bangIndex = StringUtils.indexOf(url2Str, "!");
                             if (bangIndex != -1) {
                                 String separator = PathRef.SEPARATOR;
                                 // Dropping the leading "jar:" (4 chars) leaves the file URI of the
@@ -308,7 +310,7 @@ public final class WorkRunner implements Closeable2 {
                                     archive.close();
                                 } catch (Throwable ignored) {
                                 }
-                                timedValue3 = new TimedValue(zipArchive, ClassPathScanner.ROOT);
+                                timedValue3 = new Pair(zipArchive, ClassPathScanner.ROOT);
                             }
                         }
                         if (timedValue3 != null) {

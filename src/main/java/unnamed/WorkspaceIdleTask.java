@@ -41,7 +41,7 @@ public final class WorkspaceIdleTask implements Runnable, IdleCallback {
             pending = false;
             ArrayList<PendingTask> pendingItems = new ArrayList<>(items.size());
             ResultCallback2 callback = new ResultCallback2(this, 4, pendingItems);
-            workspace.u1(false, callback);
+            workspace.mapOverItems(false, callback);
             for (PendingTask pendingItem : pendingItems) {
                 pendingItem.execute();
             }

@@ -38,7 +38,7 @@ public class WorkspaceTransition extends LauncherState {
                     return new float[]{grid.springLoadShrinkScale, 0, 0};
                 }
 
-                float panelHeight = launcher.bottomPanel.getMeasuredHeight();
+                float panelHeight = launcher.overviewPanel.getMeasuredHeight();
                 Rect insets = launcher.rootView.insets;
                 float scale = (ws.getMeasuredHeight() - panelHeight + insets.bottom) / ws.getMeasuredHeight();
                 float scaledPageHeight = ws.getPageHeight() * scale;
@@ -141,10 +141,10 @@ public class WorkspaceTransition extends LauncherState {
                 indicator.autoHide = false;
                 handler.removeCallbacksAndMessages(null);
                 InstallShortcutReceiver.deferFlags |= 4;
-                BackgroundController controller = launcher.backgroundController;
+                LauncherBackground controller = launcher.launcherBackground;
                 if (controller.state != 2) {
                     controller.state = 2;
-                    controller.update();
+                    controller.start();
                 }
                 return;
             }

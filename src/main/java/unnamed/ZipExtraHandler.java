@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ZipExtraHandler  implements CoroutineFunction {
     public final BooleanHolder header;
     public final long zip64MinLength;
@@ -68,6 +70,6 @@ public final class ZipExtraHandler  implements CoroutineFunction {
             }
         }
 
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -66,7 +66,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(int i, View[] viewArr) {
+    public final ViewDataBinding getDataBinder(int i, View[] viewArr) {
         // Multi-view inflation never builds a binding; it only insists that a known layout's first
         // view has a tag.
         if (viewArr.length != 0 && sparseLayoutIds.get(i) > 0 && viewArr[0].getTag() == null) {
@@ -76,7 +76,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View view, int i) {
+    public final ViewDataBinding getDataBinder(View view, int i) {
         int i2 = sparseLayoutIds.get(i);
         // Only layouts from this module pass; any other id returns null so another mapper can
         // handle it.
@@ -91,76 +91,76 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/color_picker_hue_bottom_layout_0".equals(tag)) {
                             return new ColorPickerHueBottomBinding(view);
                         }
-                        Logger2.error(ProtoUtil.appendTag(tag, "The tag for color_picker_hue_bottom_layout is invalid. Received: "));
+                        Logger2.throwIllegalArgument(ProtoUtil.appendTag(tag, "The tag for color_picker_hue_bottom_layout is invalid. Received: "));
                         break;
                     case 2:
                         if ("layout/color_scheme_dialog_test_layout_0".equals(tag)) {
                             return new ColorSchemeDialogTestBinding(view);
                         }
-                        Logger2.error(ProtoUtil.appendTag(tag, "The tag for color_scheme_dialog_test_layout is invalid. Received: "));
+                        Logger2.throwIllegalArgument(ProtoUtil.appendTag(tag, "The tag for color_scheme_dialog_test_layout is invalid. Received: "));
                         break;
                     case 3:
                         if ("layout/color_scheme_dialog_test_layout_item_0".equals(tag)) {
                             return new ColorSchemeDialogTestItemBinding(view);
                         }
-                        Logger2.error(ProtoUtil.appendTag(tag, "The tag for color_scheme_dialog_test_layout_item is invalid. Received: "));
+                        Logger2.throwIllegalArgument(ProtoUtil.appendTag(tag, "The tag for color_scheme_dialog_test_layout_item is invalid. Received: "));
                         break;
                     case 4:
                         // This layout id maps to FileDownloadBinding.
                         if ("layout/dialog_download_progress_0".equals(tag)) {
                             return new FileDownloadBinding(view);
                         }
-                        Logger2.error(ProtoUtil.appendTag(tag, "The tag for dialog_download_progress is invalid. Received: "));
+                        Logger2.throwIllegalArgument(ProtoUtil.appendTag(tag, "The tag for dialog_download_progress is invalid. Received: "));
                         break;
                     case 5:
                         if ("layout/icon_back_layout_item_0".equals(tag)) {
                             return new IconBackLayoutItemBinding(view);
                         }
-                        Logger2.error(ProtoUtil.appendTag(tag, "The tag for icon_back_layout_item is invalid. Received: "));
+                        Logger2.throwIllegalArgument(ProtoUtil.appendTag(tag, "The tag for icon_back_layout_item is invalid. Received: "));
                         break;
                     case 6:
                         if ("layout/icon_dec_layout_item_0".equals(tag)) {
                             return new IconDecLayoutItemBinding(view);
                         }
-                        Logger2.error(ProtoUtil.appendTag(tag, "The tag for icon_dec_layout_item is invalid. Received: "));
+                        Logger2.throwIllegalArgument(ProtoUtil.appendTag(tag, "The tag for icon_dec_layout_item is invalid. Received: "));
                         break;
                     case 7:
                         if ("layout/icon_dec_location_bottom_layout_0".equals(tag)) {
                             return new IconDecLocationBottomBinding(view);
                         }
-                        Logger2.error(ProtoUtil.appendTag(tag, "The tag for icon_dec_location_bottom_layout is invalid. Received: "));
+                        Logger2.throwIllegalArgument(ProtoUtil.appendTag(tag, "The tag for icon_dec_location_bottom_layout is invalid. Received: "));
                         break;
                     case 8:
                         // icon_mask_layout_item is bound with ImageBinding.
                         if ("layout/icon_mask_layout_item_0".equals(tag)) {
                             return new ImageBinding(view);
                         }
-                        Logger2.error(ProtoUtil.appendTag(tag, "The tag for icon_mask_layout_item is invalid. Received: "));
+                        Logger2.throwIllegalArgument(ProtoUtil.appendTag(tag, "The tag for icon_mask_layout_item is invalid. Received: "));
                         break;
                     case 9:
                         if ("layout/icon_pack_edit_item_0".equals(tag)) {
                             return new IconPackEditItemBinding(view);
                         }
-                        Logger2.error(ProtoUtil.appendTag(tag, "The tag for icon_pack_edit_item is invalid. Received: "));
+                        Logger2.throwIllegalArgument(ProtoUtil.appendTag(tag, "The tag for icon_pack_edit_item is invalid. Received: "));
                         break;
                     case 10:
                         if ("layout/icon_shadow_edit_bottom_layout_0".equals(tag)) {
                             return new IconShadowBindingImpl(view);
                         }
-                        Logger2.error(ProtoUtil.appendTag(tag, "The tag for icon_shadow_edit_bottom_layout is invalid. Received: "));
+                        Logger2.throwIllegalArgument(ProtoUtil.appendTag(tag, "The tag for icon_shadow_edit_bottom_layout is invalid. Received: "));
                         break;
                     case 11:
                         if ("layout/icon_shape_edit_item_0".equals(tag)) {
                             return new IconShapeEditItemBinding(view);
                         }
-                        Logger2.error(ProtoUtil.appendTag(tag, "The tag for icon_shape_edit_item is invalid. Received: "));
+                        Logger2.throwIllegalArgument(ProtoUtil.appendTag(tag, "The tag for icon_shape_edit_item is invalid. Received: "));
                         break;
                     case 12:
                         if ("layout/icon_stroke_edit_item_0".equals(tag)) {
                             Object mapBindings = IconStrokeEditItemBinding.sViewsWithIds;
                             // Gathers the four child views by id; index 0 is the root, 1 and 2 the
                             // images, 3 the text.
-                            Object[] objectsMapBindings = ViewDataBinding.j0(
+                            Object[] objectsMapBindings = ViewDataBinding.mapBindings(
                                     view, 4, null, IconStrokeEditItemBinding.sViewsWithIds);
                             ImageView imageViewP1 = (ImageView) objectsMapBindings[2];
                             ImageView imageViewP2 = (ImageView) objectsMapBindings[1];
@@ -180,7 +180,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             iconStrokeEditItemBinding.executeBindings();
                             return iconStrokeEditItemBinding;
                         }
-                        Logger2.error(ProtoUtil.appendTag(tag, "The tag for icon_stroke_edit_item is invalid. Received: "));
+                        Logger2.throwIllegalArgument(ProtoUtil.appendTag(tag, "The tag for icon_stroke_edit_item is invalid. Received: "));
                         break;
                 }
                 return null;

@@ -60,7 +60,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             }
                             // A tag that does not match is logged and answered with null rather
                             // than binding views from another layout.
-                            str2 = StringUtils.concat(tag, "The tag for gnt_ad_native_layout is invalid. Received: ");
+                            str2 = "The tag for gnt_ad_native_layout is invalid. Received: " + tag;
                             Log2.logError(str2);
                             return null;
                         case 2:
@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             if (str2.equals(tag)) {
                                 return new NativeAdViewBinding(viewArray);
                             }
-                            str2 = StringUtils.concat(tag, "The tag for gnt_medium_template_view is invalid. Received: ");
+                            str2 = "The tag for gnt_medium_template_view is invalid. Received: " + tag;
                             Log2.logError(str2);
                             return null;
                         default:
@@ -100,7 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             viewDataBinding = new GntAdNativeLayoutBinding(new View[]{view});
                             break;
                         }
-                        str2 = StringUtils.concat(tag, "The tag for gnt_ad_native_layout is invalid. Received: ");
+                        str2 = "The tag for gnt_ad_native_layout is invalid. Received: " + tag;
                         Log2.logError(str2);
                         break;
                     case 2:
@@ -109,7 +109,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             viewDataBinding = new NativeAdViewBinding(new View[]{view});
                             break;
                         }
-                        str = StringUtils.concat(tag, "The tag for gnt_medium_template_view is invalid. Received: ");
+                        str = "The tag for gnt_medium_template_view is invalid. Received: " + tag;
                         Log2.logError(str);
                         break;
                     default:

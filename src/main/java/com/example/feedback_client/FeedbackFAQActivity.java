@@ -45,7 +45,7 @@ public class FeedbackFAQActivity extends AppCompatActivity {
         setContentView(R.layout.feedback_faq_view);
         unnamed.SystemFlags.setDecorFlag(getWindow().getDecorView(), true);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        unnamed.ActionBarHelper supportActionBar = x();
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.hideTitle();
             supportActionBar.hideLogo();

@@ -158,11 +158,11 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
             // Submission needs a feedback type and non-empty text; each missing input shows its
             // own toast and sends nothing.
             if ((!issueButton.isChecked()) && (!suggestionButton.isChecked())) {
-                unnamed.ResourceReader.makeToast(MainActivity.this, Toast.LENGTH_LONG, "Choose from Issue and Suggestion").show();
+                Toast.makeText(MainActivity.this, "Choose from Issue and Suggestion", Toast.LENGTH_LONG).show();
             } else {
                 content = messageInput.getText().toString();
                 if (TextUtils.isEmpty(content)) {
-                    unnamed.ResourceReader.makeToast(MainActivity.this, Toast.LENGTH_LONG, "Please input text").show();
+                    Toast.makeText(MainActivity.this, "Please input text", Toast.LENGTH_LONG).show();
                 } else {
                     if (issueButton.isChecked()) {
                         feedbackItem.type = "issue";
@@ -181,7 +181,7 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
                         new unnamed.TaskThread(this).start();
                         addImageView.setImageResource(R.drawable.feedback_ic_addimg);
                     } else {
-                        unnamed.ResourceReader.makeToast(MainActivity.this, Toast.LENGTH_SHORT, getResources().getString(R.string.feedback_fail_by_without_network)).show();
+                        Toast.makeText(MainActivity.this, getResources().getString(R.string.feedback_fail_by_without_network), Toast.LENGTH_SHORT).show();
                         cacheEditor.putString("content_cache", content);
                         // commit writes synchronously, so the draft is on disk before the activity
                         // can be stopped.

@@ -223,14 +223,14 @@ public final class Request {
                 // The literal string "null" is treated like an empty URL.
                 if (url.length() != 0 && !url.equals("null")) {
                     File file = new File(context.getExternalFilesDir(null), "res");
-                    int queryIndex = StringUtils.lastIndexOf(6, url, "?");
+                    int queryIndex = StringUtils.lastIndexOf(url, "?");
                     if (queryIndex == -1) {
                         queryIndex = url.length();
                     }
                     // The folder name is the last path segment without its query. For example,
                     // ".../pack.zip?v=12345678" gives "pack" plus the seven query characters
                     // "v=12345", i.e. "packv=12345".
-                    CharSequence fileName = url.subSequence(StringUtils.lastIndexOf(6, url, "/") + 1, queryIndex);
+                    CharSequence fileName = url.subSequence(StringUtils.lastIndexOf(url, "/") + 1, queryIndex);
                     Pattern zipPattern = Pattern.compile(".zip");
                     String type = zipPattern.matcher(fileName).replaceAll("");
                     // a query string adds up to seven of its characters to the folder name

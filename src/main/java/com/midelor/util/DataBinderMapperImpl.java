@@ -7,10 +7,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.Assertions;
-import unnamed.BinderMapper;
-import unnamed.LayoutBinding;
+import unnamed.DataBinderMapper;
+import unnamed.ViewDataBinding;
 
-public class DataBinderMapperImpl extends BinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final SparseIntArray layoutIds;
 
@@ -22,7 +22,7 @@ public class DataBinderMapperImpl extends BinderMapper {
   }
 
   @Override
-  public final LayoutBinding getBindingForViews(int layoutId, View[] view) {
+  public final ViewDataBinding getDataBinder(int layoutId, View[] view) {
     if (view.length == 0) {
       return null;
     }
@@ -36,7 +36,7 @@ public class DataBinderMapperImpl extends BinderMapper {
   }
 
   @Override
-  public final LayoutBinding getBindingForView(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(View view, int layoutId) {
     if (layoutIds.get(layoutId) > 0 && view.getTag() == null) {
       Assertions.fail("view must have a tag");
       return null;

@@ -20,6 +20,8 @@ import android.widget.TextView;
 import com.midelor.ToolbarActivity;
 import com.midelor.colorpicker.ColorPickerPreference;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import java.util.Calendar;
 
 import launcher.novel.launcher.app.v2.R;
@@ -29,11 +31,11 @@ import unnamed.ColorCircleDrawable;
 import unnamed.ThemeHelper;
 import unnamed.SearchBarDrawable;
 import unnamed.ColorPickerDialog;
-import unnamed.ActionBarHelper;
-import unnamed.DisplayUtils;
+import unnamed.DensityUtils;
 import unnamed.PreferenceHelper;
 import unnamed.BitmapUtils2;
 import unnamed.SelectionDispatcher;
+import unnamed.FileUtils;
 
 public class SearchStyleActivity extends ToolbarActivity implements View.OnClickListener, RadioGroup.OnCheckedChangeListener {
    public FrameLayout searchBgColorContent;
@@ -80,7 +82,7 @@ public class SearchStyleActivity extends ToolbarActivity implements View.OnClick
    public static Drawable tintDrawable(int color, Drawable drawable) {
        // The drawable is wrapped before tinting, and the caller must use the returned wrapper for
        // the tint to show.
-       drawable = ActionBarHelper.wrapDrawable(drawable);
+       drawable = DrawableCompat.wrap(drawable);
        drawable.setTint(color);
        return drawable;
    }
@@ -178,12 +180,12 @@ public class SearchStyleActivity extends ToolbarActivity implements View.OnClick
             // Logos 2 to 5 are the wider word logos, so the rectangle G preview grows from 80 dp
             // to 100 dp to fit them. Its height stays at 50 dp.
             if (logoStyle >= 2 && logoStyle <= 5) {
-               mLayoutParams.width = DisplayUtils.dpToPx(100.0F, getResources().getDisplayMetrics());
+               mLayoutParams.width = DensityUtils.pxFromDp(100.0F, getResources().getDisplayMetrics());
             } else {
-               mLayoutParams.width = DisplayUtils.dpToPx(80.0F, getResources().getDisplayMetrics());
+               mLayoutParams.width = DensityUtils.pxFromDp(80.0F, getResources().getDisplayMetrics());
             }
 
-            mLayoutParams.height = DisplayUtils.dpToPx(50.0F, getResources().getDisplayMetrics());
+            mLayoutParams.height = DensityUtils.pxFromDp(50.0F, getResources().getDisplayMetrics());
             previewGColor.setLayoutParams(mLayoutParams);
             applySearchLogo();
             gDrawable.logoIndex = logoStyle;
@@ -194,8 +196,8 @@ public class SearchStyleActivity extends ToolbarActivity implements View.OnClick
             }
             gDrawable.invalidateSelf();
          } else if (bgStyle == 4) {
-            mLayoutParams.height = DisplayUtils.dpToPx(50.0F, getResources().getDisplayMetrics());
-            mLayoutParams.width = DisplayUtils.dpToPx(80.0F, getResources().getDisplayMetrics());
+            mLayoutParams.height = DensityUtils.pxFromDp(50.0F, getResources().getDisplayMetrics());
+            mLayoutParams.width = DensityUtils.pxFromDp(80.0F, getResources().getDisplayMetrics());
             previewGColor.setLayoutParams(mLayoutParams);
             applySearchLogo();
             if (logoStyle >= 2 && logoStyle <= 5) {
@@ -325,10 +327,10 @@ public class SearchStyleActivity extends ToolbarActivity implements View.OnClick
 
       // The stored values are read before the drawables are built, because both drawables are
       // created with them.
-      bgStyle = ReceiverCompat.getIntPref(this, 1, "ui_desktop_search_bar_background");
-      barColor = ReceiverCompat.getIntPref(this, getResources().getColor(R.color.search_bar_default_color), "ui_desktop_search_bar_color");
-      logoStyle = ReceiverCompat.getIntPref(this, 0, "ui_desktop_search_bar_logo");
-      voiceLogo = ReceiverCompat.getIntPref(this, 1, "ui_desktop_search_bar_voice_logo");
+      bgStyle = FileUtils.getInt(this, 1, "ui_desktop_search_bar_background");
+      barColor = FileUtils.getInt(this, getResources().getColor(R.color.search_bar_default_color), "ui_desktop_search_bar_color");
+      logoStyle = FileUtils.getInt(this, 0, "ui_desktop_search_bar_logo");
+      voiceLogo = FileUtils.getInt(this, 1, "ui_desktop_search_bar_voice_logo");
       voiceLogoSpinner.setSelection(voiceLogo);
       searchBgDrawable = new SearchBarDrawable(this, bgStyle, barColor, logoStyle);
       gDrawable = new SearchBarDrawable(this, bgStyle, barColor, logoStyle);
@@ -411,9 +413,9 @@ public class SearchStyleActivity extends ToolbarActivity implements View.OnClick
     public final void onPause() {
         // Settings are saved on every pause, and a broadcast limited to this package then tells
         // the launcher to restyle its search bar.
-        PreferenceHelper.getInstance(this).putInt(bgStyle, PreferenceHelper.getPreferenceName(this), "ui_desktop_search_bar_background");
-        PreferenceHelper.getInstance(this).putInt(barColor, PreferenceHelper.getPreferenceName(this), "ui_desktop_search_bar_color");
-        PreferenceHelper.getInstance(this).putInt(logoStyle, PreferenceHelper.getPreferenceName(this), "ui_desktop_search_bar_logo");
+        PreferenceHelper.getInstance(this).putInt(bgStyle, PreferenceHelper.getPrefsName(this), "ui_desktop_search_bar_background");
+        PreferenceHelper.getInstance(this).putInt(barColor, PreferenceHelper.getPrefsName(this), "ui_desktop_search_bar_color");
+        PreferenceHelper.getInstance(this).putInt(logoStyle, PreferenceHelper.getPrefsName(this), "ui_desktop_search_bar_logo");
         final Intent intent = new Intent();
         intent.setAction("search_style_action");
         intent.setPackage(getPackageName());
@@ -492,19 +494,19 @@ public class SearchStyleActivity extends ToolbarActivity implements View.OnClick
             preference.alphaSliderEnabled = true;
             // The picker starts from the saved bar colour, with hotseat_bg as the default when
             // none is saved.
-            preference.setColorValue(ReceiverCompat.getIntPref(this, getResources().getInteger(R.color.hotseat_bg), "ui_desktop_search_bar_color"));
+            preference.setColorValue(FileUtils.getInt(this, getResources().getInteger(R.color.hotseat_bg), "ui_desktop_search_bar_color"));
             final ColorPickerDialog dialog = new ColorPickerDialog();
             final Bundle args = new Bundle();
             args.putInt("title_id", R.string.dialog_color_picker);
             args.putInt("columns", 4);
             args.putInt("size", 0);
             dialog.setArguments(args);
-            dialog.alphaSliderEnabled = preference.alphaSliderEnabled;
-            dialog.setColors(ColorPickerDialog.COLOR_CHOICES, preference.colorValue);
+            dialog.showTransparency = preference.alphaSliderEnabled;
+            dialog.setColors(ColorPickerDialog.PRESET_COLORS, preference.colorValue);
             dialog.show(((Activity) preference.getContext()).getFragmentManager(), "colordialog_" + preference.getKey());
             // The listener is attached after show(), and picked colours go to the preference,
             // whose change handler is created with code 4 and this activity.
-            dialog.colorChangeListener = preference;
+            dialog.colorListener = preference;
             preference.setOnPreferenceChangeListener(new PreferenceChangeHandler(4, this));
         }
     }

@@ -25,6 +25,9 @@ import unnamed.BitmapUtils2;
 import unnamed.ReceiverCompat;
 import unnamed.SearchBarDrawable;
 import unnamed.SearchWidgetReceiver;
+import unnamed.FileUtils;
+import unnamed.DensityUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Home-screen search bar whose look is picked by the stored bar style: styles 0-2 show the plain
@@ -102,8 +105,8 @@ public class SearchWidgetView extends FrameLayout implements View.OnClickListene
         // The tint goes onto the wrapped copies held in locals, and neither copy is handed to a
         // view here.
         int logoColor = 0xffbdbdbd;
-        icon = ActionBarHelper.wrapDrawable(icon);
-        micIcon = ActionBarHelper.wrapDrawable(micIcon);
+        icon = DrawableCompat.wrap(icon);
+        micIcon = DrawableCompat.wrap(micIcon);
         icon.setTint(logoColor);
         micIcon.setTint(logoColor);
     }
@@ -115,12 +118,12 @@ public class SearchWidgetView extends FrameLayout implements View.OnClickListene
         // Does nothing until onFinishInflate has found the child views, because every branch below
         // reaches into them.
         if (searchContent != null) {
-            barStyle = ReceiverCompat.getIntPref(context, 1, "ui_desktop_search_bar_background");
+            barStyle = FileUtils.getInt(context, 1, "ui_desktop_search_bar_background");
 
-            searchBarColor = ReceiverCompat.getIntPref(
+            searchBarColor = FileUtils.getInt(
                     context, getResources().getColor(R.color.search_bar_default_color), "ui_desktop_search_bar_color");
 
-            logoStyle = ReceiverCompat.getIntPref(context, 0, "ui_desktop_search_bar_logo");
+            logoStyle = FileUtils.getInt(context, 0, "ui_desktop_search_bar_logo");
             // Any stored value above 6 becomes 2. A negative value is left alone and would throw
             // when used as an array index.
             logoStyle = logoStyle > 6 ? 2 : logoStyle; // out-of-range style falls back to 2
@@ -161,11 +164,11 @@ public class SearchWidgetView extends FrameLayout implements View.OnClickListene
                     // tall. The size is set only for bar style 3, so style 4 keeps whatever size
                     // the layout gives it.
                     if (logoStyle >= 2 && logoStyle <= 3) {
-                        lp.width = BitmapUtils2.dpToPx(100, getResources().getDisplayMetrics());
+                        lp.width = DensityUtils.pxFromDp(100, getResources().getDisplayMetrics());
                     } else {
-                        lp.width = BitmapUtils2.dpToPx(80, getResources().getDisplayMetrics());
+                        lp.width = DensityUtils.pxFromDp(80, getResources().getDisplayMetrics());
                     }
-                    lp.height = BitmapUtils2.dpToPx(50, getResources().getDisplayMetrics());
+                    lp.height = DensityUtils.pxFromDp(50, getResources().getDisplayMetrics());
                     searchG.setLayoutParams(lp);
                 }
                 applyLogoTint(context);
@@ -191,17 +194,17 @@ public class SearchWidgetView extends FrameLayout implements View.OnClickListene
                     } else {
                         Drawable box = context.getDrawable(R.drawable.search_no_bg_box);
                         int logoColor = searchBarColor;
-                        logo = ActionBarHelper.wrapDrawable(logo);
+                        logo = DrawableCompat.wrap(logo);
                         logo.setTint(logoColor);
                         searchNoBgLogo.setBackground(logo);
 
                         int micColor = searchBarColor;
-                        mic = ActionBarHelper.wrapDrawable(mic);
+                        mic = DrawableCompat.wrap(mic);
                         mic.setTint(micColor);
                         searchNoBgVoice.setBackground(mic);
 
                         int boxColor = searchBarColor;
-                        box = ActionBarHelper.wrapDrawable(box);
+                        box = DrawableCompat.wrap(box);
                         box.setTint(boxColor);
                         searchNoBgBox.setBackground(box);
                     }
@@ -270,7 +273,7 @@ public class SearchWidgetView extends FrameLayout implements View.OnClickListene
 
         // This reads the preference again instead of using the field, so it follows the stored
         // setting even if the style has not been reapplied yet.
-        int barStyle = ReceiverCompat.getIntPref(
+        int barStyle = FileUtils.getInt(
                 getContext(),
                 1, "ui_desktop_search_bar_background");
         // The date receiver is only needed while the date is on screen. It is registered as

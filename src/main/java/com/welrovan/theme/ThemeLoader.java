@@ -48,6 +48,7 @@ import unnamed.IconPackXmlHandler;
 import unnamed.FileUtils2;
 import unnamed.AdIdHelper;
 import unnamed.BitmapUtil;
+import unnamed.DensityUtils;
 
 public final class ThemeLoader {
 
@@ -427,7 +428,7 @@ public final class ThemeLoader {
                                         // tried first. The package resource is used only if that
                                         // gives null and the identifier resolved to nonzero.
                                         if (this.fallbackMode) {
-                                            drawable = BitmapUtil.loadDrawable(nodeName, getThemeFileName(hostContext));
+                                            drawable = BitmapUtil.loadThemeDrawable(nodeName, getThemeFileName(hostContext));
                                         }
                                         if ((drawable == null) && (drawableId != 0)) {
                                             try {
@@ -456,7 +457,7 @@ public final class ThemeLoader {
                                         // getDrawable is called even with id 0, and
                                         // NotFoundException leaves the entry out.
                                         if ((drawableId == 0) && (this.fallbackMode)) {
-                                            drawable = BitmapUtil.loadDrawable(nodeName, getThemeFileName(hostContext));
+                                            drawable = BitmapUtil.loadThemeDrawable(nodeName, getThemeFileName(hostContext));
                                         } else {
                                             try {
                                                 drawable = resources.getDrawable(drawableId);
@@ -479,7 +480,7 @@ public final class ThemeLoader {
                                     int drawableId = resources.getIdentifier(nodeName, "drawable", themePackage);
                                     Drawable drawable = null;
                                     if ((drawableId == 0) && (this.fallbackMode)) {
-                                        drawable = BitmapUtil.loadDrawable(nodeName, getThemeFileName(hostContext));
+                                        drawable = BitmapUtil.loadThemeDrawable(nodeName, getThemeFileName(hostContext));
                                         // In this branch the mask is set from the theme file even
                                         // when that result is null.
                                         this.mask = drawable;
@@ -584,7 +585,7 @@ public final class ThemeLoader {
         if (this.fallbackMode) {
             String themeFile = getThemeFileName(hostContext);
             StringBuilder sbBuilder = new StringBuilder();
-            sbBuilder.append(FileUtils2.themesDir);
+            sbBuilder.append(FileUtils2.themePlayDir);
             sbBuilder.append(themeFile);
             String configPath = ProtoUtil.appendAll(sbBuilder, File.separator, "icon_pack_cfg.xml");
             if (FileUtils2.exists(configPath)) {
@@ -665,7 +666,7 @@ public final class ThemeLoader {
         }
         if (!TextUtils.isEmpty(theme)) {
             StringBuilder pathBuilder = new StringBuilder();
-            pathBuilder.append(FileUtils2.themesDir);
+            pathBuilder.append(FileUtils2.themePlayDir);
             pathBuilder.append(theme);
             // The config path is <themesDir><theme>/calendar_cfg.json. A missing file leaves
             // calendarConfig as it was.

@@ -44,7 +44,7 @@ public class IconShadowBottomSheetFragment extends BottomSheetDialogFragment {
         this.binding.sizeSeekBar.setOnSeekBarChangeListener(new IconShadowValueListener(
                 this, 5
         ));
-        return this.binding.mRoot;
+        return this.binding.root;
     }
 
     @Override

@@ -18,7 +18,7 @@ import launcher.novel.launcher.app.v2.R;
 import unnamed.PermissionDialogListener;
 import unnamed.PrefKeys;
 import unnamed.StatsManager;
-import unnamed.ThemedDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import unnamed.UsageRecord;
 
 /**
@@ -53,7 +53,7 @@ public class AppStatsApplicationActivity extends ToolbarActivity implements View
         // is shown before anything else.
         if (!PermissionHelperActivity.hasUsageStatsPermission(this)) {
 
-                ThemedDialogBuilder builder = new ThemedDialogBuilder(this, R.style.Lib_M3_Light_Dialog);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, R.style.Lib_M3_Light_Dialog);
                 builder.setMessage(R.string.use_time_request_permission_toast);
                 // Not cancelable, so the only way out is the positive button and its listener.
                 builder.params.cancelable = false;

@@ -88,7 +88,7 @@ import unnamed.TabItem;
 import unnamed.TabSelectedListener;
 import unnamed.ThemeHelper;
 import unnamed.ThemeHolder;
-import unnamed.ThemedDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import unnamed.ThrottleState;
 import unnamed.TouchListener;
 import unnamed.ViewDataBinding;
@@ -526,7 +526,7 @@ public final class MainActivity extends AppCompatActivity {
             String uriString = perm.getUri().toString();
             // The text may appear anywhere in the URI, so any granted URI containing icon_studio
             // counts.
-            boolean containsIconStudio = StringUtils.containsText(uriString, "icon_studio", false);
+            boolean containsIconStudio = StringUtils.contains(uriString, "icon_studio", false);
             if (containsIconStudio) {
                 boolean isRead = perm.isReadPermission();
                 if (isRead) {
@@ -544,7 +544,7 @@ public final class MainActivity extends AppCompatActivity {
 
         // Show dialog
         if (showDialog) {
-            ThemedDialogBuilder builder = new ThemedDialogBuilder(this, 0);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, 0);
             builder.setTitle("获取文件权限");
 
             Resources resources = Resources.getSystem();
@@ -603,7 +603,7 @@ public final class MainActivity extends AppCompatActivity {
         editText.setText((CharSequence) ref.value);
         // Padding is in raw pixels, not dp.
         editText.setPadding(72, 32, 72, 32);
-        ThemedDialogBuilder builder = new ThemedDialogBuilder(this, R.style.Lib_M3_Dark_Dialog)
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, R.style.Lib_M3_Dark_Dialog)
             .setTitle(str)
             .setView(editText);
         SaveClickListener saveListener = new SaveClickListener(ref, editText, this, note, this);

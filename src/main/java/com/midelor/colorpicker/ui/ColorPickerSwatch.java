@@ -35,6 +35,15 @@ public class ColorPickerSwatch extends FrameLayout implements View.OnClickListen
 		setOnClickListener(this);
 	}
 
+	/** Shows another colour in the circle. */
+	public final void setColor(int color) {
+		this.color = color;
+		ImageView swatchImage = (ImageView) findViewById(R.id.color_picker_swatch);
+		if (swatchImage != null) {
+			swatchImage.setImageDrawable(new ColorCircleDrawable(getResources(), color, 1));
+		}
+	}
+
 	@Override
 	public final void onClick(View v) {
 		if (listener != null) {

@@ -35,6 +35,7 @@ import unnamed.RuntimeChecks;
 import unnamed.SectionIndexer;
 import unnamed.StringUtils;
 import unnamed.ThemeUtils;
+import unnamed.ComponentFilter;
 
 public class ChooseActivity extends ToolbarActivity {
 
@@ -55,9 +56,9 @@ public class ChooseActivity extends ToolbarActivity {
     @Override
     public final void setToolbarColor(int color) {
         Integer.toHexString(color);
-        Integer.toHexString(ThemeUtils.getAttrColor(this, R.attr.colorOnSurface));
+        Integer.toHexString(ComponentFilter.getAttrColor(this, R.attr.colorOnSurface));
         CallbackAdapter3.logWarn(new Object[0]);
-        super.setToolbarColor(ThemeUtils.getAttrColor(this, R.attr.colorOnSurface));
+        super.setToolbarColor(ComponentFilter.getAttrColor(this, R.attr.colorOnSurface));
     }
 
     @Override
@@ -84,7 +85,7 @@ public class ChooseActivity extends ToolbarActivity {
             View hideSystemWideContainer = findViewById(R.id.hide_system_wide);
             if (hideSystemWideContainer != null) {
                 hideSystemWideCheckBox = findViewById(R.id.hide_system_wide_checkbox);
-                String sharedPrefsString = PreferenceHelper.getDefaultPrefsName(this);
+                String sharedPrefsString = PreferenceHelper.getPrefsName(this);
                 PreferenceHelper prefs = PreferenceHelper.getInstance(this);
                 // The key is migrated from the default preferences before it is read, so a value
                 // stored there earlier is honoured; an unset key reads as true.
@@ -258,7 +259,7 @@ public class ChooseActivity extends ToolbarActivity {
 
     @Override
     public final int getBackgroundColor() {
-        return ThemeUtils.getAttrColor(this, R.attr.colorSurface);
+        return ComponentFilter.getAttrColor(this, R.attr.colorSurface);
     }
 
     /**

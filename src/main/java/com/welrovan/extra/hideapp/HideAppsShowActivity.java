@@ -80,7 +80,7 @@ public class HideAppsShowActivity extends AppCompatActivity implements View.OnTo
 
         // The showing flag is written false in one prefs file and removed from the default file.
         PreferenceHelper.getInstance(this).putBoolean("hide_apps_pref_name", "pref_hide_apps_isshowing", false);
-        PreferenceHelper.getInstance(this).remove(PreferenceHelper.getPrefFileName(this), "pref_hide_apps_isshowing");
+        PreferenceHelper.getInstance(this).remove(PreferenceHelper.getPrefsName(this), "pref_hide_apps_isshowing");
 
         pagedView = findViewById(R.id.hide_app_viewgroup);
         rootLayout = findViewById(R.id.hide_app_root);
@@ -154,11 +154,11 @@ public class HideAppsShowActivity extends AppCompatActivity implements View.OnTo
                 this.requestCode = 1001;
                 try {
                     PreferenceHelper helper = PreferenceHelper.getInstance(this);
-                    String hideApps = helper.getString(PreferenceHelper.getPrefFileName(this), "pref_hide_apps", "");
+                    String hideApps = helper.getString(PreferenceHelper.getPrefsName(this), "pref_hide_apps", "");
                     // The old value is cleared from the default prefs file before the new list is
                     // written to the "hide_apps_pref_name" file.
                     if (!TextUtils.isEmpty(hideApps)) {
-                        helper.remove(PreferenceHelper.getPrefFileName(this), "pref_hide_apps");
+                        helper.remove(PreferenceHelper.getPrefsName(this), "pref_hide_apps");
                     }
                     helper.putString("hide_apps_pref_name", "pref_hide_apps", result);
                 } catch (Exception e) {
@@ -167,7 +167,7 @@ public class HideAppsShowActivity extends AppCompatActivity implements View.OnTo
             } else if (requestCode == 69) {
                 this.requestCode = 1002;
                 PreferenceHelper helper = PreferenceHelper.getInstance(this);
-                helper.remove(PreferenceHelper.getPrefFileName(this),
+                helper.remove(PreferenceHelper.getPrefsName(this),
                         "pref_common_enable_private_folder_apps");
                 helper.putString("hide_apps_pref_name",
                         "pref_common_enable_private_folder_apps", result);

@@ -168,7 +168,7 @@ public class UnlockPatternActivity extends ToolbarActivity {
         patternView.onPatternListener = new DispatchHolder(26, this);
         // The pattern is loaded once here; later changes are not seen until the activity is
         // recreated.
-        storedPattern = ActionBarHelper.getStoredPattern(this);
+        storedPattern = ActionBarHelper.getLockPattern(this);
     }
 
 }

@@ -153,7 +153,7 @@ public class KKStoreTabHostActivity extends com.midelor.ToolbarActivity {
     public final void onCreate(Bundle bundle) {
         // Runs before super.onCreate so its setup is in place before the base activity
         // initialises.
-        PrefsHelper.beforeCreate(this);
+        PrefsHelper.init(this);
         super.onCreate(bundle);
         setContentView(R.layout.play_main_activity);
         // Paths are static, so they are built only once per process. The second check warns the
@@ -162,7 +162,7 @@ public class KKStoreTabHostActivity extends com.midelor.ToolbarActivity {
             initStoragePaths(this);
         }
         if (TextUtils.isEmpty(storagePath)) {
-            FileUtils.makeText(this, R.string.sd_card_check_msg, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, R.string.sd_card_check_msg, Toast.LENGTH_LONG).show();
         }
         // 1 locks the screen to portrait.
         setRequestedOrientation(1);
@@ -177,7 +177,7 @@ public class KKStoreTabHostActivity extends com.midelor.ToolbarActivity {
         // are swallowed, and onDestroy likewise ignores failures when unregistering.
         primeUnlockReceiver = new AdCallback2(0);
         try {
-            ReceiverCompat.register(this, primeUnlockReceiver, new IntentFilter(getPackageName() + ".PRIME_THEME_UNLOCK_ACTION"), null, 4);
+            ReceiverCompat.registerReceiver(this, primeUnlockReceiver, new IntentFilter(getPackageName() + ".PRIME_THEME_UNLOCK_ACTION"), null, 4);
         } catch (Exception e10) {
         }
         MobclickThemeReceiver.a(getApplicationContext(), "theme_enter_theme_store");
@@ -246,7 +246,7 @@ public class KKStoreTabHostActivity extends com.midelor.ToolbarActivity {
         // The remembered tab overrides any explicit tab extra and falls back to THEME when nothing
         // is stored.
         if (getIntent() != null && getIntent().getBooleanExtra("EXTRA_TAB_LAST", false)) {
-            selectedTab = PreferenceHelper.of(this).getString("store_pref_file", "pref_last_display_tab", "THEME");
+            selectedTab = PreferenceHelper.getInstance(this).getString("store_pref_file", "pref_last_display_tab", "THEME");
         }
 
         String str = selectedTab;
@@ -276,7 +276,7 @@ public class KKStoreTabHostActivity extends com.midelor.ToolbarActivity {
         // writes must be kept aligned.
         int i = PreferenceManager.getDefaultSharedPreferences(this).getInt("pref_theme_store_back_time", 1) + 1;
 
-        PreferenceHelper.of(this).putInt(i, PreferenceHelper.getThemePrefsName(this), "pref_theme_store_back_time");
+        PreferenceHelper.getInstance(this).putInt(i, PreferenceHelper.getPrefsName(this), "pref_theme_store_back_time");
         // Drops the shared wallpaper cache and its backing capacity when this screen goes away.
         ArrayList arrayList = WallpaperUtils.wallpaperCache;
         arrayList.clear();

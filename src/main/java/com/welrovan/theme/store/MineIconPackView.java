@@ -24,7 +24,7 @@ import unnamed.ScrollToPositionTask;
 import unnamed.ThemeActionListener;
 import unnamed.ThemeItem;
 import unnamed.ThemePreviewAdapter2;
-import unnamed.ThemedDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Lists installed icon packs found through several launchers' theme intents and lets the user
@@ -208,7 +208,7 @@ public class MineIconPackView extends TabView implements AdapterView.OnItemClick
         options.add(context.getString(R.string.theme_apply));
         options.add(context.getString(R.string.theme_uninstall));
 
-        ThemedDialogBuilder builder = new ThemedDialogBuilder(context,
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context,
                 R.style.Lib_M3_Light_Dialog);
 
         ThemeActionListener listener = new ThemeActionListener(this, position, packageName);

@@ -43,6 +43,7 @@ import unnamed.ReceiverCompat;
 import unnamed.StringPrefixUtils;
 import unnamed.ThemeItem;
 import unnamed.ThemePreviewAdapter;
+import unnamed.CollectionUtils;
 
 /**
  * Tab listing store themes whose folders exist under the theme directory; keeps the current theme
@@ -247,7 +248,7 @@ public class MineThemeView extends TabView {
                         item.name = obj.optString("theme_name");
                         // Every store theme shares the common theme directory; the folder is the
                         // package name minus the prefix, appended to this.
-                        item.themePath = FileUtils2.themeDir;
+                        item.themePath = FileUtils2.themePlayDir;
                         item.themeId = obj.optInt("theme_id");
                         item.likeCount = obj.optInt("theme_like");
 
@@ -269,7 +270,7 @@ public class MineThemeView extends TabView {
 
                         }
 
-                        if (Preconditions.notEmpty(expect1)) {
+                        if (CollectionUtils.isNotEmpty(expect1)) {
                             item.previewUrl = (String) expect1.get(0);
                         }
 
@@ -283,7 +284,7 @@ public class MineThemeView extends TabView {
                             }
                         }
 
-                        if (Preconditions.notEmpty(expect2)) {
+                        if (CollectionUtils.isNotEmpty(expect2)) {
                             // A tall preview, if present, replaces the first normal preview as the
                             // displayed URL.
                             item.previewUrl = (String) expect2.get(0);
@@ -471,7 +472,7 @@ public class MineThemeView extends TabView {
 
             prefix = prefix.subSequence(count, len + 1).toString();
 
-            name = ProtoUtil.concat(FileUtils2.themeDir, prefix, "/wallpaper.jpg");
+            name = ProtoUtil.concat(FileUtils2.themePlayDir, prefix, "/wallpaper.jpg");
 
             if (FileUtils2.exists(name)) {
                 // Setting the wallpaper runs on a background thread; onThemeApplyFinished is

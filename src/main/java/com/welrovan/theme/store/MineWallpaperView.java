@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import launcher.novel.launcher.app.v2.R;
 
-import unnamed.BindingInflater;
+import unnamed.DataBindingUtil;
 import unnamed.ReceiverCompat;
 import unnamed.SwitchingReceiver;
 import unnamed.TaskRunnable2;
@@ -52,7 +52,7 @@ public class MineWallpaperView extends TabView {
         super(context, attrs, defStyleAttr);
         this.activity = (Activity) context;
         this.activityMineWallpaperBinding =
-                (ThemeFeedViewBinding) BindingInflater.inflate(
+                (ThemeFeedViewBinding) DataBindingUtil.inflate(
                         LayoutInflater.from(this.activity), R.layout.theme_feed_view,
                         this, true);
         this.activityMineWallpaperBinding.placeholderView.setVisibility(View.GONE);

@@ -42,6 +42,7 @@ import unnamed.ResultContract;
 import unnamed.ResultLauncher;
 import unnamed.TabsBinding;
 import unnamed.WallpaperUtils;
+import unnamed.DensityUtils;
 
 public final class SimpleStoreActivity extends ToolbarActivity {
 
@@ -66,22 +67,22 @@ public final class SimpleStoreActivity extends ToolbarActivity {
 
             if (null != file) {
                 KKStoreTabHostActivity.storagePath = file.getPath();
-                FileUtils2.themePlayPath = KKStoreTabHostActivity.storagePath + "/.ThemePlay/";
-                WallpaperUtils.baseDir = FileUtils2.themePlayPath.concat("wallpaper/");
+                FileUtils2.themePlayDir = KKStoreTabHostActivity.storagePath + "/.ThemePlay/";
+                WallpaperUtils.baseDir = FileUtils2.themePlayDir.concat("wallpaper/");
             } else {
                 file = Environment.getExternalStorageDirectory();
 
                 if (null != file) {
                     KKStoreTabHostActivity.storagePath = file.getPath();
-                    FileUtils2.themePlayPath = KKStoreTabHostActivity.storagePath + "/.ThemePlay/";
-                    WallpaperUtils.baseDir = FileUtils2.themePlayPath.concat("/wallpaper/");
+                    FileUtils2.themePlayDir = KKStoreTabHostActivity.storagePath + "/.ThemePlay/";
+                    WallpaperUtils.baseDir = FileUtils2.themePlayDir.concat("/wallpaper/");
                 }
             }
         }
 
         // If neither directory is available, the user gets a toast but the screen still opens.
         if (TextUtils.isEmpty(KKStoreTabHostActivity.storagePath)) {
-            FileUtils.makeToast(this, R.string.sd_card_check_msg, 1).show();
+            Toast.makeText(this, R.string.sd_card_check_msg, 1).show();
         }
 
         binding = (TabsBinding) DataBindingUtil.setContentView(this, R.layout.simple_store_layout);
@@ -99,8 +100,8 @@ public final class SimpleStoreActivity extends ToolbarActivity {
 
         final Resources resources = getResources();
         // Tab icons are drawn as 30 dp squares.
-        int designSize = BitmapUtil.dip2px(this, 30);
-        int padding = BitmapUtil.dip2px(this, 0);
+        int designSize = BitmapUtil.dpToPx(this, 30);
+        int padding = BitmapUtil.dpToPx(this, 0);
 
         Drawable drawable = resources.getDrawable(R.drawable.theme_theme_tab_selector_new, null);
         if (drawable != null) {
@@ -235,7 +236,7 @@ public final class SimpleStoreActivity extends ToolbarActivity {
                     Intent intent3 = new Intent("com.welrovan.themeaction_uninstalled_theme").setPackage(this.getPackageName());
                     this.sendBroadcast(intent3);
                 } else {
-                    FileUtils.makeToast(getApplicationContext(), R.string.network_error, 1).show();
+                    Toast.makeText(getApplicationContext(), R.string.network_error, 1).show();
                     finish();
                 }
 
@@ -307,7 +308,7 @@ public final class SimpleStoreActivity extends ToolbarActivity {
     @Override
     public final void setupContentView(View view, boolean animate) {
         // The given view and flag are ignored. The binding root is always used, with true.
-        super.setupContentView(binding.mRoot, true);
+        super.setupContentView(binding.root, true);
     }
 
     /**

@@ -50,6 +50,8 @@ import unnamed.ScrollToPositionTask;
 import unnamed.TaskRunnable;
 import unnamed.ThemeItem;
 import unnamed.WallpaperUtils;
+import unnamed.CollectionUtils;
+import unnamed.DensityUtils;
 
 /**
  * Detail screen for one theme passed in as "theme_data": shows its previews, like count and
@@ -300,7 +302,7 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
     public final void onCreate(Bundle bundle) {
         // Screen height must be known before availableWidth is derived from it below.
         if (PrefsHelper.screenHeight == 0) {
-            PrefsHelper.initScreenSize(this);
+            PrefsHelper.init(this);
         }
         WallpaperUtils.init();
         super.onCreate(bundle);
@@ -338,7 +340,7 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
         }
         ArrayList arrayList;
         // Long preview URLs take priority and switch every preview cell to the taller ratio.
-        if (Preconditions.isNotEmpty(theme.longPreviewUrls)) {
+        if (CollectionUtils.isNotEmpty(theme.longPreviewUrls)) {
             arrayList = new ArrayList(theme.longPreviewUrls);
             isTallLayout = true;
         } else {
@@ -389,7 +391,7 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
         if (BitmapUtil.hasNavigationBar(getWindowManager())) {
             // Despite the name this is derived from screen height: height minus 74dp and 48dp,
             // minus the navigation bar when present.
-            availableWidth = PrefsHelper.screenHeight - BitmapUtil.dpToPx(this, 74.0f) - BitmapUtil.dpToPx(this, 48.0f) - BitmapUtil.getNavigationBarHeight(getResources());
+            availableWidth = PrefsHelper.screenHeight - BitmapUtil.dpToPx(this, 74.0f) - BitmapUtil.dpToPx(this, 48.0f) - DensityUtils.getNavigationBarHeight(getResources());
         } else {
             availableWidth = PrefsHelper.screenHeight - BitmapUtil.dpToPx(this, 74.0f) - BitmapUtil.dpToPx(this, 48.0f);
         }
@@ -430,7 +432,7 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
         // appearing; it does nothing until layoutReady is set.
         if (layoutReady && picImageView != null) {
             if (BitmapUtil.hasNavigationBar(getWindowManager())) {
-                availableWidth = PrefsHelper.screenHeight - BitmapUtil.dpToPx(this, 74.0f) - BitmapUtil.dpToPx(this, 48.0f) - BitmapUtil.getNavigationBarHeight(getResources());
+                availableWidth = PrefsHelper.screenHeight - BitmapUtil.dpToPx(this, 74.0f) - BitmapUtil.dpToPx(this, 48.0f) - DensityUtils.getNavigationBarHeight(getResources());
             } else {
                 availableWidth = PrefsHelper.screenHeight - BitmapUtil.dpToPx(this, 74.0f) - BitmapUtil.dpToPx(this, 48.0f);
             }
@@ -477,13 +479,13 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
                     intent.setPackage(getPackageName());
                     sendBroadcast(intent);
                     // Duvar kağıdı uygula
-                    String file = FileUtils2.themePath + str.trim() + "/wallpaper.jpg";
-                    if (FileUtils2.fileExists(file)) {
+                    String file = FileUtils2.themePlayDir + str.trim() + "/wallpaper.jpg";
+                    if (FileUtils2.exists(file)) {
                         Preconditions.runAsync(new DispatchTask(this, 9, file), new FontChangeListener(19, this));
                     } else {
                         try {
                             String fileExt = Environment.getExternalStorageDirectory() + "/.ThemePlay/" + str.trim() + "/wallpaper.jpg";
-                            if (FileUtils2.fileExists(fileExt)) {
+                            if (FileUtils2.exists(fileExt)) {
                                 Preconditions.runAsync(new DispatchTask(this, 9, fileExt), new FontChangeListener(19, this));
                             } else {
                                 // Hiçbir duvar kağıdı bulunamadı

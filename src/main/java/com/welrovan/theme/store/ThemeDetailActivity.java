@@ -109,7 +109,7 @@ public final class ThemeDetailActivity extends ToolbarActivity {
         // A missing extra leaves dataBean null, and the first getDataBean() call then throws.
         Serializable serializableExtra = getIntent().getSerializableExtra("theme_data");
         this.dataBean = (ThemeItem) serializableExtra;
-        ViewDataBinding viewBinding = DataBindingUtil.inflate(this, R.layout.theme_detail_layout);
+        ViewDataBinding viewBinding = DataBindingUtil.setContentView(this, R.layout.theme_detail_layout);
         this.binding = (ThemeDetailBinding) viewBinding;
         HeaderAdapter headerAdapter = new HeaderAdapter(this, this);
         ThemeDetailBinding binding2 = getBinding();

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -36,6 +37,7 @@ import unnamed.ViewTags;
 import unnamed.WallpaperLoadCallback;
 import unnamed.WallpaperUtils;
 import unnamed.WindowHost;
+import unnamed.CollectionUtils;
 
 /**
  * Download screen for one theme: paged previews, a like toggle with a stored count, and a download
@@ -85,10 +87,10 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
         setContentView(R.layout.theme_download_activity);
         // 1 is portrait.
         setRequestedOrientation(1);
-        PrefsHelper.initPrefs(this);
+        PrefsHelper.init(this);
         if (!BitmapUtil.isNetworkAvailable(getApplicationContext())) {
             this.handler.removeCallbacksAndMessages(null);
-            FileUtils.makeText(this, R.string.network_error, 0).show();
+            Toast.makeText(this, R.string.network_error, 0).show();
         }
         LinearLayout category_title_layout =  findViewById(R.id.wallpaper_each_category_title);
         ImageView category_title_icon =  findViewById(R.id.wallpaper_each_category_title_icon);
@@ -127,7 +129,7 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
         ArrayList arrayList;
         // Detail previews are used when present, otherwise the list previews; either is copied so
         // the item's own lists stay unchanged.
-        if (Preconditions.isNotEmpty(this.dataBean.detailPreviewUrls)) {
+        if (CollectionUtils.isNotEmpty(this.dataBean.detailPreviewUrls)) {
             arrayList = new ArrayList(this.dataBean.detailPreviewUrls);
         } else {
             arrayList = new ArrayList(this.dataBean.previewUrls);
@@ -146,7 +148,7 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
         }
         // The first remaining preview is loaded at 100x100 for the wallpaper callback; empty URLs
         // are skipped.
-        if (Preconditions.isNotEmpty(arrayList)) {
+        if (CollectionUtils.isNotEmpty(arrayList)) {
             String str = (String) arrayList.get(0);
             if (!TextUtils.isEmpty(str)) {
                 ((ImageRequestBuilder) com.bumptech.glide.a

@@ -86,7 +86,7 @@ public class ThemeEachCategoryActivity extends ToolbarActivity implements View.O
                     ArrayList arrayList4 = item.categoryNames;
                     ArrayList arrayList5 = item.previewUrls;
                     item.themeName = jSONObject.optString("theme_name");
-                    item.themeDir = FileUtils2.baseDir;
+                    item.themeDir = FileUtils2.themePlayDir;
                     item.zipSize = jSONObject.optDouble("zip_size");
                     item.primeTag = jSONObject.optInt("prime_tag") == 1;
                     // In this package every theme is marked prime, whatever the config says.
@@ -199,8 +199,8 @@ public class ThemeEachCategoryActivity extends ToolbarActivity implements View.O
         this.receiver = new SwitchingReceiver(17, this);
         // The same receiver hears both install and uninstall broadcasts; onDestroy unregisters it
         // once.
-        ReceiverCompat.register(this, this.receiver, new IntentFilter("com.welrovan.themeaction_uninstalled_theme"), null, 4);
-        ReceiverCompat.register(this, this.receiver, new IntentFilter("com.welrovan.themeaction_installed_theme"), null, 4);
+        ReceiverCompat.registerReceiver(this, this.receiver, new IntentFilter("com.welrovan.themeaction_uninstalled_theme"), null, 4);
+        ReceiverCompat.registerReceiver(this, this.receiver, new IntentFilter("com.welrovan.themeaction_installed_theme"), null, 4);
         MobclickThemeReceiver.logEvent(getApplicationContext(), "theme_click_category_para");
     }
 

@@ -35,6 +35,7 @@ import unnamed.TaskRunnable;
 import unnamed.ThemeAdapter;
 import unnamed.FileUtils2;
 import unnamed.DepthComparator;
+import unnamed.CollectionUtils;
 
 public class ThemeLatestView extends TabView {
     public static final int DEFAULT_SORT = 0;
@@ -168,7 +169,7 @@ public class ThemeLatestView extends TabView {
                     ArrayList previews = themeItem.previews;
                     ArrayList previewsHd = themeItem.previewsHd;
                     themeItem.name = themeJsonObject.optString("theme_name");
-                    themeItem.storageDir = FileUtils2.STORAGE_DIR;
+                    themeItem.storageDir = FileUtils2.themePlayDir;
                     themeItem.id = themeJsonObject.optInt("theme_id");
                     themeItem.likeCount = themeJsonObject.optInt("theme_like");
                     themeItem.zipSize = themeJsonObject.optDouble("zip_size");
@@ -203,9 +204,9 @@ public class ThemeLatestView extends TabView {
                     }
                     // The 9:19 previews take priority over the plain previews for the single
                     // preview image; previewUrl stays unset when both lists are empty.
-                    if (Preconditions.isNotEmpty(previewsHd)) {
+                    if (CollectionUtils.isNotEmpty(previewsHd)) {
                         themeItem.previewUrl = (String) previewsHd.get(0);
-                    } else if (Preconditions.isNotEmpty(previews)) {
+                    } else if (CollectionUtils.isNotEmpty(previews)) {
                         themeItem.previewUrl = (String) previews.get(0);
                     }
 
@@ -256,7 +257,7 @@ public class ThemeLatestView extends TabView {
     }
 
     public final void sortThemes() {
-        if (Preconditions.isNotEmpty(themes)) {
+        if (CollectionUtils.isNotEmpty(themes)) {
             SharedPreferences preferences = activity.getSharedPreferences("store_pref_file", Context.MODE_PRIVATE);
             int sortType = preferences.getInt("theme_latest_sort", DEFAULT_SORT);
             if (sortType == 0) {

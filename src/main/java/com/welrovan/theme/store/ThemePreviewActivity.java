@@ -175,7 +175,7 @@ public final class ThemePreviewActivity extends ToolbarActivity implements Corou
     public final void onCreate(Bundle bundle) {
         ThemeItem themeItem;
         super.onCreate(bundle);
-        ViewDataBinding contentView = DataBindingUtil.inflate(this, R.layout.theme_preview_layout);
+        ViewDataBinding contentView = DataBindingUtil.setContentView(this, R.layout.theme_preview_layout);
         this.binding = (ThemePreviewBinding) contentView;
         // Keeps the existing left, right and bottom values and replaces only the top with the
         // status bar height, so content starts below the status bar.

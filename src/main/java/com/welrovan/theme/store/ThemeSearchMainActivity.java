@@ -111,7 +111,7 @@ public final class ThemeSearchMainActivity
                 String themeName = jsonObj.optString("theme_name");
             
                 theme.themeName = themeName;
-                theme.rootDir = FileUtils2.rootDir;
+                theme.rootDir = FileUtils2.themePlayDir;
                 theme.themeId = jsonObj.optInt("theme_id");
                 theme.themeLike = jsonObj.optInt("theme_like");
                 theme.zipSize = jsonObj.optDouble("zip_size");
@@ -145,8 +145,8 @@ public final class ThemeSearchMainActivity
 
                 // previewUrl takes the first entry of the 9-19 list when that list has entries.
                 // Otherwise it takes the first plain preview. If both are empty, it is left unset.
-                if (!Preconditions.isNotEmpty(theme.previewUrlsAlt)) {
-                    if (Preconditions.isNotEmpty(theme.previewUrls)) {
+                if (!CollectionUtils.isNotEmpty(theme.previewUrlsAlt)) {
+                    if (CollectionUtils.isNotEmpty(theme.previewUrls)) {
                         theme.previewUrl = (String) theme.previewUrls.get(0);
                     }
                 } else {
@@ -329,7 +329,7 @@ public final class ThemeSearchMainActivity
                     while (tagIndex < tagCount) {
                         Object tag = themeItem.tags.get(tagIndex);
                         tag.getClass();
-                        if (StringUtils.matchesIgnoreCase((CharSequence) tag, text, true)) {
+                        if (StringUtils.contains((CharSequence) tag, text, true)) {
                             matchingThemes.add(obj);
                             // The loop stops at the first matching tag, so each item is added at
                             // most once, however many tags match.
@@ -355,7 +355,7 @@ public final class ThemeSearchMainActivity
                     while (tagIndex < tagCount) {
                         Object tag = iconItem.tags.get(tagIndex);
                         tag.getClass();
-                        if (!StringUtils.containsIgnoreCase((CharSequence) tag, text, true)) {
+                        if (!StringUtils.contains((CharSequence) tag, text, true)) {
                             tagIndex++;
                         } else {
                             matchingWallpapers.add(wallpaperObj);

@@ -11,7 +11,7 @@ import launcher.novel.launcher.app.v2.R;
 
 import unnamed.WallpaperCategoryAdapter;
 import unnamed.WallpaperCategoryViewBinding;
-import unnamed.oy;
+import unnamed.DataBindingUtil;
 
 /**
  * Tab page that lists wallpaper categories; the layout is inflated into this view and the context
@@ -36,7 +36,7 @@ public class WallpaperCategoryView extends TabView {
         // The adapter is built from this Activity later, so a non-Activity context fails here
         // rather than in setupAdapter.
         activity = (Activity) context;
-        binding = (WallpaperCategoryViewBinding) oy.b(LayoutInflater.from(activity), R.layout.wallpaper_category_view, this, true);
+        binding = (WallpaperCategoryViewBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.wallpaper_category_view, this, true);
     }
 
     @Override

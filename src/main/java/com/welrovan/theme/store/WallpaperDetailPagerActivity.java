@@ -43,7 +43,7 @@ import unnamed.WpHeaderItemDecoration;
 import unnamed.WpHeaderScrollListener;
 import unnamed.WpHeaderSnapHelper;
 import unnamed.WpHeaderTouchListener;
-import unnamed.oy;
+import unnamed.DataBindingUtil;
 
 /**
  * Detail screen: a header list of previews and two pagers, kept on the same index, for the chosen
@@ -134,7 +134,7 @@ public final class WallpaperDetailPagerActivity extends ToolbarActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        binding = (LayoutWallpaperNewDetailActivityBinding) oy.c(this, R.layout.layout_wallpaper_new_detail_activity);
+        binding = (LayoutWallpaperNewDetailActivityBinding) DataBindingUtil.setContentView(this, R.layout.layout_wallpaper_new_detail_activity);
         BaseBundle extras = getIntent().getExtras();
         IconItem wallpapermode =
                 (IconItem) (extras != null ? extras.get("extra_bean") : null);

@@ -20,7 +20,7 @@ import unnamed.IconItem;
 import unnamed.WallpaperEachCategoryActivityBinding;
 import unnamed.WallpaperEachCategoryAdapter;
 import unnamed.WallpaperUtils;
-import unnamed.oy;
+import unnamed.DataBindingUtil;
 
 /**
  * Lists the wallpapers of one category, named by the "wallpaper_data" string extra and also shown
@@ -56,7 +56,7 @@ public class WallpaperEachCategoryActivity extends ToolbarActivity {
 
         super.onCreate(savedInstanceState);
 
-        binding = (WallpaperEachCategoryActivityBinding) oy.c(this, R.layout.wallpaper_each_category_activity);
+        binding = (WallpaperEachCategoryActivityBinding) DataBindingUtil.setContentView(this, R.layout.wallpaper_each_category_activity);
 
         AdIdHelper.init(this);
 

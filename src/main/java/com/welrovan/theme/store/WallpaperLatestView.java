@@ -19,7 +19,7 @@ import unnamed.WallpaperCategory;
 import unnamed.WallpaperLatestViewListBinding;
 import unnamed.WallpaperUtils;
 import unnamed.dm1;
-import unnamed.oy;
+import unnamed.DataBindingUtil;
 
 /**
  * Tab page listing the newest wallpapers: a titled section for the highest version code, then an
@@ -41,7 +41,7 @@ public class WallpaperLatestView extends TabView implements AdapterView.OnItemCl
     public WallpaperLatestView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         activity = (Activity) context;
-        binding = (WallpaperLatestViewListBinding) oy.b(LayoutInflater.from(activity), R.layout.wallpaper_latest_view_list, this, true);
+        binding = (WallpaperLatestViewListBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.wallpaper_latest_view_list, this, true);
         binding.listView.setOnItemClickListener(this);
     }
 

@@ -55,7 +55,7 @@ import unnamed.PrefsHelper;
 import unnamed.ProtoUtil;
 import unnamed.StringUtil;
 import unnamed.ThemeHelper;
-import unnamed.ThemedDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import unnamed.ViewInsetsCompat;
 import unnamed.ViewTags;
 import unnamed.WallpaperChooserTask;
@@ -65,6 +65,8 @@ import unnamed.WallpaperOptionListener;
 import unnamed.WallpaperUtils;
 import unnamed.dm1;
 import unnamed.s4;
+import androidx.appcompat.app.ActionBar;
+import unnamed.DensityUtils;
 
 /**
  * Shows one wallpaper, from a content uri or from online item data, and lets the user apply, crop
@@ -215,8 +217,8 @@ public class WallpaperSetActivity extends AppCompatActivity implements ViewTreeO
                         ex.printStackTrace();
                     }
                     finally {
-                        StringUtil.closeOutput(out);
-                        StringUtil.closeInput(first);
+                        StringUtil.closeQuietly(out);
+                        StringUtil.closeQuietly(first);
                     }
                     // openStream returns a connection as the second value when one was opened; it
                     // is disconnected only after the streams are closed.
@@ -234,8 +236,8 @@ public class WallpaperSetActivity extends AppCompatActivity implements ViewTreeO
     public final void showWallpaperOptions() {
         // When enabled, the user chooses which wallpaper to set from a dialog; otherwise a
         // background task sets it directly.
-        if (BitmapUtil.isEnabled()) {
-            final ThemedDialogBuilder alertDialogBuilder = new ThemedDialogBuilder(this, R.style.Lib_M3_DayNight_Dialog);
+        if (BitmapUtil.canChooseWallpaperTarget()) {
+            final MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(this, R.style.Lib_M3_DayNight_Dialog);
             alertDialogBuilder.setMessage(R.string.wallpaper_instructions);
             final WallpaperOptionListener onClickListener = new WallpaperOptionListener(4, this);
             final s4 p = alertDialogBuilder.params;
@@ -334,8 +336,8 @@ public class WallpaperSetActivity extends AppCompatActivity implements ViewTreeO
         super.onCreate(bundle);
         ThemeHelper.applyTheme(this);
         PrefsHelper.init(this);
-        BitmapUtils2.applyWindowFlags(this.getWindow());
-        BitmapUtils2.applyWindowLayout(this.getWindow());
+        BitmapUtils2.setStatusBarTransparent(this.getWindow());
+        BitmapUtils2.setNavBarTransparent(this.getWindow());
         this.setContentView(R.layout.set_wallpaper_activity);
         // 1 is portrait.
         this.setRequestedOrientation(1);
@@ -352,7 +354,7 @@ public class WallpaperSetActivity extends AppCompatActivity implements ViewTreeO
                 l.setTextColor(titleColor);
             }
             this.setSupportActionBar(toolbar);
-            final ActionBarHelper actionBar = this.getSupportActionBar();
+            final ActionBar actionBar = this.getSupportActionBar();
             if (actionBar != null) {
                 actionBar.setDisplayHomeAsUpEnabled(true);
                 actionBar.applyDisplayOptions();

@@ -13,7 +13,7 @@ import com.welrovan.theme.store.config.WpaperConfigService;
 import java.util.ArrayList;
 
 import launcher.novel.launcher.app.v2.R;
-import unnamed.BindingUtil;
+
 import unnamed.CategoryTabCallback;
 import unnamed.LatestTabCallback;
 import unnamed.PageChangeListener;
@@ -23,6 +23,7 @@ import unnamed.ThemeStoreSetup;
 import unnamed.ViewListAdapter;
 import unnamed.WallpaperOnlineReceiver;
 import unnamed.WallpaperTabClickListener;
+import unnamed.DataBindingUtil;
 
 @Deprecated
 public class WallpaperTabActivity extends AppCompatActivity implements PageChangeListener {
@@ -76,7 +77,7 @@ public class WallpaperTabActivity extends AppCompatActivity implements PageChang
         ThemeStoreSetup.init();
         super.onCreate(savedInstanceState);
 
-        binding = (PlayWallpaperActivityBinding) BindingUtil.setContentView(this, R.layout.play_wallpaper_activity);
+        binding = (PlayWallpaperActivityBinding) DataBindingUtil.setContentView(this, R.layout.play_wallpaper_activity);
         // 1 is the portrait orientation constant.
         setRequestedOrientation(1);
 

@@ -26,11 +26,13 @@ public final class CellContainerLayout extends ViewGroup {
 
     public final int containerType;
     public boolean enabled = false;
+    /** Set on the pages of the edit mode's app picker. */
+    public boolean inEditMode = false;
     public final WallpaperManager wallpaperManager;
 
     public CellContainerLayout(Context context, int type) {
         super(context);
-        launcher = Launcher.getLauncher(context);
+        launcher = CellLayout.findLauncher(context);
         wallpaperManager = WallpaperManager.getInstance(context);
         containerType = type;
     }
@@ -101,7 +103,7 @@ public final class CellContainerLayout extends ViewGroup {
                 : AppComponentHolder.getInstance(getContext()).invariantProfile.getDeviceProfile(getContext());
 
         if (child instanceof LongPressListener) {
-            lp.setup(cellX, cellY, canShowWallpaper(), pageIndex, profile.scaleReference.x, profile.scaleReference.y);
+            lp.setup(cellX, cellY, canShowWallpaper(), pageIndex, profile.appWidgetScale.x, profile.appWidgetScale.y);
         } else {
             lp.setup(cellX, cellY, canShowWallpaper(), pageIndex, 1, 1);
 
@@ -137,7 +139,7 @@ public final class CellContainerLayout extends ViewGroup {
                     int folderHeightPx =
                             (int) (profile.drawerCellWidthPx * profile.drawerIconScale
                                     + profile.workspaceIconGapPx
-                                    + DensityUtils.calculateTextHeight(profile.iconScaleFactor));
+                                    + DensityUtils.calculateTextHeight(profile.drawerIconTextSizePx));
                     // In container type 3, folder icons use a height built from icon size, gap and
                     // label height instead of the cell height.
                     verticalPadding = (int) Math.max(0, (lp.height - folderHeightPx) / 2f);
@@ -150,6 +152,21 @@ public final class CellContainerLayout extends ViewGroup {
         int widthSpec = MeasureSpec.makeMeasureSpec(lp.width, MeasureSpec.EXACTLY);
         int heightSpec = MeasureSpec.makeMeasureSpec(lp.height, MeasureSpec.EXACTLY);
         child.measure(widthSpec, heightSpec);
+    }
+
+    /**
+     * Works out the child's pixel rect from its cell, as a measure does, without measuring it.
+     */
+    public void setupLp(View child) {
+        CellLayout.LayoutParams lp = (CellLayout.LayoutParams) child.getLayoutParams();
+        if (child instanceof LongPressListener) {
+            DeviceProfile profile = launcher != null
+                    ? launcher.deviceProfile
+                    : AppComponentHolder.getInstance(getContext()).invariantProfile.getDeviceProfile(getContext());
+            lp.setup(cellX, cellY, canShowWallpaper(), pageIndex, profile.appWidgetScale.x, profile.appWidgetScale.y);
+        } else {
+            lp.setup(cellX, cellY, canShowWallpaper(), pageIndex, 1, 1);
+        }
     }
 
     /**
@@ -199,13 +216,13 @@ public final class CellContainerLayout extends ViewGroup {
                         ? launcher.deviceProfile
                         : AppComponentHolder.getInstance(getContext()).invariantProfile.getDeviceProfile(getContext());
                 // A single factor, the smaller of the two, keeps the aspect ratio.
-                lpi.scaleToFit = Math.min(grid.scaleReference.x, grid.scaleReference.y);
+                lpi.scaleToFit = Math.min(grid.appWidgetScale.x, grid.appWidgetScale.y);
                 lpi.setScaleX(lpi.scaleToFit);
                 lpi.setScaleY(lpi.scaleToFit);
-                // Offset that recentres the scaled child, e.g. lp.width 200 with scaleReference.x
+                // Offset that recentres the scaled child, e.g. lp.width 200 with appWidgetScale.x
                 // 0.8 gives -(200 - 160) / 2 = -20.
-                float trX = -(lp.width - grid.scaleReference.x * lp.width) / 2f;
-                float trY = -(lp.height - grid.scaleReference.y * lp.height) / 2f;
+                float trX = -(lp.width - grid.appWidgetScale.x * lp.width) / 2f;
+                float trY = -(lp.height - grid.appWidgetScale.y * lp.height) / 2f;
                 lpi.translationForCentering.set(trX, trY);
                 lpi.setTranslationX(trX);
                 lpi.setTranslationY(trY);

@@ -28,7 +28,7 @@ import unnamed.DebugLog;
 import unnamed.DeviceProfile;
 import unnamed.DensityUtils;
 import unnamed.DockDrawable;
-import unnamed.DropTarget;
+import unnamed.ContainerInfoProvider;
 import unnamed.GridInfo;
 import unnamed.HotseatBackground;
 import unnamed.Insettable;
@@ -37,13 +37,13 @@ import unnamed.LauncherState;
 import unnamed.PreferenceHelper;
 import unnamed.ProtoMessageInts;
 import unnamed.SearchBarDrawable;
-import unnamed.Utilities;
+import unnamed.FileUtils;
 
 /**
  * Dock container that holds the HotseatCellLayout and an optional search bar. It sizes itself from
  * insets and the device profile.
  */
-public class Hotseat extends FrameLayout implements DropTarget, Insettable {
+public class Hotseat extends FrameLayout implements ContainerInfoProvider, Insettable {
 
     public static final int DEFAULT_OFFSET;
 
@@ -95,7 +95,7 @@ public class Hotseat extends FrameLayout implements DropTarget, Insettable {
                     // When the real display height differs from the usable height, bottomInset
                     // takes the navigation bar height. Otherwise it is 0.
                     if (realSize.y != size.y) {
-                        bottomInset = DensityUtils.getNavBarHeight(getResources());
+                        bottomInset = DensityUtils.getNavigationBarHeight(getResources());
                     } else {
                         bottomInset = 0;
                     }
@@ -135,7 +135,7 @@ public class Hotseat extends FrameLayout implements DropTarget, Insettable {
             GridInfo info = grid.grid;
             // Half the difference between a workspace column and a hotseat cell. For example,
             // width 1080 with 4 columns and 5 hotseat icons gives (270 - 216) / 2 = 27.
-            int columnWidth = Math.round((width / info.columnCount - width / info.hotseatCount) / 2.0F);
+            int columnWidth = Math.round((width / info.numColumns - width / info.hotseatCount) / 2.0F);
             Rect rect = grid.hotseatBounds;
             hotseatPadding.set(rect.left + columnWidth + grid.cellLayoutPaddingPx,
                     grid.hotseatTopPadding,
@@ -210,7 +210,7 @@ public class Hotseat extends FrameLayout implements DropTarget, Insettable {
         }
         int icons = lp.grid.hotseatCount;
         PreferenceHelper.getInstance(context)
-                .putInt(icons, PreferenceHelper.getPreferences(context), "pref_hotseat_icon_numbs");
+                .putInt(icons, PreferenceHelper.getPrefsName(context), "pref_hotseat_icon_numbs");
     }
 
     public HotseatBackground background;
@@ -221,18 +221,18 @@ public class Hotseat extends FrameLayout implements DropTarget, Insettable {
      */
     public final void updateBackground() {
         Context context = getContext();
-        boolean enabled = Utilities.getBoolean(context,
+        boolean enabled = FileUtils.getBoolean(context,
                 "ui_dock_background_enable",
                 context.getResources().getBoolean(R.bool.default_dock_bg_enable));
 
         if (enabled) {
             Context context0 = getContext();
-            int shape = Utilities.getInt(context0, context0.getResources().getInteger(R.integer.default_dock_shape), "ui_dock_background_shape");
+            int shape = FileUtils.getInt(context0, context0.getResources().getInteger(R.integer.default_dock_shape), "ui_dock_background_shape");
             Context context1 = getContext();
-            int color = Utilities.getInt(context1, context1.getResources().getInteger(R.color.hotseat_bg), "ui_dock_background_color");
-            float alpha = Utilities.getInt(getContext(), 92, "ui_dock_background_alpha");
+            int color = FileUtils.getInt(context1, context1.getResources().getInteger(R.color.hotseat_bg), "ui_dock_background_color");
+            float alpha = FileUtils.getInt(getContext(), 92, "ui_dock_background_alpha");
             Context context3 = getContext();
-            boolean enabledNavBar = Utilities.getBoolean(context3, "ui_dock_navigation_bar_bg_enable", context3.getResources().getBoolean(R.bool.default_dock_bg_navigation_enable));
+            boolean enabledNavBar = FileUtils.getBoolean(context3, "ui_dock_navigation_bar_bg_enable", context3.getResources().getBoolean(R.bool.default_dock_bg_navigation_enable));
 
             // The stored value is a transparency percent. The default 92 gives (100 - 92) / 100 =
             // 0.08, and 255 * 0.08 truncates to 20.
@@ -346,17 +346,18 @@ public class Hotseat extends FrameLayout implements DropTarget, Insettable {
     public final boolean onInterceptTouchEvent(MotionEvent ev) {
         Launcher launcher = this.launcher;
         boolean desiredStateHasWorkspace = ((LauncherState)
-                launcher.stateHolder.stateManager.transition.state)
+                launcher.stateManager.state)
                 .hasBorder;
-        return !desiredStateHasWorkspace && !launcher.dragController.isDragging();
+        return !desiredStateHasWorkspace && !launcher.dragController.isDragActive();
     }
 
     @Override
-    public final void fillDropInfo(View v, ItemInfo info,
+    public final void applyLayout(View v, ItemInfo info,
                              ProtoMessageInts tmpPos, ProtoMessageInts outDragInfo) {
-        tmpPos.gridX = info.cellX;
-        tmpPos.gridY = info.cellY;
+        // Fields of the log target: 4 and 5 the cell, 6 the container type.
+        tmpPos.field4 = info.cellX;
+        tmpPos.field5 = info.cellY;
         // Reports the item's own cell and container type 2 for drops.
-        outDragInfo.containerType = 2;
+        outDragInfo.field6 = 2;
     }
 }

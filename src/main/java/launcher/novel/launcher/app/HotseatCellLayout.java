@@ -114,7 +114,7 @@ public class HotseatCellLayout extends CellLayout {
         int icons = countX;
         Context context = getContext();
         PreferenceHelper.getInstance(context)
-                .putInt(icons, PreferenceHelper.getPreferences(context), "pref_hotseat_icon_numbs");
+                .putInt(icons, PreferenceHelper.getPrefsName(context), "pref_hotseat_icon_numbs");
     }
 
     /**
@@ -217,7 +217,7 @@ public class HotseatCellLayout extends CellLayout {
         int icons = countX;
         Context context = getContext();
         PreferenceHelper.getInstance(context)
-                .putInt(icons, PreferenceHelper.getPreferences(context), "pref_hotseat_icon_numbs");
+                .putInt(icons, PreferenceHelper.getPrefsName(context), "pref_hotseat_icon_numbs");
     }
 
 }

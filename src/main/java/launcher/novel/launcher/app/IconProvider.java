@@ -1,9 +1,13 @@
 package launcher.novel.launcher.app;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.LauncherActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.os.Process;
 
 import androidx.annotation.Keep;
 
@@ -11,7 +15,7 @@ import java.util.Locale;
 
 import launcher.novel.launcher.app.v2.R;
 
-import unnamed.BinderUtil;
+import unnamed.ComponentKey;
 import unnamed.DensityUtils;
 
 @Keep
@@ -19,11 +23,27 @@ public class IconProvider {
 
     protected String mSystemState;
 
+    /** The calendar app, whose desktop icon shows today's date; null when there is none. */
+    public ComponentKey dateIconKey;
+
     public static IconProvider newInstance(Context context) {
         IconProvider provider = (IconProvider) DensityUtils.getOverrideObject(
                 R.string.icon_provider_class, context, IconProvider.class);
         provider.updateSystemStateString(context);
+        provider.dateIconKey = findCalendarApp(context);
         return provider;
+    }
+
+    /** The launcher activity of the app that handles the calendar category, if one is installed. */
+    public static ComponentKey findCalendarApp(Context context) {
+        Intent intent = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_CALENDAR);
+        ResolveInfo info = context.getPackageManager().resolveActivity(intent, 0);
+        if (info == null || info.activityInfo == null || "android".equals(info.activityInfo.packageName)) {
+            return null;
+        }
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(info.activityInfo.packageName);
+        ComponentName component = launch == null ? null : launch.getComponent();
+        return component == null ? null : new ComponentKey(component, Process.myUserHandle());
     }
 
     public Drawable getIcon(LauncherActivityInfo launcherActivityInfo, int iconDpi, boolean flattenDrawable) {
@@ -46,6 +66,6 @@ public class IconProvider {
         } else {
             locale = Locale.getDefault().toString();
         }
-        mSystemState = BinderUtil.builderOf(locale, ",").append(Build.VERSION.SDK_INT).toString();
+        mSystemState = new StringBuilder(locale).append(",").append(Build.VERSION.SDK_INT).toString();
     }
 }

@@ -7,6 +7,7 @@ import android.preference.Preference;
 import android.provider.Settings;
 
 import launcher.novel.launcher.app.notification.NotificationListener;
+import launcher.novel.launcher.app.setting.SettingsActivity;
 import launcher.novel.launcher.app.v2.R;
 import launcher.novel.launcher.app.views.ButtonPreference;
 

@@ -38,7 +38,6 @@ import unnamed.IconPreviewAdapter;
 import unnamed.LauncherDataManager;
 import unnamed.PreviewSpanSizeLookup;
 import unnamed.QuickSettingBinding;
-import unnamed.oy;
 
 /**
  * Four-step setup wizard (theme, icon size, icon shape, common apps). Choices stay in memory until
@@ -312,15 +311,15 @@ public class QuickSettingActivity extends ToolbarActivity
                   // apply default settings
                   ContextUtils.setThemeMode(this, "Off");
 
-                  FileUtils.setFloatPref(getApplicationContext(),
+                  FileUtils.putFloat(getApplicationContext(),
                           "ui_desktop_icon_scale", 1.0f);
-                  FileUtils.setFloatPref(getApplicationContext(),
+                  FileUtils.putFloat(getApplicationContext(),
                           "ui_drawer_icon_scale", 1.0f);
-                  FileUtils.setFloatPref(getApplicationContext(),
+                  FileUtils.putFloat(getApplicationContext(),
                           "ui_folder_icon_scale", 1.0f);
 
-                  FileUtils.setBooleanPref(getApplicationContext(), "use_icon_shape", true);
-                  FileUtils.setStringPref(getApplicationContext(), "internal_icon_shape", "squircle");
+                  FileUtils.putBoolean(getApplicationContext(), "use_icon_shape", true);
+                  FileUtils.putString(getApplicationContext(), "internal_icon_shape", "squircle");
                   SharedPreferences sp = getSharedPreferences("launcher_remote_pref", Context.MODE_PRIVATE);
                   // commonAppsChoice is still 1 here unless a step-4 button set it, so the
                   // common-app shortcuts are bound by default.
@@ -380,8 +379,8 @@ public class QuickSettingActivity extends ToolbarActivity
                   // apply black palette to dock background too
                   int dockColor = getResources().getColor(R.color.dock_background_color_dark);
                   int dockAlpha = getResources().getInteger(R.integer.dock_background_alpha_dark);
-                  FileUtils.setIntPref(this, dockColor, "ui_dock_background_color");
-                  FileUtils.setIntPref(this, dockAlpha, "ui_dock_background_alpha");
+                  FileUtils.putInt(this, dockColor, "ui_dock_background_color");
+                  FileUtils.putInt(this, dockAlpha, "ui_dock_background_alpha");
               }
 
               // apply icon size
@@ -391,24 +390,24 @@ public class QuickSettingActivity extends ToolbarActivity
               } else if (iconSizeChoice == 3) {
                   scale = 1.1f;
               }
-              FileUtils.setFloatPref(getApplicationContext(), "ui_desktop_icon_scale", scale);
-              FileUtils.setFloatPref(getApplicationContext(), "ui_drawer_icon_scale", scale);
-              FileUtils.setFloatPref(getApplicationContext(), "ui_folder_icon_scale", scale);
+              FileUtils.putFloat(getApplicationContext(), "ui_desktop_icon_scale", scale);
+              FileUtils.putFloat(getApplicationContext(), "ui_drawer_icon_scale", scale);
+              FileUtils.putFloat(getApplicationContext(), "ui_folder_icon_scale", scale);
 
               // apply icon shape
               String iconShape = getResources().getString(R.string.icon_default_internal_shape);
               if (iconShapeChoice == 1) {
                   iconShape = "squircle";
-                  FileUtils.setBooleanPref(getApplicationContext(), "use_icon_shape", true);
+                  FileUtils.putBoolean(getApplicationContext(), "use_icon_shape", true);
                } else if (iconShapeChoice == 2) {
                    iconShape = "ios_roundsq";
-                   FileUtils.setBooleanPref(getApplicationContext(), "use_icon_shape", true);
+                   FileUtils.putBoolean(getApplicationContext(), "use_icon_shape", true);
               } else if (iconShapeChoice == 3) {
                   iconShape = "round_square";
-                  FileUtils.setBooleanPref(getApplicationContext(), "use_icon_shape", true);
+                  FileUtils.putBoolean(getApplicationContext(), "use_icon_shape", true);
               } else {
                   iconShape = "circle";
-                  FileUtils.setBooleanPref(getApplicationContext(), "use_icon_shape", true);
+                  FileUtils.putBoolean(getApplicationContext(), "use_icon_shape", true);
                   // Circle also selects the built-in icon pack and clears its file name. onCreate
                   // uses this package name to detect circle when use_icon_shape is false.
                   IconPackManager.setThemePackageName(this, "launcher.novel.launcher.app.v2.Native");
@@ -416,7 +415,7 @@ public class QuickSettingActivity extends ToolbarActivity
               }
               // Written with the application-wide context held by LauncherApplication, unlike the
               // other preference writes here.
-              FileUtils.setStringPref(LauncherApplication.k, "internal_icon_shape", iconShape);
+              FileUtils.putString(LauncherApplication.appContext, "internal_icon_shape", iconShape);
 
               // Reload and refresh come before the shortcut preferences are written and before
               // iconBinder.bind(). bind() is the only step that runs after those flags are set.
@@ -446,7 +445,8 @@ public class QuickSettingActivity extends ToolbarActivity
         super.onCreate(savedInstanceState);
         isActive = true;
         // Inflates the layout into binding. Every binding field used below depends on this call.
-        binding = oy.c(QuickSettingActivity.this, R.layout.quick_setting_act);
+        setContentView(R.layout.quick_setting_act);
+        binding = new QuickSettingBinding(findViewById(R.id.root_view));
 
         // Builds a blurred background: scale the image down 16 times, then stack-blur it with
         // radius 2. For example, a 1080x1920 image becomes a 67x120 bitmap. The image must be at
@@ -652,14 +652,11 @@ public class QuickSettingActivity extends ToolbarActivity
         nextButton = ((TextView) findViewById(R.id.quick_setting_next));
 
         // 4-column grid
-        GridLayoutManager glm = new GridLayoutManager(4);
-        glm.d(null);
-        if (!glm.t) {
-            glm.t = true;
-            glm.v0();
-        }
-        glm.K = new PreviewSpanSizeLookup();
-        previewRecycler.u0(glm);
+        GridLayoutManager glm = new GridLayoutManager(this, 4);
+        // Reversed: the first row, the dock apps, sits at the bottom as on the home screen.
+        glm.setReverseLayout(true);
+        glm.setSpanSizeLookup(new PreviewSpanSizeLookup());
+        previewRecycler.setLayoutManager(glm);
 
         previewAdapter = new IconPreviewAdapter();
         previewAdapter.iconScale = 1.0f;
@@ -675,7 +672,7 @@ public class QuickSettingActivity extends ToolbarActivity
         // A single-thread executor owned by this activity. It is shut down in onDestroy.
         previewAdapter.executor = Executors.newSingleThreadExecutor();
         previewAdapter.handler = new Handler(Looper.getMainLooper());
-        previewRecycler.s0(previewAdapter);
+        previewRecycler.setAdapter(previewAdapter);
 
         firstOptionButton.setOnClickListener(this);
         secondOptionButton.setOnClickListener(this);
@@ -687,7 +684,7 @@ public class QuickSettingActivity extends ToolbarActivity
         final ConstraintLayout rootLayout = binding.containerLayout;
         this.insetViews.add(rootLayout);
 
-        bottomInsetHelper.attach(binding.bottomContainer);
+        this.contentViews.add(binding.bottomContainer);
 
         // Seeds the choices from the current preferences, so the wizard opens on the user's
         // settings. Anything that matches no case keeps its default of 1.
@@ -700,7 +697,7 @@ public class QuickSettingActivity extends ToolbarActivity
             } else if (ContextUtils.isBlackTheme(this)) {
                 themeChoice = 3;
             }
-            float uiScale = FileUtils.getFloatPref(this, "ui_desktop_icon_scale", 1.f);
+            float uiScale = FileUtils.getFloat(this, "ui_desktop_icon_scale", 1.f);
             // Only the desktop scale is read. Any value of 0.9 or below counts as small, and 1.1
             // or above counts as big.
             if(uiScale <= 0.9f) {
@@ -709,8 +706,8 @@ public class QuickSettingActivity extends ToolbarActivity
                 iconSizeChoice = 3;
             }
 
-            boolean useShape = FileUtils.getBooleanPref(getApplicationContext(), "use_icon_shape", false);
-            String iconDefaultShapeInternal = FileUtils.getStringPref(this, "internal_icon_shape", getResources().getString(R.string.icon_default_internal_shape));
+            boolean useShape = FileUtils.getBoolean(getApplicationContext(), "use_icon_shape", false);
+            String iconDefaultShapeInternal = FileUtils.getString(this, "internal_icon_shape", getResources().getString(R.string.icon_default_internal_shape));
             String iconThemePackage = IconPackManager.getThemePackageName(this);
 
             // When shapes are off, only the built-in icon pack maps back to circle, the same way

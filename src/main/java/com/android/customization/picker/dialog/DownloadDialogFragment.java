@@ -25,7 +25,7 @@ import unnamed.LiveEffectUtils;
 import unnamed.Logger2;
 import unnamed.ObserverAdapter;
 import unnamed.Reflection;
-import unnamed.ThemedDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public final class DownloadDialogFragment extends DialogFragment {
 
@@ -60,7 +60,7 @@ public final class DownloadDialogFragment extends DialogFragment {
             mStyle = 1;
             mTheme = R.style.DownloadDialogTheme1;
         } else {
-            Logger2.error("Local and anonymous classes can not be ViewModels");
+            Logger2.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
         }
     }
 
@@ -78,7 +78,7 @@ public final class DownloadDialogFragment extends DialogFragment {
                         false);
         this.binding = downloadDialogBinding;
         downloadDialogBinding.getClass();
-        View root = downloadDialogBinding.mRoot;
+        View root = downloadDialogBinding.root;
         root.getClass();
         return root;
     }
@@ -144,11 +144,11 @@ public final class DownloadDialogFragment extends DialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
-        ThemedDialogBuilder qaVar =
-                new ThemedDialogBuilder(requireContext(), R.style.Theme_Material3_Light_Dialog_Alert);
+        MaterialAlertDialogBuilder qaVar =
+                new MaterialAlertDialogBuilder(requireContext(), R.style.Theme_Material3_Light_Dialog_Alert);
         LayoutInflater from = LayoutInflater.from(qaVar.getContext());
         from.getClass();
-        ThemedDialogBuilder builder = qaVar.setView(onCreateView(from, null, bundle));
+        MaterialAlertDialogBuilder builder = qaVar.setView(onCreateView(from, null, bundle));
         // Not cancelable, so back press and outside taps do not close the dialog while a download
         // runs.
         builder.P.mCancelable = false;

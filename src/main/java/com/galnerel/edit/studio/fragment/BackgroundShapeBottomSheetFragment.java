@@ -20,7 +20,7 @@ import unnamed.LibShapeEditBottomContainerBinding;
 import unnamed.LiveEffectUtils;
 import unnamed.MenuAnimatorHolder;
 import unnamed.ShapeAdapter;
-import unnamed.oy;
+import unnamed.DataBindingUtil;
 
 /**
  * Sheet for the background's shape, rotation, size and offset, editing the given Background in
@@ -39,7 +39,7 @@ public final class BackgroundShapeBottomSheetFragment extends BaseBottomSheetDia
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = (LibShapeEditBottomContainerBinding) oy.b(layoutInflater, R.layout.lib_shape_edit_bottom_container, viewGroup, false);
+        this.binding = (LibShapeEditBottomContainerBinding) DataBindingUtil.inflate(layoutInflater, R.layout.lib_shape_edit_bottom_container, viewGroup, false);
         MenuAnimatorHolder menuAnimatorHolder = new MenuAnimatorHolder(5, this);
         // Rotation in degrees is shifted by 180 so the slider runs from zero; for example, -90
         // degrees gives progress 90.
@@ -66,7 +66,7 @@ public final class BackgroundShapeBottomSheetFragment extends BaseBottomSheetDia
         }
         getBinding().shapeList.setAdapter(this.shapeAdapter);
         getBinding().shapeList.setLayoutManager(new GridLayoutManager(2, 0, false));
-        return getBinding().u;
+        return getBinding().root;
     }
 
     /**

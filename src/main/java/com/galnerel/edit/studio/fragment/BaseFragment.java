@@ -18,7 +18,7 @@ import unnamed.LibIconEditFragmentContainerBinding;
 import unnamed.LiveEffectUtils;
 import unnamed.OnOptionSelectedListener;
 import unnamed.OptionAdapter;
-import unnamed.oy;
+import unnamed.DataBindingUtil;
 
 /**
  * Base for the option menus. Subclasses set the listener, and iconConfig must be assigned before
@@ -34,7 +34,7 @@ public class BaseFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.lib_icon_edit_fragment_container, viewGroup, false);
-        LibIconEditFragmentContainerBinding containerBinding = (LibIconEditFragmentContainerBinding) oy.a.c(inflate, R.layout.lib_icon_edit_fragment_container);
+        LibIconEditFragmentContainerBinding containerBinding = (LibIconEditFragmentContainerBinding) DataBindingUtil.bind(inflate, R.layout.lib_icon_edit_fragment_container);
         this.binding = containerBinding;
         // Options are laid out in a grid of four.
         containerBinding.optionList.setLayoutManager(new GridLayoutManager(4, 1, false));

@@ -18,7 +18,7 @@ import unnamed.DispatchHolder;
 import unnamed.LibColorEditBottomContainerBinding;
 import unnamed.LiveEffectUtils;
 import unnamed.SelectionDispatcher;
-import unnamed.oy;
+import unnamed.DataBindingUtil;
 
 /**
  * Sheet for a fill: its gradient type, angle, start point, radius, offset and up to two colours,
@@ -38,7 +38,7 @@ public final class ColorEditBottomSheetFragment extends BaseBottomSheetDialogFra
             X = fragmentInflater;
         }
         View view = fragmentInflater.inflate(R.layout.lib_color_edit_bottom_container, viewGroup, false);
-        this.binding = (LibColorEditBottomContainerBinding) oy.a.c(view, R.layout.lib_color_edit_bottom_container);
+        this.binding = (LibColorEditBottomContainerBinding) DataBindingUtil.bind(view, R.layout.lib_color_edit_bottom_container);
         // The order matters: a spinner position is used as the ColorInfo type, so 0 is Normal, 1
         // Linear and 2 Radius.
         List<String> types = ArrayUtils.listOf(new String[]{"Normal", "Linear", "Radius"});

@@ -30,7 +30,7 @@ import unnamed.OnColorChangedListener;
 import unnamed.RadioCheckListener;
 import unnamed.g;
 import unnamed.jb1;
-import unnamed.oy;
+import unnamed.DataBindingUtil;
 
 /**
  * Dialog to choose one colour in colorInfo at index position, either a fixed colour from the
@@ -106,7 +106,7 @@ public final class ColorSelectFragment extends DialogFragment implements OnColor
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = (LibColorSelectFragmentLayoutBinding) oy.b(layoutInflater, R.layout.lib_color_select_fragment_layout, viewGroup, false);
+        this.binding = (LibColorSelectFragmentLayoutBinding) DataBindingUtil.inflate(layoutInflater, R.layout.lib_color_select_fragment_layout, viewGroup, false);
         // the picker is only shown for a fixed colour, not for a colour taken from a source
         if (LiveEffectUtils.equalsNullable(getColorInfo().getColorSource().get(this.position), ColorInfo.FIXED) || LiveEffectUtils.equalsNullable(getColorInfo().getColorSource().get(this.position), "normal")) {
             // Visibility 0 is VISIBLE; the other branch uses 4, INVISIBLE, so the picker keeps its
@@ -149,7 +149,7 @@ public final class ColorSelectFragment extends DialogFragment implements OnColor
                 // The old panel keeps the starting colour so it can be compared with the new one.
                 colorPickerPanelView2.setColor(parseColor);
                 colorPickerView.setColor(parseColor, true);
-                return getBinding().u;
+                return getBinding().root;
             }
             LiveEffectUtils.throwUninitialized("mOldColor");
             throw null;

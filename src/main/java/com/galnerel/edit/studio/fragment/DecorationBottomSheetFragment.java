@@ -136,7 +136,7 @@ public final class DecorationBottomSheetFragment extends BaseBottomSheetDialogFr
                     // Observes with the view lifecycle owner so updates stop when the view is
                     // destroyed.
                     iconStudioViewModel.itemsLiveData.observe(getViewLifecycleOwner(), new ObserverAdapter(new DecorationCallback(this, 0), 0));
-                    return getBinding().u;
+                    return getBinding().root;
                 }
                 LiveEffectUtils.throwUninitialized("viewModel");
                 throw null;
@@ -144,7 +144,7 @@ public final class DecorationBottomSheetFragment extends BaseBottomSheetDialogFr
             LiveEffectUtils.throwUninitialized("decorations");
             throw null;
         }
-        Logger2.fail("Local and anonymous classes can not be ViewModels");
+        Logger2.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
         return null;
     }
 

@@ -57,6 +57,6 @@ public final class GlossyBottomSheetFragment extends BaseBottomSheetDialogFragme
         getBinding().titleAngle.listener = seekBarListener;
         getBinding().titleRadius.listener = seekBarListener;
         getBinding().titleOpacity.listener = seekBarListener;
-        return getBinding().u;
+        return getBinding().root;
     }
 }

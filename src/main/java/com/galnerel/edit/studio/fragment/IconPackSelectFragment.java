@@ -43,6 +43,7 @@ import unnamed.ThemeUtils;
 import unnamed.TreeDocumentNode;
 import unnamed.UiCallbackDispatcher;
 import unnamed.ViewDataBinding;
+import unnamed.ComponentFilter;
 
 /**
  * Dialog listing icon packs: a fixed "Default" entry followed by the zip files in the chosen
@@ -169,7 +170,7 @@ public final class IconPackSelectFragment extends DialogFragment {
         }
         ViewDataBinding rootBinding = this.binding;
         if (rootBinding != null) {
-            return rootBinding.u;
+            return rootBinding.root;
         }
         LiveEffectUtils.throwUninitialized("binding");
         throw null;
@@ -185,7 +186,7 @@ public final class IconPackSelectFragment extends DialogFragment {
         shapeDrawable.useFillStyle();
         // The tint follows the theme surface colour, so the rounded background matches light or
         // dark mode.
-        shapeDrawable.setTint(ThemeUtils.resolveColor(requireContext(), launcher.novel.launcher.app.v2.R.attr.colorSurfaceBright));
+        shapeDrawable.setTint(ComponentFilter.getAttrColor(requireContext(), launcher.novel.launcher.app.v2.R.attr.colorSurfaceBright));
         Window window = dialog.getWindow();
         window.setBackgroundDrawable(shapeDrawable);
         return dialog;

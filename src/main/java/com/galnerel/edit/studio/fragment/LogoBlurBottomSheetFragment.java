@@ -57,6 +57,6 @@ public final class LogoBlurBottomSheetFragment extends BaseBottomSheetDialogFrag
         getBinding().titleAngle.listener = seekBarListener;
         getBinding().titleOffsetX.listener = seekBarListener;
         getBinding().titleOffsetY.listener = seekBarListener;
-        return getBinding().u;
+        return getBinding().root;
     }
 }

@@ -63,6 +63,6 @@ public final class LogoDisplayBottomSheetFragment extends BaseBottomSheetDialogF
         // The label always names the default pack, whatever pack is in use.
         getBinding().currentIconPackText.setText("\u5f53\u524dIconPack: Default");
         getBinding().iconPackButton.setOnClickListener(new ViewClickHandler(10, this));
-        return getBinding().u;
+        return getBinding().root;
     }
 }

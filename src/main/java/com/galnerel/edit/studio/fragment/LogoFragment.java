@@ -14,7 +14,7 @@ import unnamed.DialogBuilder;
 import unnamed.DialogClickDispatcher;
 import unnamed.ItemSelectionListener;
 import unnamed.LiveEffectItem;
-import unnamed.ThemedDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Editor page for the logo layer; each selected effect item opens a sheet that edits the matching
@@ -107,7 +107,7 @@ public final class LogoFragment extends BaseFragment implements ItemSelectionLis
                     "\u539f\u56fe\u7070\u9636\u56fe\u4e0a\u8272", "Sobel\u767d\u8272\u80cc\u666f\u7ebf\u6761",
                     "Sobel\u63d0\u53d6\u63cf\u8fb9", "\u7b2c\u4e09\u65b9\u56fe\u6807\u5ef6\u4f38\u88c1\u526a",
                     "\u7b2c\u4e09\u65b9\u56fe\u6807\u5ef6\u4f38\u88c1\u526a\uff0c\u4e0d\u53d6\u524d\u666f\u56fe"};
-            DialogBuilder builder = new ThemedDialogBuilder(this.requireContext(), 0).setTitle("Select Logo Mode");
+            DialogBuilder builder = new MaterialAlertDialogBuilder(this.requireContext(), 0).setTitle("Select Logo Mode");
             // The seven mode values match the seven titles above in order, so both arrays must
             // grow or shrink together.
             DialogClickDispatcher clickListener = new DialogClickDispatcher(this, 7, new int[]{0, 1, 2, 3, 4, 5, 6});

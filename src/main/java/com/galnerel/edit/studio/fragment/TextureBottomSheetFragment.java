@@ -49,10 +49,10 @@ public final class TextureBottomSheetFragment extends BaseBottomSheetDialogFragm
    public TextureBottomSheetFragment() {
       // The list holds the twenty names once from the copy, then each name again as a TextureItem,
       // so it has forty entries.
-      ArrayList names = ArrayUtils.asList(new String[]{"texture01", "texture02", "texture03", "texture04", "texture05",
+      ArrayList names = ArrayUtils.arrayListOf(new String[]{"texture01", "texture02", "texture03", "texture04", "texture05",
               "texture06", "texture07", "texture08", "texture09", "texture10", "texture11", "texture12", "texture13",
               "texture14", "texture15", "texture16", "texture17", "texture18", "texture19", "texture20"});
-      ArrayList<TextureItem> items = new ArrayList<>(ListUtils.copyOf(names));
+      ArrayList<TextureItem> items = new ArrayList<>(ListUtils.collectionSizeOrDefault(names));
       for (String name : (ArrayList<String>) names) {
          items.add(new TextureItem(name, 0));
       }
@@ -126,7 +126,7 @@ public final class TextureBottomSheetFragment extends BaseBottomSheetDialogFragm
          viewModel.itemsLiveData.observe(this.getViewLifecycleOwner(), new ObserverAdapter(itemsCallback, 4));
          return this.getBinding().root;
       }
-      Logger2.error("Local and anonymous classes can not be ViewModels");
+      Logger2.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
       return null;
    }
 

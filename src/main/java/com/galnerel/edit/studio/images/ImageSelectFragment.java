@@ -16,9 +16,9 @@ import java.io.File;
 import launcher.novel.launcher.app.v2.R;
 
 import unnamed.AdUtils;
-import unnamed.BaseBinding;
-import unnamed.BindingInflater;
-import unnamed.Checks;
+import unnamed.ViewDataBinding;
+import unnamed.DataBindingUtil;
+
 import unnamed.EmptyTaskContext;
 import unnamed.FactoryProducer;
 import unnamed.ImageDiffCallback;
@@ -39,6 +39,7 @@ import unnamed.TaskDispatcher;
 import unnamed.TaskScope;
 import unnamed.UninitializedMarker;
 import unnamed.ViewModelScopes;
+import unnamed.LiveEffectUtils;
 
 /**
  * Bottom sheet that shows the images found in one folder under the shared Pictures directory as a
@@ -80,7 +81,7 @@ public final class ImageSelectFragment extends BaseBottomSheetDialogFragment {
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       int bindingFlag = LibImageSelectContainerBinding.BINDING_FLAG;
-      BaseBinding inflated = BindingInflater.inflate(inflater, R.layout.lib_image_select_container, container, false);
+      ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.lib_image_select_container, container, false);
       this.binding = (LibImageSelectContainerBinding)inflated;
       ImageDiffCallback diffCallback = new ImageDiffCallback();
       this.adapter = new ImageSelectAdapter(diffCallback);
@@ -88,7 +89,7 @@ public final class ImageSelectFragment extends BaseBottomSheetDialogFragment {
       // Throws when binding is null rather than going on with a missing view; the same check
       // recurs before every later use of a field.
       if (currentBinding == null) {
-         Checks.throwUninitialized("binding");
+         LiveEffectUtils.throwUninitialized("binding");
          throw null;
       } else {
          RecyclerView recyclerView = currentBinding.recyclerView;
@@ -97,13 +98,13 @@ public final class ImageSelectFragment extends BaseBottomSheetDialogFragment {
          recyclerView.setLayoutManager(new GridLayoutManager(spanCount));
          currentBinding = this.binding;
          if (currentBinding == null) {
-            Checks.throwUninitialized("binding");
+            LiveEffectUtils.throwUninitialized("binding");
             throw null;
          } else {
             RecyclerView listView = currentBinding.recyclerView;
             ImageSelectAdapter imageAdapter = this.adapter;
             if (imageAdapter == null) {
-               Checks.throwUninitialized("adapter");
+               LiveEffectUtils.throwUninitialized("adapter");
                throw null;
             } else {
                listView.setAdapter(imageAdapter);
@@ -118,9 +119,9 @@ public final class ImageSelectFragment extends BaseBottomSheetDialogFragment {
                // The load runs in the view model's scope, so it can finish and fill images even if
                // this view is recreated meanwhile.
                AdUtils.launch(scope, EmptyTaskContext.INSTANCE, new LoadWallpapersCoroutine(model, wallpaperFilePath, null, 2), 2);
-               BaseBinding rootBinding = this.binding;
+               ViewDataBinding rootBinding = this.binding;
                if (rootBinding == null) {
-                  Checks.throwUninitialized("binding");
+                  LiveEffectUtils.throwUninitialized("binding");
                   throw null;
                } else {
                   View root = rootBinding.root;

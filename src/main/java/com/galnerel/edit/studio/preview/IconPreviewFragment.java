@@ -19,9 +19,9 @@ import java.util.Iterator;
 import launcher.novel.launcher.app.v2.R;
 
 import unnamed.AdUtils;
-import unnamed.BaseBinding;
-import unnamed.BindingInflater;
-import unnamed.Checks;
+import unnamed.ViewDataBinding;
+import unnamed.DataBindingUtil;
+
 import unnamed.ContextTaskScope;
 import unnamed.DepthComparator;
 import unnamed.IconPreviewAdapter;
@@ -29,10 +29,11 @@ import unnamed.IterableHelpers;
 import unnamed.JoinTransform;
 import unnamed.LibIconPreviewLayoutBinding;
 import unnamed.MainDispatchers;
-import unnamed.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import unnamed.TaskDispatcher;
 import unnamed.TaskJob;
 import unnamed.UiDispatcher;
+import unnamed.LiveEffectUtils;
 
 /**
  * Bottom sheet that previews the host activity's icons in a four-column grid and keeps track of
@@ -43,8 +44,8 @@ public final class IconPreviewFragment extends BaseBottomSheetDialogFragment {
    public IconPreviewAdapter adapter;
    public final ContextTaskScope scope;
    public final HashMap previewCache;
-   public OneArgFunction iconSource;
-   public OneArgFunction iconFilter;
+   public Function1 iconSource;
+   public Function1 iconFilter;
    public final ArrayList jobs;
 
    public IconPreviewFragment() {
@@ -62,39 +63,39 @@ public final class IconPreviewFragment extends BaseBottomSheetDialogFragment {
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       int bindingFlag = LibIconPreviewLayoutBinding.BINDING_FLAG;
-      BaseBinding inflated = BindingInflater.inflate(inflater, R.layout.lib_icon_preview_layout, container, false);
+      ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.lib_icon_preview_layout, container, false);
       this.binding = (LibIconPreviewLayoutBinding)inflated;
       this.adapter = new IconPreviewAdapter(this);
       LibIconPreviewLayoutBinding currentBinding = this.binding;
       if (currentBinding == null) {
-         Checks.throwUninitialized("binding");
+         LiveEffectUtils.throwUninitialized("binding");
          throw null;
       } else {
          int spanCount = 4;
          currentBinding.recyclerView.setLayoutManager(new GridLayoutManager(spanCount));
          currentBinding = this.binding;
          if (currentBinding == null) {
-            Checks.throwUninitialized("binding");
+            LiveEffectUtils.throwUninitialized("binding");
             throw null;
          } else {
             RecyclerView recyclerView = currentBinding.recyclerView;
             IconPreviewAdapter previewAdapter = this.adapter;
             if (previewAdapter == null) {
-               Checks.throwUninitialized("adapter");
+               LiveEffectUtils.throwUninitialized("adapter");
                throw null;
             } else {
                recyclerView.setAdapter(previewAdapter);
                ListAdapter listAdapter = this.adapter;
                if (listAdapter == null) {
-                  Checks.throwUninitialized("adapter");
+                  LiveEffectUtils.throwUninitialized("adapter");
                   throw null;
                } else {
                   // W() must be a MainActivity whose icons value is non-null, or the cast or sort
                   // fails. The list is a sorted copy, so the activity's own order is untouched.
                   listAdapter.submitList(IterableHelpers.sortedWith((Iterable)((MainActivity)this.W()).icons.getValue(), new DepthComparator(9)));
-                  BaseBinding rootBinding = this.binding;
+                  ViewDataBinding rootBinding = this.binding;
                   if (rootBinding == null) {
-                     Checks.throwUninitialized("binding");
+                     LiveEffectUtils.throwUninitialized("binding");
                      throw null;
                   } else {
                      View root = rootBinding.root;

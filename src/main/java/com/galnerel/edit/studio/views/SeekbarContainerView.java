@@ -13,7 +13,7 @@ import com.galnerel.edit.studio.MainActivity;
 
 import launcher.novel.launcher.app.v2.R;
 
-import unnamed.BindingInflater;
+import unnamed.DataBindingUtil;
 import unnamed.BootStateHelper;
 import unnamed.LibSeekbarContainerBinding;
 import unnamed.SeekValueListener;
@@ -76,7 +76,7 @@ public final class SeekbarContainerView extends ConstraintLayout implements Seek
 
       LayoutInflater inflater = LayoutInflater.from(context);
       int bindingFlag = LibSeekbarContainerBinding.BINDING_FLAG;
-      LibSeekbarContainerBinding inflated = (LibSeekbarContainerBinding)BindingInflater.inflate(inflater, R.layout.lib_seekbar_container, this, true);
+      LibSeekbarContainerBinding inflated = (LibSeekbarContainerBinding)DataBindingUtil.inflate(inflater, R.layout.lib_seekbar_container, this, true);
       this.binding = inflated;
       AppCompatSeekBar seekBar = inflated.seekBar;
       seekBar.setOnSeekBarChangeListener(this);

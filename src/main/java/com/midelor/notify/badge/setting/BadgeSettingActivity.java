@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.solririo.preferencelib.preferences.colorpicker.ColorPickerPreference;
+import com.midelor.colorpicker.ColorPickerPreference;
 
 import launcher.novel.launcher.app.v2.R;
 
@@ -139,17 +139,17 @@ public class BadgeSettingActivity extends ToolBarActivity implements View.OnClic
 					new ColorPickerPreference(this);
 			// Temporary preference object used only to carry the current color into the dialog and
 			// receive the result; it is never added to a preference screen.
-			colorPreference.color = -16777216;
+			colorPreference.colorValue = -16777216;
 			colorPreference.density = 0.0F;
 			colorPreference.alphaSliderEnabled = false;
 			colorPreference.hexValueEnabled = false;
-			colorPreference.setSummaryText(null);
+			colorPreference.setSummary(null);
 			colorPreference.setKey("pref_badge_color");
 			colorPreference.hexValueEnabled = false;
 			colorPreference.alphaSliderEnabled = false;
 			// The stored color replaces the default set above; -131072 is the fallback and must
 			// match the one used in onCreate.
-			colorPreference.setColor(PreferenceManager.
+			colorPreference.setColorValue(PreferenceManager.
 					getDefaultSharedPreferences(this).
 					getInt("pref_badge_color", -131072));
 			ColorPickerDialog colorPickerDialog = new ColorPickerDialog();
@@ -158,8 +158,8 @@ public class BadgeSettingActivity extends ToolBarActivity implements View.OnClic
 			bundle.putInt("columns", 4);
 			bundle.putInt("size", 0);
 			colorPickerDialog.setArguments(bundle);
-			colorPickerDialog.alphaSliderEnabled = colorPreference.alphaSliderEnabled;
-			colorPickerDialog.setColors(ColorPickerDialog.DEFAULT_COLORS, colorPreference.color);
+			colorPickerDialog.showTransparency = colorPreference.alphaSliderEnabled;
+			colorPickerDialog.setColors(ColorPickerDialog.PRESET_COLORS, colorPreference.colorValue);
 			colorPickerDialog.show(((Activity) colorPreference.getContext()).
 					getFragmentManager(), "colordialog_" + colorPreference.getKey());
 			// The listener is attached after show, so the dialog must not deliver a color before
@@ -201,8 +201,8 @@ public class BadgeSettingActivity extends ToolBarActivity implements View.OnClic
 		setContentView(R.layout.lib_activity_badge_setting);
 
 		Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
-		toolbar.D(getResources().getString(R.string.badge_setting_text));
-		y(toolbar);
+		toolbar.setTitle(getResources().getString(R.string.badge_setting_text));
+		setSupportActionBar(toolbar);
 
 		getApplicationContext();
 		// Defaults here (position 1, size 1) must agree with those used by the dialogs and

@@ -28,6 +28,6 @@ public class GmailSettingActivity extends ToolBarActivity {
 		// an existing one under the same tag.
 		getFragmentManager().beginTransaction().
 				add(R.id.fragment_container, new SettingsFragment(), "SETTINGS_FRAGMENT").commit();
-		toolbar.C(R.string.pref_gmail_title);
+		toolbar.setTitle(R.string.pref_gmail_title);
 	}
 }

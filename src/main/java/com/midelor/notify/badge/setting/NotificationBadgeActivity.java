@@ -25,6 +25,8 @@ import java.util.HashMap;
 
 import launcher.novel.launcher.app.v2.R;
 
+import launcher.novel.launcher.app.index.SectionIndexer;
+
 import unnamed.AppComparator;
 import unnamed.AppInfo2;
 import unnamed.BadgeAppsAdapter;
@@ -32,12 +34,11 @@ import unnamed.BadgeModel;
 import unnamed.ListItem2;
 import unnamed.MultiTaskHandler;
 import unnamed.PreferenceHelper;
-import unnamed.ProtoUtil;
 import unnamed.ScrollListener;
-import unnamed.SectionIndexer;
+import unnamed.StringUtils;
 import unnamed.TaskRunnable2;
 import unnamed.Activity2;
-import unnamed.AdUtils;
+import unnamed.FileUtils;
 
 /**
  * Settings screen that lists apps in two groups, recommended and common, for choosing which ones
@@ -129,7 +130,7 @@ public class NotificationBadgeActivity extends ToolBarActivity {
         Collections.sort(loadAll, new AppComparator(this));
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         this.recyclerView = recyclerView;
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         this.layoutManager = linearLayoutManager;
         recyclerView.setLayoutManager(linearLayoutManager);
         ArrayList arrayList = this.recommendedApps;
@@ -146,32 +147,32 @@ public class NotificationBadgeActivity extends ToolBarActivity {
         model.commonApps = arrayList2;
         // Fixed rows: 1000 and 1001 on top, 1002 only when there are recommended apps, 1003 before the common apps
         ListItem2 listItem = new ListItem2();
-        listItem.viewType = 1000;
+        listItem.type = 1000;
         arrayList3.add(listItem);
         listItem = new ListItem2();
-        listItem.viewType = 1001;
+        listItem.type = 1001;
         arrayList3.add(listItem);
         // The header for the recommended apps is left out when there are none, so that section
         // shows no empty title.
         if (arrayList.size() > 0) {
             listItem = new ListItem2();
-            listItem.viewType = 1002;
+            listItem.type = 1002;
             arrayList3.add(listItem);
         }
         for (int i3 = 0; i3 < arrayList.size(); i3++) {
             ListItem2 listItem2 = new ListItem2();
-            listItem2.viewType = 1004;
+            listItem2.type = 1004;
             // Rows of type 1004 and 1005 keep an index into their own list, not into the whole row
             // list.
             listItem2.index = i3;
             arrayList3.add(listItem2);
         }
         listItem = new ListItem2();
-        listItem.viewType = 1003;
+        listItem.type = 1003;
         arrayList3.add(listItem);
         for (int i4 = 0; i4 < ((ArrayList) model.commonApps).size(); i4++) {
             ListItem2 listItem22 = new ListItem2();
-            listItem22.viewType = 1005;
+            listItem22.type = 1005;
             listItem22.index = i4;
             arrayList3.add(listItem22);
         }
@@ -181,7 +182,7 @@ public class NotificationBadgeActivity extends ToolBarActivity {
         // A saved "on" state only counts if notification access is still granted, because the user
         // can revoke it outside the app.
         if (masterOn) {
-            badgeAdapter.masterSwitchOn = AdUtils.isNotificationAccessGranted(badgeAdapter.activity);
+            badgeAdapter.masterSwitchOn = FileUtils.isNotificationListenerEnabled(badgeAdapter.activity);
         }
         badgeAdapter.allAppsChecked = PreferenceManager.getDefaultSharedPreferences(badgeAdapter.activity).getBoolean("pref_badge_common_apps_state", false);
         badgeAdapter.gmailEnabled = PreferenceManager.getDefaultSharedPreferences(badgeAdapter.activity).getBoolean("pref_badge_switch_master_button_clicked", false);
@@ -203,30 +204,30 @@ public class NotificationBadgeActivity extends ToolBarActivity {
         this.recyclerView.setAdapter(badgeAdapter);
         RulerView view = (RulerView) findViewById(R.id.ruler_view);
         this.rulerView = view;
-        view.textColor = -16777216;
+        view.selectedColor = -16777216;
         // The dim color is the text color at half alpha. For opaque black, alpha 255 / 2 gives
         // 127.
-        view.dimTextColor = Color.argb(Color.alpha(-16777216) / 2, Color.red(view.textColor), Color.green(view.textColor), Color.blue(view.textColor));
-        int textColor = view.textColor;
+        view.normalColor = Color.argb(Color.alpha(-16777216) / 2, Color.red(view.selectedColor), Color.green(view.selectedColor), Color.blue(view.selectedColor));
+        int textColor = view.selectedColor;
         PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
-        view.highlightFilter = new PorterDuffColorFilter(textColor, mode);
+        view.selectedFilter = new PorterDuffColorFilter(textColor, mode);
         // The dim filter uses the dim color's RGB at a fixed alpha of 100 out of 255.
-        int argb = Color.argb(100, Color.red(view.dimTextColor), Color.green(view.dimTextColor), Color.blue(view.dimTextColor));
-        view.dimFilter = new PorterDuffColorFilter(argb, mode);
-        view.paint.setColor(view.dimTextColor);
+        int argb = Color.argb(100, Color.red(view.normalColor), Color.green(view.normalColor), Color.blue(view.normalColor));
+        view.normalFilter = new PorterDuffColorFilter(argb, mode);
+        view.paint.setColor(view.normalColor);
         view.paint.setTextAlign(Paint.Align.CENTER);
         view.paint.setAlpha(100);
         HashMap hashMap = new HashMap();
         // The ruler text begins with the seed "2", and then one character is added for each new
         // section letter.
-        StringBuilder withSeed = ProtoUtil.withSeed("2");
+        StringBuilder withSeed = StringUtils.newBuilder("2");
         for (int i6 = 0; i6 < loadAll.size(); i6++) {
             AppInfo2 appInfo2 = (AppInfo2) loadAll.get(i6);
             // Only common apps that are not selected add a letter to the ruler. Each letter maps
             // to the index of its first app in loadAll. For example, "Apple", "Avast", "Bing"
             // gives A→0 and B→2.
             if (!selectedPackages.contains(appInfo2.componentName.getPackageName())) {
-                String section = SectionIndexer.getInstance().getSection("" + appInfo2.label);
+                String section = SectionIndexer.getInstance(this).getSectionName("" + appInfo2.label);
                 if (section != null) {
                     String upperCase = section.toUpperCase();
                     // Sections made only of digits are grouped under '#'.
@@ -241,21 +242,21 @@ public class NotificationBadgeActivity extends ToolBarActivity {
             }
         }
         RulerView ruler = this.rulerView;
-        ruler.seedCharacters = new String(withSeed);
+        ruler.characters = new String(withSeed);
         ruler.paint.setAlpha(88);
-        ruler.touchIndex = -1;
-        ruler.selectedIndex = -1;
-        StringBuilder builder = new StringBuilder().append(ruler.seedCharacters);
-        ruler.seedCharacters = new String(builder);
+        ruler.selectionStart = -1;
+        ruler.selectionEnd = -1;
+        StringBuilder builder = new StringBuilder().append(ruler.characters);
+        ruler.characters = new String(builder);
         // getHeight() can still be 0 during onCreate, because layout has not run yet. In that case
         // the spacing branch below does not apply and charSpacing becomes 0.
-        ruler.availableHeight = ruler.getHeight() - ruler.getPaddingTop() - ruler.getPaddingBottom();
+        ruler.contentHeight = ruler.getHeight() - ruler.getPaddingTop() - ruler.getPaddingBottom();
         // Spread the letters over the whole height when they do not fill it
-        if ((ruler.contentHeight = ruler.seedCharacters.length() * ruler.charHeight) < ruler.availableHeight && ruler.seedCharacters.length() > 0) {
-            // For example, with a height of 500, 10 letters and a charHeight of 30, the content is
+        if ((ruler.totalLength = ruler.characters.length() * ruler.fontSize) < ruler.contentHeight && ruler.characters.length() > 0) {
+            // For example, with a height of 500, 10 letters and a fontSize of 30, the content is
             // 300 and each letter gets 20 extra spacing.
-            ruler.charSpacing = (ruler.availableHeight - ruler.contentHeight) / ruler.seedCharacters.length();
-            ruler.contentHeight = ruler.availableHeight;
+            ruler.charSpacing = (ruler.contentHeight - ruler.totalLength) / ruler.characters.length();
+            ruler.totalLength = ruler.contentHeight;
         } else {
             ruler.charSpacing = 0.0f;
         }
@@ -270,12 +271,12 @@ public class NotificationBadgeActivity extends ToolBarActivity {
         // When returning from the notification-access screen, turn the master switch on only if
         // access was actually granted.
         if (requestingNotificationAccess) {
-            if (AdUtils.isNotificationAccessGranted(this.context)) {
+            if (FileUtils.isNotificationListenerEnabled(this.context)) {
                 BadgeAppsAdapter badgeAdapter = this.adapter;
                 ArrayList recommended = badgeAdapter.recommendedApps;
                 badgeAdapter.masterSwitchOn = true;
                 NotificationBadgeActivity activity = badgeAdapter.activity;
-                PreferenceHelper.prefs(activity).putBoolean(PreferenceHelper.owner(activity), "pref_badge_switch_master_button_state", true);
+                PreferenceHelper.getInstance(activity).putBoolean(PreferenceHelper.getPrefsName(activity), "pref_badge_switch_master_button_state", true);
                 // This happens only on the first time the switch is turned on: every recommended
                 // app except Gmail is selected. The "clicked" flag then stops this from running
                 // again.
@@ -288,7 +289,7 @@ public class NotificationBadgeActivity extends ToolBarActivity {
                         }
                     }
                     badgeAdapter.gmailEnabled = true;
-                    PreferenceHelper.prefs(activity).putBoolean(PreferenceHelper.owner(activity), "pref_badge_switch_master_button_clicked", true);
+                    PreferenceHelper.getInstance(activity).putBoolean(PreferenceHelper.getPrefsName(activity), "pref_badge_switch_master_button_clicked", true);
                 }
             }
             // The flag is cleared even when access was denied, so the check runs only once for

@@ -10,12 +10,12 @@ import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.ColorUtils;
 
 import launcher.novel.launcher.app.v2.R;
 
 import unnamed.BitmapUtils2;
-import unnamed.ColorResolver;
-import unnamed.ColorUtils2;
 import unnamed.NavClickListener;
 
 /**
@@ -62,7 +62,7 @@ public abstract class ToolBarActivity extends AppCompatActivity {
         }
         Toolbar toolbar2 = this.toolbar;
         if (toolbar2 != null) {
-            int backgroundColor = ColorResolver.getColor(getResources(), R.color.windowBackground, getTheme());
+            int backgroundColor = ResourcesCompat.getColor(getResources(), R.color.windowBackground, getTheme());
             Window window = getWindow();
             // 67108864 is FLAG_TRANSLUCENT_STATUS. It must be cleared, and
             // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS (Integer.MIN_VALUE) added, before
@@ -80,7 +80,7 @@ public abstract class ToolBarActivity extends AppCompatActivity {
             int tintColor = -16777216;
             // Dark icons and text are chosen when black contrasts with the background more than
             // white does; otherwise white is used.
-            if ((float) ColorUtils2.calculateContrast(-16777216, backgroundColor) > (float) ColorUtils2.calculateContrast(-1, backgroundColor)) {
+            if ((float) ColorUtils.calculateContrast(-16777216, backgroundColor) > (float) ColorUtils.calculateContrast(-1, backgroundColor)) {
                 boolean miui = BitmapUtils2.isMiui;
                 boolean miuiDarkMode = false;
                 Window window2 = getWindow();

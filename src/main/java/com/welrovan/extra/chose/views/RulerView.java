@@ -27,6 +27,7 @@ import launcher.novel.launcher.app.v2.R;
 
 import unnamed.Styleables;
 import unnamed.ThemeUtils;
+import unnamed.ComponentFilter;
 
 /**
  * Vertical index strip for ChooseActivity. Each character of letters is one entry, and "1" is
@@ -75,7 +76,7 @@ public class RulerView extends View {
       }
 
       TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.ATTRS, defStyleAttr, 0);
-      int defaultColor = ThemeUtils.getAttrColor(context, R.attr.colorOnSurface);
+      int defaultColor = ComponentFilter.getAttrColor(context, R.attr.colorOnSurface);
       int color = typedArray.getColor(typedArray.getIndex(3), defaultColor);
       // This value is overwritten at once by the dimension resource, so the styled attribute does
       // not affect textSize.

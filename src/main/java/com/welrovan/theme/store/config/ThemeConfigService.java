@@ -166,9 +166,9 @@ public class ThemeConfigService extends IntentService {
      */
     public static String getThemeConfigPath() {
         if (ThemeFragment.testModeChecked) {
-            return FileUtils2.basePath.concat("theme_config_test");
+            return FileUtils2.themePlayDir.concat("theme_config_test");
         }
-        return FileUtils2.basePath.concat("theme_config_new2");
+        return FileUtils2.themePlayDir.concat("theme_config_new2");
     }
 
     public static String readThemeConfigFile() throws IOException {
@@ -202,7 +202,7 @@ public class ThemeConfigService extends IntentService {
      * version to parse.
      */
     public static String readThemeLabelConfig() throws IOException {
-        final String configPath = FileUtils2.basePath.concat("theme_label_config");
+        final String configPath = FileUtils2.themePlayDir.concat("theme_label_config");
         File f = new File(configPath);
         if (!f.exists()) {
             return null;
@@ -355,7 +355,7 @@ public class ThemeConfigService extends IntentService {
             int version = root.optInt("config_version");
             int localVersion = 0;
             boolean localFileExists;
-            File f = new File(FileUtils2.basePath.concat("theme_label_config"));
+            File f = new File(FileUtils2.themePlayDir.concat("theme_label_config"));
             if (f.exists()) {
                 localFileExists = true;
                 String json = null;

@@ -24,8 +24,8 @@ import unnamed.TabClickListener;
 import unnamed.ViewClickHandler;
 import unnamed.gq;
 import unnamed.ln1;
-import unnamed.oy;
-import unnamed.qs2;
+import unnamed.DataBindingUtil;
+import unnamed.ViewDataBinding;
 import unnamed.tw0;
 
 /**
@@ -50,7 +50,7 @@ public final class LiveFragment extends BaseThemeFragment {
     @Override
     public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflater.getClass();
-        qs2 inflated = oy.b(inflater, R.layout.live_wallpaper_tab_activity, container, false);
+        ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.live_wallpaper_tab_activity, container, false);
         inflated.getClass();
         this.binding = (LiveWallpaperTabBinding) inflated;
         LiveTabAdapter pagerAdapter = new LiveTabAdapter();
@@ -194,7 +194,7 @@ public final class LiveFragment extends BaseThemeFragment {
             tw0.B0("binding");
         }
 
-        return tabBinding.u;
+        return tabBinding.root;
     }
 
     @Override

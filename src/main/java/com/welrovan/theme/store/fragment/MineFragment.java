@@ -27,8 +27,8 @@ import unnamed.MultiPageAdapter;
 import unnamed.PageChangeListener;
 import unnamed.ReceiverCompat;
 import unnamed.ThemeTabBinding;
-import unnamed.oy;
-import unnamed.qs2;
+import unnamed.DataBindingUtil;
+import unnamed.ViewDataBinding;
 import unnamed.tw0;
 
 /**
@@ -89,7 +89,7 @@ public final class MineFragment extends BaseThemeFragment {
     @Override
     public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflater.getClass();
-        qs2 inflated = oy.b(inflater, R.layout.theme_tab_activity, container, false);
+        ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.theme_tab_activity, container, false);
         inflated.getClass();
         this.binding = (ThemeTabBinding) inflated;
         this.getBinding().tabLayout.addTab(0, x(R.string.theme), new MineTabListener(this, 0));
@@ -113,7 +113,7 @@ public final class MineFragment extends BaseThemeFragment {
         this.getBinding().tabLayout.setupWithViewPager(this.getBinding().viewPager);
         this.getBinding().viewPager.w(new MultiPageAdapter(0, this));
         this.getBinding().viewPager.b(new PageChangeListener(1, this));
-        return this.getBinding().u;
+        return this.getBinding().root;
     }
 
     @Override

@@ -40,10 +40,10 @@ import unnamed.ThemeTabListener;
 import unnamed.fo2;
 import unnamed.lw1;
 import unnamed.nt2;
-import unnamed.oy;
+import unnamed.DataBindingUtil;
 import unnamed.oy1;
 import unnamed.py1;
-import unnamed.qs2;
+import unnamed.ViewDataBinding;
 import unnamed.rd2;
 import unnamed.tw0;
 
@@ -89,7 +89,7 @@ public final class ThemeFragment extends BaseThemeFragment implements nt2 {
     public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
             inflater.getClass();
-            qs2 inflated = oy.b(inflater, R.layout.theme_tab_activity, container, false);
+            ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.theme_tab_activity, container, false);
             inflated.getClass();
             this.binding = (ThemeTabBinding) inflated;
             ThemeLoader.getThemePackageName(this.s());
@@ -206,7 +206,7 @@ public final class ThemeFragment extends BaseThemeFragment implements nt2 {
             menuButton.getClass();
             menuButton.setOnClickListener(new ThemeClickListener(this, 1));
             this.getBinding().tabLayout.setupWithViewPager(this.getBinding().viewPager);
-            return this.getBinding().u;
+            return this.getBinding().root;
         } catch (Throwable thrown) {
             // Rethrows any error from building the view unchanged, including checked ones.
             throw sneakyThrow(thrown);

@@ -105,7 +105,7 @@ public final class ThemePreviewConfigFragment extends b implements CoroutineScop
             this.themeState = ((ThemePreviewActivity)activity).getThemeUtil();
         }
 
-        ViewDataBinding binding = DataBindingUtil.b(inflater, R.layout.theme_preview_config_layout, container, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.theme_preview_config_layout, container, false);
         this.binding = (FragmentThemePreviewBinding)binding;
 
         // Pushes the header content below the status bar by using its height as top padding.
@@ -325,7 +325,7 @@ public final class ThemePreviewConfigFragment extends b implements CoroutineScop
         }
 
         this.getBinding().iconSizeBar.setOnSeekBarChangeListener((MultiSeekBarListener)(new MultiSeekBarListener(4, this)));
-        View root = this.getBinding().u;
+        View root = this.getBinding().root;
         return root;
     }
 

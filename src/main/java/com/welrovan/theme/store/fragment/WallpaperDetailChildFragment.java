@@ -57,7 +57,7 @@ public final class WallpaperDetailChildFragment extends b implements CoroutineSc
         String argKey = "wallpaper_data";
         Serializable serializable = this.X().getSerializable(argKey);
         this.wallpaperData = (IconItem)serializable;
-        ViewDataBinding viewBinding = DataBindingUtil.b(inflater, R.layout.layout_wp_detail_fragment, container, false);
+        ViewDataBinding viewBinding = DataBindingUtil.inflate(inflater, R.layout.layout_wp_detail_fragment, container, false);
         this.binding = (FragmentWallpaperDetailBinding)viewBinding;
 
         ArrayList items_ =  this.items;
@@ -100,7 +100,7 @@ public final class WallpaperDetailChildFragment extends b implements CoroutineSc
         AdUtils.launch(this, Scopes.mainDispatcher, new LoadWallpapersCoroutine(toolbar, this, null, 6), 2)
                 .onCompletion(new UiCallbackDispatcher(9, this));
 
-        View root = this.getBinding().u;
+        View root = this.getBinding().root;
         return root;
     }
 

@@ -30,8 +30,8 @@ import unnamed.SwitchListener;
 import unnamed.TabClickListener;
 import unnamed.WallpaperUtils;
 import unnamed.nt2;
-import unnamed.oy;
-import unnamed.qs2;
+import unnamed.DataBindingUtil;
+import unnamed.ViewDataBinding;
 import unnamed.rd2;
 import unnamed.tw0;
 
@@ -74,7 +74,7 @@ public final class WallpaperFragment extends BaseThemeFragment implements nt2 {
     public final View K(LayoutInflater layoutInflater, ViewGroup viewGroup2, Bundle bundle) {
         // Inflates the layout through a data-binding helper. Every later access to binding throws
         // if the field is null, so binding must be assigned before any tab or pager setup.
-        qs2 view = oy.b(layoutInflater, R.layout.play_wallpaper_activity, viewGroup2, false);
+        ViewDataBinding view = DataBindingUtil.inflate(layoutInflater, R.layout.play_wallpaper_activity, viewGroup2, false);
         this.binding = (PlayWallpaperActivityBinding) view;
         if (this.inStoreActivity) {
             this.feedView = new WallpaperFeedView(Y(), null);
@@ -201,13 +201,13 @@ public final class WallpaperFragment extends BaseThemeFragment implements nt2 {
             // Without the ".test" suffix, the switch is hidden and its listener is never attached.
             hiddenBinding.testModeSwitch.setVisibility(View.GONE);
         }
-        qs2 rootBinding = this.binding;
+        ViewDataBinding rootBinding = this.binding;
         if (rootBinding == null) {
             tw0.B0("binding");
             throw null;
         }
         // Returns the root view of the binding, which becomes the fragment's view.
-        return rootBinding.u;
+        return rootBinding.root;
     }
 
     @Override

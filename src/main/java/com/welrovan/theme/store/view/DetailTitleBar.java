@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 
 import launcher.novel.launcher.app.v2.R;
 
-import unnamed.BaseBinding;
-import unnamed.BindingInflater;
+import unnamed.ViewDataBinding;
+import unnamed.DataBindingUtil;
 import unnamed.ContextClickListener;
 import unnamed.DetailTitleBarBinding;
 
@@ -26,7 +26,7 @@ public final class DetailTitleBar extends RelativeLayout {
         super(context, attrs, defStyleAttr);
 
         // Passing true attaches the inflated layout directly to this view.
-        BaseBinding b = BindingInflater.inflate(LayoutInflater.from(context), R.layout.detail_title_bar_layout, this, true);
+        ViewDataBinding b = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.detail_title_bar_layout, this, true);
         ((DetailTitleBarBinding) b).backButton.setOnClickListener(new ContextClickListener(context, 0));
     }
 }

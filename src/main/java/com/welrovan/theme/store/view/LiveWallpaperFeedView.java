@@ -14,9 +14,9 @@ import java.util.ArrayList;
 import launcher.novel.launcher.app.v2.R;
 
 import unnamed.AdUtils;
-import unnamed.BaseBinding;
+import unnamed.ViewDataBinding;
 import unnamed.BaseImageOptions;
-import unnamed.BindingInflater;
+import unnamed.DataBindingUtil;
 import unnamed.ExecContext;
 import unnamed.ImageOptions;
 import unnamed.LiveWallpaperFeedAdapter;
@@ -51,7 +51,7 @@ public final class LiveWallpaperFeedView extends TabView implements ScopeOwner {
     public LiveWallpaperFeedView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        BaseBinding b = BindingInflater.inflate(LayoutInflater.from(context), R.layout.theme_feed_view, this, true);
+        ViewDataBinding b = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.theme_feed_view, this, true);
         this.binding = (ThemeFeedViewBinding) b;
         // Dimension is truncated toward zero when cast to int.
         this.paddingStartEnd = (int) context.getResources().getDimension(R.dimen.theme_item_list_padding_start_end);

@@ -24,6 +24,8 @@ import unnamed.StringUtil;
 import unnamed.ThemeStyleable;
 import unnamed.ViewHelper;
 import unnamed.ViewRegistry;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.view.ViewCompat;
 
 /**
  * Vertical app bar that tracks whether any child has both scroll flag bit 1 and one of the bits in
@@ -53,7 +55,7 @@ public final class ThemeAppBarLayout extends LinearLayout {
             try {
                 int i = a.getResourceId(0, -1);
                 if (i != -1) {
-                    d = StringUtil.getDrawable(context, i);
+                    d = AppCompatResources.getDrawable(context, i);
                 }
             } catch (Exception e) {
                 d = null;
@@ -73,7 +75,7 @@ public final class ThemeAppBarLayout extends LinearLayout {
         CallbackAdapter2 insetsCallback = new CallbackAdapter2(20, this);
         WeakHashMap viewMap = ViewRegistry.viewMap;
         // Window insets are delivered through the callback created just above.
-        ViewHelper.setInsetsListener(this, insetsCallback);
+        ViewCompat.setOnApplyWindowInsetsListener(this, insetsCallback);
     }
 
     @Override

@@ -77,7 +77,7 @@ public final class ThemeFeedView extends TabView implements CoroutineScope {
                   JSONObject themeObject = (JSONObject) themeArray.get(i);
                   ThemeItem it = new ThemeItem();
                   it.themeName = themeObject.optString("theme_name");
-                  it.themeDirectory = FileUtils2.THEME_DIR;
+                  it.themeDirectory = FileUtils2.themePlayDir;
                   it.themeId = themeObject.optInt("theme_id");
                   it.themeLike = themeObject.optInt("theme_like");
                   it.zipSize = themeObject.optDouble("zip_size");

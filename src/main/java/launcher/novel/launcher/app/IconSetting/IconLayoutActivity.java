@@ -34,8 +34,12 @@ import unnamed.SeekBarListener;
 import unnamed.ReceiverCompat;
 import unnamed.AppComponentHolder;
 import unnamed.AppListManager;
+import androidx.core.content.ContextCompat;
 
 public class IconLayoutActivity extends ThemeWallpaperActivity implements ColorChangeListener {
+    /** Intent flags the screen is opened with (none). */
+    public static final int DEFAULT_FLAGS = 0;
+
     public Context appContext;
     public DeviceProfile deviceProfile;
     public LinearLayout previewIcons;
@@ -74,7 +78,7 @@ public class IconLayoutActivity extends ThemeWallpaperActivity implements ColorC
     @Override
     public final void onColorChanged(ColorChangeTarget target) {
         if (target != null) {
-            int style = target.dark ?
+            int style = target.isDark ?
                     R.style.Launcher_Wallpaper : R.style.Launcher_DayNight_Wallpaper;
             // Re-creates only when the style actually changes, so applying the new theme does not
             // trigger another rebuild.
@@ -145,13 +149,13 @@ public class IconLayoutActivity extends ThemeWallpaperActivity implements ColorC
         labelColor = findViewById(R.id.label_color);
 
         previewModel = component.model.appListManager;
-        if (previewModel.apps.size() > 0) {
-            for (int i = 0; i < previewModel.apps.size(); i++) {
+        if (previewModel.data.size() > 0) {
+            for (int i = 0; i < previewModel.data.size(); i++) {
                 // Fills only as many previews as there are both apps and preview views. Extra apps
                 // are ignored and extra views keep their layout content.
                 if (i < previewViews.size()) {
                     BubbleTextView view = (BubbleTextView) previewViews.get(i);
-                    AppInfo appInfo = (AppInfo) previewModel.apps.get(i);
+                    AppInfo appInfo = (AppInfo) previewModel.data.get(i);
                     view.applyFromAppInfo(appInfo);
                 }
             }
@@ -169,7 +173,7 @@ public class IconLayoutActivity extends ThemeWallpaperActivity implements ColorC
             else if (appearanceType == 2)
                 key = "ui_folder_match_desktop_size";
             matchDesktopSize.key = key;
-            boolean isMatchDesktop = FileUtils.getBooleanPref(this, key, false);
+            boolean isMatchDesktop = FileUtils.getBoolean(this, key, false);
             if (isMatchDesktop) {
                 matchDesktopSize.setChecked(true);
                 scaleSeekBar.setEnabled(false);
@@ -179,7 +183,7 @@ public class IconLayoutActivity extends ThemeWallpaperActivity implements ColorC
                 scaleSeekBar.setEnabled(true);
                 iconSizeHint.setTextColor(defaultTextColor);
             }
-            matchDesktopSize.onValueChangeListener = new IconLayoutChangeListener(this, 0);
+            matchDesktopSize.valueListener = new IconLayoutChangeListener(this, 0);
         }
 
         String key = "ui_desktop_icon_scale";
@@ -189,7 +193,7 @@ public class IconLayoutActivity extends ThemeWallpaperActivity implements ColorC
             key = "ui_drawer_icon_scale";
         else
             key = "ui_folder_icon_scale";
-        float savedIconScale = FileUtils.getFloatPref(appContext, key, 1);
+        float savedIconScale = FileUtils.getFloat(appContext, key, 1);
 
         for (int i = 0; i < previewViews.size(); i++) {
             BubbleTextView tv = (BubbleTextView) previewViews.get(i);
@@ -206,17 +210,17 @@ public class IconLayoutActivity extends ThemeWallpaperActivity implements ColorC
         key = "ui_desktop_text_color";
         int defaultColor;
         if (appearanceType == 1) {
-            defaultColor = ReceiverCompat.getColor(appContext, R.color.workspace_icon_text_color);
+            defaultColor = ContextCompat.getColor(appContext, R.color.workspace_icon_text_color);
             key = "ui_desktop_text_color";
         } else if (appearanceType == 0) {
-            defaultColor = ReceiverCompat.getColor(appContext, R.color.allapps_icon_text_color);
+            defaultColor = ContextCompat.getColor(appContext, R.color.allapps_icon_text_color);
             key = "ui_drawer_color";
         } else {
-            defaultColor = ReceiverCompat.getColor(appContext, R.color.folder_icon_text_color);
+            defaultColor = ContextCompat.getColor(appContext, R.color.folder_icon_text_color);
             key = "ui_folder_text_color";
         }
         // Note the argument order here: default colour first, then the key.
-        int savedTextColor = FileUtils.getIntPref(appContext, defaultColor, key);
+        int savedTextColor = FileUtils.getInt(appContext, defaultColor, key);
 
         for (int i = 0; i < previewViews.size(); i++) {
             BubbleTextView tv = (BubbleTextView) previewViews.get(i);
@@ -225,7 +229,7 @@ public class IconLayoutActivity extends ThemeWallpaperActivity implements ColorC
 
         labelColor.setColor(savedTextColor);
         labelColor.key = key;
-        labelColor.onValueChangeListener = new IconLayoutChangeListener(this, 1);
+        labelColor.valueListener = new IconLayoutChangeListener(this, 1);
 
         key = "ui_desktop_text_size";
         float defaultTextSize;
@@ -234,13 +238,13 @@ public class IconLayoutActivity extends ThemeWallpaperActivity implements ColorC
             defaultTextSize = deviceProfile.iconTextSizePx;
             key = "ui_desktop_text_size";
         } else if (appearanceType == 0) {
-            defaultTextSize = deviceProfile.iconScaleFactor;
+            defaultTextSize = deviceProfile.drawerIconTextSizePx;
             key = "ui_drawer_text_size";
         } else {
             defaultTextSize = deviceProfile.folderTextSizePx;
             key = "ui_folder_text_size";
         }
-        defaultTextScale = FileUtils.getFloatPref(appContext, key, 1);
+        defaultTextScale = FileUtils.getFloat(appContext, key, 1);
 
         float textSize = defaultTextSize * defaultTextScale;
 
@@ -266,7 +270,7 @@ public class IconLayoutActivity extends ThemeWallpaperActivity implements ColorC
             key = "ui_drawer_text_shadow";
         else
             key = "ui_folder_text_shadow";
-        boolean isShadowOn = FileUtils.getBooleanPref(appContext, key, false);
+        boolean isShadowOn = FileUtils.getBoolean(appContext, key, false);
 
         labelShadow.setChecked(isShadowOn);
 
@@ -275,7 +279,7 @@ public class IconLayoutActivity extends ThemeWallpaperActivity implements ColorC
             tv.setTextShadow(isShadowOn);
         }
         labelShadow.key = key;
-        labelShadow.onValueChangeListener = new LabelToggleListener(this, 0);
+        labelShadow.valueListener = new LabelToggleListener(this, 0);
 
         key = "ui_desktop_text_single_lines";
         if (appearanceType == 1)
@@ -284,7 +288,7 @@ public class IconLayoutActivity extends ThemeWallpaperActivity implements ColorC
             key = "ui_drawer_text_single_lines";
         else
             key = "ui_folder_text_single_lines";
-        boolean isSingleLine = FileUtils.getBooleanPref(appContext, key, true);
+        boolean isSingleLine = FileUtils.getBoolean(appContext, key, true);
 
         // The checkbox and the previews both use the inverse of the stored value. The stored
         // default is true.
@@ -295,7 +299,7 @@ public class IconLayoutActivity extends ThemeWallpaperActivity implements ColorC
             tv.setSingleLine(!isSingleLine);
         }
         labelSingleLine.key = key;
-        labelSingleLine.onValueChangeListener = new LabelToggleListener(this, 1);
+        labelSingleLine.valueListener = new LabelToggleListener(this, 1);
 
         key = "ui_desktop_text_visible";
         if (appearanceType == 1)
@@ -305,7 +309,7 @@ public class IconLayoutActivity extends ThemeWallpaperActivity implements ColorC
         else
             key = "ui_folder_text_visible";
         // Labels are visible when the preference is missing.
-        boolean isVisible = FileUtils.getBooleanPref(appContext, key, true);
+        boolean isVisible = FileUtils.getBoolean(appContext, key, true);
 
         labelVisible.setChecked(isVisible);
 
@@ -314,7 +318,7 @@ public class IconLayoutActivity extends ThemeWallpaperActivity implements ColorC
             tv.setTextVisibility(isVisible);
         }
         labelVisible.key = key;
-        labelVisible.onValueChangeListener = new ResultCallback2(this, 0, key);
+        labelVisible.valueListener = new LabelToggleListener(this, 2);
     }
 
     @Override

@@ -21,13 +21,13 @@ public class LauncherBootReceiver extends BroadcastReceiver {
         // Reacts only to boot completion. Any other action leaves both the preference and the
         // launcher untouched.
         if(TextUtils.equals(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
-            PreferenceHelper.getInstance(context).setBoolean("launcher_extra_pre_name", "boot_flag", true);
+            PreferenceHelper.getInstance(context).putBoolean("launcher_extra_pre_name", "boot_flag", true);
            //开机后启动Launcher
             try {
                 ComponentName settingComponent = SettingsActivity.settingsComponent;
-                // Launches only when BootStateHelper reports the boot is not yet handled. The boot
-                // flag above is written regardless.
-                if (!(BootStateHelper.isBootHandled(context))) {
+                // Launches only when this launcher is not the default home (the system starts that
+                // one itself after boot). The boot flag above is written regardless.
+                if (!(BootStateHelper.isDefaultLauncher(context))) {
                     Intent boot = new Intent(context, Launcher.class);
                     boot.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     boot.putExtra("extra_boot", 1);

@@ -37,14 +37,14 @@ public class PinWidgetFlowHandler extends WidgetAddFlowHandler implements Parcel
     }
 
     @Override
-    public final boolean requiresConfiguration() {
+    public final boolean isConfigurable() {
         // Pinned widgets never go through the configuration step.
         return false;
     }
 
     @Override
-    public final boolean addWidget(Launcher launcher, int appWidgetId, ItemInfo widgetInfo,
-                             int bindFlags) {
+    public final boolean startConfigureFlow(Launcher launcher, int appWidgetId, ItemInfo widgetInfo,
+                             int requestCode) {
         Bundle widgetOptions = new Bundle();
         widgetOptions.putInt(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
 

@@ -49,7 +49,7 @@ public class ChangeIconSelectActivity extends ThemeAppCompatActivity implements 
     public MultiTypeAdapter adapter;
     public ArrayList items;
     public ThemeLoader xmlHolder;
-    public ComponentName cn;
+    public ComponentName componentName;
     public PackageManager packageManager;
     public Resources packageResources;
     public String packageName;
@@ -67,7 +67,7 @@ public class ChangeIconSelectActivity extends ThemeAppCompatActivity implements 
         iconView = (ImageView) this.findViewById(R.id.change_icon_jump);
         loadingContainer = (View) this.findViewById(R.id.loading_container);
         setTitle(getIntent().getStringExtra("app_name"));
-        cn = getIntent().getParcelableExtra("component_name");
+        componentName = getIntent().getParcelableExtra("component_name");
         packageName = getIntent().getStringExtra("package_name");
         packageManager = getPackageManager();
 

@@ -55,7 +55,7 @@ import unnamed.IconTextAdapter;
 import unnamed.ThemeInfo;
 import unnamed.FileUtils2;
 import unnamed.IconToggleListener;
-import unnamed.ThemedDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import unnamed.PickerContract;
 import unnamed.SortItemClickListener;
 import unnamed.IconTemplateAdapter;
@@ -636,7 +636,7 @@ public final class EditInfoActivity extends ThemeAppCompatWallpaperActivity
             }
         }
 
-        ThemedDialogBuilder builder = new ThemedDialogBuilder(activity, R.style.Theme_Material3_DayNight_Dialog);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, R.style.Theme_Material3_DayNight_Dialog);
 
         IconTextAdapter adapter = new IconTextAdapter(builder.getContext(), R.layout.icon_text_item, themes);
         adapter.layoutResId = R.layout.icon_text_item;

@@ -27,8 +27,9 @@ import launcher.novel.launcher.app.v2.R;
 import unnamed.AppInfo;
 import unnamed.CellItem;
 import unnamed.DeviceProfile;
-import unnamed.DeviceProfileManager;
+import unnamed.AppComponentHolder;
 import unnamed.ListUtils;
+import unnamed.CollectionUtils;
 
 /**
  * Pages a grid of app icons, columns by rows per page, with icon views reused across page
@@ -55,12 +56,12 @@ public class EditModePagedView extends PagedView implements View.OnClickListener
         this.recycledViews = new ArrayList();
         this.pageInflater = LayoutInflater.from(context);
         this.appInflater = LayoutInflater.from(context);
-        DeviceProfileManager.getInstance(context).getClass();
+        AppComponentHolder.getInstance(context).getClass();
         this.apps = new ArrayList();
     }
 
     @Override
-    public final void onPageChanged(int page, boolean animated) {
+    public final void onPageSwitched(int page, boolean animated) {
         syncAppsPageItems(page);
     }
 
@@ -76,7 +77,7 @@ public class EditModePagedView extends PagedView implements View.OnClickListener
         for (int index = 0; index < getChildCount(); index++) {
             if (getChildAt(index) instanceof CellLayout) {
                 CellLayout childAt = (CellLayout) getChildAt(index);
-                this.recycledViews.addAll(childAt.getIconViews());
+                this.recycledViews.addAll(childAt.detachIcons());
             }
         }
         removeAllViews();
@@ -134,7 +135,7 @@ public class EditModePagedView extends PagedView implements View.OnClickListener
             }
             if (appInfo != null) {
                 BubbleTextView bubbleTextView;
-                if (ListUtils.isNotEmpty(this.recycledViews)) {
+                if (CollectionUtils.isNotEmpty(this.recycledViews)) {
                     // Reused views are taken from the end of the list and detached from any old
                     // parent before they are added again.
                     bubbleTextView = (BubbleTextView) this.recycledViews.remove(this.recycledViews.size() - 1);
@@ -203,15 +204,15 @@ public class EditModePagedView extends PagedView implements View.OnClickListener
         // Find the workspace page whose center is closest to the visible center
         for (int page = 0; page < childCount; page++) {
             int halfWidth = workspace.getPageAt(page).getMeasuredWidth() / 2;
-            int abs = Math.abs(workspace.getPageScroll(page) + halfWidth - center);
+            int abs = Math.abs(workspace.getScrollForPage(page) + halfWidth - center);
             if (abs < minDistance) {
                 closestPage = page;
                 minDistance = abs;
             }
         }
         // When no page is found, such as a workspace with no pages, the current page is used.
-        CellLayout cellLayout = (CellLayout) workspace.getChildAt(closestPage == -1 ? workspace.getCurrentPageIndex() : closestPage);
-        screenId = workspace.getScreenIdForPage(cellLayout);
+        CellLayout cellLayout = (CellLayout) workspace.getChildAt(closestPage == -1 ? workspace.getCurrentPage() : closestPage);
+        screenId = workspace.getIdForScreen(cellLayout);
         if (screenId >= 0) {
             int[] iArr = new int[2];
             // When the page has no free 1x1 cell, the workspace is told the layout is full and
@@ -241,7 +242,7 @@ public class EditModePagedView extends PagedView implements View.OnClickListener
                 CellItem cellItem = new CellItem();
                 cellItem.itemType = 0;
                 cellItem.intent = intent;
-                launcher2.itemLoader.loadItemInfo(cellItem, false);
+                launcher2.iconCache.getTitleAndIcon(cellItem, false);
                 Workspace targetWorkspace = launcher2.workspace;
                 BubbleTextView shortcut = (BubbleTextView) launcher2.createShortcut((ViewGroup) targetWorkspace.getChildAt(targetWorkspace.currentPage), cellItem);
                 // The item is written to the database under container -100 at the chosen cell,
@@ -260,7 +261,7 @@ public class EditModePagedView extends PagedView implements View.OnClickListener
         DeviceProfile profile = this.launcher.deviceProfile;
         // Height is fixed at rows cells, each 0.95 of the profile cell height, plus four cell
         // paddings.
-        int height = (int) (profile.cellHeight * 0.95f * this.rows + profile.cellPadding * 4);
+        int height = (int) (profile.cellHeightPx * 0.95f * this.rows + profile.cellPaddingX * 4);
         heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
         // Pages are sized and built only once, on the first measure after apps are present.
         if (!this.pagesMeasured && !this.apps.isEmpty()) {

@@ -106,7 +106,7 @@ public class AppsSelectActivity extends Activity implements View.OnClickListener
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         int theme = this.themeResId;
-        if (ContextUtils.isDarkMode(this)) {
+        if (ContextUtils.isBlackTheme(this)) {
             theme = R.style.dialogActivityStyle_Dark;
         }
         // The dark theme is applied only when it differs, before setContentView, so the views
@@ -128,9 +128,9 @@ public class AppsSelectActivity extends Activity implements View.OnClickListener
         this.appsView = (SimpleAllAppsView) findViewById(R.id.apps_content);
         SimpleAllAppsView simpleAllAppsView = this.appsView;
         simpleAllAppsView.cellLayout = this.appsContainer;
-        simpleAllAppsView.simplePageIndicator = (IndexCallback) this.appsContainer.findViewById(R.id.simple_page_indicator);
-        simpleAllAppsView.bindParentView(simpleAllAppsView.cellLayout);
-        ((PageIndicatorDots) simpleAllAppsView.simplePageIndicator).activeColor = confirmColor;
+        simpleAllAppsView.pageIndicator = (IndexCallback) this.appsContainer.findViewById(R.id.simple_page_indicator);
+        simpleAllAppsView.initParentViews(simpleAllAppsView.cellLayout);
+        ((PageIndicatorDots) simpleAllAppsView.pageIndicator).activeColor = confirmColor;
         this.appsView.activity = this;
         // Content starts fully transparent; the posted callback is expected to make it appear.
         this.appsContainer.setAlpha(0.0f);
@@ -159,7 +159,7 @@ public class AppsSelectActivity extends Activity implements View.OnClickListener
                     AbstractCollection abstractCollection = simpleAllAppsView.selectedComponents;
                     // The full app list is cloned, so filtering and sorting here leave the model's
                     // list untouched.
-                    arrayList = (ArrayList) launcherModel.allAppsList.data.clone();
+                    arrayList = (ArrayList) launcherModel.appListManager.data.clone();
                     ArrayList arrayList2 = new ArrayList();
                     for (int i = 0; i < arrayList.size(); i++) {
                         AppInfo appInfo = (AppInfo) arrayList.get(i);
@@ -217,9 +217,9 @@ public class AppsSelectActivity extends Activity implements View.OnClickListener
             simpleAllAppsView.pageCount = (int) Math.ceil(((double) simpleAllAppsView.apps.size()) / ((double) (columns * rows)));
             int padding = simpleAllAppsView.getResources().getDimensionPixelSize(R.dimen.folder_select_view_padding);
             simpleAllAppsView.setPadding(padding, 0, padding, 0);
-            simpleAllAppsView.pagePadding = padding;
+            simpleAllAppsView.pageSpacing = padding;
             simpleAllAppsView.requestLayout();
-            simpleAllAppsView.post(new TaskRunnable(0, simpleAllAppsView));
+            simpleAllAppsView.post(new TaskRunnable(0, (Object) simpleAllAppsView));
             simpleAllAppsView.updateTitle();
         }
         typeface = FontLoader.getTypeface(this);

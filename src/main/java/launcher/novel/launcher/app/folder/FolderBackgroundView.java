@@ -8,12 +8,12 @@ import android.widget.ImageView;
 
 import launcher.novel.launcher.app.v2.R;
 
-import unnamed.InsetsListener;
+import unnamed.Insettable;
 
 /**
  * Frame for the folder background; it ignores window insets.
  */
-public class FolderBackgroundView extends FrameLayout implements InsetsListener {
+public class FolderBackgroundView extends FrameLayout implements Insettable {
     public ImageView backgroundView;
 
     public FolderBackgroundView(Context context, AttributeSet attributeSet) {

@@ -14,18 +14,21 @@ import java.util.ArrayList;
 import java.util.regex.Pattern;
 
 import launcher.novel.launcher.app.BubbleTextView;
-import launcher.novel.launcher.app.CellContainer;
+import launcher.novel.launcher.app.CellContainerLayout;
 import launcher.novel.launcher.app.CellLayout;
 import launcher.novel.launcher.app.Launcher;
 import launcher.novel.launcher.app.v2.R;
 
+import unnamed.CellMetrics;
 import unnamed.FolderCellHost;
+import unnamed.ItemOperator;
 import unnamed.ResourceReader;
 import unnamed.ItemInfo;
 import unnamed.CellItem;
 import unnamed.IdMap;
 import unnamed.FolderWindowConfig;
 import unnamed.DensityUtils;
+import launcher.novel.launcher.app.touch.ItemClickHandler;
 
 /**
  * Folder page that places items row-major by rank: rank = cellX + cellY * countX, so with countX =
@@ -39,6 +42,10 @@ public final class FolderCellLayout extends CellLayout implements FolderCellHost
     public static final int[] tempPosition = new int[2];
     public final int[] cellPosition = new int[2];
     public Folder folder;
+    public int widthGap;
+    public int heightGap;
+    public int fixedWidth = -1;
+    public int fixedHeight = -1;
 
     public FolderCellLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -48,7 +55,6 @@ public final class FolderCellLayout extends CellLayout implements FolderCellHost
         super(context, attrs, defStyle);
     }
 
-    @Override
     public final String getPageDescription() {
         return "";
     }
@@ -112,7 +118,7 @@ public final class FolderCellLayout extends CellLayout implements FolderCellHost
             return;
         }
 
-        CellContainer layout = container;
+        CellContainerLayout layout = childContainer;
         float animationDelay = 30;
         int duration = 150;
         // Moving forward, the items after the source shift back by one. If the source is in the
@@ -127,7 +133,7 @@ public final class FolderCellLayout extends CellLayout implements FolderCellHost
 
                 int endXCellIndex = r < nextPos[1] ? countX - 1 : nextPos[0];
                 for (int c = startColumn; c <= endXCellIndex; ++c) {
-                    View viewAtCell = layout.getChildAtCell(c, r);
+                    View viewAtCell = getChildAtCell(c, r);
                     if (animateChildToPosition(viewAtCell, prevPos[0], prevPos[1], duration, delay, true, true)) {
                         prevPos[0] = c;
                         prevPos[1] = r;
@@ -152,7 +158,7 @@ public final class FolderCellLayout extends CellLayout implements FolderCellHost
 
                 int endXCellIndex = r > nextPos[1] ? 0 : nextPos[0];
                 for (int c = startColumn; c >= endXCellIndex; --c) {
-                    View viewAtCell = layout.getChildAtCell(c, r);
+                    View viewAtCell = getChildAtCell(c, r);
                     if (animateChildToPosition(viewAtCell, prevPos[0], prevPos[1], duration, delay, true, true)) {
                         prevPos[0] = c;
                         prevPos[1] = r;
@@ -169,20 +175,20 @@ public final class FolderCellLayout extends CellLayout implements FolderCellHost
     }
 
     @Override
-    public final void completePendingChanges() {
+    public final void completePendingPageChanges() {
 
     }
 
     @Override
     public final int getItemCount() {
-        return container.getChildCount();
+        return childContainer.getChildCount();
     }
 
     @Override
     public final void setItemTextColor(int textColor) {
-        int childCount = container.getChildCount();
+        int childCount = childContainer.getChildCount();
         for (int t = 0; t < childCount; ++t) {
-            View v = container.getChildAt(t);
+            View v = childContainer.getChildAt(t);
             if (v instanceof BubbleTextView) {
                 ((BubbleTextView)v).setTextColor(textColor);
             }
@@ -194,10 +200,10 @@ public final class FolderCellLayout extends CellLayout implements FolderCellHost
         if (getChildCount() < 1) {
             return null;
         }
-        CellContainer layout = container, currentLayout = layout;
+        CellContainerLayout layout = childContainer, currentLayout = layout;
         // With columns, the first item is the one in cell (0, 0), not child index 0, since child
         // order need not follow rank.
-        return this.countX > 0 ? layout.getChildAtCell(0, 0) : currentLayout.getChildAt(0);
+        return this.countX > 0 ? getChildAtCell(0, 0) : currentLayout.getChildAt(0);
     }
 
     @Override
@@ -219,7 +225,7 @@ public final class FolderCellLayout extends CellLayout implements FolderCellHost
 
     @Override
     public final void removeItem(View v) {
-        container.removeView(v);
+        childContainer.removeView(v);
     }
 
     @Override
@@ -249,15 +255,97 @@ public final class FolderCellLayout extends CellLayout implements FolderCellHost
         super.onFinishInflate();
         // Turning off split touch keeps a second finger from starting a second drag on another
         // item.
-        container.setMotionEventSplittingEnabled(false);
+        childContainer.setMotionEventSplittingEnabled(false);
     }
 
     @Override
     public final void focusFirstItem() {
-        View theChild = container.getChildAtCell(0, 0);
+        View theChild = getChildAtCell(0, 0);
         if (theChild != null) {
             theChild.requestFocus();
         }
+    }
+
+    @Override
+    public final void setCellMetrics(CellMetrics metrics) {
+        this.cellMetrics = metrics;
+    }
+
+    @Override
+    public final void setCellSize(int cellWidth, int cellHeight) {
+        setCellDimensions(cellWidth, cellHeight);
+    }
+
+    @Override
+    public final void setGaps(int widthGap, int heightGap) {
+        this.widthGap = widthGap;
+        this.heightGap = heightGap;
+    }
+
+    /**
+     * Starts with a one-cell grid; the folder sizes the grid to its items when it binds them.
+     */
+    @Override
+    public final void initialize() {
+        if (countX <= 0 || countY <= 0) {
+            setGridSize(1, 1);
+        }
+    }
+
+    /**
+     * The grid is a single scrolling page, so every rank is on it.
+     */
+    @Override
+    public final boolean rankOnCurrentPage(int rank) {
+        return true;
+    }
+
+    @Override
+    public final int getHeightForRows(int rows) {
+        return getPaddingTop() + getPaddingBottom() + rows * cellHeight + Math.max(0, rows - 1) * heightGap;
+    }
+
+    @Override
+    public final int getWidthForColumns(int columns) {
+        return getPaddingLeft() + getPaddingRight() + columns * cellWidth + Math.max(0, columns - 1) * widthGap;
+    }
+
+    @Override
+    public final void setFixedSize(int width, int height) {
+        fixedWidth = width;
+        fixedHeight = height;
+        requestLayout();
+    }
+
+    /**
+     * Once the folder has fixed the content's size, the grid measures to exactly that size.
+     */
+    @Override
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (fixedWidth > 0 && fixedHeight > 0) {
+            super.onMeasure(MeasureSpec.makeMeasureSpec(fixedWidth, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(fixedHeight, MeasureSpec.EXACTLY));
+        } else {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        }
+    }
+
+    @Override
+    public final View iterateOverItems(ItemOperator op) {
+        for (int j = 0; j < countY; j++) {
+            for (int i = 0; i < countX; i++) {
+                View v = getChildAtCell(i, j);
+                if (v != null && op.evaluate((ItemInfo) v.getTag(), v)) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public final String getAccessibilityDescription() {
+        return getContext().getString(R.string.folder_opened, countX, countY);
     }
 
     public final View createItemView(CellItem item, int index) {
@@ -268,11 +356,11 @@ public final class FolderCellLayout extends CellLayout implements FolderCellHost
                 // layout params, which addViewForRank requires. Views without them are rejected.
                 BubbleTextView textView = (BubbleTextView) LayoutInflater.from(getContext()).inflate(R.layout.folder_application, this, false);
 
-                textView.applyFromItem(item, false);
-                textView.setOnClickListener(ResourceReader.ITEM_CLICK_LISTENER);
-                textView.setOnClickListener(ResourceReader.ITEM_CLICK_LISTENER);
+                textView.applyItemInfo(item, false);
+                textView.setOnClickListener(ItemClickHandler.INSTANCE);
+                textView.setOnClickListener(ItemClickHandler.INSTANCE);
                 textView.setOnLongClickListener(folder);
-                textView.setOnFocusChangeListener(folder.focusChangeListener);
+                textView.setOnFocusChangeListener(folder.focusIndicator);
                 return addViewForRank(textView, item, index);
             }
         }
@@ -308,12 +396,12 @@ public final class FolderCellLayout extends CellLayout implements FolderCellHost
             // Most columns that fit across the screen
             int cellCountXMax = (usableWidth - paddingRect.left - paddingRect.right) / this.cellMetrics.cellWidth;
 
-            FolderWindowConfig config = folder.windowConfig;
+            FolderWindowConfig config = folder.folderStyle;
             boolean grid = false;
             int cellCountX = cellCountXLayout;
             int cellCountY = cellCountYLayout;
 
-            if (config.mode != 2) {
+            if (config.style != 2) {
                 // If a cell is 0 wide or the background padding fills the screen, the column
                 // maximum can be 0. The loop then grows rows instead of columns.
                 while (!grid) {
@@ -344,8 +432,8 @@ public final class FolderCellLayout extends CellLayout implements FolderCellHost
                     cellCountY = newCellCountY;
                 }
             } else {
-                cellCountX = config.columns;
-                cellCountY = (int)Math.max(Math.ceil(sizeCal * 1f / cellCountX), config.minRows);
+                cellCountX = config.cols;
+                cellCountY = (int)Math.max(Math.ceil(sizeCal * 1f / cellCountX), config.rows);
             }
 
             setCellDimensions(cellMetrics.cellWidth, cellMetrics.cellHeight);
@@ -408,7 +496,7 @@ public final class FolderCellLayout extends CellLayout implements FolderCellHost
                                     info.rank = t;
                                     info.cellX = (int) cellX;
                                     info.cellY = (int) cellY;
-                                    launcher.modelWriter.moveItemInDatabase(info, folder.info.id, 0L, info.cellX, info.cellY);
+                                    launcher.modelWriter.moveItemInDatabase(info, folder.folderInfo.id, 0L, info.cellX, info.cellY);
                                 }
                             }
                         } else {
@@ -426,11 +514,11 @@ public final class FolderCellLayout extends CellLayout implements FolderCellHost
         if (getChildCount() < 1) {
             return null;
         }
-        CellContainer layout = container;
+        CellContainerLayout layout = childContainer;
         // The last item is located by the child count treated as a rank, so it assumes the ranks
         // are packed with no gaps.
         int childCount = layout.getChildCount() - 1;
-        return this.countX > 0 ? layout.getChildAtCell(childCount % countX, childCount / countX) : layout.getChildAt(childCount);
+        return this.countX > 0 ? getChildAtCell(childCount % countX, childCount / countX) : layout.getChildAt(childCount);
     }
 
     @Override
@@ -442,7 +530,7 @@ public final class FolderCellLayout extends CellLayout implements FolderCellHost
         cellItem.cellY = coordY;
 
         // Bounds are only checked when the target cell is empty
-        if (container.getChildAtCell(coordX, coordY) == null
+        if (getChildAtCell(coordX, coordY) == null
                 && (cellItem.cellX < 0 || cellItem.cellY < 0 || cellItem.cellX >= this.countX || cellItem.cellY >= countY)) return null;
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         if (lp == null) {

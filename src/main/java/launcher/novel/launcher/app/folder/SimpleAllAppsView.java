@@ -30,11 +30,10 @@ import launcher.novel.launcher.app.LauncherModel;
 import launcher.novel.launcher.app.PagedView;
 import launcher.novel.launcher.app.pageindicators.PageIndicatorDots;
 import launcher.novel.launcher.app.v2.R;
+import launcher.novel.launcher.app.widget.CheckableTextView;
 
 import unnamed.AppInfo;
-import unnamed.CheckableTextView;
 import unnamed.IndexCallback;
-import unnamed.SimpleCellLayout;
 import unnamed.AppComponentHolder;
 import unnamed.DensityUtils;
 
@@ -100,17 +99,17 @@ public class SimpleAllAppsView extends PagedView<PageIndicatorDots> implements V
     }
 
     @Override
-    public final void bindPage(final int index, final boolean immediate) {
+    public final void syncPageItems(final int index, final boolean immediate) {
         // Child index equals page index, so pages must be added in order before binding. The page
         // is emptied first, so binding it again does not stack views.
         final SimpleCellLayout layout = (SimpleCellLayout) getChildAt(index);
         layout.removeAllViewsInLayout();
-        final int countX = layout.countX;
-        final int countY = layout.countY;
+        final int countX = layout.columnCount;
+        final int countY = layout.rowCount;
         // Page i shows items i*(countX*countY) up to the end of apps. For example, on a 4x4 grid
         // page 2 starts at 32 and ends at 48 or at apps.size(), whichever is smaller.
         final int startIndex = index * (countX * countY);
-        final SimpleAllAppsView parent = layout.owner;
+        final SimpleAllAppsView parent = layout.allApps;
         final List apps = parent.apps;
         final Set selectedComponents = parent.selectedComponents;
         for (int i = startIndex, end = Math.min(startIndex + (countX * countY), apps.size()); i < end; i++) {
@@ -131,7 +130,7 @@ public class SimpleAllAppsView extends PagedView<PageIndicatorDots> implements V
             final Bitmap bm = BitmapFactory.decodeResource(res,
                     R.drawable.folder_select).copy(Bitmap.Config.ARGB_8888, true);
             final float width = bm.getWidth();
-            final float newWidth = DensityUtils.dpToPx(17.0F, res.getDisplayMetrics());
+            final float newWidth = DensityUtils.pxFromDp(17.0F, res.getDisplayMetrics());
             final float scaleWidth = newWidth / width;
             final Matrix matrix = new Matrix();
             matrix.postScale(scaleWidth, scaleWidth);
@@ -141,7 +140,7 @@ public class SimpleAllAppsView extends PagedView<PageIndicatorDots> implements V
             // App icon, scaled to 48dp wide
             Bitmap iconBitmap = appInfo.iconBitmap;
             Bitmap targetIcon = iconBitmap;
-            float targetWidth = (float) DensityUtils.dpToPx(48.0F, layout.getContext().getResources().getDisplayMetrics());
+            float targetWidth = (float) DensityUtils.pxFromDp(48.0F, layout.getContext().getResources().getDisplayMetrics());
             // Icons of any size end up 48dp wide. An icon bitmap of width 0 gives an infinite
             // scale.
             float scaleFactor = targetWidth / (float) appInfo.iconBitmap.getWidth();
@@ -163,7 +162,7 @@ public class SimpleAllAppsView extends PagedView<PageIndicatorDots> implements V
             if (typeface != null) {
                 appView.setTypeface(typeface, AppsSelectActivity.typefaceStyle);
             }
-            final SimpleCellLayout$LayoutParams lp = new SimpleCellLayout$LayoutParams(-1, -1);
+            final SimpleCellLayout.LayoutParams lp = new SimpleCellLayout.LayoutParams(-1, -1);
             lp.cellX = cellX;
             lp.cellY = cellY;
             // This always holds for indices below countX*countY. It only keeps a bad cell out of
@@ -183,8 +182,8 @@ public class SimpleAllAppsView extends PagedView<PageIndicatorDots> implements V
         final Context context = getContext();
         // One cell layout per page
         for (int i = 0; i < pageCount; i++) {
-            final SimpleCellLayout cll = new SimpleCellLayout(context);
-            cll.owner = this;
+            final SimpleCellLayout cll = new SimpleCellLayout(context, this);
+            cll.allApps = this;
             final Resources res = context.getResources();
             cll.cellWidth = res.getDimensionPixelSize(R.dimen.folder_select_cell_width);
             cll.cellHeight = res.getDimensionPixelSize(R.dimen.folder_select_cell_height);
@@ -192,18 +191,18 @@ public class SimpleAllAppsView extends PagedView<PageIndicatorDots> implements V
             // the pages will not fit the measured size.
             final int orientation = cll.getResources().getConfiguration().orientation;
             final boolean landscape = orientation == Configuration.ORIENTATION_LANDSCAPE;
-            cll.countX = 4;
-            cll.countY = landscape ? 2 : 4;
+            cll.columnCount = 4;
+            cll.rowCount = landscape ? 2 : 4;
             boolean tablet = cll.getResources()
                     .getBoolean(R.bool.is_tablet);
             if (tablet) {
-                cll.countX = 7;
-                cll.countY = 4;
+                cll.columnCount = 7;
+                cll.rowCount = 4;
             }
             final AppComponentHolder holder = AppComponentHolder.getInstance(context);
-            holder.helper.init(context);
+            holder.iconCache.loadThemeSettings();
             addView(cll, lp);
-            bindPage(i, true);
+            syncPageItems(i, true);
         }
     }
 

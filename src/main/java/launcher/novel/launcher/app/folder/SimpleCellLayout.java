@@ -14,24 +14,25 @@ import android.view.ViewGroup;
 import java.util.List;
 import java.util.Set;
 
-import model.AppItem;
-import launcher.novel.launcher.app.AppStateHolder;
 import launcher.novel.launcher.app.FastBitmapDrawable;
 import launcher.novel.launcher.app.PagedView;
-import launcher.novel.launcher.app.Utilities;
+import unnamed.DensityUtils;
 import launcher.novel.launcher.app.v2.R;
-import widget.CheckableTextView;
+import launcher.novel.launcher.app.widget.CheckableTextView;
+
+import unnamed.AppComponentHolder;
+import unnamed.AppInfo;
 
 /**
  * Page of the app picker shown as a fixed grid of checkable icon cells. Phones use 4 columns by 4
  * rows, or 2 rows in landscape; tablets always use 7 by 4, whatever the orientation.
  */
 public final class SimpleCellLayout extends ViewGroup implements PagedView.PagedChildContainer {
-    private SimpleAllAppsView allApps;
-    private int cellHeight;
-    private int cellWidth;
-    private int columnCount;
-    private int rowCount;
+    public SimpleAllAppsView allApps;
+    public int cellHeight;
+    public int cellWidth;
+    public int columnCount;
+    public int rowCount;
 
     public SimpleCellLayout(Context context, SimpleAllAppsView apps) {
         super(context);
@@ -50,7 +51,7 @@ public final class SimpleCellLayout extends ViewGroup implements PagedView.Paged
             rowCount = 4;
         }
 
-        AppStateHolder.getInstance(context).getIconCache().refresh(context);
+        AppComponentHolder.getInstance(context).iconCache.loadThemeSettings();
     }
 
     @Override
@@ -73,18 +74,18 @@ public final class SimpleCellLayout extends ViewGroup implements PagedView.Paged
         int cellsPerPage = columnCount * rowCount;
         int pageStart = page * cellsPerPage;
 
-        List apps = allApps.allAppItems;
-        Set selected = allApps.selectedItems;
+        List apps = allApps.apps;
+        Set selected = allApps.selectedComponents;
 
         int pageEnd = Math.min(pageStart + cellsPerPage, apps.size());
         for (int i = pageStart; i < pageEnd; i++) {
-            AppItem app = (AppItem) apps.get(i);
+            AppInfo app = (AppInfo) apps.get(i);
             CheckableTextView item = new CheckableTextView(getContext());
 
             Bitmap scaledIcon = app.iconBitmap;
 
             // Scale the icon to 48dp wide
-            float s = Utilities.pxFromDp(48.0F, getContext().getResources().getDisplayMetrics())
+            float s = DensityUtils.pxFromDp(48.0F, getContext().getResources().getDisplayMetrics())
                     / (float) app.iconBitmap.getWidth();
             Matrix m = new Matrix();
             m.postScale(s, s);
@@ -97,11 +98,11 @@ public final class SimpleCellLayout extends ViewGroup implements PagedView.Paged
             item.setText(app.title);
 
             item.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
-            item.setTextColor(AppsSelectActivity.textColor);
+            item.setTextColor(AppsSelectActivity.titleTextColor);
             item.setOnClickListener(allApps);
             // Checked state comes from whether the app's key is in the shared selection set. The
             // tag carries the AppItem for the click listener.
-            item.setChecked(selected.contains(app.key));
+            item.setChecked(selected.contains(app.componentName));
             item.setPadding(0, 20, 0, 0);
             item.setTag(app);
             if (AppsSelectActivity.typeface != null) {

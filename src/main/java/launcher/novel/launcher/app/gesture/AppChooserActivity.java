@@ -129,16 +129,11 @@ public class AppChooserActivity extends ThemeActivity {
         final ViewGroup tabsContainer = contents.findViewById(R.id.dialog_tabs);
         final ViewPager viewPager = contents.findViewById(R.id.pager);
 
-        // 16dp page margin. The scroll position is recomputed using the old margin so the current
-        // page stays in place.
+        // 16dp page margin. setPageMargin recomputes the scroll position with the old margin so the
+        // current page stays in place.
         final int horizontalCutoff = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics());
 
-        int oldMargin = viewPager.mPageMargin;
-
-        viewPager.mPageMargin = horizontalCutoff;
-
-        int i = viewPager.getWidth();
-        viewPager.recomputeScrollPosition(i, i, horizontalCutoff, oldMargin);
+        viewPager.setPageMargin(horizontalCutoff);
 
         viewPager.requestLayout();
         final PagerTabHolder tabHolder = new PagerTabHolder(0);
@@ -150,8 +145,8 @@ public class AppChooserActivity extends ThemeActivity {
         tabHolder.context = activity;
         tabHolder.tabsContainer = tabsContainer;
         tabHolder.viewPager = viewPager;
-        viewPager.w(adapter);
-        viewPager.b(new PageChangeListener(2, tabHolder));
+        viewPager.setAdapter(adapter);
+        viewPager.addOnPageChangeListener(new PageChangeListener(2, tabHolder));
         // Tabs are added in the same order as the three lists. The second argument of each
         // listener (0, 1, 2) tells which list a pick came from.
         tabHolder.addTab(R.string.shortcut_functions, R.id.lo_shortcuts_list);

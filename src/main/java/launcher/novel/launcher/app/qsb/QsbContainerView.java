@@ -19,13 +19,14 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import java.util.Calendar;
 
 import launcher.novel.launcher.app.Launcher;
 import launcher.novel.launcher.app.v2.R;
 
 import unnamed.DensityUtils;
-import unnamed.DrawableUtils;
 import unnamed.FileUtils;
 import unnamed.LauncherState;
 import unnamed.PreferenceHelper;
@@ -232,7 +233,7 @@ public class QsbContainerView extends FrameLayout {
                     Launcher launcher = Launcher.getLauncher(v.getContext());
                     // A tap while already in overview does nothing, so it is not logged twice.
                     if (!launcher.isInState(LauncherState.OVERVIEW)) {
-                        launcher.getEventLogger().logActionOnControl(0, 1);
+                        launcher.getUserEventDispatcher().logActionOnControl(0, 1);
                         launcher.stateManager.goToState(LauncherState.OVERVIEW);
                     }
                 } break;
@@ -279,11 +280,11 @@ public class QsbContainerView extends FrameLayout {
                         // Logo styles 2 to 5 get a 100dp wide bar, all others 80dp; height is 50dp
                         // either way.
                         if (iconStyle < 2 || iconStyle > 5) {
-                            layoutParams.width = DensityUtils.dpToPx(80.0F, getResources().getDisplayMetrics());
+                            layoutParams.width = DensityUtils.pxFromDp(80.0F, getResources().getDisplayMetrics());
                         } else {
-                            layoutParams.width = DensityUtils.dpToPx(100.0F, getResources().getDisplayMetrics());
+                            layoutParams.width = DensityUtils.pxFromDp(100.0F, getResources().getDisplayMetrics());
                         }
-                        layoutParams.height = DensityUtils.dpToPx(50.0F, getResources().getDisplayMetrics());
+                        layoutParams.height = DensityUtils.pxFromDp(50.0F, getResources().getDisplayMetrics());
                         googleSearch.setLayoutParams(layoutParams);
                     }
                     applyIconTint(context);
@@ -410,7 +411,7 @@ public class QsbContainerView extends FrameLayout {
 
         // Wraps the drawable and applies the tint to the wrapped instance.
         private static Drawable tintDrawable(Drawable drawable, int color) {
-            Drawable wrapped = DrawableUtils.wrap(drawable);
+            Drawable wrapped = DrawableCompat.wrap(drawable);
             wrapped.setTint(color);
             return wrapped;
         }

@@ -27,9 +27,9 @@ import unnamed.FolderWindowConfig;
 import unnamed.ViewClickHandler;
 import unnamed.Logger2;
 import unnamed.AppComponentHolder;
-import unnamed.OnChangeListener;
+import unnamed.OnValueChangedListener;
 import unnamed.CachedIcon;
-import unnamed.TimedValue;
+import android.util.Pair;
 import unnamed.Activity2;
 import unnamed.Assertions;
 import unnamed.DensityUtils;
@@ -40,7 +40,7 @@ import unnamed.AppUtils;
  * Settings activity for the launcher.
  */
 public class FolderWindowSettingsPreviewActivity extends SettingsPreviewActivity
-    implements OnChangeListener {
+    implements OnValueChangedListener {
 
     public FolderWindowSettingsBinding binding2;
 
@@ -87,25 +87,25 @@ public class FolderWindowSettingsPreviewActivity extends SettingsPreviewActivity
             throw new NullPointerException();
         }
         binding2.stylePref.setValue(style);
-        binding2.colorPref.setValue(folderConfig.color);
-        binding2.colorPref.setDefaultValue(folderConfig.color);
+        binding2.colorPref.setValue(folderConfig.backgroundColor);
+        binding2.colorPref.setColor(folderConfig.backgroundColor);
         // The slider shows transparency, while the config stores alpha. For example, an alpha of
         // 200 shows as 55, and applyFolderStyle converts it back.
-        binding2.transparencyPref.setValue(255 - folderConfig.alpha);
-        binding2.cornerRadiusPref.setValue(folderConfig.cornerRadius);
-        binding2.gridPref.setValue(new TimedValue(
-                folderConfig.rowCount, folderConfig.columnCount));
-        binding2.orientationPref.setValue(((FolderOrientation) folderConfig.orientation).name());
+        binding2.transparencyPref.setValue(255 - folderConfig.backgroundAlpha);
+        binding2.cornerRadiusPref.setValue(folderConfig.cornerRadiusDp);
+        binding2.gridPref.setValue(new Pair(
+                folderConfig.rows, folderConfig.cols));
+        binding2.orientationPref.setValue(((FolderOrientation) folderConfig.scrollDirection).name());
 
-        binding2.stylePref.listener = this;
-        binding2.colorPref.listener = this;
-        binding2.transparencyPref.listener = this;
-        binding2.cornerRadiusPref.listener = this;
-        binding2.gridPref.listener = this;
+        binding2.stylePref.valueListener = this;
+        binding2.colorPref.valueListener = this;
+        binding2.transparencyPref.valueListener = this;
+        binding2.cornerRadiusPref.valueListener = this;
+        binding2.gridPref.valueListener = this;
         // Set after the listeners so the grid preference also reacts to clicks.
         binding2.gridPref.setOnClickListener(new ViewClickHandler(6, this));
 
-        binding2.orientationPref.listener = this;
+        binding2.orientationPref.valueListener = this;
 
         ExtendedEditText folderNameHint = binding2.folderPreview.folderName;
         folderNameHint.setText(R.string.pref_folders);
@@ -121,15 +121,15 @@ public class FolderWindowSettingsPreviewActivity extends SettingsPreviewActivity
 
         // Label and flattened component pairs for the sample apps. The second value must be
         // parseable by ComponentName.unflattenFromString.
-        ArrayList<TimedValue> folderAppNames = new ArrayList<>();
-        folderAppNames.add(new TimedValue("Calculator", "com.android.calculator2/.Calculator"));
-        folderAppNames.add(new TimedValue("Clock", "com.android.deskclock/.DeskClock"));
-        folderAppNames.add(new TimedValue("Email", "com.android.email/.activity.Welcome"));
-        folderAppNames.add(new TimedValue("Settings", "launcher.novel.launcher.app.v2/launcher.novel.launcher.app.v2.setting.SettingsActivity"));
+        ArrayList<Pair> folderAppNames = new ArrayList<>();
+        folderAppNames.add(new Pair("Calculator", "com.android.calculator2/.Calculator"));
+        folderAppNames.add(new Pair("Clock", "com.android.deskclock/.DeskClock"));
+        folderAppNames.add(new Pair("Email", "com.android.email/.activity.Welcome"));
+        folderAppNames.add(new Pair("Settings", "launcher.novel.launcher.app.v2/launcher.novel.launcher.app.v2.setting.SettingsActivity"));
 
         ArrayList<BubbleTextView> folderChildren = new ArrayList<>();
         for (int i = 0; i < folderAppNames.size(); i++) {
-            TimedValue folderApp = folderAppNames.get(i);
+            Pair folderApp = folderAppNames.get(i);
 
             BubbleTextView folderChild = (BubbleTextView) getLayoutInflater()
                     .inflate(R.layout.actiivty_folder_android_item, binding2.folderPreview.content, false);
@@ -143,7 +143,7 @@ public class FolderWindowSettingsPreviewActivity extends SettingsPreviewActivity
                     .unflattenFromString((String) folderApp.second);
 
             final CellItem cellItem = new CellItem();
-            cellItem.componentInfo = AppInfo.fromComponent(component);
+            cellItem.intent = AppInfo.makeLaunchIntent(component);
             cellItem.rank = i;
 
             folderChild.setTag(cellItem);
@@ -167,15 +167,16 @@ public class FolderWindowSettingsPreviewActivity extends SettingsPreviewActivity
                 if (tag != null) {
                     final CellItem cellItem = (CellItem) tag;
 
-                    iconCache.loadIcon(cellItem, false);
+                    iconCache.getTitleAndIcon(cellItem, false);
 
                     // Fall back to the default icon when the item has none cached
                     CachedIcon cachedIcon = new CachedIcon();
-                    cachedIcon.bitmap = cellItem.bitmap;
+                    cachedIcon.bitmap = cellItem.iconBitmap;
                     if (cachedIcon.bitmap == null) {
                         cachedIcon = iconCache.getDefaultIcon(android.os.Process.myUserHandle());
                     }
-                    folderChild.applyCachedIcon(cachedIcon);
+                    cellItem.iconBitmap = cachedIcon.bitmap;
+                    folderChild.applyItemInfo(cellItem, false);
                 }
             }
 
@@ -198,7 +199,7 @@ public class FolderWindowSettingsPreviewActivity extends SettingsPreviewActivity
             } else if (styleName.equals("IMMERSIVE")) {
                 style = 2;
             } else {
-                Logger2.reportError("No enum constant launcher.novel.launcher.app.setting.pref.FolderWindowStyle.".concat(styleName));
+                Logger2.throwIllegalArgument("No enum constant launcher.novel.launcher.app.setting.pref.FolderWindowStyle.".concat(styleName));
                 style = 0;
             }
         } else {
@@ -207,27 +208,27 @@ public class FolderWindowSettingsPreviewActivity extends SettingsPreviewActivity
         }
         // The values must be converted back in the same order: transparency is flipped back to
         // alpha (255 - value), and the grid pair is read as rows first, then columns.
-        FolderWindowConfig.setCurrent(this, folderConfig = new FolderWindowConfig(
+        FolderWindowConfig.save(this, folderConfig = new FolderWindowConfig(
                 style,
                 255 - ((Integer) binding2.transparencyPref.value).intValue(),
                 (Integer) binding2.colorPref.value,
                 (Integer) binding2.cornerRadiusPref.value,
-                ((Integer) ((TimedValue) binding2.gridPref.value).first).intValue(),
-                ((Integer) ((TimedValue) binding2.gridPref.value).second).intValue(),
+                ((Integer) ((Pair) binding2.gridPref.value).first).intValue(),
+                ((Integer) ((Pair) binding2.gridPref.value).second).intValue(),
                 FolderOrientation.valueOf((String) binding2.orientationPref.value)));
 
         // Grid size is editable only for style 2, the immersive style.
         binding2.gridPref.setEnabled(folderConfig.style == 2);
 
-        final DeviceProfile grid = AppComponentHolder.getInstance(this).profileProvider.get(this);
+        final DeviceProfile grid = AppComponentHolder.getInstance(this).invariantProfile.getDeviceProfile(this);
         // Refreshes the device profile so the cell metrics match the new config before they are
         // read.
-        grid.update(this);
+        grid.loadSettingsFromActivity(this);
 
         final CellMetrics cellMetrics = grid.cellMetrics;
 
-        final int scrimBasicColor = Activity2.withAlpha(folderConfig.getColor(), folderConfig.getAlpha());
-        int colorToUse = cellMetrics.theme.color;
+        final int scrimBasicColor = Activity2.withAlpha(folderConfig.getBackgroundColor(), folderConfig.getBackgroundAlpha());
+        int colorToUse = cellMetrics.labelStyle.textColor;
         // Pick the lighter or darker gray, whichever contrasts better with the scrim
         if (colorToUse == -16514302) {
             int finalColor = Activity2.compositeColors(scrimBasicColor, -12566464);
@@ -241,18 +242,18 @@ public class FolderWindowSettingsPreviewActivity extends SettingsPreviewActivity
                 colorToUse = -11513776;
             }
         }
-        cellMetrics.resolvedColor = colorToUse;
+        cellMetrics.labelColor = colorToUse;
 
         final Folder folder = (Folder) binding2.folderPreview.root;
         final FolderWindowConfig config = this.folderConfig;
-        final FolderCellHost cellHost = folder.content;
+        final FolderCellHost cellHost = folder.contentPager;
         // The grid is a column count by row count, which is the reverse of the order in the config
         // constructor.
         if (cellHost != null) {
             cellHost.setCellSize(cellMetrics.cellWidth, cellMetrics.cellHeight);
-            cellHost.setGridSize(config.columnCount, config.rowCount);
+            cellHost.setGridSize(config.cols, config.rows);
         }
-        folder.applyWindowStyle(config, cellMetrics);
+        folder.applyStyle(config, cellMetrics);
 
         // Rebinds every sample so its icon and label pick up the new resolved color.
         for (int i = 0; i < folderItemViews.size(); i++) {
@@ -278,7 +279,7 @@ public class FolderWindowSettingsPreviewActivity extends SettingsPreviewActivity
     }
 
     @Override
-    public final void onChange(Object o, String key) {
+    public final void onValueChanged(Object o, String key) {
         // Any preference change rebuilds and re-saves the whole config.
         Log.i("launcher.novel.launcher.app.setting.FolderWindowSettingsPreviewActivity", "onChange: "  + key + " " + o);
         applyFolderStyle();
@@ -291,14 +292,14 @@ public class FolderWindowSettingsPreviewActivity extends SettingsPreviewActivity
         if (folderConfig != null) {
             // Fields are joined with ':' in a fixed order. The two "true" fields are always
             // written as they are.
-            FileUtils.saveString(this, "folder_window_config",
-                    AppUtils.getStyleName(folderConfig.style) + ':'
-                    + folderConfig.alpha + ':'
-                    + folderConfig.color + ':'
-                    + folderConfig.cornerRadius + ":true:true:"
-                    + folderConfig.rowCount + ':'
-                    + folderConfig.columnCount + ':'
-                    + (FolderOrientation) folderConfig.orientation);
+            FileUtils.putString(this, "folder_window_config",
+                    AppUtils.describeMode(folderConfig.style) + ':'
+                    + folderConfig.backgroundAlpha + ':'
+                    + folderConfig.backgroundColor + ':'
+                    + folderConfig.cornerRadiusDp + ":true:true:"
+                    + folderConfig.rows + ':'
+                    + folderConfig.cols + ':'
+                    + (FolderOrientation) folderConfig.scrollDirection);
         }
     }
 }

@@ -1,5 +1,6 @@
 package launcher.novel.launcher.app.setting;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -19,10 +20,11 @@ import unnamed.AppInfo;
 import unnamed.FileUtils;
 import unnamed.DeviceProfile;
 import unnamed.GridPaddingSeekListener;
-import unnamed.SettingGridPaddingBinding;
+import unnamed.GridSizeBinding;
+import unnamed.PreferenceHelper;
 import unnamed.AppComponentHolder;
 import unnamed.AppListManager;
-import unnamed.LayoutBinder;
+import unnamed.DataBindingUtil;
 
 /**
  * Edits grid size and desktop padding, and previews two rows of app icons that re-render whenever
@@ -49,7 +51,7 @@ public class SettingGridPaddingActivity extends ThemeWallpaperActivity
     public int displayType;
     public String[] paddingNames;
     public DeviceProfile appState;
-    public SettingGridPaddingBinding binding;
+    public GridSizeBinding binding;
     public int availableHeight;
 
     @Override
@@ -64,13 +66,12 @@ public class SettingGridPaddingActivity extends ThemeWallpaperActivity
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (SettingGridPaddingBinding) LayoutBinder.setContentView(this, R.layout.setting_grid_padding_activity);
+        binding = (GridSizeBinding) DataBindingUtil.setContentView(this, R.layout.setting_grid_padding_activity);
 
         final AppComponentHolder appComponent = AppComponentHolder.getInstance(this);
-        gridInfo = appComponent.model.appList;
-        appState = appComponent.profileProvider.get(this);
-        availableHeight = appState.heightPx
-            - appState.getInsets().y;
+        gridInfo = appComponent.model.appListManager;
+        appState = appComponent.invariantProfile.getDeviceProfile(this);
+        availableHeight = appState.availableHeightPx;
 
         // 0 means the desktop grid, and 1 means the app drawer. For any other value the counts
         // stay 0, which later divides by zero in the preview height math.
@@ -89,11 +90,11 @@ public class SettingGridPaddingActivity extends ThemeWallpaperActivity
                     appState.cellHeightPx,
                     availableHeight / cellCountX) * 2;
         } else if (displayType == 1) {
-            cellCountX = appState.drawerRows;
-            cellCountY = appState.drawerColumns;
+            cellCountX = appState.drawerRowCount;
+            cellCountY = appState.drawerColumnCount;
             itemLayoutRes = R.layout.grid_item_drawer;
 
-            previewHeight = appState.drawerCellHeightPx * 2;
+            previewHeight = appState.drawerRowHeightPx * 2;
         }
 
         // Sixteen views are inflated once and reused by every preview update.
@@ -114,40 +115,40 @@ public class SettingGridPaddingActivity extends ThemeWallpaperActivity
         paddingX = Integer.parseInt(padding.charAt(0) + "");
         paddingY = Integer.parseInt(padding.charAt(padding.length() - 1) + "");
 
-        binding.rowsSeekBar.setMax(4);
-        binding.columnsSeekBar.setMax(4);
+        binding.rowSeekBar.setMax(4);
+        binding.columnSeekBar.setMax(4);
 
         // The seek bars run 0 to 4, so the grid ranges from 4 to 8. For example, a grid of 6 puts
         // the progress at 2.
-        binding.rowsSeekBar.setProgress(cellCountX - 4);
-        binding.columnsSeekBar.setProgress(cellCountY - 4);
+        binding.rowSeekBar.setProgress(cellCountX - 4);
+        binding.columnSeekBar.setProgress(cellCountY - 4);
 
-        binding.rowsValue.setText(cellCountX + "");
-        binding.columnsValue.setText(cellCountY + "");
+        binding.rowLabel.setText(cellCountX + "");
+        binding.columnLabel.setText(cellCountY + "");
 
-        binding.rowsSeekBar.setOnSeekBarChangeListener(new GridPaddingSeekListener(this, 0));
-        binding.columnsSeekBar.setOnSeekBarChangeListener(new GridPaddingSeekListener(this, 1));
+        binding.rowSeekBar.setOnSeekBarChangeListener(new GridPaddingSeekListener(this, 0));
+        binding.columnSeekBar.setOnSeekBarChangeListener(new GridPaddingSeekListener(this, 1));
 
-        scrollViews.add(binding.scrollView);
+        scrollViews.add(binding.bottomContent);
 
         if (displayType == 0) {
-            binding.paddingYSeekBar.setMax(paddingNames.length - 1);
-            binding.paddingXSeekBar.setMax(paddingNames.length - 1);
+            binding.verticalSeekBar.setMax(paddingNames.length - 1);
+            binding.horizontalSeekBar.setMax(paddingNames.length - 1);
 
-            binding.paddingXValue.setText(paddingNames[paddingX]);
-            binding.paddingYValue.setText(paddingNames[paddingY]);
+            binding.marginHorizontalLabel.setText(paddingNames[paddingX]);
+            binding.marginVerticalLabel.setText(paddingNames[paddingY]);
 
-            binding.paddingXSeekBar.setProgress(paddingX);
-            binding.paddingYSeekBar.setProgress(paddingY);
+            binding.horizontalSeekBar.setProgress(paddingX);
+            binding.verticalSeekBar.setProgress(paddingY);
 
-            binding.paddingXSeekBar.setOnSeekBarChangeListener(new GridPaddingSeekListener(this, 2));
-            binding.paddingYSeekBar.setOnSeekBarChangeListener(new GridPaddingSeekListener(this, 3));
+            binding.horizontalSeekBar.setOnSeekBarChangeListener(new GridPaddingSeekListener(this, 2));
+            binding.verticalSeekBar.setOnSeekBarChangeListener(new GridPaddingSeekListener(this, 3));
 
             final int[] paddings = FileUtils.getDesktopPadding(this);
             // The bottom padding is always 0, and the left and right sides share paddings[0].
-            binding.gridPreview.setPadding(paddings[0], paddings[1], paddings[0], 0);
+            binding.gridView.setPadding(paddings[0], paddings[1], paddings[0], 0);
         } else {
-            binding.paddingGroup.setVisibility(View.GONE);
+            binding.marginContainer.setVisibility(View.GONE);
         }
 
         updatePreview();
@@ -169,7 +170,7 @@ public class SettingGridPaddingActivity extends ThemeWallpaperActivity
         if (TextUtils.equals(key, "ui_desktop_grid_layout")) {
             appState.grid.numColumns = cellCountY;
             appState.grid.numRows = cellCountX;
-            appState.update(this);
+            appState.loadSettingsFromActivity(this);
 
             previewHeight = Math.max(
                     appState.cellHeightPx,
@@ -177,41 +178,41 @@ public class SettingGridPaddingActivity extends ThemeWallpaperActivity
             updatePreview();
         } else if (TextUtils.equals(key, "pref_drawer_grid_cloumn_size") ||
                    TextUtils.equals(key, "pref_drawer_grid_row_size")) {
-            appState.drawerRows = cellCountX;
+            appState.drawerRowCount = cellCountX;
 
-            appState.drawerColumns = cellCountY;
+            appState.drawerColumnCount = cellCountY;
 
-            appState.update(this);
+            appState.loadSettingsFromActivity(this);
 
-            previewHeight = appState.drawerCellHeightPx * 2;
+            previewHeight = appState.drawerRowHeightPx * 2;
             updatePreview();
 
         } else if (TextUtils.equals(key, "pref_desktop_padding")) {
             final int[] paddings = FileUtils.getDesktopPadding(this);
-            binding.gridPreview.setPadding(paddings[0], paddings[1], paddings[0], 0);
+            binding.gridView.setPadding(paddings[0], paddings[1], paddings[0], 0);
         }
     }
 
     public final void updatePreview() {
-        FrameLayout.LayoutParams gridSizeParams = (FrameLayout.LayoutParams) binding.gridPreview.getLayoutParams();
+        FrameLayout.LayoutParams gridSizeParams = (FrameLayout.LayoutParams) binding.gridView.getLayoutParams();
         // The height is capped by the preview dimension no matter how tall the rows are.
         gridSizeParams.height = Math.min(previewHeight,
             getResources().getDimensionPixelSize(R.dimen.grid_size_padding_preview_height));
-        binding.gridPreview.removeAllViews();
+        binding.gridView.removeAllViews();
 
-        binding.gridPreview.rowCount = 2;
-        binding.gridPreview.columnCount = cellCountY;
-        binding.gridPreview.requestLayout();
+        binding.gridView.rowCount = 2;
+        binding.gridView.columnCount = cellCountY;
+        binding.gridView.requestLayout();
 
         // Only two rows are bound, and binding stops early when there are fewer apps than cells.
         for (int i = 0; i < cellCountY * 2; i++) {
-            if (i < gridInfo.apps.size()) {
-                final AppInfo appInfo = (AppInfo) gridInfo.apps.get(i);
+            if (i < gridInfo.data.size()) {
+                final AppInfo appInfo = (AppInfo) gridInfo.data.get(i);
                 gridItemViews.get(i).applyFromAppInfo(appInfo);
 
                 if (displayType == 1) {
                     final BubbleTextView bubbleTextView = gridItemViews.get(i);
-                    final int iconSize = (int)  (appState.drawerIconSizePx * appState.drawerIconScale);
+                    final int iconSize = (int)  (appState.iconSizePx * appState.drawerIconScale);
                     // Drawer icons are rescaled only when the stored size differs, which avoids
                     // resetting the bounds on every update.
                     if (bubbleTextView.iconSize != iconSize) {
@@ -228,12 +229,18 @@ public class SettingGridPaddingActivity extends ThemeWallpaperActivity
             }
         }
 
-        binding.gridPreview.removeAllViews();
+        binding.gridView.removeAllViews();
 
         // All sixteen views are added, including ones that got no app in this pass.
         for (BubbleTextView itemView : gridItemViews) {
-            binding.gridPreview.addView(itemView);
+            binding.gridView.addView(itemView);
         }
+    }
+
+    /** Stores the desktop padding levels as "X x Y", which the launcher's grid reads. */
+    public static void applyGridPadding(Context context, int paddingX, int paddingY) {
+        PreferenceHelper.getInstance(context).putString(PreferenceHelper.getPrefsName(context),
+                "pref_desktop_padding", paddingX + " x " + paddingY);
     }
 
     @Override

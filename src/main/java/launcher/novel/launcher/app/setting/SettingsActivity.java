@@ -43,17 +43,15 @@ import unnamed.ColorChangeListener;
 import unnamed.StringUtil;
 import unnamed.ColorChangeTarget;
 import unnamed.ContextUtils;
-import unnamed.BaseFragmentManager;
-import unnamed.NightModeDelegate;
 import unnamed.AppComponentHolder;
 import unnamed.PrefsHelper;
-import unnamed.FragmentTransactionRecord;
 import unnamed.BootStateHelper;
 import unnamed.PreferenceHelper;
 import unnamed.BitmapUtils;
 import unnamed.IndexedValue2;
 import unnamed.DensityUtils;
 import unnamed.AppUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public final class SettingsActivity extends ToolbarActivity implements
         PreferenceFragment.OnPreferenceStartFragmentCallback, ColorChangeListener {
@@ -76,7 +74,7 @@ public final class SettingsActivity extends ToolbarActivity implements
         super.clearToolbarTint(-1);
         Toolbar toolbar = mToolbar;
         if (toolbar != null) {
-            Drawable drawable = toolbar.o();
+            Drawable drawable = toolbar.getNavigationIcon();
             if (drawable != null) drawable.clearColorFilter();
         }
     }
@@ -84,28 +82,28 @@ public final class SettingsActivity extends ToolbarActivity implements
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        boolean darkMode = ContextUtils.isDarkMode(this);
+        boolean darkMode = ContextUtils.isBlackTheme(this);
         boolean autoBatteryMode = ContextUtils.isAutoBatteryMode(this);
         if (darkMode) {
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
             boolean nightmodeCustomState = sharedPreferences.getBoolean("pref_night_mode_custom_time_state", false);
             if (!nightmodeCustomState) {
-                NightModeDelegate.setDefaultNightMode(2);
+                androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(2);
             }
         } else if (autoBatteryMode) {
-            NightModeDelegate.setDefaultNightMode(3);
+            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(3);
         } else {
-            if (ContextUtils.isLightMode(this)) {
-                NightModeDelegate.setDefaultNightMode(1);
+            if (ContextUtils.isOffTheme(this)) {
+                androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(1);
             } else {
-                NightModeDelegate.setDefaultNightMode(-100);
+                androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(-100);
             }
         }
         ColorChangeTarget.register(this);
         // The theme is chosen after the night mode is set and is applied only when it differs from
-        // the current one. onThemeChanged relies on this comparison to avoid setting the same
+        // the current one. onColorChanged relies on this comparison to avoid setting the same
         // theme twice.
-        int n = ContextUtils.isDarkMode(this) ? R.style.Launcher_Dark : R.style.Launcher_DayNight;
+        int n = ContextUtils.isBlackTheme(this) ? R.style.Launcher_Dark : R.style.Launcher_DayNight;
         if (n != themeResId) {
             themeResId = n;
             setTheme(n);
@@ -119,14 +117,14 @@ public final class SettingsActivity extends ToolbarActivity implements
         topFragment = new SettingTop();
         // The top settings page is always added first. Each intent flag below replaces it and
         // pushes onto the back stack, so back returns to the top page.
-        getSupportFragmentManager().n.add(new IndexedValue2(1, this));
-        BaseFragmentManager transaction = getSupportFragmentManager();
-        FragmentTransactionRecord transaction2 = new FragmentTransactionRecord(transaction);
+        getSupportFragmentManager().addFragmentOnAttachListener(new IndexedValue2(1, this));
+        androidx.fragment.app.FragmentManager transaction = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction2 = transaction.beginTransaction();
         SettingTop fragment = topFragment;
         // Every settings page shares this tag. onOptionsItemSelected uses it to tell the top page
         // from a sub page.
         String tag = "SETTINGS_FRAGMENT";
-        transaction2.addOperation(R.id.fragment_container, fragment, tag, 1);
+        transaction2.add(R.id.fragment_container, fragment, tag);
         transaction2.commit();
         // The flags are checked independently. If several are set, each replace runs in turn and
         // the last one is shown.
@@ -136,10 +134,10 @@ public final class SettingsActivity extends ToolbarActivity implements
             String string = "launcher.novel.launcher.app.setting.fragment.SettingNightMode";
             Bundle bundle2 = bundle1;
             androidx.fragment.app.Fragment fragment2 = androidx.fragment.app.Fragment.instantiate(this, string, bundle2);
-            BaseFragmentManager transaction3 = getSupportFragmentManager();
-            FragmentTransactionRecord transaction4 = new FragmentTransactionRecord(transaction3);
+            androidx.fragment.app.FragmentManager transaction3 = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction4 = transaction3.beginTransaction();
             transaction4.replace(R.id.fragment_container, fragment2, tag);
-            transaction4.addToBackStack();
+            transaction4.addToBackStack(null);
             transaction4.commit();
         }
         // This field is kept because onBackPressed reads it to finish the activity instead of
@@ -151,10 +149,10 @@ public final class SettingsActivity extends ToolbarActivity implements
             String string = "launcher.novel.launcher.app.setting.fragment.SettingDrawer";
             Bundle bundle2 = bundle1;
             androidx.fragment.app.Fragment fragment2 = androidx.fragment.app.Fragment.instantiate(this, string, bundle2);
-            BaseFragmentManager transaction3 = getSupportFragmentManager();
-            FragmentTransactionRecord transaction4 = new FragmentTransactionRecord(transaction3);
+            androidx.fragment.app.FragmentManager transaction3 = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction4 = transaction3.beginTransaction();
             transaction4.replace(R.id.fragment_container, fragment2, tag);
-            transaction4.addToBackStack();
+            transaction4.addToBackStack(null);
             transaction4.commit();
         }
         hideAppSettingOpened = getIntent().getBooleanExtra("hide_app_setting", false);
@@ -164,10 +162,10 @@ public final class SettingsActivity extends ToolbarActivity implements
             String string = "launcher.novel.launcher.app.setting.fragment.SettingHideAppSetting";
             Bundle bundle2 = bundle1;
             androidx.fragment.app.Fragment fragment2 = androidx.fragment.app.Fragment.instantiate(this, string, bundle2);
-            BaseFragmentManager transaction3 = getSupportFragmentManager();
-            FragmentTransactionRecord transaction4 = new FragmentTransactionRecord(transaction3);
+            androidx.fragment.app.FragmentManager transaction3 = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction4 = transaction3.beginTransaction();
             transaction4.replace(R.id.fragment_container, fragment2, tag);
-            transaction4.addToBackStack();
+            transaction4.addToBackStack(null);
             transaction4.commit();
         }
 
@@ -179,20 +177,20 @@ public final class SettingsActivity extends ToolbarActivity implements
     public final boolean onOptionsItemSelected(MenuItem itemMenu) {
         if(itemMenu.getItemId() == android.R.id.home){
             // With an empty back stack and a sub page showing, go back to the top settings page.
-            if(getSupportFragmentManager().H() == 0
+            if(getSupportFragmentManager().getBackStackEntryCount() == 0
                     && !(getSupportFragmentManager().findFragmentByTag("SETTINGS_FRAGMENT") instanceof SettingTop)){
-                BaseFragmentManager manager = getSupportFragmentManager();
-                FragmentTransactionRecord transaction = new FragmentTransactionRecord(manager);
+                androidx.fragment.app.FragmentManager manager = getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
                 transaction.replace(R.id.fragment_container, new SettingTop(), "SETTINGS_FRAGMENT");
-                transaction.commitInternal(true, true);
+                transaction.commitAllowingStateLoss();
                 String title = getResources().getString(R.string.app_setting);
                 Toolbar toolbar = mToolbar;
                 if (toolbar != null) {
-                    toolbar.D(title);
+                    toolbar.setTitle(title);
                 }
                 Toolbar toolbar1 = mToolbar;
                 if (toolbar1 != null) {
-                    toolbar1.z(StringUtil.getDrawable(toolbar1.getContext(), R.drawable.ic_setting_navigation));
+                    toolbar1.setNavigationIcon(AppCompatResources.getDrawable(toolbar1.getContext(), R.drawable.ic_setting_navigation));
                 }
                 return true;
             }
@@ -239,12 +237,12 @@ public final class SettingsActivity extends ToolbarActivity implements
     }
 
     @Override
-    public final void onThemeChanged(ColorChangeTarget oldColorTarget) {
+    public final void onColorChanged(ColorChangeTarget oldColorTarget) {
         // The theme is compared with the current one before onCreate runs again. Without this
         // check, every color change would rebuild the activity.
         if(oldColorTarget != null){
             int n;
-            if(ContextUtils.isDarkMode(this)){
+            if(ContextUtils.isBlackTheme(this)){
                 n = R.style.Launcher_Dark;
             } else {
                 n = R.style.Launcher_DayNight;
@@ -327,7 +325,7 @@ public final class SettingsActivity extends ToolbarActivity implements
             // This check is separate from the branches above, so it runs whatever happened to
             // request codes 1 and 2.
             if (resultCode == -1 && requestCode == 1101) {
-                int cellSize = AppComponentHolder.getInstance(this).profileProvider.getProfile(this).cellSize;
+                int cellSize = AppComponentHolder.getInstance(this).invariantProfile.getDeviceProfile(this).cellWidthPx;
                 // The showing flag is written before HideAppsShowActivity starts, so it is already
                 // set when that activity reads it.
                 PreferenceHelper.getInstance(this).putBoolean("hide_apps_pref_name", "pref_hide_apps_isshowing", true);
@@ -351,7 +349,7 @@ public final class SettingsActivity extends ToolbarActivity implements
     public final void saveCroppedBitmap(Bitmap bitmap) {
         // The flag is set before the null check, so it becomes true even when no bitmap is saved.
         avatarChanged = true;
-        String path = AppUtils.concat(BitmapUtils.getTempDirectory().getAbsolutePath(), "/temp.png");
+        String path = BitmapUtils.getTempDirectory().getAbsolutePath() + "/temp.png";
         if (bitmap != null) {
             Drawable bitmapDrawable = new BitmapDrawable(bitmap);
 
@@ -423,5 +421,42 @@ public final class SettingsActivity extends ToolbarActivity implements
         // BootStateHelper.
         ComponentName cn = new ComponentName("launcher.novel.launcher.app.v2", BootStateHelper.class.getName());
         settingsComponent = cn;
+    }
+
+    /**
+     * Asks the user to grant notification access for the badges, and opens the system's
+     * notification access settings on OK.
+     */
+    public static class NotificationAccessConfirmation extends android.app.DialogFragment
+            implements android.content.DialogInterface.OnClickListener {
+        public int kind;
+
+        public NotificationAccessConfirmation() {
+        }
+
+        public NotificationAccessConfirmation(int kind) {
+            this.kind = kind;
+        }
+
+        @Override
+        public android.app.Dialog onCreateDialog(Bundle savedInstanceState) {
+            android.content.Context context = getActivity();
+            String message = context.getString(R.string.msg_missing_notification_access, context.getString(R.string.app_name));
+            return new android.app.AlertDialog.Builder(context)
+                    .setTitle(R.string.title_missing_notification_access)
+                    .setMessage(message)
+                    .setNegativeButton(android.R.string.cancel, null)
+                    .setPositiveButton(R.string.title_change_settings, this)
+                    .create();
+        }
+
+        @Override
+        public void onClick(android.content.DialogInterface dialog, int which) {
+            ComponentName listener = new ComponentName(getActivity(), launcher.novel.launcher.app.notification.NotificationListener.class);
+            Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS")
+                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .putExtra(":settings:fragment_args_key", listener.flattenToString());
+            getActivity().startActivity(intent);
+        }
     }
 }

@@ -54,30 +54,28 @@ import unnamed.DispatchRunnable;
 import unnamed.StringUtils;
 import unnamed.AppComponentHolder;
 import unnamed.AppListManager;
-import unnamed.BindingHelper;
-import unnamed.OnPrefChangeListener;
-import unnamed.BindingBase;
-import unnamed.StringPrefixUtils;
+import unnamed.ViewDataBinding;
 import unnamed.IconBitmapInfo;
 import unnamed.ThemeViewProvider;
-import unnamed.ShapeOptionListener;
 import unnamed.LiveEffectUtils;
 import unnamed.ActivityAdaptiveiconLayoutBinding;
 import unnamed.ThemeClickListener;
+import unnamed.OnValueChangedListener;
+import unnamed.DataBindingUtil;
+import unnamed.IconShapeSwitchListener;
 import unnamed.ThemeEntry;
 import unnamed.DensityUtils;
 import unnamed.IconCache2;
 import unnamed.ShapeCache;
 import unnamed.AppUtils;
-import unnamed.LazyValue;
-import unnamed.AdaptiveIconShape;
+import unnamed.IconShape;
 
 /**
  * Settings screen for the icon theme (icon pack), its mask and legacy-reshape options, and the
  * adaptive icon shape. It previews the result on four sample icons and pushes changes into the
  * shared icon cache.
  */
-public class ThemeSettingActivity extends ThemeWallpaperActivity implements OnPrefChangeListener, SharedPreferences.OnSharedPreferenceChangeListener {
+public class ThemeSettingActivity extends ThemeWallpaperActivity implements OnValueChangedListener, SharedPreferences.OnSharedPreferenceChangeListener {
 
     public int accentColor;
     public BitmapDrawable shapeDrawable;
@@ -98,12 +96,12 @@ public class ThemeSettingActivity extends ThemeWallpaperActivity implements OnPr
      * Each preference view is created on first use by ThemeViewProvider; the int picks which view.
      * Every getter casts the value, so the provider index must match the expected view type.
      */
-    public final LazyValue summaryListPref = new LazyValue(new ThemeViewProvider(this, 0));
-    public final LazyValue maskCheckablePref = new LazyValue(new ThemeViewProvider(this, 1));
-    public final LazyValue reshapeCheckablePref = new LazyValue(new ThemeViewProvider(this, 2));
-    public final LazyValue normalizeCheckablePref = new LazyValue(new ThemeViewProvider(this, 3));
-    public final LazyValue adaptiveAnimCheckablePref = new LazyValue(new ThemeViewProvider(this, 4));
-    public final LazyValue preferLegacyCheckablePref = new LazyValue(new ThemeViewProvider(this, 5));
+    public final kotlin.Lazy summaryListPref = kotlin.LazyKt.lazy(new ThemeViewProvider(this, 0));
+    public final kotlin.Lazy maskCheckablePref = kotlin.LazyKt.lazy(new ThemeViewProvider(this, 1));
+    public final kotlin.Lazy reshapeCheckablePref = kotlin.LazyKt.lazy(new ThemeViewProvider(this, 2));
+    public final kotlin.Lazy normalizeCheckablePref = kotlin.LazyKt.lazy(new ThemeViewProvider(this, 3));
+    public final kotlin.Lazy adaptiveAnimCheckablePref = kotlin.LazyKt.lazy(new ThemeViewProvider(this, 4));
+    public final kotlin.Lazy preferLegacyCheckablePref = kotlin.LazyKt.lazy(new ThemeViewProvider(this, 5));
 
     public ThemeSettingActivity() {
         seenPackages = "";
@@ -131,7 +129,7 @@ public class ThemeSettingActivity extends ThemeWallpaperActivity implements OnPr
             String title = ri.activityInfo.loadLabel(pm).toString();
             theme.icon = ri.activityInfo.loadIcon(pm);
             theme.title = title;
-            LiveEffectUtils.areEqual(theme.packageName, themePackage);
+            LiveEffectUtils.equalsNullable(theme.packageName, themePackage);
             // If themeEntries is still null, the entry is dropped, but its package stays marked as
             // seen.
             ArrayList entries = themeEntries;
@@ -153,9 +151,9 @@ public class ThemeSettingActivity extends ThemeWallpaperActivity implements OnPr
         String drawableBackName = null;
         Resources res = null;
         // The "Native" entry means no icon pack, so the pack lookup is skipped.
-        if (!LiveEffectUtils.areEqual(themePackage, "launcher.novel.launcher.app.v2.Native")) {
+        if (!LiveEffectUtils.equalsNullable(themePackage, "launcher.novel.launcher.app.v2.Native")) {
             if (themeInfo != null) {
-                drawableBackName = themeInfo.getDrawableName("ComponentInfo" + componentKey);
+                drawableBackName = themeInfo.getComponentDrawableName("ComponentInfo" + componentKey);
             }
             try {
                 PackageManager pk = getPackageManager();
@@ -177,7 +175,7 @@ public class ThemeSettingActivity extends ThemeWallpaperActivity implements OnPr
         }
         IconBitmapInfo icon = new IconBitmapInfo();
         IconFactory iconFactory = IconFactory.obtain(getBaseContext());
-        String componentName = StringPrefixUtils.replace(StringPrefixUtils.replace(componentKey, "{", ""), "}", "");
+        String componentName = componentKey.replace("{", "").replace("}", "");
         // An empty key still gives an empty package name, because split returns one element. The
         // activity list is then empty and no icon is applied.
         String packageName = ((String) StringUtils.split(componentName, new String[]{"/"}).get(0));
@@ -200,13 +198,13 @@ public class ThemeSettingActivity extends ThemeWallpaperActivity implements OnPr
             }
             // Only the non-pack branch can reach here, so themeInfo must be set whenever a pack is
             // selected, or this fails fast.
-            if (!LiveEffectUtils.areEqual(themePackage, "launcher.novel.launcher.app.v2.Native")) {
+            if (!LiveEffectUtils.equalsNullable(themePackage, "launcher.novel.launcher.app.v2.Native")) {
                 boolean maskIcon;
                 IconPackManager mIconPackManager = themeInfo;
                 mIconPackManager.getClass();
                 // The mask applies only when the pack has one, the user enabled it, and reshape is
                 // off. Reshape takes priority over the pack mask.
-                if (mIconPackManager.hasMask() && getBinding().iconMaskOption.checkBox.isChecked() && !getReshapePref().checkBox.isChecked()) {
+                if (mIconPackManager.hasIconBacks() && getBinding().iconMaskOption.checkBox.isChecked() && !getReshapePref().checkBox.isChecked()) {
                     maskIcon = true;
                 } else {
                     maskIcon = false;
@@ -235,12 +233,12 @@ public class ThemeSettingActivity extends ThemeWallpaperActivity implements OnPr
     public final BitmapDrawable buildShapeDrawable() {
         // The shape is loaded lazily and shared through a static field. The custom-corner listener
         // resets it so the next build reads the new values.
-        if (AdaptiveIconShape.current == null) {
-            AdaptiveIconShape.current = FileUtils.loadIconShape(this);
+        if (IconShape.current == null) {
+            IconShape.current = IconShape.load(this);
         }
-        Path path = AdaptiveIconShape.current.path.toPath();
+        Path path = IconShape.current.path.getPath();
         path.getClass();
-        int size = DensityUtils.dpToPx(44.0F, getResources().getDisplayMetrics());
+        int size = DensityUtils.pxFromDp(44.0F, getResources().getDisplayMetrics());
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         bitmap.getClass();
         RectF bounds = this.pathBounds;
@@ -336,8 +334,8 @@ public class ThemeSettingActivity extends ThemeWallpaperActivity implements OnPr
         iconCache = icache;
         // The component keys come from stored prefs. An empty string leaves that preview
         // unchanged, as loadPreviewIcon explains.
-        String settingsApp = FileUtils.getStringPref(this, "system_settings", "");
-        String calculatorApp = FileUtils.getStringPref(this, "system_calculator", "");
+        String settingsApp = FileUtils.getString(this, "system_settings", "");
+        String calculatorApp = FileUtils.getString(this, "system_calculator", "");
 
         settingsApp.getClass();
         loadPreviewIcon(btvSettings, settingsApp);
@@ -354,10 +352,10 @@ public class ThemeSettingActivity extends ThemeWallpaperActivity implements OnPr
         IconFactory iconFactory3 = IconFactory.obtain(getBaseContext());
         Drawable defaultPlaceholderIcon = getResources().getDrawable(R.mipmap.ic_launcher_default);
         IconBitmapInfo defaultIcon = iconFactory3.createBadgedIcon(defaultPlaceholderIcon, "", null, false);
-        if(!LiveEffectUtils.areEqual(themePackage, "launcher.novel.launcher.app.v2.Native")) {
+        if(!LiveEffectUtils.equalsNullable(themePackage, "launcher.novel.launcher.app.v2.Native")) {
             IconPackManager themeInfo = this.themeInfo;
             themeInfo.getClass();
-            if (themeInfo.hasMask() && getBinding().iconMaskOption.checkBox.isChecked() && !getReshapePref().checkBox.isChecked()) {
+            if (themeInfo.hasIconBacks() && getBinding().iconMaskOption.checkBox.isChecked() && !getReshapePref().checkBox.isChecked()) {
                 Bitmap b = AppComponentHolder.getInstance(this).iconCache.applyIconMask(defaultIcon.bitmap, "");
                 defaultIcon.bitmap = b;
             }
@@ -409,7 +407,7 @@ public class ThemeSettingActivity extends ThemeWallpaperActivity implements OnPr
      */
     public final void reloadIconTheme() {
         ResourcePool resourcePool = IconMaskHelper.paintPool;
-        AdaptiveIconShape currentShape = FileUtils.getIconShape();
+        IconShape currentShape = IconShape.getCurrent();
         if (IconMaskHelper.currentShape != currentShape) {
             IconMaskHelper.maskBitmap = IconMaskHelper.createShapeIcon(currentShape);
             IconMaskHelper.currentShape = currentShape;
@@ -437,13 +435,13 @@ public class ThemeSettingActivity extends ThemeWallpaperActivity implements OnPr
             } catch (Exception e) {
             }
         }
-        iconCache.useIconMask = FileUtils.getBooleanPref(context, "icon_theme_mask",
+        iconCache.useIconMask = FileUtils.getBoolean(context, "icon_theme_mask",
                 context.getResources().getBoolean(R.bool.icon_theme_pkg_mask));
-        FileUtils.getBooleanPref(context, "use_icon_shape", false);
+        FileUtils.getBoolean(context, "use_icon_shape", false);
 
         IconPackManager iconPackManager = iconCache.iconPack;
         // The mask option is hidden for packs without a mask, or when no pack is loaded.
-        if (iconPackManager != null ? iconPackManager.hasMask() : false) {
+        if (iconPackManager != null ? iconPackManager.hasIconBacks() : false) {
             getMaskPref().setVisibility(View.VISIBLE);
         } else {
             getMaskPref().setVisibility(View.GONE);
@@ -478,18 +476,18 @@ public class ThemeSettingActivity extends ThemeWallpaperActivity implements OnPr
      * cast throws. The commit is synchronous, so reloadIconTheme reads the new value.
      */
     @Override
-    public final void onPrefChanged(Object value, String key) {
+    public final void onValueChanged(Object value, String key) {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
         value.getClass();
         pref.edit().putBoolean(key, (Boolean) value).commit();
         // The pack mask and the custom shape exclude each other. Turning one on switches the other
         // off in prefs and in the UI.
         if ((Boolean) value) {
-            if (LiveEffectUtils.areEqual(key, "icon_theme_mask")) {
-                FileUtils.putBooleanPref(this, "use_icon_shape", false);
+            if (LiveEffectUtils.equalsNullable(key, "icon_theme_mask")) {
+                FileUtils.putBoolean(this, "use_icon_shape", false);
                 selectShapeTag("none");
-            } else if (LiveEffectUtils.areEqual(key, "use_icon_shape")) {
-                FileUtils.putBooleanPref(this, "icon_theme_mask", false);
+            } else if (LiveEffectUtils.equalsNullable(key, "use_icon_shape")) {
+                FileUtils.putBoolean(this, "icon_theme_mask", false);
                 getMaskPref().setChecked(false);
             }
         }
@@ -498,7 +496,7 @@ public class ThemeSettingActivity extends ThemeWallpaperActivity implements OnPr
         // icon.
         iconFactory.getNormalizer().cachedScale = 0;
         iconFactory.recycle();
-        if (LiveEffectUtils.areEqual(key, "normalize_icon")) {
+        if (LiveEffectUtils.equalsNullable(key, "normalize_icon")) {
             IconFactory iconFactory2 = IconFactory.obtain(getBaseContext());
             iconFactory2.getNormalizer().normalizeIcons = (Boolean) value;
             iconFactory2.getNormalizer().cachedScale = 0;
@@ -529,7 +527,7 @@ public class ThemeSettingActivity extends ThemeWallpaperActivity implements OnPr
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         overridePendingTransition(0, 0);
-        BindingBase binding = BindingHelper.setContentView(this, R.layout.activity_adaptiveicon_layout);
+        ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_adaptiveicon_layout);
         binding.getClass();
         // The binding must be set before anything calls getBinding.
         themeSettingBinding = (ActivityAdaptiveiconLayoutBinding) binding;
@@ -656,8 +654,8 @@ public class ThemeSettingActivity extends ThemeWallpaperActivity implements OnPr
             }
         }
 
-        // This is the same lazily created view as summaryPref above. LazyValue returns the one
-        // instance.
+        // This is the same lazily created view as summaryPref above. The lazy value returns the
+        // one instance.
         Object showOnGridPrefView = summaryListPref.getValue();
         showOnGridPrefView.getClass();
         MDPrefSummaryListView showOnGridPref = (MDPrefSummaryListView)showOnGridPrefView;
@@ -665,29 +663,29 @@ public class ThemeSettingActivity extends ThemeWallpaperActivity implements OnPr
         showOnGridPref.entryIcons = images;
         showOnGridPref.entryValues = values;
         showOnGridPref.setValue(this.themePackage);
-        showOnGridPref.updateSummary();
-        showOnGridPref.listener = new CallbackAdapter2(21, this);
+        showOnGridPref.loadItems();
+        showOnGridPref.valueListener = new CallbackAdapter2(21, this);
         // Each checkbox is set from its stored value before its key and listener are attached, so
         // this setup does not write prefs back or trigger reloads.
-        boolean checked = FileUtils.getBooleanPref(this, "icon_theme_mask", this.getResources().getBoolean(R.bool.icon_theme_pkg_mask));
+        boolean checked = FileUtils.getBoolean(this, "icon_theme_mask", this.getResources().getBoolean(R.bool.icon_theme_pkg_mask));
         this.getMaskPref().setChecked(checked);
-        checked = FileUtils.getBooleanPref(this, "reshape_legacy", false);
+        checked = FileUtils.getBoolean(this, "reshape_legacy", false);
         this.getReshapePref().setChecked(checked);
         Object adaptiveAnimsPrefView = this.adaptiveAnimCheckablePref.getValue();
         adaptiveAnimsPrefView.getClass();
         MDPrefCheckableView adaptiveAnimsPref = (MDPrefCheckableView)adaptiveAnimsPrefView;
-        checked = FileUtils.getBooleanPref(this, "adaptive_icon_animations", false);
+        checked = FileUtils.getBoolean(this, "adaptive_icon_animations", false);
         adaptiveAnimsPref.setChecked(checked);
         Object preferLegacyPrefdView = this.preferLegacyCheckablePref.getValue();
         preferLegacyPrefdView.getClass();
         MDPrefCheckableView preferLegacyPref = (MDPrefCheckableView)preferLegacyPrefdView;
-        checked = FileUtils.getBooleanPref(this, "prefer_legacy", false);
+        checked = FileUtils.getBoolean(this, "prefer_legacy", false);
         preferLegacyPref.setChecked(checked);
         Object normalizePrefView = this.normalizeCheckablePref.getValue();
         normalizePrefView.getClass();
         MDPrefCheckableView normalizePref = (MDPrefCheckableView)normalizePrefView;
         boolean normalizeDefault = this.getResources().getBoolean(R.bool.normalize_icon_flag);
-        checked = FileUtils.getBooleanPref(this, "normalize_icon", normalizeDefault);
+        checked = FileUtils.getBoolean(this, "normalize_icon", normalizeDefault);
         normalizePref.setChecked(checked);
         this.getMaskPref().key = "icon_theme_mask";
         this.getReshapePref().key = "reshape_legacy";
@@ -697,18 +695,18 @@ public class ThemeSettingActivity extends ThemeWallpaperActivity implements OnPr
         preferLegacyPref.key = "prefer_legacy";
         normalizePref = (MDPrefCheckableView)this.normalizeCheckablePref.getValue();
         normalizePref.key = "normalize_icon";
-        this.getMaskPref().listener = this;
-        this.getReshapePref().listener = this;
+        this.getMaskPref().valueListener = this;
+        this.getReshapePref().valueListener = this;
         adaptiveAnimsPref = (MDPrefCheckableView)this.adaptiveAnimCheckablePref.getValue();
-        adaptiveAnimsPref.listener = this;
+        adaptiveAnimsPref.valueListener = this;
         preferLegacyPref = (MDPrefCheckableView)this.preferLegacyCheckablePref.getValue();
-        preferLegacyPref.listener = this;
+        preferLegacyPref.valueListener = this;
         normalizePref = (MDPrefCheckableView)this.normalizeCheckablePref.getValue();
-        normalizePref.listener = this;
+        normalizePref.valueListener = this;
         // Visibility follows the pack loaded in the shared icon cache, which is the same rule as
         // in reloadIconTheme.
         IconPackManager iconPack = AppComponentHolder.getInstance(this).iconCache.iconPack;
-        if (iconPack != null && iconPack.hasMask()) {
+        if (iconPack != null && iconPack.hasIconBacks()) {
             this.getMaskPref().setVisibility(View.VISIBLE);
         } else {
             this.getMaskPref().setVisibility(View.GONE);
@@ -726,7 +724,7 @@ public class ThemeSettingActivity extends ThemeWallpaperActivity implements OnPr
         refreshShapeDrawable();
         // The tags must match the stored shape names, since selectShapeTag and ShapeOptionListener
         // compare against them.
-        String internalShape = FileUtils.getStringPref(this, "internal_icon_shape", getResources().getString(R.string.icon_default_internal_shape));
+        String internalShape = FileUtils.getString(this, "internal_icon_shape", getResources().getString(R.string.icon_default_internal_shape));
         getBinding().shapeNone.setTag("none");
         getBinding().shapeCustomize.setTag("customize");
         getBinding().shapeSquare.setTag("square");
@@ -760,7 +758,7 @@ public class ThemeSettingActivity extends ThemeWallpaperActivity implements OnPr
         getBinding().shapeRoundRectangle.setTag("round_rectangle");
         getBinding().shapeStamp.setTag("stamp");
         // "none" is selected whenever shapes are disabled, whatever shape name is stored.
-        if (FileUtils.getBooleanPref(this, "use_icon_shape", false)) {
+        if (FileUtils.getBoolean(this, "use_icon_shape", false)) {
             internalShape.getClass();
             selectShapeTag(internalShape);
         } else {
@@ -775,7 +773,7 @@ public class ThemeSettingActivity extends ThemeWallpaperActivity implements OnPr
             if (child instanceof RadioButton) {
                 Object tagObj = ((RadioButton)child).getTag();
                 if (tagObj instanceof String) {
-                    ((RadioButton)child).setOnCheckedChangeListener(new ShapeOptionListener(this, (String)tagObj, this));
+                    ((RadioButton)child).setOnCheckedChangeListener(new IconShapeSwitchListener(this, (String)tagObj, this));
                 }
             }
         }
@@ -813,9 +811,9 @@ public class ThemeSettingActivity extends ThemeWallpaperActivity implements OnPr
             }
 
         } else {
-            // noneShape is read but never used. AdaptiveIconShape.current is reloaded from prefs.
-            AdaptiveIconShape noneShape = AdaptiveIconShape.NONE;
-            AdaptiveIconShape.current = FileUtils.loadIconShape(this);
+            // noneShape is read but never used. IconShape.current is reloaded from prefs.
+            IconShape noneShape = IconShape.NONE;
+            IconShape.current = IconShape.load(this);
             this.refreshShapeDrawable();
             if (this.getBinding().shapeCustomize.isChecked()) {
                 this.reloadIconTheme();

@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
 import launcher.novel.launcher.app.BubbleTextView;
 import launcher.novel.launcher.app.v2.R;
 
-import unnamed.Utilities;
+import unnamed.DensityUtils;
 
 /**
  * Shortcut text view that shows a hint toast when its drag handle area is clicked.
@@ -58,7 +58,7 @@ public class DeepShortcutTextView extends BubbleTextView {
 		dragHandleBounds.set(0, 0, width, height);
 		// In left-to-right layouts the handle is at the right edge; in RTL it stays at the left
 		// edge.
-		if (!Utilities.isRtl(getResources())) {
+		if (!DensityUtils.isRtl(getResources())) {
 			dragHandleBounds.offset(getMeasuredWidth() - dragHandleBounds.width(), 0);
 		}
 	}
@@ -85,7 +85,7 @@ public class DeepShortcutTextView extends BubbleTextView {
 			}
 			CharSequence text = getContext().getText(R.string.long_press_shortcut_to_add);
 			CharSequence accessText = getContext().getString(R.string.long_accessible_way_to_add_shortcut);
-			Pattern textPattern = Utilities.TEXT_PATTERN;
+			Pattern textPattern = DensityUtils.PATTERN;
 			SpannableString spanned = new SpannableString(text);
 			// Screen readers speak the longer accessible wording instead of the visible hint text.
 			spanned.setSpan(new TtsSpan.TextBuilder(accessText.toString()).build(),

@@ -13,7 +13,7 @@ import launcher.novel.launcher.app.BubbleTextView;
 import launcher.novel.launcher.app.v2.R;
 
 import unnamed.DragHandler;
-import unnamed.ItemRef;
+import unnamed.CellItem;
 
 /**
  * Popup row for one shortcut; records its full measured bounds for later use.
@@ -22,7 +22,7 @@ public class DeepShortcutView extends FrameLayout {
 
 	public static final Point tempPoint = new Point();
 
-	public ItemRef dragSource;
+	public CellItem dragSource;
 
 	public BubbleTextView bubbleText;
 

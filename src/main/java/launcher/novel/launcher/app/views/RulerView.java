@@ -77,8 +77,8 @@ public class RulerView extends View {
         paint.setAntiAlias(true);
 
         // Initialize colors
-        if (ContextUtils.isAdaptiveTheme(getContext())) {
-            if (ColorChangeTarget.get(getContext()).useDarkText) {
+        if (ContextUtils.isWallpaperTheme(getContext())) {
+            if (ColorChangeTarget.getInstance(getContext()).supportsDarkText) {
                 color = Color.BLACK;
             } else {
                 color = Color.WHITE;
@@ -86,7 +86,7 @@ public class RulerView extends View {
         } else if (ContextUtils.isLightTheme(getContext())) {
             color = Color.BLACK;
         } else if (ContextUtils.isCustomTheme(getContext())) {
-            color = ContextUtils.getCustomThemeColor(getContext());
+            color = ContextUtils.getCustomColor(getContext());
         } else {
             color = Color.WHITE;
         }
@@ -103,7 +103,7 @@ public class RulerView extends View {
         // from the first letter on every unhighlighted letter is drawn at 88.
         paint.setAlpha(100);
 
-        charWidth = DensityUtils.dpToPx(23.0F, context.getResources().getDisplayMetrics());
+        charWidth = DensityUtils.pxFromDp(23.0F, context.getResources().getDisplayMetrics());
 
         String language = Locale.getDefault().getLanguage();
 

@@ -10,29 +10,30 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.graphics.ColorUtils;
+
+import launcher.novel.launcher.app.DragSource;
 import launcher.novel.launcher.app.Launcher;
+import launcher.novel.launcher.app.dragndrop.DragOptions;
 import launcher.novel.launcher.app.v2.R;
 import launcher.novel.launcher.app.views.AbstractSlideInView;
 import launcher.novel.launcher.app.views.BaseDragLayer;
 
 import unnamed.ColorAlphaAnimator;
 import unnamed.ColorChangeTarget;
-import unnamed.ColorUtils2;
-import unnamed.DragLogListener;
-import unnamed.DragOptions;
 import unnamed.DragSession;
 import unnamed.DropInfo;
 import unnamed.Interpolators;
+import unnamed.ActionEvents;
 import unnamed.ItemInfo;
 import unnamed.ProtoMessageInts;
-import unnamed.ProtoMessages;
 import unnamed.Activity2;
 
 /**
  * An abstract slide-in sheet that shows widgets.
  */
 abstract class BaseWidgetSheet extends AbstractSlideInView
-        implements View.OnClickListener, View.OnLongClickListener, DragLogListener {
+        implements View.OnClickListener, View.OnLongClickListener, DragSource {
 
     public Toast toast;
     public final ColorAlphaAnimator scrim;
@@ -42,10 +43,10 @@ abstract class BaseWidgetSheet extends AbstractSlideInView
      */
     public BaseWidgetSheet(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        ColorChangeTarget colorTarget = ColorChangeTarget.get(getContext());
+        ColorChangeTarget colorTarget = ColorChangeTarget.getInstance(getContext());
         int alpha = getResources().getInteger(R.integer.extracted_color_gradient_alpha);
-        ColorAlphaAnimator scrim = new ColorAlphaAnimator(this, ColorUtils2.withAlpha(colorTarget.primaryColor, alpha),
-            Interpolators.DEFAULT);
+        ColorAlphaAnimator scrim = new ColorAlphaAnimator(this, ColorUtils.setAlphaComponent(colorTarget.primaryColor, alpha),
+            Interpolators.linearInterpolator);
         // The scrim is also stored as a view tag so code holding only the view can look it up.
         setTag(R.id.view_scrim, scrim);
         this.scrim = scrim;
@@ -75,9 +76,9 @@ abstract class BaseWidgetSheet extends AbstractSlideInView
     }
 
     @Override
-    public final void onOpen() {
-        super.onOpen();
-        launcher.getStateManager().goToState(2, 0);
+    public final void onCloseComplete() {
+        super.onCloseComplete();
+        launcher.getSystemUiController().updateUiState(2, 0);
     }
 
     @Override
@@ -121,26 +122,25 @@ abstract class BaseWidgetSheet extends AbstractSlideInView
                 this,
                 new DragOptions());
             // The sheet hides once the drag has started.
-            hide(true);
+            close(true);
         }
         // Long clicks on views other than widget cells are consumed as well, with no drag.
         return true;
     }
 
     @Override
-    public final void logAction(int type) {
-        ProtoMessageInts msg = ProtoMessages.newLauncherAction(5);
+    public final void logCommandAction(int type) {
+        ProtoMessageInts msg = ActionEvents.newContainerTarget(5);
         // Sheet type is logged so different widget trays can be told apart.
-        msg.widgetTrayType = getSheetType();
-        launcher.getStatsLogger().logActionCommand(type, msg);
+        msg.field7 = getSheetType();
+        launcher.getUserEventDispatcher().logActionCommand(type, msg);
     }
 
     @Override
-    public void onDragEnd(View view, DropInfo libInfo, boolean b) {}
+    public void onDropCompleted(View view, DropInfo libInfo, boolean b) {}
 
-    @Override
     public void populateLogInfo(View view, ItemInfo info, ProtoMessageInts src, ProtoMessageInts dest) {
-        dest.dstState = 5;
-        dest.widgetTrayType = getSheetType();
+        dest.field6 = 5;
+        dest.field7 = getSheetType();
     }
 }

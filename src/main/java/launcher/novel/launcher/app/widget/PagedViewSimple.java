@@ -6,7 +6,7 @@ import android.view.View;
 
 import launcher.novel.launcher.app.PagedView;
 
-import unnamed.DropTarget;
+import unnamed.ContainerInfoProvider;
 import unnamed.ItemInfo;
 import unnamed.TabIndicatorController;
 import unnamed.ProtoMessageInts;
@@ -14,7 +14,7 @@ import unnamed.ProtoMessageInts;
 /**
  * A PagedView that reports its scroll position to a tab indicator.
  */
-public class PagedViewSimple extends PagedView implements DropTarget {
+public class PagedViewSimple extends PagedView implements ContainerInfoProvider {
     // Used to update the indicator.
     public TabIndicatorController indicator;
 
@@ -59,10 +59,11 @@ public class PagedViewSimple extends PagedView implements DropTarget {
     }
 
     @Override
-    public final void populateLogInfo(View origin, ItemInfo item, ProtoMessageInts src, ProtoMessageInts dest) {
-        // The item's spans are reported as its display width and height.
-        src.displayWidth = item.spanX;
-        src.displayHeight = item.spanY;
-        dest.dstState = 8;
+    public final void applyLayout(View origin, ItemInfo item, ProtoMessageInts src, ProtoMessageInts dest) {
+        // The item's spans are reported in the span fields (13 and 14) of the target, and the
+        // container type (6) is 8.
+        src.field13 = item.spanX;
+        src.field14 = item.spanY;
+        dest.field6 = 8;
     }
 }

@@ -27,7 +27,7 @@ public class WipeRevealFrameLayout extends FrameLayout {
         // clips to the top 100px.
         if (revealProgress != 1.0f) {
             restoreTo = canvas.save();
-            canvas.clipRect(0, 0, getMeasuredWidth(), ActionBarHelper.round(revealProgress * getMeasuredHeight()));
+            canvas.clipRect(0, 0, getMeasuredWidth(), Math.round(revealProgress * getMeasuredHeight()));
         }
         super.draw(canvas);
         // A save on a fresh canvas returns 1, so the check holds whenever a clip was pushed.

@@ -22,7 +22,7 @@ import java.util.Locale;
 
 import launcher.novel.launcher.app.v2.R;
 
-import unnamed.DisplayUtils;
+import unnamed.DensityUtils;
 import unnamed.HideRulerListener;
 import unnamed.MultiTaskHandler;
 import unnamed.RulerUpdateListener;
@@ -80,7 +80,7 @@ public class RulerView extends View {
         paint.setColor(normalColor);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setAlpha(100);
-        charWidth = DisplayUtils.dpToPx(23.0F, context.getResources().getDisplayMetrics());
+        charWidth = DensityUtils.pxFromDp(23.0F, context.getResources().getDisplayMetrics());
 
         final String language = Locale.getDefault().getLanguage();
         if (language.equals(Locale.KOREA.getLanguage())) {
@@ -303,7 +303,7 @@ public class RulerView extends View {
                     String cc = index >= min2 && index + 1 <= characters.length() ? characters.substring(index, index + 1) : "";
                     selectedText = cc;
                     if (!TextUtils.isEmpty(selectedText)) {
-                        listener.scrollToBadge(selectedText);
+                        listener.scrollToSection(selectedText);
                     }
                     selectionEnd = selectionStart = characters.indexOf(selectedText);
                 }
@@ -314,7 +314,7 @@ public class RulerView extends View {
                 if (listener != null) {
                     // The listener gets "cancel_ruler" when the touch ends, so it can tell this
                     // apart from a character.
-                    listener.scrollToBadge("cancel_ruler");
+                    listener.scrollToSection("cancel_ruler");
                 }
                 // A 400 ms animation from 1 to 0 runs when the touch is released; its listeners
                 // get this view.

@@ -26,7 +26,7 @@ public class MDPrefCheckableView extends MDPrefView
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         // Fires for clicks and setValue calls alike, and also for the initial setChecked in
         // initAttributes, since the listener is attached first.
-        notifyChanged(isChecked, key);
+        saveValue(isChecked, key);
     }
 
     @Override
@@ -38,9 +38,9 @@ public class MDPrefCheckableView extends MDPrefView
 
     @Override
     public final void initAttributes(AttributeSet set) {
-        // Must be chosen before super.initAttributes, which inflates widgetLayout into
+        // Must be chosen before super.initAttributes, which inflates widgetLayoutRes into
         // widgetFrame; the switch layout replaces it when useSwitch is set.
-        widgetLayout = R.layout.md_pref_widget_checkbox;
+        widgetLayoutRes = R.layout.md_pref_widget_checkbox;
         boolean value = false;
         if (set != null) {
             TypedArray ta = getContext().obtainStyledAttributes(set, CHECKABLE_ATTRS);
@@ -54,7 +54,7 @@ public class MDPrefCheckableView extends MDPrefView
             ta.recycle();
         }
         if (useSwitch) {
-            widgetLayout = R.layout.md_pref_widget_switch;
+            widgetLayoutRes = R.layout.md_pref_widget_switch;
         }
         super.initAttributes(set);
         widgetFrame.setVisibility(VISIBLE);

@@ -7,7 +7,7 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.solririo.setting.preferences.colorpicker.colorpicker.ui.ColorPickerSwatch;
+import com.midelor.colorpicker.ui.ColorPickerSwatch;
 
 import launcher.novel.launcher.app.v2.R;
 
@@ -24,6 +24,10 @@ public class MDPrefColorView extends MDPrefView implements ColorSelectionListene
     public boolean showAlpha;
     public boolean showPreview;
     public boolean canAlpha;
+    /** The colour follows the wallpaper (the row shows "auto") until one is picked. */
+    public boolean autoColor;
+    /** The row offers the automatic colour. */
+    public boolean autoColorAllowed;
 
     public MDPrefColorView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,34 +40,35 @@ public class MDPrefColorView extends MDPrefView implements ColorSelectionListene
     @Override
     public final void onColorSelected(int color) {
         // Updates the swatch first, then reports the new color under this preference's key.
+        autoColor = false;
         setColor(color);
-        notifyChanged(color, key);
+        saveValue(color, key);
     }
 
     @Override
     public final void onClick(View v) {
         ColorPickerDialog cDialog = new ColorPickerDialog();
         // The Context has to be an Activity, or the cast to get the fragment manager fails.
-        cDialog.initialize(R.string.dialog_color_picker, 5);
-        cDialog.putArgument(ColorPickerDialog.ARG_COLOR, color);
+        cDialog.setup(R.string.dialog_color_picker, 5);
+        cDialog.putInt(ColorPickerDialog.KEY_COLOR, color);
         cDialog.show(((Activity) getContext()).getFragmentManager(), "colordialog_" + key);
         // alphaControl is read after show and prepare, and the listeners and flags are set after
         // that.
         cDialog.prepare();
-        View rvg = cDialog.alphaControl;
+        View rvg = cDialog.transparencyLayout;
         if (rvg != null) {
             rvg.setVisibility(canAlpha ? View.VISIBLE : View.GONE);
         }
         cDialog.colorListener = this;
         cDialog.drawerSettingsListener = colorSource;
-        cDialog.showAlpha = showAlpha;
+        cDialog.showTransparency = showAlpha;
         cDialog.showPreview = showPreview;
     }
 
     @Override
     public final void initAttributes(AttributeSet set) {
         // Set before super.initAttributes so the color widget is inflated into widgetFrame.
-        widgetLayout = R.layout.md_pref_widget_color;
+        widgetLayoutRes = R.layout.md_pref_widget_color;
         super.initAttributes(set);
         widgetFrame.setVisibility(VISIBLE);
 
@@ -92,6 +97,9 @@ public class MDPrefColorView extends MDPrefView implements ColorSelectionListene
     public final void setColor(int color) {
         this.color = color;
         swatch.setColor(color);
+        if (autoColorAllowed && summaryView != null) {
+            setSummary(autoColor ? getResources().getString(R.string.settings_color_auto) : null);
+        }
     }
 
     public static final int[] COLOR_ATTRS = new int[]{

@@ -4,18 +4,20 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.google.android.material.shape.MaterialShapeDrawable;
+
 import launcher.novel.launcher.app.v2.R;
 
 import unnamed.DialogButtonListener;
-import unnamed.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import unnamed.PrefStyleables;
-import unnamed.ShapeDrawable;
-import unnamed.ThemedDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public abstract class MDPrefDialogView extends MDPrefView implements View.OnClickListener, DialogInterface.OnDismissListener {
 
@@ -31,7 +33,7 @@ public abstract class MDPrefDialogView extends MDPrefView implements View.OnClic
      */
     public int dialogResult = DialogInterface.BUTTON_NEGATIVE;
 
-    public OneArgFunction valueProvider;
+    public Function1 valueProvider;
 
     public MDPrefDialogView(Context context, AttributeSet set) {
         super(context, set);
@@ -57,8 +59,8 @@ public abstract class MDPrefDialogView extends MDPrefView implements View.OnClic
         // The value is read from the dialog's provider only after a positive close, then reported
         // under this key.
         if (dialogResult == DialogInterface.BUTTON_POSITIVE && valueProvider != null) {
-            setValue(valueProvider.apply(null));
-            notifyChanged(value, key);
+            setValue(valueProvider.invoke(null));
+            saveValue(value, key);
         }
         this.dialog = null;
     }
@@ -83,7 +85,7 @@ public abstract class MDPrefDialogView extends MDPrefView implements View.OnClic
             ta.recycle();
         }
         if (TextUtils.isEmpty(title)) {
-            title = defaultTitle;
+            title = super.title;
         }
         if (TextUtils.isEmpty(positiveText)) {
             positiveText = getResources().getString(android.R.string.ok);
@@ -94,7 +96,7 @@ public abstract class MDPrefDialogView extends MDPrefView implements View.OnClic
         setOnClickListener(this);
     }
 
-    public abstract OneArgFunction createDialogView(View view);
+    public abstract Function1 createDialogView(View view);
 
     public DialogInterface showDialog() {
         // Style attribute at index 2 picks the dialog theme; a missing or non-positive value falls
@@ -104,7 +106,7 @@ public abstract class MDPrefDialogView extends MDPrefView implements View.OnClic
             theme = R.style.Theme_MaterialComponents_DayNight_Dialog_Alert;
         }
 
-        ThemedDialogBuilder md = new ThemedDialogBuilder(getContext(), theme);
+        MaterialAlertDialogBuilder md = new MaterialAlertDialogBuilder(getContext(), theme);
 
         if (title != null) md.setTitle(title);
 
@@ -118,7 +120,7 @@ public abstract class MDPrefDialogView extends MDPrefView implements View.OnClic
 
         View dialogView = null;
         if (!TextUtils.isEmpty(null)) {
-            md.params.message = null;
+            md.setMessage(null);
         } else if (layoutRes > 0) {
             LayoutInflater inflater = LayoutInflater.from(getContext());
             // Inflated against this view for layout params but not attached to it; the dialog
@@ -127,13 +129,16 @@ public abstract class MDPrefDialogView extends MDPrefView implements View.OnClic
             md.setView(dialogView);
         }
 
-        ShapeDrawable backgroundDrawable = md.background;
-        if (backgroundDrawable != null) {
-            backgroundDrawable.setCornerRadius(getResources().getDimension(R.dimen.round_corner_20));
+        Drawable backgroundDrawable = md.getBackground();
+        if (backgroundDrawable instanceof MaterialShapeDrawable) {
+            ((MaterialShapeDrawable) backgroundDrawable).setCornerSize(getResources().getDimension(R.dimen.round_corner_20));
         }
         Dialog dialog = md.create();
         this.dialog = dialog;
         dialog.setOnDismissListener(this);
+        if (this instanceof DialogInterface.OnShowListener) {
+            dialog.setOnShowListener((DialogInterface.OnShowListener) this);
+        }
         dialog.show();
         // Runs after show, so it works on the view the dialog displays; with no layout it gets
         // null.

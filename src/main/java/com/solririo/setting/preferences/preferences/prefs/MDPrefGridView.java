@@ -14,11 +14,11 @@ import com.solririo.setting.preferences.preferences.widgets.NumberPicker;
 
 import launcher.novel.launcher.app.v2.R;
 
-import unnamed.EventRequest;
+import unnamed.GridPickerListener;
 import unnamed.NumberPickerPairMapper;
-import unnamed.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import unnamed.PrefStyleables;
-import unnamed.TimedValue;
+import android.util.Pair;
 
 public class MDPrefGridView extends MDPrefDialogView {
 
@@ -43,7 +43,7 @@ public class MDPrefGridView extends MDPrefDialogView {
         // While enabled, or with no format attribute, the summary reads like "3 x 4"; the custom
         // format applies only when disabled.
         String summaryFormat = (isEnabled() || TextUtils.isEmpty(this.summaryFormat)) ? "%d x %d" : this.summaryFormat;
-        TimedValue vals = (TimedValue) value;
+        Pair vals = (Pair) value;
         setSummary(String.format(summaryFormat, new Object[]{vals.first, vals.second}));
     }
 
@@ -61,7 +61,7 @@ public class MDPrefGridView extends MDPrefDialogView {
             setSummary("%d x %d");
         }
 
-        inflateWidget(R.layout.md_pref_widget_grid);
+        replaceWidget(R.layout.md_pref_widget_grid);
 
         TypedArray ta = getContext().obtainStyledAttributes(set, PrefStyleables.GRID_VIEW);
         try {
@@ -77,7 +77,7 @@ public class MDPrefGridView extends MDPrefDialogView {
 
             // Starts at 3 and 4; this needs previewView, so the grid widget must already hold
             // R.id.gridPreview.
-            setValue(new TimedValue(3, 4));
+            setValue(new Pair(3, 4));
 
             int desiredSize = 48;
             ViewGroup.LayoutParams params = previewView.getLayoutParams();
@@ -112,16 +112,16 @@ public class MDPrefGridView extends MDPrefDialogView {
     @Override
     public final void setValue(Object value) {
         this.value = value;
-        // Value has to be a TimedValue of two Integers: first goes to rows and second to columns.
-        TimedValue vals = (TimedValue) value;
-        previewView.first = (Integer) vals.first;
-        previewView.second = (Integer) vals.second;
+        // Value has to be a Pair of two Integers: first goes to rows and second to columns.
+        Pair vals = (Pair) value;
+        previewView.rows = (Integer) vals.first;
+        previewView.columns = (Integer) vals.second;
         previewView.invalidate();
         updateSummary();
     }
 
     @Override
-    public final OneArgFunction createDialogView(View view) {
+    public final Function1 createDialogView(View view) {
         if (view != null) {
             NumberPicker p1 = (NumberPicker) view.findViewById(R.id.cols);
             // Returns null if any picker or the preview is missing, so a positive close then saves
@@ -132,20 +132,20 @@ public class MDPrefGridView extends MDPrefDialogView {
             MDGridPreviewView preview = (MDGridPreviewView) view.findViewById(R.id.preview);
             if (preview == null) return null;
             MDGridPreviewView mainPreview = this.previewView;
-            preview.first = mainPreview.first;
-            preview.second = mainPreview.second;
+            preview.rows = mainPreview.rows;
+            preview.columns = mainPreview.columns;
             preview.invalidate();
             // Both pickers share one request tied to the dialog preview, so changing either one
             // updates it.
-            EventRequest req = p1.request = new EventRequest(preview, p2, p1, 14);
+            GridPickerListener req = p1.request = new GridPickerListener(preview, p2, p1);
             p1.setMax(colMax);
             p1.setMin(colMin);
             // The column picker shows second and the row picker shows first, the same mapping
             // setValue uses.
-            p1.setValue(preview.second, false);
+            p1.setValue(preview.columns, false);
             p2.setMax(rowMax);
             p2.setMin(rowMin);
-            p2.setValue(preview.first, false);
+            p2.setValue(preview.rows, false);
             p2.request = req;
             return new NumberPickerPairMapper(p2, p1);
         }

@@ -28,11 +28,11 @@ public class MDPrefIconView extends MDPrefView {
     }
 
     @Override
-    public final void applyAttributes(AttributeSet attrs) {
-        // Must be set before super.applyAttributes, which inflates widgetLayout into widgetFrame;
+    public final void initAttributes(AttributeSet attrs) {
+        // Must be set before super.applyAttributes, which inflates widgetLayoutRes into widgetFrame;
         // iconView is looked up in it afterwards.
-        widgetLayout = R.layout.md_pref_widget_icon;
-        super.applyAttributes(attrs);
+        widgetLayoutRes = R.layout.md_pref_widget_icon;
+        super.initAttributes(attrs);
         widgetFrame.setVisibility(View.VISIBLE);
 
         iconView = (ImageView) widgetFrame.findViewById(R.id.widgetIcon);

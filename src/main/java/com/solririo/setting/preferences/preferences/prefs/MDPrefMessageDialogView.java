@@ -20,7 +20,7 @@ import unnamed.FontChangeListener;
 import unnamed.FontLoadRequest;
 import unnamed.FontLoader;
 import unnamed.MultiTypeHandler;
-import unnamed.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import unnamed.PrefStyleables;
 
 /**
@@ -29,8 +29,10 @@ import unnamed.PrefStyleables;
  */
 public class MDPrefMessageDialogView extends MDPrefDialogView implements DialogInterface.OnShowListener {
 
-    public String firstMessage = "";
-    public String secondMessage = "";
+    // No initial value: initAttributes runs from the base constructor, before field initializers,
+    // so an initializer here would overwrite the messages read from the layout.
+    public String firstMessage;
+    public String secondMessage;
     public TextView firstMessageView, secondMessageView;
 
     public MDPrefMessageDialogView(Context context, AttributeSet attrs) {
@@ -68,7 +70,7 @@ public class MDPrefMessageDialogView extends MDPrefDialogView implements DialogI
             SettingLookFeel settings = (SettingLookFeel) fontHolder.owner;
             FontLoader fonts = settings.userFonts;
 
-            Context context = settings.s();
+            Context context = settings.requireContext();
 
             // Results are delivered through a Handler on the calling thread's looper, so the
             // callback runs on the thread that showed the dialog.
@@ -100,8 +102,8 @@ public class MDPrefMessageDialogView extends MDPrefDialogView implements DialogI
 
 
     @Override
-    public final void applyAttributes(AttributeSet attrs) {
-        super.applyAttributes(attrs);
+    public final void initAttributes(AttributeSet attrs) {
+        super.initAttributes(attrs);
 
         // A layout given by the superclass or attributes is kept; only an unset layout falls back
         // to the message view.
@@ -119,7 +121,7 @@ public class MDPrefMessageDialogView extends MDPrefDialogView implements DialogI
     }
 
     @Override
-    public final OneArgFunction createDialogView(View rootView) {
+    public final Function1 createDialogView(View rootView) {
         if (rootView != null) {
 
             firstMessageView = (TextView) rootView.findViewById(R.id.message1);

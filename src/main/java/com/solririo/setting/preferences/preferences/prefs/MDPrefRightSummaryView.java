@@ -25,15 +25,15 @@ public class MDPrefRightSummaryView extends MDPrefView {
     }
 
     @Override
-    public void applyAttributes(AttributeSet attrs) {
+    public void initAttributes(AttributeSet attrs) {
         // Set before super.applyAttributes so the right-summary layout is the one inflated into
         // widgetFrame.
-        widgetLayout = R.layout.pref_layout_right_summary_layout;
-        super.applyAttributes(attrs);
+        widgetLayoutRes = R.layout.pref_layout_right_summary_layout;
+        super.initAttributes(attrs);
 
         summaryView = (TextView) widgetFrame.findViewById(R.id.right_summary);
-        if (defaultSummaryView != null)
-            defaultSummaryView.setVisibility(View.GONE);
+        if (super.summaryView != null)
+            super.summaryView.setVisibility(View.GONE);
 
         if (summaryView != null) {
             summaryView.setText(summary);
@@ -41,7 +41,7 @@ public class MDPrefRightSummaryView extends MDPrefView {
     }
 
     @Override
-    public final void setSummaryText(CharSequence s) {
+    public final void setSummary(CharSequence s) {
         if (summaryView != null) {
             summaryView.setText(s);
         }
@@ -49,10 +49,10 @@ public class MDPrefRightSummaryView extends MDPrefView {
 
     @Override
     public final void setValue(Object value) {
-        currentValue = value;
+        this.value = value;
         // Only String values reach the summary; other types are stored without changing the text.
         if (value instanceof String) {
-            setSummaryText((String) value);
+            setSummary((String) value);
         }
     }
 

@@ -50,16 +50,16 @@ public class MDPrefSeekBarView extends MDPrefView implements SeekBar.OnSeekBarCh
     };
 
     @Override
-    public final void applyAttributes(AttributeSet attrs) {
+    public final void initAttributes(AttributeSet attrs) {
 
         // The default row layout is set before reading attributes so index 7 can override it, and
         // both happen before super.applyAttributes inflates the row.
-        rowLayout = R.layout.md_pref_seekbar_row;
+        layoutRes = R.layout.md_pref_seekbar_row;
         TypedArray a = getContext().obtainStyledAttributes(attrs, seekBarAttrs);
 
-        rowLayout = a.getInt(7, rowLayout);
+        layoutRes = a.getInt(7, layoutRes);
 
-        super.applyAttributes(attrs);
+        super.initAttributes(attrs);
 
 
         try
@@ -106,7 +106,7 @@ public class MDPrefSeekBarView extends MDPrefView implements SeekBar.OnSeekBarCh
         updateValueText(progress);
         int id = seekBar.getProgress();
         // Persists the bar's current progress, which equals the progress argument here.
-        persistInt(id);
+        saveValue(id, key);
     }
 
 
@@ -123,7 +123,7 @@ public class MDPrefSeekBarView extends MDPrefView implements SeekBar.OnSeekBarCh
 
     @Override
     public final void setValue(Object value) {
-        currentValue = value;
+        this.value = value;
         if (value instanceof Integer) {
             progress = (Integer) value;
             if (valueText != null)
@@ -139,7 +139,7 @@ public class MDPrefSeekBarView extends MDPrefView implements SeekBar.OnSeekBarCh
         if (TextUtils.equals(format, "PERCENT")) {
             // Scales to a whole percent, truncated: value 37 with maxValue 50 gives 74.
             int percent = (int) ((value * 1.0f / maxValue) * 100);
-            valueText.setText(resources.getString(R.string.color_picker_alpha, percent));
+            valueText.setText(getResources().getString(R.string.color_picker_alpha, percent));
         } else if (format != null && (format.length() == 0 || format.contains("%"))) {
             valueText.setText(String.format(format, value));
         }

@@ -17,17 +17,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import launcher.novel.launcher.app.v2.R;
 
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 import unnamed.DismissListener;
 import unnamed.DropdownPopup;
-import unnamed.EdgeTreatment;
-import unnamed.CornerTreatment;
 import unnamed.ListTouchListener;
 import unnamed.PopupAdapter;
-import unnamed.RoundedCornerShape;
 import unnamed.SettingsViewHolder;
-import unnamed.ShapeAppearanceModel;
-import unnamed.ShapeDrawable;
 import unnamed.ThemeUtils;
+import unnamed.ComponentFilter;
 
 /**
  * Summary list shown as a dropdown popup anchored to a spinner text in the row instead of a
@@ -46,12 +49,12 @@ public class MDPrefSpinnerView extends MDPrefSummaryListView {
 
 
     @Override
-    public final void applyAttributes(AttributeSet attrs) {
-        super.applyAttributes(attrs);
+    public final void initAttributes(AttributeSet attrs) {
+        super.initAttributes(attrs);
         // Set after super.applyAttributes, so the spinner row is inflated by the explicit
         // inflateWidget call that follows.
-        widgetLayout = R.layout.md_pref_summaryspinner_row;
-        inflateWidget(R.layout.md_pref_summaryspinner_row);
+        widgetLayoutRes = R.layout.md_pref_summaryspinner_row;
+        replaceWidget(R.layout.md_pref_summaryspinner_row);
         if (widgetFrame != null) {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) widgetFrame.getLayoutParams();
             if (params != null)
@@ -70,7 +73,7 @@ public class MDPrefSpinnerView extends MDPrefSummaryListView {
 
 
     @Override
-    public final void setSummaryText(CharSequence summary) {
+    public final void setSummary(CharSequence summary) {
         // The spinner always shows the selected entry's title; the summary argument is ignored and
         // an out-of-range index changes nothing.
         if (this.selectedIndex >= 0 && this.entries != null && this.entries.length > this.selectedIndex) {
@@ -101,44 +104,43 @@ public class MDPrefSpinnerView extends MDPrefSummaryListView {
         dropdownPopup.getMaxAvailableHeight(this.widgetFrame);
 
 
+        // Material's shape classes: default edges, rounded corners of one radius.
         EdgeTreatment edgeTreatment = new EdgeTreatment();
         EdgeTreatment edgeTreatment7 = new EdgeTreatment();
         EdgeTreatment edgeTreatment6 = new EdgeTreatment();
         EdgeTreatment edgeTreatment5 = new EdgeTreatment();
 
-        CornerTreatment cornerTreatment4 = new CornerTreatment();
-        CornerTreatment cornerTreatment3 = new CornerTreatment();
-        CornerTreatment cornerTreatment2 = new CornerTreatment();
-        CornerTreatment cornerTreatment1 = new CornerTreatment();
+        CornerTreatment cornerTreatment4 = new RoundedCornerTreatment();
+        CornerTreatment cornerTreatment3 = new RoundedCornerTreatment();
+        CornerTreatment cornerTreatment2 = new RoundedCornerTreatment();
+        CornerTreatment cornerTreatment1 = new RoundedCornerTreatment();
 
         // All four corners share the same radius; edges and corners use default treatments.
         float cornerRadius = this.getResources().getDimension(R.dimen.round_corner_20);
 
-        RoundedCornerShape cornerSize4 = new RoundedCornerShape(cornerRadius);
-        RoundedCornerShape cornerSize3 = new RoundedCornerShape(cornerRadius);
-        RoundedCornerShape cornerSize2 = new RoundedCornerShape(cornerRadius);
-        RoundedCornerShape cornerSize1 = new RoundedCornerShape(cornerRadius);
+        AbsoluteCornerSize cornerSize4 = new AbsoluteCornerSize(cornerRadius);
+        AbsoluteCornerSize cornerSize3 = new AbsoluteCornerSize(cornerRadius);
+        AbsoluteCornerSize cornerSize2 = new AbsoluteCornerSize(cornerRadius);
+        AbsoluteCornerSize cornerSize1 = new AbsoluteCornerSize(cornerRadius);
 
-        Object companion = ShapeDrawable.Companion;
-
-
-        ShapeAppearanceModel model = new ShapeAppearanceModel();
-        model.topEdge = edgeTreatment;
-        model.rightEdge = edgeTreatment7;
-        model.bottomEdge = edgeTreatment6;
-        model.leftEdge = edgeTreatment5;
-        model.topLeftCornerSize = cornerSize4;
-        model.topRightCornerSize = cornerSize3;
-        model.bottomRightCornerSize = cornerSize2;
-        model.bottomLeftCornerSize = cornerSize1;
-        model.topLeftCorner = cornerTreatment4;
-        model.topRightCorner = cornerTreatment3;
-        model.bottomRightCorner = cornerTreatment2;
-        model.bottomLeftCorner = cornerTreatment1;
+        ShapeAppearanceModel model = ShapeAppearanceModel.builder()
+                .setTopEdge(edgeTreatment)
+                .setRightEdge(edgeTreatment7)
+                .setBottomEdge(edgeTreatment6)
+                .setLeftEdge(edgeTreatment5)
+                .setTopLeftCornerSize(cornerSize4)
+                .setTopRightCornerSize(cornerSize3)
+                .setBottomRightCornerSize(cornerSize2)
+                .setBottomLeftCornerSize(cornerSize1)
+                .setTopLeftCorner(cornerTreatment4)
+                .setTopRightCorner(cornerTreatment3)
+                .setBottomRightCorner(cornerTreatment2)
+                .setBottomLeftCorner(cornerTreatment1)
+                .build();
 
 
-        ShapeDrawable background = new ShapeDrawable(model);
-        int popUp = ThemeUtils.resolveColor(getContext(), R.attr.colorSurface);
+        MaterialShapeDrawable background = new MaterialShapeDrawable(model);
+        int popUp = ComponentFilter.getAttrColor(getContext(), R.attr.colorSurface);
         // A theme without colorSurface resolves to 0, so the fill falls back to -1, which is
         // opaque white.
         if (popUp != 0)
@@ -167,7 +169,7 @@ public class MDPrefSpinnerView extends MDPrefSummaryListView {
 
         for (; start < end; start++) {
             // Height uses unbound rows, so every row is assumed as tall as an empty one.
-            itemView = adapter2.n((ViewGroup) null, 0).itemView;
+            itemView = adapter2.onCreateViewHolder((ViewGroup) null, 0).itemView;
             if (itemView.getLayoutParams() == null) {
                 itemView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
             }
@@ -203,8 +205,8 @@ public class MDPrefSpinnerView extends MDPrefSummaryListView {
         for (; start < end; start++) {
             // Width binds each row to its entry, since text length sets the width; the widest row
             // wins.
-            vh = adapter2.n((ViewGroup) null, 0);
-            adapter2.u(vh, start);
+            vh = adapter2.onCreateViewHolder((ViewGroup) null, 0);
+            adapter2.onBindViewHolder(vh, start);
             itemView = vh.itemView;
             if (itemView.getLayoutParams() == null) {
                 itemView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));

@@ -18,7 +18,7 @@ import launcher.novel.launcher.app.v2.R;
 
 import unnamed.ListAdapter2;
 import unnamed.ListItem;
-import unnamed.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import unnamed.PrefStyleables;
 
 /**
@@ -110,6 +110,29 @@ public class MDPrefSummaryListBaseView extends MDPrefDialogView {
             }
         }
 
+    /**
+     * Narrows the choices to the given values; each keeps the title it had among the layout's
+     * entries (a value the layout does not list shows as itself).
+     */
+    public final void setEntries(CharSequence[] values) {
+        CharSequence[] titles = new CharSequence[values.length];
+        for (int i = 0; i < values.length; i++) {
+            titles[i] = values[i];
+            if (entryValues != null && entries != null) {
+                for (int j = 0; j < entryValues.length && j < entries.length; j++) {
+                    if (TextUtils.equals(entryValues[j], values[i])) {
+                        titles[i] = entries[j];
+                        break;
+                    }
+                }
+            }
+        }
+        entries = titles;
+        entryValues = values;
+        loadItems();
+        setValue(value);
+    }
+
     public void setWidgetIcon(Drawable d)
     {
         ImageView icon = (ImageView) widgetFrame.findViewById(R.id.widgetIcon);
@@ -128,19 +151,19 @@ public class MDPrefSummaryListBaseView extends MDPrefDialogView {
         // the value.
         if (this.dialogResult == -1) {
             if (entries != null && entries.length > this.selectedIndex) {
-                setSummaryText(summary = entries[this.selectedIndex]);
+                setSummary(summary = entries[this.selectedIndex]);
                 if (this.entryIcons != null) {
                     // Assumes entryIcons has an element at selectedIndex whenever it is non-null.
                     setWidgetIcon(this.entryIcons[selectedIndex]);
                 }
-                persistValue(entryValues[this.selectedIndex], key);
+                saveValue(entryValues[this.selectedIndex], key);
             }
         }
     }
 
     @Override
-    public void applyAttributes(AttributeSet attrs) {
-        super.applyAttributes(attrs);
+    public void initAttributes(AttributeSet attrs) {
+        super.initAttributes(attrs);
         TypedArray a = getContext().obtainStyledAttributes(attrs, PrefStyleables.SUMMARY_LIST);
         a.getIndexCount();
 
@@ -200,7 +223,7 @@ public class MDPrefSummaryListBaseView extends MDPrefDialogView {
         // Any icon list switches the row widget to the icon layout so the selected icon can
         // appear.
         if (entryIconIds != null && entryIconIds.length > 0) {
-            this.widgetLayout = R.layout.md_pref_widget_icon;
+            this.widgetLayoutRes = R.layout.md_pref_widget_icon;
         }
 
         this.loadItems();
@@ -209,15 +232,15 @@ public class MDPrefSummaryListBaseView extends MDPrefDialogView {
 
     @Override
     public final void setValue(Object value) {
-        this.currentValue = value;
+        this.value = value;
         if (value instanceof String) {
-            this.currentValue = (String)value;
+            this.value = (String)value;
             int i = 0;
 
             // Looks up the value in entryValues; no match leaves selectedIndex and the summary
             // unchanged.
             for(; i < this.entryValues.length; ++i) {
-                if (TextUtils.equals(this.entryValues[i], (CharSequence)this.currentValue)) {
+                if (TextUtils.equals(this.entryValues[i], (CharSequence)this.value)) {
                     this.selectedIndex = i;
                     if (this.entryIcons != null && this.entryIcons.length > i) {
                         setWidgetIcon(this.entryIcons[i]);
@@ -226,9 +249,9 @@ public class MDPrefSummaryListBaseView extends MDPrefDialogView {
                     // The entry title is preferred for the summary, with the entry summary used
                     // only when there is no title.
                     if (this.entries != null && this.entries.length > this.selectedIndex) {
-                        this.setSummaryText(this.entries[i]);
+                        this.setSummary(this.entries[i]);
                     } else if (this.entrySummaries != null && this.entrySummaries.length > this.selectedIndex) {
-                        this.setSummaryText(this.entrySummaries[i]);
+                        this.setSummary(this.entrySummaries[i]);
                     }
                     break;
                 }
@@ -238,7 +261,7 @@ public class MDPrefSummaryListBaseView extends MDPrefDialogView {
     }
 
     @Override
-    public final OneArgFunction createDialogView(View rootView) {
+    public final Function1 createDialogView(View rootView) {
         if (rootView != null) {
             RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler);
             if (recyclerView != null)

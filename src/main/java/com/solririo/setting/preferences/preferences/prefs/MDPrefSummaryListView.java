@@ -39,7 +39,7 @@ public class MDPrefSummaryListView extends MDPrefSummaryListBaseView {
             int resultDisplayType = a.getInt(6, 0);
             if (resultDisplayType == 2)
             {
-                inflateWidget(R.layout.md_pref_widget_iconortext);
+                replaceWidget(R.layout.md_pref_widget_iconortext);
             }
 
             ImageView widgetIcon = (ImageView) findViewById(R.id.widgetIcon);

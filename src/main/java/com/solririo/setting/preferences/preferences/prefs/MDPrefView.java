@@ -25,6 +25,7 @@ import unnamed.PrefEntry;
 import unnamed.PrefRegistry;
 import unnamed.PrefStyleables;
 import unnamed.DependencyCondition;
+import unnamed.OnPrefClickListener;
 import unnamed.OnValueChangedListener;
 import unnamed.PreferenceHelper;
 
@@ -47,6 +48,8 @@ public class MDPrefView extends ConstraintLayout {
     public CharSequence summary;
     public Object value;
     public OnValueChangedListener valueListener;
+    /** Handles clicks on the row in code; runs before the row's own click listener. */
+    public OnPrefClickListener onPrefClickListener;
     public int widgetLayoutRes = 0;
     public int layoutRes = R.layout.md_pref_row;
 
@@ -57,6 +60,7 @@ public class MDPrefView extends ConstraintLayout {
     public MDPrefView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.context = context;
+        PrefRegistry.init(context);
         // Runs inside the constructor, so a subclass override runs before that subclass's own
         // field initializers. Values it sets must not also have field initializers, or they are
         // overwritten.
@@ -119,6 +123,9 @@ public class MDPrefView extends ConstraintLayout {
         if (requiresCondition) {
             if (dependencyCondition != null && !dependencyCondition.isMet())
                 return false;
+        }
+        if (onPrefClickListener != null) {
+            onPrefClickListener.onPrefClick(this);
         }
         return super.performClick();
     }
@@ -197,6 +204,9 @@ public class MDPrefView extends ConstraintLayout {
             }
 
             requiresCondition = a.getBoolean(18, false);
+            if (requiresCondition) {
+                dependencyCondition = new DependencyCondition(context);
+            }
             if(primeBannerView != null) {
                 if(requiresCondition) primeBannerView.setVisibility(View.VISIBLE);
             }
@@ -243,8 +253,8 @@ public class MDPrefView extends ConstraintLayout {
             // value changes.
             final int minItemHeight = (int) a.getDimension(3,
                     64 * getResources().getDisplayMetrics().density);
-            if (minItemHeight != mMinHeight) {
-                mMinHeight = minItemHeight;
+            if (minItemHeight != getMinHeight()) {
+                setMinHeight(minItemHeight);
                 requestLayout();
             }
             a.recycle();
@@ -279,7 +289,7 @@ public class MDPrefView extends ConstraintLayout {
      *
      * @param value The value for the preference.
      */
-    public final void setValue(Object value) {
+    public void setValue(Object value) {
         // Unlike setRawValue, this also saves the value and notifies valueListener.
         setRawValue(value);
         saveValue(value, key);
@@ -308,20 +318,20 @@ public class MDPrefView extends ConstraintLayout {
             if(ctx != null) {
                 try {
                     PreferenceHelper helper = PreferenceHelper.getInstance(ctx);
-                    String uri = PreferenceHelper.getUri(PrefRegistry.context);
+                    String uri = PreferenceHelper.getPrefsName(PrefRegistry.context);
                     String prefKey = preference.key;
                     if (value instanceof Boolean) {
-                        PreferenceHelper.put(helper.edit(uri), prefKey, (Boolean) value);
+                        PreferenceHelper.put(helper.getEditor(uri), prefKey, (Boolean) value);
                     } else if (value instanceof Integer) {
                         helper.putInt(((Integer) value).intValue(), uri, prefKey);
                     } else if (value instanceof Long) {
-                        PreferenceHelper.put(helper.edit(uri), prefKey, ((Long) value).longValue());
+                        PreferenceHelper.put(helper.getEditor(uri), prefKey, ((Long) value).longValue());
                     } else if (value instanceof Float) {
-                        PreferenceHelper.put(helper.edit(uri), prefKey, ((Float) value).floatValue());
+                        PreferenceHelper.put(helper.getEditor(uri), prefKey, ((Float) value).floatValue());
                     } else if (value instanceof String) {
                         helper.putString(uri, prefKey, (String) value);
                     } else if (value instanceof Set) {
-                        PreferenceHelper.put(helper.edit(uri), prefKey, (Set<String>) value);
+                        PreferenceHelper.put(helper.getEditor(uri), prefKey, (Set<String>) value);
                     }
                     helper.commit(uri);
                 } catch (Exception ignored) { }
@@ -330,6 +340,14 @@ public class MDPrefView extends ConstraintLayout {
         // Reached on every path, including a failed or skipped save.
         if (valueListener != null) {
             valueListener.onValueChanged(value, key);
+        }
+    }
+
+    public void setIcon(Drawable icon) {
+        this.icon = icon;
+        if (iconView != null) {
+            iconView.setImageDrawable(icon);
+            iconView.setVisibility(icon != null ? VISIBLE : GONE);
         }
     }
 

@@ -10,8 +10,6 @@ import android.view.View;
 
 import launcher.novel.launcher.app.v2.R;
 
-import unnamed.AdUtils;
-
 /**
  * Draws a preview grid of rounded squares, columns by rows, centred in the view.
  */
@@ -21,6 +19,8 @@ public class MDGridPreviewView extends View {
     public int columns;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final int gridSpacing;
+    /** One TypedValue shared by all instances, created on first use. */
+    public static TypedValue typedValue;
 
     public MDGridPreviewView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -30,16 +30,15 @@ public class MDGridPreviewView extends View {
         super(context, attrs, defStyle);
 
         int fillColor = getResources().getColor(R.color.color_accent);
-        // One TypedValue in AdUtils is shared by all instances and created on first use.
-        if(AdUtils.typedValue == null)
-            AdUtils.typedValue = new TypedValue();
+        if(typedValue == null)
+            typedValue = new TypedValue();
 
         try {
             Resources.Theme theme = context.getTheme();
             boolean found = false;
-            if (theme != null) found = theme.resolveAttribute(R.attr.colorControlActivated, AdUtils.typedValue, true);
+            if (theme != null) found = theme.resolveAttribute(R.attr.colorControlActivated, typedValue, true);
             if (found) {
-                TypedValue typedValue = AdUtils.typedValue;
+                TypedValue typedValue = MDGridPreviewView.typedValue;
                 // Integer types hold the color itself; a string type is a color resource to look
                 // up.
                 if (typedValue.type >= TypedValue.TYPE_FIRST_INT && typedValue.type <=
@@ -47,7 +46,7 @@ public class MDGridPreviewView extends View {
                     fillColor = typedValue.data;
 
                 } else if (typedValue.type == TypedValue.TYPE_STRING) {
-                    fillColor = context.getResources().getColor(AdUtils.typedValue.resourceId);
+                    fillColor = context.getResources().getColor(typedValue.resourceId);
                 }
             }
         } catch (Exception ignored) {

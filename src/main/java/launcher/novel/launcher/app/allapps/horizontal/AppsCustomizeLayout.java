@@ -18,7 +18,7 @@ import unnamed.ColorChangeTarget;
 import unnamed.ColorMath;
 import unnamed.ContextUtils;
 import unnamed.DensityUtils;
-import unnamed.DeviceProfileManager;
+import unnamed.AppComponentHolder;
 
 public class AppsCustomizeLayout extends FrameLayout {
 
@@ -58,7 +58,7 @@ public class AppsCustomizeLayout extends FrameLayout {
         // color is enabled.
         int currentColor;
         if (ContextUtils.isDarkTheme(pagedView.getContext())) {
-            if (!ColorChangeTarget.getInstance(pagedView.getContext()).dark) {
+            if (!ColorChangeTarget.getInstance(pagedView.getContext()).isDark) {
                 currentColor = Color.WHITE;
             } else {
                 currentColor = Color.BLACK;
@@ -88,7 +88,7 @@ public class AppsCustomizeLayout extends FrameLayout {
         final View indicatorView = (PageIndicatorDots) findViewById(R.id.apps_customize_page_indicator);
         // In landscape the indicator gets a bottom margin of -2dp, pulling it slightly below its
         // normal spot.
-        if (DeviceProfileManager.getInstance(getContext()).profiles.getDeviceProfile(getContext()).isLandscape) {
+        if (AppComponentHolder.getInstance(getContext()).invariantProfile.getDeviceProfile(getContext()).isLandscape) {
             ViewGroup.LayoutParams lp = indicatorView.getLayoutParams();
             ViewGroup.MarginLayoutParams mlp;
             if (lp instanceof ViewGroup.MarginLayoutParams) {
@@ -96,7 +96,7 @@ public class AppsCustomizeLayout extends FrameLayout {
             } else {
                 mlp = new ViewGroup.MarginLayoutParams(lp);
             }
-            mlp.bottomMargin = DensityUtils.toPx(-2.0F, getContext().getResources().getDisplayMetrics());
+            mlp.bottomMargin = DensityUtils.pxFromDp(-2.0F, getContext().getResources().getDisplayMetrics());
             indicatorView.setLayoutParams(mlp);
         }
     }

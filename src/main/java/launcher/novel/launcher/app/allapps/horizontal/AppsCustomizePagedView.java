@@ -18,14 +18,6 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 
-import collections.CollectionUtils;
-
-import fonts.FontManager;
-
-import graphics.Palette;
-
-import index.SectionIndexer;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -33,41 +25,43 @@ import java.util.Iterator;
 import launcher.novel.launcher.app.BubbleTextView;
 import launcher.novel.launcher.app.CellLayout;
 import launcher.novel.launcher.app.DeleteDropTarget;
-import launcher.novel.launcher.app.DeviceProfile;
 import launcher.novel.launcher.app.DragSource;
-import launcher.novel.launcher.app.DropTarget;
-import launcher.novel.launcher.app.FolderInfo;
-import launcher.novel.launcher.app.ItemInfo;
 import launcher.novel.launcher.app.Launcher;
-import launcher.novel.launcher.app.LauncherAppState;
-import launcher.novel.launcher.app.Prefs;
+import unnamed.FileUtils;
 import launcher.novel.launcher.app.ShortcutsContainer;
 import launcher.novel.launcher.app.Workspace;
-import launcher.novel.launcher.app.allapps.AllAppsStore;
-import launcher.novel.launcher.app.dragndrop.DragController;
 import launcher.novel.launcher.app.dragndrop.DragOptions;
 import launcher.novel.launcher.app.folder.Folder;
 import launcher.novel.launcher.app.folder.FolderIcon;
+import launcher.novel.launcher.app.graphics.Palette;
+import launcher.novel.launcher.app.index.SectionIndexer;
+import launcher.novel.launcher.app.model.ModelCache;
+import launcher.novel.launcher.app.Utilities;
 import launcher.novel.launcher.app.pageindicators.PageIndicatorDots;
 import launcher.novel.launcher.app.v2.R;
+import launcher.novel.launcher.app.sorting.AppNameComparator;
+import launcher.novel.launcher.app.touch.ItemClickHandler;
+import launcher.novel.launcher.app.touch.ItemLongClickHandler;
 import launcher.novel.launcher.app.views.RulerView;
 
-import logging.LogTarget;
-
-import model.AppInfo;
-import model.ModelCache;
-import model.Utilities;
-
-import sorting.AppNameComparator;
-
-import touch.ItemClickHandler;
-import touch.ItemLongClickHandler;
-
-import wallpaper.WallpaperColorInfo;
+import unnamed.AppComponentHolder;
+import unnamed.AppInfo;
+import unnamed.ContextUtils;
+import unnamed.CollectionUtils;
+import unnamed.ColorChangeTarget;
+import unnamed.DeviceProfile;
+import unnamed.DragListener;
+import unnamed.DropInfo;
+import unnamed.DropTarget;
+import unnamed.FilterCoordinator;
+import unnamed.FolderInfo;
+import unnamed.FontLoader;
+import unnamed.ItemInfo;
+import unnamed.ProtoMessageInts;
 
 public class AppsCustomizePagedView
         extends PagedViewWithDraggableItems
-        implements DragSource, DragController.DragListener, View.OnClickListener, View.OnKeyListener, DropTarget {
+        implements DragSource, DragListener, View.OnClickListener, View.OnKeyListener, DropTarget {
 
     public static int sCellCountY;
     public static int sCellCountX;
@@ -96,7 +90,7 @@ public class AppsCustomizePagedView
     private final LayoutInflater layoutInflater;
     private ArrayList<AppInfo> sortedApps;
     private AppsCustomizePagedView content;
-    private Launcher launcher;
+    public Launcher launcher;
 
     public AppsCustomizePagedView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
@@ -122,12 +116,12 @@ public class AppsCustomizePagedView
 
         new ArrayList<>();
 
-        LauncherAppState.getInstance(context)
+        AppComponentHolder.getInstance(context)
             .getClass();
         new Canvas();
         setAllowOverScroll(true);
-        final DeviceProfile profile = LauncherAppState.getInstance(context)
-                  .getInvariantProfile()
+        final DeviceProfile profile = AppComponentHolder.getInstance(context)
+                  .invariantProfile
                   .getDeviceProfile(context);
         if (getImportantForAccessibility() == IMPORTANT_FOR_ACCESSIBILITY_AUTO) {
             setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_YES);
@@ -298,7 +292,7 @@ public class AppsCustomizePagedView
     }
 
     @Override
-    public final void onDrop(final DropTarget.DragObject dragObject) {}
+    public final void onDrop(final DropInfo dragObject) {}
 
     @Override
     public final void onPageSwitched(final int n, final boolean b) {
@@ -335,15 +329,15 @@ public class AppsCustomizePagedView
                         final View childAt2 = container.getChildAt(container.getChildCount() - 1);
                         if (childAt != null && childAt.getTag() instanceof ItemInfo) {
                             final ItemInfo info = (ItemInfo) childAt.getTag();
-                            s2 = SectionIndexer.getInstance()
+                            s2 = SectionIndexer.getInstance(getContext())
                                          .getSectionName((String) info.title);
                         }
                         if (childAt2 != null && childAt2.getTag() instanceof ItemInfo) {
                             final ItemInfo lastInfo = (ItemInfo) childAt2.getTag();
-                            s = SectionIndexer.getInstance()
+                            s = SectionIndexer.getInstance(getContext())
                                         .getSectionName((String) lastInfo.title);
                         }
-                        rulerView.setRange(s2, s);
+                        rulerView.setHighlightRange(s2, s);
                     }
                 }
             }
@@ -351,7 +345,7 @@ public class AppsCustomizePagedView
     }
 
     @Override
-    public final boolean acceptDrop(final DropTarget.DragObject dragObject) {
+    public final boolean acceptDrop(final DropInfo dragObject) {
         // Only drags of item type 0 are accepted, although isDropEnabled always reports false.
         return dragObject.dragInfo.itemType  ==  0;
     }
@@ -363,10 +357,10 @@ public class AppsCustomizePagedView
     protected final void onScrollProgress(final float n) {}
 
     @Override
-    public final void onDragEnter(final DropTarget.DragObject dragObject) {}
+    public final void onDragEnter(final DropInfo dragObject) {}
 
     @Override
-    public final void onDragOver(final DropTarget.DragObject dragObject) {}
+    public final void onDragOver(final DropInfo dragObject) {}
 
     @Override
     public final void onPageSettled(final int n) {
@@ -425,7 +419,7 @@ public class AppsCustomizePagedView
     }
 
     @Override
-    public final void onDropCompleted(final View view, final DropTarget.DragObject dragObject, final boolean b) {
+    public final void onDropCompleted(final View view, final DropInfo dragObject, final boolean b) {
         if (b && !(view instanceof DeleteDropTarget)) {
             final boolean isFolder = view instanceof Folder;
         }
@@ -456,7 +450,7 @@ public class AppsCustomizePagedView
             final ArrayList<CharSequence> list2 = new ArrayList<>();
             // The label-visibility preference applies only to sorted app icons. Header icons keep
             // their bound state.
-            final boolean textVisible = Prefs.getBoolean(launcher, "ui_drawer_text_visible", true);
+            final boolean textVisible = FileUtils.getBoolean(launcher, "ui_drawer_text_visible", true);
             if (n == 0 && this.headerApps.size() > 0) {
                 int cell = 0;
                 for (int i = 0; i < headerApps.size(); ++i) {
@@ -620,7 +614,7 @@ public class AppsCustomizePagedView
                     .getDimensionPixelOffset(R.dimen.fastscroll_track_max_width);
             // Only the "a-z" drawer mode adds start and end padding. Bottom padding always leaves
             // room for the fast-scroll track.
-            if (TextUtils.equals("a-z", Utilities.getDrawerLayoutMode(getContext()))) {
+            if (TextUtils.equals("a-z", ContextUtils.getScrollbarStyle(getContext()))) {
                 dimensionPixelOffset = this.getResources()
                         .getDimensionPixelOffset(R.dimen.all_app_padding_start);
                 dimensionPixelOffset2 = this.getResources()
@@ -641,7 +635,7 @@ public class AppsCustomizePagedView
     }
 
     @Override
-    public final void fillInLogContainerData(final View view, final ItemInfo info, final LogTarget target, final LogTarget targetParent) {
+    public final void fillInLogContainerData(final View view, final ItemInfo info, final ProtoMessageInts target, final ProtoMessageInts targetParent) {
     }
 
     @Override
@@ -669,8 +663,8 @@ public class AppsCustomizePagedView
     @Override
     public final void onFinishInflate() {
         super.onFinishInflate();
-        final DeviceProfile profile = LauncherAppState.getInstance(this.getContext())
-                .getInvariantProfile()
+        final DeviceProfile profile = AppComponentHolder.getInstance(this.getContext())
+                .invariantProfile
                 .getDeviceProfile(this.getContext());
         deviceProfile = profile;
         final int iconSize = profile.idp.iconSize;
@@ -684,8 +678,8 @@ public class AppsCustomizePagedView
         measuringLayout.getShortcutsContainer()
          .setMotionEventSplittingEnabled(false);
         measuringLayout.resetLayout();
-        typeface = FontManager.getTypeface(this.getContext());
-        typefaceStyle = FontManager.getTypefaceStyle(this.getContext());
+        typeface = FontLoader.getTypeface(this.getContext());
+        typefaceStyle = FontLoader.getTypefaceStyle(this.getContext());
     }
 
     @Override
@@ -707,8 +701,8 @@ public class AppsCustomizePagedView
         if (!this.isDataReady() && !this.sortedApps.isEmpty()) {
             this.setDataIsReady();
             this.setMeasuredDimension(size, size2);
-            final DeviceProfile profile = LauncherAppState.getInstance(this.getContext())
-                    .getInvariantProfile()
+            final DeviceProfile profile = AppComponentHolder.getInstance(this.getContext())
+                    .invariantProfile
                     .getDeviceProfile(this.getContext());
             cellCountX = profile.allAppsNumCols;
             cellCountY = profile.allAppsNumRows;
@@ -762,7 +756,7 @@ public class AppsCustomizePagedView
     }
 
     @Override
-    public final void onDragExit(final DropTarget.DragObject dragObject) {
+    public final void onDragExit(final DropInfo dragObject) {
     }
 
     @Override
@@ -849,12 +843,12 @@ public class AppsCustomizePagedView
     }
 
     @Override
-    public final void onDragStart(final DropTarget.DragObject dragObject, final DragOptions options) {
+    public final void onDragStart(final DropInfo dragObject, final DragOptions options) {
     }
 
     public final void loadApps() {
         allApps.clear();
-        final AllAppsStore store = launcher.getAppsView()
+        final FilterCoordinator store = launcher.getAppsView()
                 .getAppsStore();
         allApps.addAll(store.getApps());
         folders.clear();
@@ -908,8 +902,8 @@ public class AppsCustomizePagedView
         // The indicator color follows the drawer background. Auto uses black on wallpapers that
         // support dark text and white otherwise. A custom color is used as given.
         if (Utilities.isAutoColor(getContext())) {
-            if (WallpaperColorInfo.getInstance(getContext())
-                        .supportsDarkText()) {
+            if (ColorChangeTarget.getInstance(getContext())
+                        .supportsDarkText) {
                 n = -16777216;
             } else {
                 n = -1;
@@ -920,8 +914,8 @@ public class AppsCustomizePagedView
             n = -1;
         } else if (Utilities.isTransparentBackground(getContext())) {
             n = -1;
-        } else if (Utilities.isCustomColor(getContext())) {
-            n = Utilities.getCustomColor(getContext());
+        } else if (ContextUtils.isCustomColor(getContext())) {
+            n = ContextUtils.getCustomColor(getContext());
         } else {
             n = -1;
         }

@@ -40,7 +40,7 @@ public class AppsSearchBarLinerLayout extends AlphaOptimizedLinearLayout impleme
 
     public AppsSearchBarLinerLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr, 0);
-        this.launcher = Launcher.getInstance(context);
+        this.launcher = Launcher.getLauncher(context);
         setOnClickListener(this);
         this.baseTranslationY = getTranslationY();
         // Offset between the resting translation and top padding; applyInsets uses it to place the
@@ -75,7 +75,7 @@ public class AppsSearchBarLinerLayout extends AlphaOptimizedLinearLayout impleme
                 LayoutInflater mLayoutInflater;
                 Context mContext = this.launcher;
                 overflowMenuClickListener.context = mContext;
-                overflowMenuClickListener.launcher = Launcher.getInstance(this.launcher);
+                overflowMenuClickListener.launcher = Launcher.getLauncher(this.launcher);
                 mLayoutInflater = LayoutInflater.from(mContext);
                 View popupView = mLayoutInflater.inflate(R.layout.all_apps_menu, null);
                 PopupWindow popupWindow = new PopupWindow(popupView, -2, -2, true);
@@ -104,7 +104,7 @@ public class AppsSearchBarLinerLayout extends AlphaOptimizedLinearLayout impleme
             int height2 = popupWindow.getContentView().getMeasuredHeight();
             int[] location = new int[2];
             // Align the popup's right edge 18dp from the right of the screen
-            int x = f.launcher.deviceProfile.widthPx - f.styleIndex - DensityUtils.toPx(18.0F, f.context.getResources().getDisplayMetrics());
+            int x = f.launcher.deviceProfile.widthPx - f.styleIndex - DensityUtils.pxFromDp(18.0F, f.context.getResources().getDisplayMetrics());
             v.getLocationInWindow(location);
             int width = v.getWidth();
             int height = v.getHeight();

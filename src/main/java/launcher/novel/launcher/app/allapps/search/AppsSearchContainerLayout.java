@@ -31,7 +31,7 @@ public class AppsSearchContainerLayout extends ExtendedEditText implements Searc
 
     public AppsSearchContainerLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.launcher = Launcher.getInstance(context);
+        this.launcher = Launcher.getLauncher(context);
         this.searchController = new SearchState();
         Selection.setSelection(new SpannableStringBuilder(), 0);
         this.baseTranslationY = getTranslationY();
@@ -60,8 +60,10 @@ public class AppsSearchContainerLayout extends ExtendedEditText implements Searc
 
     @Override
     public final void checkQueryEmpty() {
+        // A search that was left with text is reset to an empty query.
         if (!TextUtils.isEmpty(this.searchController.query)) {
-            throw new NullPointerException();
+            this.searchController.query = "";
+            setText("");
         }
     }
 
@@ -92,7 +94,8 @@ public class AppsSearchContainerLayout extends ExtendedEditText implements Searc
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         DeviceProfile grid = this.launcher.deviceProfile;
-        MeasureSpec.getSize(widthMeasureSpec);
-        throw new NullPointerException();
+        // The box is never wider than the screen the device profile describes.
+        int width = Math.min(MeasureSpec.getSize(widthMeasureSpec), grid.widthPx);
+        super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.getMode(widthMeasureSpec)), heightMeasureSpec);
     }
 }

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solririo.setting.preferences.colorpicker.colorpicker.ColorPickerPreference;
+import com.midelor.colorpicker.ColorPickerPreference;
 
 import java.util.HashMap;
 
@@ -30,18 +30,18 @@ import launcher.novel.launcher.app.v2.R;
 
 import unnamed.ColorCircleDrawable;
 import unnamed.ColorPickerDialog;
-import unnamed.ColorUtils2;
 import unnamed.ComponentFilter;
 import unnamed.DelayedTask;
 import unnamed.DensityUtils;
-import unnamed.DockBackgroundDrawable;
+import unnamed.DockDrawable;
 import unnamed.DockPreviewAdapter;
-import unnamed.DockShapeDrawable;
+import unnamed.HotseatBackground;
 import unnamed.FileUtils;
-import unnamed.InsetsListener;
 import unnamed.PreferenceChangeHandler;
 import unnamed.SwitchListener;
-import unnamed.ViewInsetsHelper;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.view.ViewCompat;
 
 public class DockBgSettingActivity extends ThemeActivity implements View.OnClickListener,
         RadioGroup.OnCheckedChangeListener, SeekBar.OnSeekBarChangeListener {
@@ -79,9 +79,9 @@ public class DockBgSettingActivity extends ThemeActivity implements View.OnClick
     public int backgroundAlpha;
     public boolean bgEnabled;
     public boolean navigationBgEnabled;
-    public DockBackgroundDrawable dockBackground;
+    public HotseatBackground dockBackground;
 
-    public DockShapeDrawable iosBackground;
+    public DockDrawable iosBackground;
 
     public static void tintCompoundDrawables(TextView view, PorterDuffColorFilter filter) {
         Drawable[] drawables = view.getCompoundDrawables();
@@ -99,7 +99,7 @@ public class DockBgSettingActivity extends ThemeActivity implements View.OnClick
         if (enabled) {
             color = normalTextColor;
         } else {
-            color = ReceiverCompat.getColor(this,
+            color = ContextCompat.getColor(this,
                     R.color.dock_setting_unavailable_color);
         }
         shapeTitle.setTextColor(color);
@@ -229,21 +229,21 @@ public class DockBgSettingActivity extends ThemeActivity implements View.OnClick
             ColorPickerPreference preference;
             preference = new ColorPickerPreference(this);
             // -16777216 is 0xFF000000, opaque black, used as the starting colour before the stored
-            // value is applied by the following b call.
-            preference.m = -16777216;
-            preference.n = 0.0f;
-            preference.o = false;
-            preference.p = false;
-            preference.d(null);
+            // value is applied by the following setColorValue call.
+            preference.colorValue = -16777216;
+            preference.density = 0.0f;
+            preference.alphaSliderEnabled = false;
+            preference.hexValueEnabled = false;
+            preference.setSummary((CharSequence) null);
             preference.setKey("ui_dock_background_color");
-            preference.o = false;
+            preference.alphaSliderEnabled = false;
             // The stored dock colour, or the hotseat_bg resource when none is saved, becomes the
-            // dialog's initial colour through preference.m.
-            preference.b(FileUtils.getInt(this, getResources().getInteger(R.color.hotseat_bg),
+            // dialog's initial colour through preference.colorValue.
+            preference.setColorValue(FileUtils.getInt(this, getResources().getInteger(R.color.hotseat_bg),
                     "ui_dock_background_color"));
             ColorPickerDialog dialog = new ColorPickerDialog();
             dialog.setup(R.string.dialog_color_picker, 4);
-            dialog.putInt(ColorPickerDialog.KEY_COLOR, preference.m);
+            dialog.putInt(ColorPickerDialog.KEY_COLOR, preference.colorValue);
             dialog.show(((Activity) preference.getContext()).getFragmentManager(),
                     "colordialog_" + preference.getKey());
             dialog.colorListener = preference;
@@ -294,12 +294,12 @@ public class DockBgSettingActivity extends ThemeActivity implements View.OnClick
      * has not yet done so.
      */
     public final void updateDockDrawable() {
-        if (iosBackground == null) iosBackground = new DockShapeDrawable();
+        if (iosBackground == null) iosBackground = new DockDrawable();
 
         // baseScale is 1.0, so the scale is 0.45 of the preview height, e.g. a 150 px preview
         // gives 67.5.
         float scale = (float) previewHeight * baseScale * drawScale;
-        iosBackground.scale = scale;
+        iosBackground.iconSize = scale;
         iosBackground.invalidateSelf();
 
         if (!bgEnabled) {
@@ -308,7 +308,7 @@ public class DockBgSettingActivity extends ThemeActivity implements View.OnClick
             // Same inversion as the seek bar: the percent of transparency becomes an 8-bit alpha
             // folded into the paint colour.
             int alpha = (int) (((100 - backgroundAlpha) / 100.0f) * 255);
-            int bgColor = ColorUtils2.withAlpha(backgroundColor, alpha);
+            int bgColor = ColorUtils.setAlphaComponent(backgroundColor, alpha);
             iosBackground.paint.setColor(bgColor);
             iosBackground.invalidateSelf();
         }
@@ -320,7 +320,7 @@ public class DockBgSettingActivity extends ThemeActivity implements View.OnClick
         float bottom = barHeight;
 
         dockRect.set(left, 0, right, bottom);
-        iosBackground.bounds = dockRect;
+        iosBackground.insetRect = dockRect;
         iosBackground.invalidateSelf();
 
         // The offset is applied only once barHeight is known to be positive; with no bar the
@@ -345,7 +345,7 @@ public class DockBgSettingActivity extends ThemeActivity implements View.OnClick
         disabledView.setOnClickListener(this);
         shapeTitle = findViewById(R.id.shape_title);
         normalTextColor = shapeTitle.getCurrentTextColor();
-        accentFilter = new PorterDuffColorFilter(ComponentFilter.getThemeColor(this,
+        accentFilter = new PorterDuffColorFilter(ComponentFilter.getAttrColor(this,
                 R.attr.colorAccent), PorterDuff.Mode.SRC_ATOP);
         shapeGroup = findViewById(R.id.dock_shape_group);
         shapeGroup.setOnCheckedChangeListener(this);
@@ -364,8 +364,8 @@ public class DockBgSettingActivity extends ThemeActivity implements View.OnClick
         previewContent = findViewById(R.id.preview_content);
 
         previewRecycler = findViewById(R.id.dock_preview_recyclerView);
-        // The preview list is added to trackedViews, a collection inherited from ThemeActivity.
-        trackedViews.add(previewRecycler);
+        // The preview list is padded by the navigation bar inset (contentViews of ToolbarActivity).
+        contentViews.add(previewRecycler);
 
         DockPreviewAdapter previewAdapter;
         HashMap iconCacheHashMap;
@@ -382,7 +382,7 @@ public class DockBgSettingActivity extends ThemeActivity implements View.OnClick
         if (iconCacheHashMap.size() > 0) {
             GridLayoutManager gridLayoutManager;
             // One column per cached dock icon, so the whole dock fits on a single preview row.
-            gridLayoutManager = new GridLayoutManager(iconCacheHashMap.size());
+            gridLayoutManager = new GridLayoutManager(this, iconCacheHashMap.size());
             previewRecycler.setLayoutManager(gridLayoutManager);
 
             Drawable d = (Drawable) iconCacheHashMap.get(0);
@@ -391,14 +391,18 @@ public class DockBgSettingActivity extends ThemeActivity implements View.OnClick
                 // preview; without that icon 100 dp is used instead.
                 previewHeight = (int) (d.getIntrinsicHeight() / 0.67f);
             } else {
-                previewHeight = DensityUtils.dpToPx(100, getResources().getDisplayMetrics());
+                previewHeight = DensityUtils.pxFromDp(100, getResources().getDisplayMetrics());
             }
         }
 
         previewRecycler.setAdapter(previewAdapter);
 
-        ViewInsetsHelper.setInsetsListener(previewContent,
-                new InsetsListener(5, this));
+        // The navigation bar height places the floating (iOS-style) dock preview.
+        ViewCompat.setOnApplyWindowInsetsListener(previewContent, (v, insets) -> {
+            barHeight = insets.getSystemWindowInsetBottom();
+            updateDockDrawable();
+            return insets;
+        });
 
         shapeType = FileUtils.getInt(this, getResources().getInteger(R.integer.default_dock_shape),
                 "ui_dock_background_shape");
@@ -414,14 +418,14 @@ public class DockBgSettingActivity extends ThemeActivity implements View.OnClick
                         R.bool.default_dock_bg_navigation_enable));
 
         int alpha = (int) (((100 - backgroundAlpha) / 100.0f) * 0xff);
-        dockBackground = new DockBackgroundDrawable(this, shapeType,
+        dockBackground = new HotseatBackground(this, shapeType,
                 backgroundColor, alpha, navigationBgEnabled);
 
         // The iOS drawable is set up before the shape is checked, because shapeGroup.check fires
         // onCheckedChanged, which may install it as the preview background.
         if (iosBackground == null) {
-            iosBackground = new DockShapeDrawable();
-            iosBackground.scale = previewHeight * drawScale;
+            iosBackground = new DockDrawable();
+            iosBackground.iconSize = previewHeight * drawScale;
             iosBackground.invalidateSelf();
         }
 

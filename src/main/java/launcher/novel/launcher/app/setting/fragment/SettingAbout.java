@@ -10,7 +10,7 @@ import com.solririo.setting.preferences.preferences.prefs.MDPrefView;
 
 import launcher.novel.launcher.app.v2.R;
 
-import unnamed.AboutBinding;
+import unnamed.PrefsBinding;
 import unnamed.AboutClickListener;
 import unnamed.DataBindingUtil;
 import unnamed.LiveEffectUtils;
@@ -21,22 +21,22 @@ import unnamed.LiveEffectUtils;
  */
 public final class SettingAbout extends SettingsFragment {
 
-    public AboutBinding binding;
+    public PrefsBinding binding;
     public String versionName;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (AboutBinding) DataBindingUtil.inflate(inflater, R.layout.settings_layout_about,
+        binding = (PrefsBinding) DataBindingUtil.inflate(inflater, R.layout.settings_layout_about,
                 container, false);
 
-        getBinding().firstEntry.setOnClickListener(new AboutClickListener(this, 0));
-        getBinding().secondEntry.setOnClickListener(new AboutClickListener(this, 1));
-        getBinding().thirdEntry.setOnClickListener(new AboutClickListener(this, 2));
-        getBinding().sixthEntry.setOnClickListener(new AboutClickListener(this, 5));
+        getBinding().privacyPref.setOnClickListener(new AboutClickListener(this, 0));
+        getBinding().termsPref.setOnClickListener(new AboutClickListener(this, 1));
+        getBinding().licensesPref.setOnClickListener(new AboutClickListener(this, 2));
+        getBinding().feedbackPref.setOnClickListener(new AboutClickListener(this, 5));
 
         // The version shown in the title is fixed here and is not read from the package.
         versionName = "5.8";
-        MDPrefView versionPref = getBinding().versionEntry;
+        MDPrefView versionPref = getBinding().versionPref;
 
         // Update the stored title and the title view, if it already exists
         String versionTitle = versionPref.title = getResources().getString(R.string.pref_version_title, versionName);
@@ -46,10 +46,10 @@ public final class SettingAbout extends SettingsFragment {
             titleView.setText(versionTitle);
         }
 
-        getBinding().versionEntry.setOnClickListener(new AboutClickListener(this, 3));
-        getBinding().fifthEntry.setOnClickListener(new AboutClickListener(this, 4));
+        getBinding().versionPref.setOnClickListener(new AboutClickListener(this, 3));
+        getBinding().ratePref.setOnClickListener(new AboutClickListener(this, 4));
 
-        return getBinding().mRoot;
+        return getBinding().root;
     }
 
     @Override
@@ -62,8 +62,8 @@ public final class SettingAbout extends SettingsFragment {
     /**
      * Throws if called before onCreateView has assigned the binding.
      */
-    public final AboutBinding getBinding() {
-        AboutBinding aboutBinding = this.binding;
+    public final PrefsBinding getBinding() {
+        PrefsBinding aboutBinding = this.binding;
         if (aboutBinding != null) {
             return aboutBinding;
         } else {

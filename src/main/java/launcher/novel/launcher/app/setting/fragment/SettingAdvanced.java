@@ -31,7 +31,7 @@ public final class SettingAdvanced extends SettingsFragment {
         // getBinding().
         AdvancedBinding advancedBinding = this.binding;
         if (advancedBinding != null) {
-            return advancedBinding.mRoot;
+            return advancedBinding.root;
         } else {
             LiveEffectUtils.throwUninitialized("settingAdvancedBinding");
             throw null;
@@ -40,9 +40,9 @@ public final class SettingAdvanced extends SettingsFragment {
 
     @Override
     public final String getTitle() {
-        // s() supplies the context; getClass() fails fast with a NullPointerException when it
+        // requireContext() supplies the context; getClass() fails fast with a NullPointerException when it
         // returns null.
-        Context context = s();
+        Context context = requireContext();
         context.getClass();
         String string = context.getResources().getString(R.string.pref_advanced);
         string.getClass();

@@ -20,7 +20,7 @@ public final class SettingAppearance extends SettingsFragment {
         AppearanceBinding binding = (AppearanceBinding) DataBindingUtil.inflate(inflater, R.layout.setting_appearance,
                 container, false);
 
-        return binding.mRoot;
+        return binding.root;
     }
 
     @Override

@@ -62,14 +62,14 @@ public final class SettingBadges extends SettingsFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         BadgesBinding binding = (BadgesBinding) DataBindingUtil.inflate(inflater, R.layout.settings_layout_notify_badges, viewGroup, false);
         this.binding = binding;
-        this.notificationEnabled = PreferenceManager.getDefaultSharedPreferences(q()).getBoolean("pref_notification_enable", false);
+        this.notificationEnabled = PreferenceManager.getDefaultSharedPreferences(requireActivity()).getBoolean("pref_notification_enable", false);
         // Only MIUI 8 or later on a Xiaomi brand device gets the toast guide, unless PackageUtils
         // marks the device unsupported.
         if (TextUtils.equals("Xiaomi", Build.BRAND) && LiveEffectUtils.getMiuiVersion() >= 8 && !PackageUtils.isUnsupported) {
-            Context s = s();
+            Context s = requireContext();
             // The guide is a process-wide singleton built once. Later pages reuse it along with
             // the context captured here.
-            if (ToastManager.instance == null) {
+            if (ToastManager.INSTANCE == null) {
                 ToastManager guide = new ToastManager();
                 guide.isShowing = false;
                 guide.pendingCount = 0;
@@ -106,47 +106,48 @@ public final class SettingBadges extends SettingsFragment {
                 guide.animatorSet.playTogether(new Animator[]{translateX, translateY});
                 guide.animatorSet.addListener(new GuideAnimatorListener(guide, 7, resources));
                 guide.animatorSet.setDuration(800);
-                ToastManager.instance = guide;
+                ToastManager.INSTANCE = guide;
             }
-            xiaomiGuide = ToastManager.instance;
+            xiaomiGuide = ToastManager.INSTANCE;
             badgeGuide = null;
         } else {
-            Context s2 = s();
-            if (NotificationAccessGuide.instance == null) {
+            Context s2 = requireContext();
+            if (NotificationAccessGuide.mInstance == null) {
                 // The application context is used so the singleton does not hold on to this
                 // activity.
                 Context applicationContext = s2.getApplicationContext();
                 NotificationAccessGuide notificationAccessGuide = new NotificationAccessGuide();
-                notificationAccessGuide.step = 0;
-                notificationAccessGuide.handler = new Handler();
-                notificationAccessGuide.visible = false;
-                notificationAccessGuide.dismissTask = new HandlerTask(notificationAccessGuide, 0);
-                notificationAccessGuide.showTask = new HandlerTask(notificationAccessGuide, 1);
-                notificationAccessGuide.context = applicationContext;
+                notificationAccessGuide.mStep = 0;
+                notificationAccessGuide.mHander = new Handler();
+                notificationAccessGuide.mVisible = false;
+                // Task kind 0 starts the hand animation and kind 1 takes the guide down.
+                notificationAccessGuide.mShowS2Task = new HandlerTask(notificationAccessGuide, 0);
+                notificationAccessGuide.mDimissTask = new HandlerTask(notificationAccessGuide, 1);
+                notificationAccessGuide.mContext = applicationContext;
                 // The window has to be set up before the view is inflated, and the view before the
-                // animators, which target handImage.
+                // animators, which target mHandImage.
                 notificationAccessGuide.setupWindow();
                 notificationAccessGuide.inflateGuideView();
-                notificationAccessGuide.animator = new AnimatorSet();
+                notificationAccessGuide.mAnimator = new AnimatorSet();
                 Resources resources2 = applicationContext.getResources();
-                ObjectAnimator translateX2 = ObjectAnimator.ofFloat(notificationAccessGuide.handImage, ViewAnimator.TRANSLATION_X,
+                ObjectAnimator translateX2 = ObjectAnimator.ofFloat(notificationAccessGuide.mHandImage, ViewAnimator.TRANSLATION_X,
                         new float[]{resources2.getDimensionPixelOffset(R.dimen.notification_guide_view_padding)});
-                ObjectAnimator translateY2 = ObjectAnimator.ofFloat(notificationAccessGuide.handImage, ViewAnimator.TRANSLATION_Y,
+                ObjectAnimator translateY2 = ObjectAnimator.ofFloat(notificationAccessGuide.mHandImage, ViewAnimator.TRANSLATION_Y,
                         new float[]{-resources2.getDimensionPixelOffset(R.dimen.notification_guide_view_padding)});
-                notificationAccessGuide.animator.playTogether(new Animator[]{translateX2, translateY2});
-                notificationAccessGuide.animator.addListener(new GuideAnimatorListener(notificationAccessGuide, 8, resources2));
-                notificationAccessGuide.animator.setDuration(800);
-                NotificationAccessGuide.instance = notificationAccessGuide;
+                notificationAccessGuide.mAnimator.playTogether(new Animator[]{translateX2, translateY2});
+                notificationAccessGuide.mAnimator.addListener(new GuideAnimatorListener(notificationAccessGuide, 8, resources2));
+                notificationAccessGuide.mAnimator.setDuration(800);
+                NotificationAccessGuide.mInstance = notificationAccessGuide;
             }
-            badgeGuide = NotificationAccessGuide.instance;
+            badgeGuide = NotificationAccessGuide.mInstance;
             xiaomiGuide = null;
         }
         BadgesBinding binding2 = this.binding;
         if (binding2 != null) {
             // This listener is attached only after one of the two guides is assigned, so its
             // callback can use the guide.
-            binding2.badgeSwitch.changeListener = new CallbackAdapter2(15, this);
-            return binding2.mRoot;
+            binding2.badgeSwitch.valueListener = new CallbackAdapter2(15, this);
+            return binding2.root;
         } else {
             LiveEffectUtils.throwUninitialized("settingBadgesBinding");
             throw null;
@@ -154,8 +155,8 @@ public final class SettingBadges extends SettingsFragment {
     }
 
     @Override
-    public final void P() {
-        super.P();
+    public final void onResume() {
+        super.onResume();
         NotificationAccessGuide notificationAccessGuide = this.badgeGuide;
         if (notificationAccessGuide != null) {
             notificationAccessGuide.hideGuide();
@@ -168,7 +169,7 @@ public final class SettingBadges extends SettingsFragment {
         if (binding != null) {
             // The switch is on only when the stored preference is true and the system has also
             // granted the listener.
-            binding.badgeSwitch.setChecked(isNotificationListenerEnabled(s()) && this.notificationEnabled);
+            binding.badgeSwitch.setChecked(isNotificationListenerEnabled(requireContext()) && this.notificationEnabled);
         } else {
             LiveEffectUtils.throwUninitialized("settingBadgesBinding");
             throw null;

@@ -32,34 +32,34 @@ public final class SettingCustomTime extends SettingsFragment {
                 container, false);
 
         refreshEnabledState();
-        getBinding().stateSwitch.changeListener = new CallbackAdapter2(16, this);
+        getBinding().stateSwitch.valueListener = new CallbackAdapter2(16, this);
 
-        return getBinding().mRoot;
+        return getBinding().root;
     }
 
     @Override
-    public final void M() {
+    public final void onPause() {
         // The message is recomputed on each call, so it reflects changes made on this page.
-        Q = true;
+        super.onPause();
 
         String defaultCustomTimeNotificationMessage = getResources().getString(R.string.pref_night_mode_custom_time_message_default);
         defaultCustomTimeNotificationMessage.getClass();
 
         String customTimeNotifcationMessage;
-        if (PreferenceManager.getDefaultSharedPreferences(q()).getBoolean("pref_night_mode_custom_time_state", false)) {
+        if (PreferenceManager.getDefaultSharedPreferences(requireActivity()).getBoolean("pref_night_mode_custom_time_state", false)) {
             // The stored defaults are 18:00 on and 6:00 off; the message would read "18:00 -
             // 6:00".
-            String onTime = PreferenceManager.getDefaultSharedPreferences(q()).getString("pref_night_mode_custom_time_on", "18:00");
-            String offTime = PreferenceManager.getDefaultSharedPreferences(q()).getString("pref_night_mode_custom_time_off", "6:00");
+            String onTime = PreferenceManager.getDefaultSharedPreferences(requireActivity()).getString("pref_night_mode_custom_time_on", "18:00");
+            String offTime = PreferenceManager.getDefaultSharedPreferences(requireActivity()).getString("pref_night_mode_custom_time_off", "6:00");
             // Show the custom on/off time range
             customTimeNotifcationMessage = String.format("%s - %s", Arrays.copyOf(new Object[]{onTime, offTime}, 2));
         } else {
             customTimeNotifcationMessage = defaultCustomTimeNotificationMessage;
         }
-        FragmentActivity activity = q();
+        FragmentActivity activity = requireActivity();
         // The message is written to the PreferenceHelper store and not to the default shared
         // preferences read above.
-        PreferenceHelper.getInstance(activity).putString(PreferenceHelper.getPreferences(activity), "pref_night_mode_custom_time_message", customTimeNotifcationMessage);
+        PreferenceHelper.getInstance(activity).putString(PreferenceHelper.getPrefsName(activity), "pref_night_mode_custom_time_message", customTimeNotifcationMessage);
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class SettingCustomTime extends SettingsFragment {
      * the entries follow the switch.
      */
     public final void refreshEnabledState() {
-        if (PreferenceManager.getDefaultSharedPreferences(q()).getBoolean("pref_night_mode_custom_time_state", false)) {
+        if (PreferenceManager.getDefaultSharedPreferences(requireActivity()).getBoolean("pref_night_mode_custom_time_state", false)) {
             getBinding().firstTimeEntry.setEnabled(true);
             getBinding().secondTimeEntry.setEnabled(true);
         } else {

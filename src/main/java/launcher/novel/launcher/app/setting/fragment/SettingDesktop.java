@@ -15,13 +15,13 @@ import launcher.novel.launcher.app.v2.R;
 
 import unnamed.DataBindingUtil;
 import unnamed.DesktopBinding;
-import unnamed.DesktopClickListener;
-import unnamed.DesktopSettingsListener;
-import unnamed.DeviceProfileManager;
+import unnamed.SettingsClickListener;
+import unnamed.DesktopPreferenceListener;
+import unnamed.AppComponentHolder;
 import unnamed.FileUtils;
 import unnamed.GridInfo;
 import unnamed.LiveEffectUtils;
-import unnamed.TimedValue;
+import android.util.Pair;
 
 /**
  * Desktop settings page covering icon layout, grid size and search provider.
@@ -32,22 +32,22 @@ public class SettingDesktop extends SettingsFragment {
     public DesktopBinding binding;
 
     @Override
-    public final void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Load the grid profile
-        GridInfo defaultProfile = DeviceProfileManager.getInstance(q()).gridInfo;
+        GridInfo defaultProfile = AppComponentHolder.getInstance(requireActivity()).invariantProfile;
         defaultProfile.getClass();
         profile = defaultProfile;
 
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(q());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(requireActivity());
         preferences.getClass();
         // The default search provider is chosen once, on first visit, and a stored value is never
         // replaced.
         if (!preferences.contains("pref_desktop_search_provider")) {
             try {
                 // Throws if the Google search app is not installed
-                Context context = q();
+                Context context = requireActivity();
                 // If the context or package manager is null, nothing throws, so "Google search" is
                 // stored without any check.
                 if (!(context == null)) {
@@ -57,10 +57,10 @@ public class SettingDesktop extends SettingsFragment {
                     }
                 }
                 // commit() writes synchronously, so the value is stored before the page reads it.
-                PreferenceManager.getDefaultSharedPreferences(q()).edit().putString("pref_desktop_search_provider", "Google search").commit();
+                PreferenceManager.getDefaultSharedPreferences(requireActivity()).edit().putString("pref_desktop_search_provider", "Google search").commit();
             } catch (Exception e) {
                 e.printStackTrace();
-                PreferenceManager.getDefaultSharedPreferences(q()).edit().putString("pref_desktop_search_provider", "Phone default search").commit();
+                PreferenceManager.getDefaultSharedPreferences(requireActivity()).edit().putString("pref_desktop_search_provider", "Phone default search").commit();
             }
         }
     }
@@ -69,24 +69,24 @@ public class SettingDesktop extends SettingsFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (DesktopBinding) DataBindingUtil.inflate(inflater, R.layout.settings_layout_desktop, container, false);
 
-        getBinding().iconLayoutEntry.setOnClickListener(new DesktopClickListener(this, 0));
-        getBinding().gridEntry.setValue(new TimedValue(profile.rowCount, profile.colCount));
-        getBinding().gridEntry.changeListener = new DesktopSettingsListener(this, 0);
-        getBinding().secondEntry.setOnClickListener(new DesktopClickListener(this, 1));
-        getBinding().thirdEntry.setOnClickListener(new DesktopClickListener(this, 2));
-        getBinding().gridEntry.setOnClickListener(new DesktopClickListener(this, 3));
-        getBinding().optionEntry.changeListener = new DesktopSettingsListener(this, 1);
+        getBinding().iconLayoutEntry.setOnClickListener(new SettingsClickListener(this, 0));
+        getBinding().gridEntry.setValue(new Pair(profile.numRows, profile.numColumns));
+        getBinding().gridEntry.valueListener = new DesktopPreferenceListener(this, 0);
+        getBinding().secondEntry.setOnClickListener(new SettingsClickListener(this, 1));
+        getBinding().thirdEntry.setOnClickListener(new SettingsClickListener(this, 2));
+        getBinding().gridEntry.setOnClickListener(new SettingsClickListener(this, 3));
+        getBinding().optionEntry.valueListener = new DesktopPreferenceListener(this, 1);
 
-        return getBinding().mRoot;
+        return getBinding().root;
     }
 
     @Override
-    public final void P() {
-        super.P();
+    public final void onResume() {
+        super.onResume();
 
         // Setting the summary values
-        float iconScale = FileUtils.getFloat(q(), "ui_desktop_icon_scale", 1.0f);
-        boolean textVisible = FileUtils.getBoolean(q(), "ui_desktop_text_visible", true);
+        float iconScale = FileUtils.getFloat(requireActivity(), "ui_desktop_icon_scale", 1.0f);
+        boolean textVisible = FileUtils.getBoolean(requireActivity(), "ui_desktop_text_visible", true);
 
         String textVisibleString;
         if (textVisible) {
@@ -107,7 +107,7 @@ public class SettingDesktop extends SettingsFragment {
         getBinding().iconLayoutEntry.setSummary(summary);
         // The grid value is set again because the profile object may have changed while another
         // screen was open.
-        getBinding().gridEntry.setValue(new TimedValue(profile.rowCount, profile.colCount));
+        getBinding().gridEntry.setValue(new Pair(profile.numRows, profile.numColumns));
     }
 
     @Override

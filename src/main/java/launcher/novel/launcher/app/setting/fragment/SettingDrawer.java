@@ -18,20 +18,21 @@ import unnamed.ColorDefaults;
 import unnamed.ContextUtils;
 import unnamed.DataBindingUtil;
 import unnamed.DeviceProfile;
-import unnamed.DeviceProfileManager;
+import unnamed.AppComponentHolder;
 import unnamed.DrawerClickListener;
 import unnamed.DrawerPrefsBinding;
+import unnamed.ColorSelectionListener;
 import unnamed.DrawerScaleListener;
 import unnamed.DrawerSettingsListener;
 import unnamed.FileUtils;
 import unnamed.LiveEffectUtils;
-import unnamed.TimedValue;
+import android.util.Pair;
 
 /**
  * Drawer settings page; as a DrawerScaleListener it also receives scale changes for the drawer
- * icons.
+ * icons, and as a ColorSelectionListener the custom background colour.
  */
-public class SettingDrawer extends SettingsFragment implements DrawerScaleListener {
+public class SettingDrawer extends SettingsFragment implements DrawerScaleListener, ColorSelectionListener {
 
     public DrawerPrefsBinding binding;
     public DeviceProfile profile;
@@ -42,37 +43,37 @@ public class SettingDrawer extends SettingsFragment implements DrawerScaleListen
 
         // The profile must be assigned before the grid entry is filled, since getProfile() throws
         // while it is null.
-        profile = DeviceProfileManager.getInstance(s()).gridInfo.getDeviceProfile(s());
+        profile = AppComponentHolder.getInstance(requireContext()).invariantProfile.getDeviceProfile(requireContext());
 
-        getBinding().gridEntry.setValue(new TimedValue(getProfile().drawerRowCount, getProfile().drawerColumnCount));
-        getBinding().gridEntry.changeListener = new DrawerSettingsListener(this, 0);
-        getBinding().gridEntry.setOnClickListener(new DrawerClickListener(this, 0));
+        getBinding().gridSizePref.setValue(new Pair(getProfile().drawerRowCount, getProfile().drawerColumnCount));
+        getBinding().gridSizePref.valueListener = new DrawerSettingsListener(this, 0);
+        getBinding().gridSizePref.setOnClickListener(new DrawerClickListener(this, 0));
 
-        getBinding().iconLayoutEntry.setOnClickListener(new DrawerClickListener(this, 1));
+        getBinding().iconLayoutPref.setOnClickListener(new DrawerClickListener(this, 1));
 
-        getBinding().thirdEntry.setOnClickListener(new DrawerClickListener(this, 2));
+        getBinding().hideAppPref.setOnClickListener(new DrawerClickListener(this, 2));
 
-        getBinding().firstOptionEntry.changeListener = new DrawerSettingsListener(this, 1);
+        getBinding().backgroundColorPref.valueListener = new DrawerSettingsListener(this, 1);
 
         // The horizontal drawer offers no native sort order
-        if (TextUtils.equals("horizontal", PreferenceManager.getDefaultSharedPreferences(s()).getString("pref_drawer_style", "vertical"))) {
+        if (TextUtils.equals("horizontal", PreferenceManager.getDefaultSharedPreferences(requireContext()).getString("pref_drawer_style", "vertical"))) {
             // The entry order sets each option's index; "native" is left out here because the
             // horizontal style has no native order.
-            getBinding().sortOrderEntry.setEntries(new String[]{"a-z", "none"});
+            getBinding().scrollbarPref.setEntries(new String[]{"a-z", "none"});
         } else {
-            getBinding().sortOrderEntry.setEntries(new String[]{"a-z", "native", "none"});
+            getBinding().scrollbarPref.setEntries(new String[]{"a-z", "native", "none"});
         }
 
-        getBinding().secondOptionEntry.changeListener = new DrawerSettingsListener(this, 2);
+        getBinding().drawerStylePref.valueListener = new DrawerSettingsListener(this, 2);
 
-        boolean isDrawerScrollbarUsingAutoColor = ContextUtils.isScrollbarAutoColor(s());
+        boolean isDrawerScrollbarUsingAutoColor = ContextUtils.isScrollbarAutoColor(requireContext());
         // In auto color mode the picker shows the default color, and any stored custom color is
         // left as it is.
         if (isDrawerScrollbarUsingAutoColor) {
-            getBinding().scrollbarColorEntry.setColor(ColorDefaults.DEFAULT_COLOR);
+            getBinding().scrollbarColorPref.setColor(ColorDefaults.DEFAULT_COLOR);
         } else {
-            MDPrefColorView drawerScrollbarColor = getBinding().scrollbarColorEntry;
-            Context ctx = s();
+            MDPrefColorView drawerScrollbarColor = getBinding().scrollbarColorPref;
+            Context ctx = requireContext();
             // The accent color is the fallback used when no custom scrollbar color has been stored
             // yet.
             int iColor = PreferenceManager.getDefaultSharedPreferences(ctx).getInt("pref_drawer_scrollbar_color",
@@ -80,22 +81,22 @@ public class SettingDrawer extends SettingsFragment implements DrawerScaleListen
             drawerScrollbarColor.setColor(iColor);
         }
 
-        getBinding().scrollbarColorEntry.autoColor = isDrawerScrollbarUsingAutoColor;
+        getBinding().scrollbarColorPref.autoColor = isDrawerScrollbarUsingAutoColor;
         // The picker always offers auto color. autoColor only reflects the current mode.
-        getBinding().scrollbarColorEntry.autoColorAllowed = true;
-        getBinding().scrollbarColorEntry.colorListener = new DrawerSettingsListener(this, 3);
-        getBinding().scrollbarColorEntry.changeListener = new DrawerSettingsListener(this, 4);
+        getBinding().scrollbarColorPref.autoColorAllowed = true;
+        getBinding().scrollbarColorPref.colorSource = new DrawerSettingsListener(this, 3);
+        getBinding().scrollbarColorPref.valueListener = new DrawerSettingsListener(this, 4);
 
-        return getBinding().mRoot;
+        return getBinding().root;
     }
 
     @Override
-    public final void P() {
-        super.P();
+    public final void onResume() {
+        super.onResume();
 
         // Updating the summary values
-        float iconScale = FileUtils.getFloat(q(), "ui_drawer_icon_scale", 1.0f);
-        boolean textVisible = FileUtils.getBoolean(q(), "ui_drawer_text_visible", true);
+        float iconScale = FileUtils.getFloat(requireActivity(), "ui_drawer_icon_scale", 1.0f);
+        boolean textVisible = FileUtils.getBoolean(requireActivity(), "ui_drawer_text_visible", true);
 
         String textVisibleString;
         if (textVisible) {
@@ -112,8 +113,8 @@ public class SettingDrawer extends SettingsFragment implements DrawerScaleListen
                 Integer.valueOf((int) (iconScale * 100.0f)), textVisibleString
         }, 2));
 
-        getBinding().iconLayoutEntry.setSummary(summary);
-        getBinding().gridEntry.setValue(new TimedValue(getProfile().drawerRowCount, getProfile().drawerColumnCount));
+        getBinding().iconLayoutPref.setSummary(summary);
+        getBinding().gridSizePref.setValue(new Pair(getProfile().drawerRowCount, getProfile().drawerColumnCount));
     }
 
     @Override
@@ -126,7 +127,13 @@ public class SettingDrawer extends SettingsFragment implements DrawerScaleListen
 
     @Override
     public final void onScaleChanged(int scale) {
-        ContextUtils.setDrawerScale(s(), scale);
+        ContextUtils.setDrawerScale(requireContext(), scale);
+    }
+
+    /** The custom drawer background colour picked in the colour dialog. */
+    @Override
+    public final void onColorSelected(int color) {
+        ContextUtils.setDrawerColor(requireContext(), color);
     }
 
     /**

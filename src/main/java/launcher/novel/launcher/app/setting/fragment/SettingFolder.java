@@ -42,10 +42,10 @@ public class SettingFolder extends SettingsFragment {
         // pref holds a string value.
         int previewS = PreferenceManager.getDefaultSharedPreferences(getContext()).getInt("pref_folder_preview_style", 6);
         this.getBinding().previewStylePref.setValue(String.valueOf(previewS));
-        this.getBinding().previewStylePref.onActionListener = new FolderPreviewListener(SettingFolder.this, 0);
+        this.getBinding().previewStylePref.valueListener = new FolderPreviewListener(SettingFolder.this, 0);
         int previewBG = PreferenceManager.getDefaultSharedPreferences(getContext()).getInt("pref_folder_preview_background", 1);
         this.getBinding().previewBackgroundPref.setValue(String.valueOf(previewBG));
-        this.getBinding().previewBackgroundPref.onActionListener = new FolderPreviewListener(SettingFolder.this, 1);
+        this.getBinding().previewBackgroundPref.valueListener = new FolderPreviewListener(SettingFolder.this, 1);
         // Default 16777215 is 0xFFFFFF, an int with a zero alpha byte.
         int background_color = PreferenceManager.getDefaultSharedPreferences(getContext()).getInt("pref_folder_icon_background_color", 16777215);
         // Reads the same key and default as previewBG, so folder_s always equals previewBG here.
@@ -53,11 +53,11 @@ public class SettingFolder extends SettingsFragment {
         // The colour picker is disabled only when the preview background value is 6.
         this.getBinding().iconBackgroundColorPref.setEnabled(folder_s != 6);
         this.getBinding().iconBackgroundColorPref.setColor(background_color);
-        this.getBinding().iconBackgroundColorPref.onActionListener = new FolderPreviewListener(SettingFolder.this, 2);
+        this.getBinding().iconBackgroundColorPref.valueListener = new FolderPreviewListener(SettingFolder.this, 2);
         String folderA = PreferenceManager.getDefaultSharedPreferences(getContext()).getString("pref_folder_open_anim", "Zoom");
         this.getBinding().openAnimPref.setValue(folderA);
-        this.getBinding().openAnimPref.onActionListener = new FolderPreviewListener(SettingFolder.this, 3);
-        return this.getBinding().root;
+        this.getBinding().openAnimPref.valueListener = new FolderPreviewListener(SettingFolder.this, 3);
+        return this.getBinding().getRoot();
     }
 
     @Override

@@ -23,15 +23,13 @@ import java.util.regex.Pattern;
 import launcher.novel.launcher.app.v2.R;
 
 import unnamed.ContextUtils;
-import unnamed.CollectionUtils;
-import unnamed.EmptyList;
-import unnamed.Fragment2;
 import unnamed.GestureClickListener;
 import unnamed.GestureSettingBinding;
 import unnamed.DataBindingUtil;
 import unnamed.PreferenceHelper;
 import unnamed.ViewDataBinding;
 import unnamed.LiveEffectUtils;
+import unnamed.FileUtils;
 
 /**
  * Settings screen for gestures; each MDPrefView found in the layout gets a click listener, and
@@ -50,7 +48,7 @@ public final class SettingGesture extends SettingsFragment {
         // Each block below reads one action code and shows its label; if building the summary
         // throws, for example on an index outside the entries array, the code falls back to entry
         // 0.
-        int swipeDownAction = ContextUtils.getSwipeDownAction(this.getActivity());
+        int swipeDownAction = ContextUtils.getSwipeDownSetting(this.getActivity());
         try {
             final FragmentActivity activity = this.getActivity();
             activity.getClass();
@@ -65,7 +63,7 @@ public final class SettingGesture extends SettingsFragment {
             updateSummary(activity, 0, prefSwipeDown2, arr);
         }
 
-        int swipeUpAction = ContextUtils.getSwipeUpAction(this.getActivity());
+        int swipeUpAction = ContextUtils.getSwipeUpSetting(this.getActivity());
         try {
             final FragmentActivity activity = this.getActivity();
             activity.getClass();
@@ -80,7 +78,7 @@ public final class SettingGesture extends SettingsFragment {
             updateSummary(activity, 0, prefSwipeUp2, arr);
         }
 
-        int doubleTapAction = ContextUtils.getDoubleTapAction(this.getActivity());
+        int doubleTapAction = ContextUtils.getPinchInSetting(this.getActivity());
         try {
             final FragmentActivity activity = this.getActivity();
             activity.getClass();
@@ -95,7 +93,7 @@ public final class SettingGesture extends SettingsFragment {
             updateSummary(activity, 0, prefDoubleTap2, arr);
         }
 
-        int singleTapAction = ContextUtils.getSingleTapAction(this.getActivity());
+        int singleTapAction = ContextUtils.getPinchOutSetting(this.getActivity());
         try {
             final FragmentActivity activity = this.getActivity();
             activity.getClass();
@@ -127,7 +125,7 @@ public final class SettingGesture extends SettingsFragment {
             updateSummary(activity, 0, prefDesktopDoubleTap2, arr);
         }
 
-        int squeezeAction = ContextUtils.getSqueezeAction(this.getActivity());
+        int squeezeAction = ContextUtils.getTwoFingersUpSetting(this.getActivity());
         try {
             final FragmentActivity activity = this.getActivity();
             activity.getClass();
@@ -142,7 +140,7 @@ public final class SettingGesture extends SettingsFragment {
             updateSummary(activity, 0, prefSqueeze2, arr);
         }
 
-        int threeFingerSwipeDownAction = ContextUtils.getThreeFingerSwipeDownAction(this.getActivity());
+        int threeFingerSwipeDownAction = ContextUtils.getTwoFingersDownSetting(this.getActivity());
         try {
             final FragmentActivity activity = this.getActivity();
             activity.getClass();
@@ -157,7 +155,7 @@ public final class SettingGesture extends SettingsFragment {
             updateSummary(activity, 0, prefSwipeDown3F2, arr);
         }
 
-        int threeFingerSwipeUpAction = ContextUtils.getThreeFingerSwipeUpAction(this.getActivity());
+        int threeFingerSwipeUpAction = ContextUtils.getRotateCcwSetting(this.getActivity());
         try {
             final FragmentActivity activity = this.getActivity();
             activity.getClass();
@@ -172,7 +170,7 @@ public final class SettingGesture extends SettingsFragment {
             updateSummary(activity, 0, prefSwipeUp3F2, arr);
         }
 
-        int fourFingerSwipeDownAction = ContextUtils.getFourFingerSwipeDownAction(this.getActivity());
+        int fourFingerSwipeDownAction = ContextUtils.getRotateCwSetting(this.getActivity());
         try {
             final FragmentActivity activity = this.getActivity();
             activity.getClass();
@@ -203,12 +201,12 @@ public final class SettingGesture extends SettingsFragment {
         binding.getClass();
         this.gestureBinding = (GestureSettingBinding) binding;
 
-        final View rootView = this.getBinding().root;
+        final View rootView = this.getBinding().getRoot();
         rootView.getClass();
         // Walks the whole view tree once, so MDPrefView rows nested in groups also get listeners.
         this.setClickListeners((ViewGroup) rootView);
 
-        return this.getBinding().root;
+        return this.getBinding().getRoot();
     }
 
     public final GestureSettingBinding getBinding() {
@@ -251,7 +249,7 @@ public final class SettingGesture extends SettingsFragment {
         // Hidden apps come from the "hide_apps_pref_name" file first, then from the file named by
         // getPrefName when the first is empty.
         if (TextUtils.isEmpty(hiddenApps = PreferenceHelper.getInstance(activity).getString("hide_apps_pref_name", "pref_hide_apps", ""))) {
-            hiddenApps = PreferenceHelper.getInstance(activity).getString(PreferenceHelper.getPrefName(activity), "pref_hide_apps", "");
+            hiddenApps = PreferenceHelper.getInstance(activity).getString(PreferenceHelper.getPrefsName(activity), "pref_hide_apps", "");
         }
 
         final String specs = hiddenApps;
@@ -265,7 +263,7 @@ public final class SettingGesture extends SettingsFragment {
         // With no ";" the whole string becomes a single entry, so "" gives [""], which the trim
         // below turns into an empty list.
         if (!matcher.find()) {
-            list2 = Fragment2.listOf(input.toString());
+            list2 = java.util.Collections.singletonList(input.toString());
         } else {
             final ArrayList list3 = new ArrayList(10);
             int i = 0;
@@ -286,19 +284,19 @@ public final class SettingGesture extends SettingsFragment {
             final ListIterator listIterator = ((List) list2).listIterator(((List) list2).size());
             while (listIterator.hasPrevious()) {
                 if (((CharSequence) listIterator.previous()).length() != 0) {
-                    list2 = CollectionUtils.take(listIterator.nextIndex() + 1, (List) list2);
+                    list2 = new ArrayList(((List) list2).subList(0, listIterator.nextIndex() + 1));
                     trimmed = true;
                     break;
                 }
             }
         }
         if (!trimmed) {
-            list2 = EmptyList.INSTANCE;
+            list2 = java.util.Collections.emptyList();
         }
         final String[] array = (String[]) ((Collection) list2).toArray(new String[0]);
         switch (value) {
             case 7: {
-                final String swipeDownString = ContextUtils.getPrefString(activity, "pref_gesture_swipe_down_string");
+                final String swipeDownString = FileUtils.getString(activity, "pref_gesture_swipe_down_string", null);
                 String[] split;
                 if (swipeDownString == null) {
                     split = null;

@@ -51,19 +51,19 @@ public final class SettingLookFeel extends SettingsFragment {
         binding.getClass();
         this.lookFeelBinding = (SettingsBinding) binding;
 
-        this.getBinding().themePref.setOnClickListener(new LookFeelClickListener(SettingLookFeel.this, 0));
-        this.getBinding().customizePref.setOnClickListener(new LookFeelClickListener(SettingLookFeel.this, 1));
+        this.getBinding().iconThemePref.setOnClickListener(new LookFeelClickListener(SettingLookFeel.this, 0));
+        this.getBinding().iconStylePref.setOnClickListener(new LookFeelClickListener(SettingLookFeel.this, 1));
         final FontLoader fontLoader = FontLoader.getInstance();
         fontLoader.getClass();
         // loadFonts requires userFonts to be set, so this must run before loadFonts() below.
         userFonts = fontLoader;
         final FontChangeListener changeListener = new FontChangeListener(18, SettingLookFeel.this);
-        this.getBinding().fontStylePref.changeListener = changeListener;
+        this.getBinding().scanFontPref.fontHolder = changeListener;
 
-        this.getBinding().fontPref.key = "pref_theme_select_font";
-        this.getBinding().fontPref.onActionListener = new FontSelectionListener(SettingLookFeel.this);
+        this.getBinding().selectFontPref.key = "pref_theme_select_font";
+        this.getBinding().selectFontPref.valueListener = new FontSelectionListener(SettingLookFeel.this);
         this.loadFonts();
-        return this.getBinding().root;
+        return this.getBinding().getRoot();
     }
 
     public final SettingsBinding getBinding() {
@@ -85,7 +85,7 @@ public final class SettingLookFeel extends SettingsFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        final String themePackage = IconPackManager.getThemePackage(this.getActivity());
+        final String themePackage = IconPackManager.getThemePackageName(this.getActivity());
         themePackage.getClass();
 
         Drawable drawable = null;
@@ -111,7 +111,7 @@ public final class SettingLookFeel extends SettingsFragment {
         }
         // drawable stays null when the theme is built in and the fragment is detached.
         final Bitmap bitmap = IconCache.getInstance(this.getContext()).createIconBitmap(drawable, 1.0f);
-        this.getBinding().themePref.iconView.setImageDrawable(new BitmapDrawable(bitmap));
+        this.getBinding().iconThemePref.iconView.setImageDrawable(new BitmapDrawable(bitmap));
     }
 
     /**
@@ -281,11 +281,11 @@ public final class SettingLookFeel extends SettingsFragment {
                 array2[i] = sb.append(";").append(fontEntry.style).append(";").append(entryAppName).append(";").append(fontEntry.packageName).append(";").append(fontEntry.path).append(";").toString();
             }
 
-            this.getBinding().fontPref.entries = (CharSequence[]) array1;
-            this.getBinding().fontPref.entryValues = (CharSequence[]) array2;
+            this.getBinding().selectFontPref.entries = (CharSequence[]) array1;
+            this.getBinding().selectFontPref.entryValues = (CharSequence[]) array2;
             // The stored value must match one of these strings exactly to be selected.
-            this.getBinding().fontPref.setValue(PreferenceManager.getDefaultSharedPreferences(this.getContext()).getString("pref_theme_select_font", "DEFAULT;NORMAL;system;null;null;"));
-            this.getBinding().fontPref.refresh();
+            this.getBinding().selectFontPref.setValue(PreferenceManager.getDefaultSharedPreferences(this.getContext()).getString("pref_theme_select_font", "DEFAULT;NORMAL;system;null;null;"));
+            this.getBinding().selectFontPref.loadItems();
             ArrayList fonts = this.fontList;
             FontLoadTask loadTask = new FontLoadTask();
             loadTask.fonts = fonts;

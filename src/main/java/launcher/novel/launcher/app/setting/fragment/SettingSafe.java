@@ -16,9 +16,9 @@ import unnamed.FingerprintAuthHelper;
 import unnamed.SettingLayoutSafeBinding;
 import unnamed.ViewClickHandler;
 import unnamed.AppComponentHolder;
-import unnamed.BindingInflater;
+import unnamed.DataBindingUtil;
 import unnamed.SafePrefListener;
-import unnamed.LayoutBinding;
+import unnamed.ViewDataBinding;
 import unnamed.LiveEffectUtils;
 import unnamed.AuthCallbackWrapper;
 
@@ -48,11 +48,11 @@ public final class SettingSafe extends SettingsFragment {
 
   @Override public final View K(LayoutInflater layoutInflater, ViewGroup viewGroup,
       Bundle bundle) {
-    LayoutBinding binding = BindingInflater.inflate(layoutInflater, R.layout.setting_layout_safe, viewGroup, false);
+    ViewDataBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.setting_layout_safe, viewGroup, false);
     this.safeBinding = (SettingLayoutSafeBinding) binding;
     // The device profile has to be taken from the app component before the fingerprint helper is
     // built.
-    DeviceProfile profile = AppComponentHolder.getInstance(s()).component.getDeviceProfile(s());
+    DeviceProfile profile = AppComponentHolder.getInstance(s()).invariantProfile.getDeviceProfile(s());
     this.promptHelper = profile;
     this.fingerprintCore = new FingerprintAuthHelper(s());
 

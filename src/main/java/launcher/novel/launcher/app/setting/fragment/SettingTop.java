@@ -19,9 +19,9 @@ import java.util.List;
 import launcher.novel.launcher.app.v2.R;
 
 import unnamed.SettingsActivityBinding;
-import unnamed.BindingInflater;
+import unnamed.DataBindingUtil;
 import unnamed.TopClickListener;
-import unnamed.LayoutBinding;
+import unnamed.ViewDataBinding;
 import unnamed.TopPrefListener;
 import unnamed.LiveEffectUtils;
 
@@ -33,7 +33,7 @@ public final class SettingTop extends SettingsFragment {
   public SettingsActivityBinding topBinding;
   /**
    * Time in milliseconds when the guide was last brought to front, used to throttle that action in
-   * P.
+   * onResume.
    */
   public long lastResumeTime;
 
@@ -46,27 +46,27 @@ public final class SettingTop extends SettingsFragment {
     LiveEffectUtils.throwUninitialized("settingTopBinding");
     throw null;
   }
-  @Override public final View K(LayoutInflater layoutInflater, ViewGroup viewGroup,
+  @Override public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup,
       Bundle bundle) {
-    LayoutBinding binding = BindingInflater.inflate(layoutInflater, R.layout.settings_layout_top, viewGroup, false);
+    ViewDataBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.settings_layout_top, viewGroup, false);
     this.topBinding = (SettingsActivityBinding) binding;
     // Runs before the listeners are attached, so the home item is already hidden when the view
     // first shows.
     updateHomeVisibility();
-    getBinding().defaultHomeItem.setOnClickListener(new TopClickListener(this,0));
-    getBinding().primaryActionView.setOnClickListener(new TopClickListener(this,1));
-    getBinding().secondaryActionView.setOnClickListener(new TopClickListener(this,2));
-    getBinding().primaryPrefView.onPrefClickListener = new TopPrefListener(this,0);
-    getBinding().secondaryPrefView.onPrefClickListener = new TopPrefListener(this,1);
-    return getBinding().root;
+    getBinding().setDefaultLauncherPref.setOnClickListener(new TopClickListener(this,0));
+    getBinding().guidePref.setOnClickListener(new TopClickListener(this,1));
+    getBinding().notificationBadgePref.setOnClickListener(new TopClickListener(this,2));
+    getBinding().gesturesPref.onPrefClickListener = new TopPrefListener(this,0);
+    getBinding().nightModePref.onPrefClickListener = new TopPrefListener(this,1);
+    return getBinding().getRoot();
   }
 
-  @Override public final void P() {
-    super.P();
+  @Override public final void onResume() {
+    super.onResume();
     updateHomeVisibility();
     // Bring the guide to front at most once per second
     if (System.currentTimeMillis() - lastResumeTime > 1000) {
-      Context context = q();
+      Context context = requireActivity();
       Intent intent = new Intent(context, BringToFrontActivity.class);
       // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed because the start may come from a
       // non-activity context.
@@ -86,7 +86,7 @@ public final class SettingTop extends SettingsFragment {
   }
 
   @Override public final String getTitle() {
-    String string = w().getString(R.string.app_setting);
+    String string = getResources().getString(R.string.app_setting);
     return string;
   }
 
@@ -99,11 +99,11 @@ public final class SettingTop extends SettingsFragment {
     String appName = null;
     Intent intent = new Intent("android.intent.action.MAIN");
     intent.addCategory("android.intent.category.HOME");
-    PackageManager packageManager = s().getPackageManager();
+    PackageManager packageManager = requireContext().getPackageManager();
     int i = 0;
     ResolveInfo resolveActivity = packageManager.resolveActivity(intent, 0);
     if (resolveActivity != null) {
-      Context context = s();
+      Context context = requireContext();
       ActivityInfo activityInfo = resolveActivity.activityInfo;
       ApplicationInfo applicationInfo = activityInfo.applicationInfo;
       String appPackageName = applicationInfo.packageName;
@@ -168,11 +168,11 @@ public final class SettingTop extends SettingsFragment {
         }
       }
     }
-    String string = w().getString(R.string.app_name);
+    String string = getResources().getString(R.string.app_name);
     // The match is done by label text, so any other launcher that has the same name would also
     // hide the item. 8 is View.GONE.
     if (TextUtils.equals(appName, string)) {
-      getBinding().defaultHomeItem.setVisibility(8);
+      getBinding().setDefaultLauncherPref.setVisibility(8);
     }
   }
 }

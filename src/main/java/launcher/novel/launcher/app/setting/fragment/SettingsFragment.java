@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.ScrollView;
 
-import androidx.fragment.app.b;
+import androidx.fragment.app.Fragment;
 
 import com.solririo.setting.preferences.preferences.prefs.MDPrefView;
 
@@ -23,7 +23,7 @@ import unnamed.LiveEffectUtils;
  * Base class for settings pages. It parses a target preference id from the arguments and scrolls
  * to that preference once, on the first resume.
  */
-public class SettingsFragment extends b {
+public class SettingsFragment extends Fragment {
   public boolean needsScroll = true;
   public int targetPref;
 
@@ -41,7 +41,7 @@ public class SettingsFragment extends b {
       PointF offsetFromParent = offsetFromParent((View) parent, viewParent);
       return new PointF(view.getX() + offsetFromParent.x, view.getY() + offsetFromParent.y);
     } else {
-      Logger2.logError("View.offsetFromParent must be called with an actual parent");
+      Logger2.throwIllegalArgument("View.offsetFromParent must be called with an actual parent");
       return null;
     }
   }
@@ -69,34 +69,34 @@ public class SettingsFragment extends b {
     }
   }
 
-  @Override public void J(Bundle bundle) {
-    super.J(bundle);
-    PreferenceManager.getDefaultSharedPreferences(q());
-    Bundle bundle2 = this.q;
+  @Override public void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    PreferenceManager.getDefaultSharedPreferences(requireContext());
+    Bundle bundle2 = getArguments();
     if (bundle2 != null) {
       Bundle bundle3 = bundle2.getBundle("intentArgs");
       if (bundle3 != null) {
         String str = "targetPref";
-        // If the key is absent, this gives 0, which P treats as "no target".
+        // If the key is absent, this gives 0, which onResume treats as "no target".
         this.targetPref = bundle3.getInt(str);
       }
     }
   }
 
-  @Override public void P() {
-    this.Q = true;
+  @Override public void onResume() {
+    super.onResume();
     // needsScroll is cleared after the first attempt, even when the target is not found. So the
     // scroll happens at most once per fragment instance.
     if (this.needsScroll) {
       int i = 5;
       if (this.targetPref != 0) {
-        View view = this.S;
+        View view = getView();
         ScrollView scrollView = null;
         if (view != null) {
           int id = R.id.scrollview;
           scrollView = (ScrollView) view.findViewById(id);
         }
-        View view2 = this.S;
+        View view2 = getView();
         View findViewById = null;
         if (view2 != null) {
           findViewById = view2.findViewById(this.targetPref);
@@ -118,7 +118,7 @@ public class SettingsFragment extends b {
       }
       this.needsScroll = false;
     }
-    View view3 = this.S;
+    View view3 = getView();
     view3.getClass();
     traverseViews(view3);
   }
@@ -127,7 +127,7 @@ public class SettingsFragment extends b {
     return R.drawable.ic_back;
   }
    public String getTitle() {
-    String string = w().getString(R.string.launcher_setting);
+    String string = getResources().getString(R.string.launcher_setting);
      return string;
   }
 }

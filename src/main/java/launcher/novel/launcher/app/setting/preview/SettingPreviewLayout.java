@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import launcher.novel.launcher.app.v2.R;
 import launcher.novel.launcher.app.widget.RippleScrollView;
 
-import unnamed.ScaleUtils;
+import unnamed.DensityUtils;
 
 public final class SettingPreviewLayout extends ViewGroup {
 
@@ -40,7 +40,7 @@ public final class SettingPreviewLayout extends ViewGroup {
 
 	public final void measurePreview() {
 		int startWidth = View.MeasureSpec.makeMeasureSpec(getMeasuredWidth(), View.MeasureSpec.EXACTLY);
-		int margin = ScaleUtils.getInstance().dpToPx(24);
+		int margin = DensityUtils.pxFromDp(24, getResources().getDisplayMetrics());
 		// Height left for the scrolling list once the preview's minimum height, the list's top
 		// padding and a 24dp margin are taken off.
 		int startHeight = getMeasuredHeight() - previewFrame.getMinimumHeight() - mainView.getPaddingTop() - margin;
@@ -86,7 +86,7 @@ public final class SettingPreviewLayout extends ViewGroup {
 
 			// The shadow is an 8dp strip starting at the preview's bottom edge, over the top of
 			// the list.
-			dividerShadow.setBounds(0, frameHeight, getMeasuredWidth(), frameHeight + ScaleUtils.getInstance().dpToPx(8));
+			dividerShadow.setBounds(0, frameHeight, getMeasuredWidth(), frameHeight + DensityUtils.pxFromDp(8, getResources().getDisplayMetrics()));
 			needsRemeasure = false;
 		}
 	}

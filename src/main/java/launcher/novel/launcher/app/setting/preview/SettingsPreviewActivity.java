@@ -7,9 +7,9 @@ import android.view.WindowManager;
 import launcher.novel.launcher.app.ThemeWallpaperActivity;
 import launcher.novel.launcher.app.v2.R;
 
-import unnamed.BindingUtils;
+import unnamed.DataBindingUtil;
 import unnamed.ClickActionListener;
-import unnamed.LayoutBinding;
+import unnamed.ViewDataBinding;
 
 /**
  * Base for settings screens shown with a live preview above them.
@@ -18,13 +18,13 @@ public abstract class SettingsPreviewActivity extends ThemeWallpaperActivity {
 
 	public final int layoutRes = R.layout.activity_folder_window_settings_layout;
 
-	public LayoutBinding binding;
+	public ViewDataBinding binding;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		binding = BindingUtils.bindContentView(this, layoutRes);
+		binding = DataBindingUtil.setContentView(this, layoutRes);
 
 		// Lets the window draw behind the system bars, which the transparent status bar below
 		// relies on.

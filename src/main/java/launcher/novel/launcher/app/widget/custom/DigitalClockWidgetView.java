@@ -65,8 +65,8 @@ public class DigitalClockWidgetView extends FrameLayout implements View.OnClickL
                 dateView.setTextColor(0xff565656);
             } else if (ContextUtils.isDarkTheme(getContext())) {
                 dateView.setTextColor(0xffffffff);
-            } else if (ContextUtils.isColorTheme(getContext())) {
-                int accent = ContextUtils.getThemeColor(getContext());
+            } else if (ContextUtils.isCustomTheme(getContext())) {
+                int accent = ContextUtils.getCustomColor(getContext());
                 dateView.setTextColor(accent);
             }
         }

@@ -15,20 +15,22 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import java.util.Calendar;
 
 import launcher.novel.launcher.app.Launcher;
 import launcher.novel.launcher.app.v2.R;
 
 import unnamed.LauncherState;
-import unnamed.LauncherStates;
 import unnamed.ReceiverCompat;
 import unnamed.SearchBarDrawable;
 import unnamed.ActivityRequests;
 import unnamed.SwitchingReceiver;
-import unnamed.ActionBarHelper;
 import unnamed.DensityUtils;
 import unnamed.SearchStyleReceiver;
+import unnamed.FileUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Search bar widget with several styles stored in preferences. Styles 0 to 2 show a bar with a
@@ -84,7 +86,7 @@ public class SearchWidgetView extends FrameLayout implements View.OnClickListene
             } else {
                 logo = context.getDrawable(logoResIds[logoStyle]);
             }
-            ActionBarHelper.wrapDrawable(logo).setTint(0xffbdbdbd);
+            DrawableCompat.wrap(logo).setTint(0xffbdbdbd);
         }
     }
 
@@ -95,11 +97,11 @@ public class SearchWidgetView extends FrameLayout implements View.OnClickListene
      */
     public final void applyStyle(Context context) {
         if (searchContent != null) {
-            barStyle = ReceiverCompat.getPrefInt(context, 1, "ui_desktop_search_bar_background");
+            barStyle = FileUtils.getInt(context, 1, "ui_desktop_search_bar_background");
             int defColor = getResources().getColor(R.color.search_bar_default_color);
-            barColor = ReceiverCompat.getPrefInt(context, defColor, "ui_desktop_search_bar_color");
-            logoStyle = ReceiverCompat.getPrefInt(context, 0, "ui_desktop_search_bar_logo");
-            voiceLogoStyle = ReceiverCompat.getPrefInt(context, 1, "ui_desktop_search_bar_voice_logo");
+            barColor = FileUtils.getInt(context, defColor, "ui_desktop_search_bar_color");
+            logoStyle = FileUtils.getInt(context, 0, "ui_desktop_search_bar_logo");
+            voiceLogoStyle = FileUtils.getInt(context, 1, "ui_desktop_search_bar_voice_logo");
             barBackground = new SearchBarDrawable(context, barStyle, barColor, logoStyle);
             searchContent.setVisibility(View.GONE);
             searchGContent.setVisibility(View.GONE);
@@ -131,11 +133,11 @@ public class SearchWidgetView extends FrameLayout implements View.OnClickListene
                 if (barStyle == 3) {
                     ViewGroup.LayoutParams lp = searchG.getLayoutParams();
                     if (logoStyle >= 2 && logoStyle <= 5) {
-                        lp.width = DensityUtils.dpToPx(100, getResources().getDisplayMetrics());
+                        lp.width = DensityUtils.pxFromDp(100, getResources().getDisplayMetrics());
                     } else {
-                        lp.width = DensityUtils.dpToPx(80, getResources().getDisplayMetrics());
+                        lp.width = DensityUtils.pxFromDp(80, getResources().getDisplayMetrics());
                     }
-                    lp.height = DensityUtils.dpToPx(50, getResources().getDisplayMetrics());
+                    lp.height = DensityUtils.pxFromDp(50, getResources().getDisplayMetrics());
                     searchG.setLayoutParams(lp);
                 }
                 tintLogo(context);
@@ -162,13 +164,13 @@ public class SearchWidgetView extends FrameLayout implements View.OnClickListene
                         Drawable box = context.getDrawable(R.drawable.search_no_bg_box);
                         Drawable voice = context.getDrawable(voiceLogoResIds[voiceLogoStyle + 3]);
 
-                        Drawable tintedLogo = ActionBarHelper.wrapDrawable(logo);
+                        Drawable tintedLogo = DrawableCompat.wrap(logo);
                         tintedLogo.setTint(barColor);
                         noBgLogo.setBackground(tintedLogo);
-                        Drawable tintedVoice = ActionBarHelper.wrapDrawable(voice);
+                        Drawable tintedVoice = DrawableCompat.wrap(voice);
                         tintedVoice.setTint(barColor);
                         noBgVoice.setBackground(tintedVoice);
-                        Drawable tintedBox = ActionBarHelper.wrapDrawable(box);
+                        Drawable tintedBox = DrawableCompat.wrap(box);
                         tintedBox.setTint(barColor);
                         noBgBox.setBackground(tintedBox);
                     }
@@ -233,7 +235,7 @@ public class SearchWidgetView extends FrameLayout implements View.OnClickListene
             // Box tap goes to the overview state and logs it only when that state is not already
             // showing.
             final Launcher launcher = Launcher.getLauncher(v.getContext());
-            LauncherState state = LauncherStates.OVERVIEW;
+            LauncherState state = LauncherState.OVERVIEW;
             if (!launcher.isInState(state)) {
                 launcher.getUserEventDispatcher().logActionOnControl(0, 1);
                 launcher.stateManager.goToState(state);
@@ -328,7 +330,7 @@ public class SearchWidgetView extends FrameLayout implements View.OnClickListene
 
         // This reads the preference again instead of using the field. Only date styles register
         // for time broadcasts, so a widget inflated in another style never refreshes its date.
-        int barStyle = ReceiverCompat.getPrefInt(getContext(), 1, "ui_desktop_search_bar_background");
+        int barStyle = FileUtils.getInt(getContext(), 1, "ui_desktop_search_bar_background");
         if (barStyle == 3 || barStyle == 4) {
             IntentFilter filter = new IntentFilter();
             filter.addAction(Intent.ACTION_DATE_CHANGED);

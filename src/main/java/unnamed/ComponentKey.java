@@ -12,7 +12,7 @@ import launcher.novel.launcher.app.compat.UserManagerCompat;
  * Class to hold a component name and user handle.
  * It is used as the key for objects which are uniquely identified by the pair.
  */
-public final class ComponentKey2 {
+public class ComponentKey {
     public final ComponentName componentName;
     public final UserHandle userHandle;
 
@@ -23,7 +23,7 @@ public final class ComponentKey2 {
      * Both fields are final and non-null, so the hash is computed once here; flattenedKey is
      * filled lazily by flatten.
      */
-    public ComponentKey2(ComponentName componentName, UserHandle userHandle) {
+    public ComponentKey(ComponentName componentName, UserHandle userHandle) {
         if (componentName == null) {
             throw new AssertionError();
         }
@@ -40,7 +40,7 @@ public final class ComponentKey2 {
      * when the component cannot be unflattened or the user lookup yields null. A non-numeric
      * serial throws NumberFormatException.
      */
-    public static ComponentKey2 fromString(Context launcherContext, String flattenedKey) {
+    public static ComponentKey fromString(Context launcherContext, String flattenedKey) {
         UserHandle user;
         ComponentName cn;
         int hashSplitIndex = flattenedKey.indexOf("#");
@@ -57,7 +57,7 @@ public final class ComponentKey2 {
         if (user == null || cn == null) {
             return null;
         }
-        return new ComponentKey2(cn, user);
+        return new ComponentKey(cn, user);
     }
 
     /**
@@ -75,7 +75,7 @@ public final class ComponentKey2 {
 
     @Override
     public boolean equals(final Object o) {
-        ComponentKey2 other = (ComponentKey2) o;
+        ComponentKey other = (ComponentKey) o;
         return other.componentName.equals(componentName) && other.userHandle.equals(userHandle);
     }
 

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * The rows of the badge app list (ListItem2) and the two app lists they index: the recommended
+ * apps and the common apps (AppInfo2).
+ */
+public final class BadgeModel {
+    public ArrayList items;
+    public ArrayList recommendedApps;
+    public ArrayList commonApps;
+}

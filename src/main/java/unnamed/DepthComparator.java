@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.util.Comparator;
+
+/**
+ * A comparator whose ordering is chosen by kind: 8 orders folder items by rank, then row, then
+ * column; 13 orders items by container id, so the desktop and dock items (negative containers)
+ * come before the items of folders, and a folder before its contents.
+ */
+public final class DepthComparator implements Comparator<Object> {
+    public final int kind;
+
+    public DepthComparator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public int compare(Object a, Object b) {
+        switch (this.kind) {
+            case 8: {
+                ItemInfo lhs = (ItemInfo) a;
+                ItemInfo rhs = (ItemInfo) b;
+                if (lhs.rank != rhs.rank) {
+                    return Integer.compare(lhs.rank, rhs.rank);
+                }
+                if (lhs.cellY != rhs.cellY) {
+                    return Integer.compare(lhs.cellY, rhs.cellY);
+                }
+                return Integer.compare(lhs.cellX, rhs.cellX);
+            }
+            case 13:
+                return Long.compare(((ItemInfo) a).container, ((ItemInfo) b).container);
+            default:
+                throw new IllegalStateException("DepthComparator kind " + this.kind + " has no ordering");
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Direction in which the pages of a folder window scroll.
+ */
+public enum FolderOrientation {
+    HORIZONTAL,
+    VERTICAL
+}

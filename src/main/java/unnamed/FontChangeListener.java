@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Holder of the object a kind-specific callback works on; kind 18 is the look and feel settings
+ * page, whose font scan the "find fonts" dialog starts.
+ */
+public final class FontChangeListener {
+    public final int kind;
+    public final Object owner;
+
+    public FontChangeListener(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+}

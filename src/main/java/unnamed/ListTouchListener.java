@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+/**
+ * Touch interceptor of a popup (kind 5: a preference row's drop-down list): a touch outside the
+ * popup closes it and is consumed; touches inside go to the list.
+ */
+public final class ListTouchListener implements View.OnTouchListener {
+    public final int kind;
+    public final Object target;
+
+    public ListTouchListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        // Kinds 0 and 3: the notification access guides (toast and window) go at the first touch.
+        if (kind == 0 || kind == 3) {
+            if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                if (kind == 0) {
+                    ((ToastManager) target).cancelPendingCallbacks();
+                } else {
+                    ((NotificationAccessGuide) target).hideGuide();
+                }
+            }
+            return true;
+        }
+        PopupWindow popup = (PopupWindow) target;
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_OUTSIDE) {
+            popup.dismiss();
+            return true;
+        }
+        if (action == MotionEvent.ACTION_DOWN) {
+            float x = event.getX();
+            float y = event.getY();
+            if (x < 0 || y < 0 || x >= v.getWidth() || y >= v.getHeight()) {
+                popup.dismiss();
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for a class of Google Play Billing (obfuscated name, as the app calls it). The billing
+// library is not served here: this stand-in never connects to Google Play, so every request answers
+// "service disconnected" / unpaid; only a test may put a purchase in (eg.testPurchases).
+package unnamed;
+
+import android.util.Log;
+
+/** The billing library's logger. */
+public final class mk3 {
+    public static void e(String tag, String message) {
+        Log.w(tag, message);
+    }
+}
