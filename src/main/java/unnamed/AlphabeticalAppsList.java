@@ -52,7 +52,7 @@ public final class AlphabeticalAppsList implements AppListUpdater {
         this.appComparator = new AppNameComparator(context);
         // The column count is read once here; later changes to the device profile are not picked
         // up by this list.
-        this.columnCount = this.launcher.deviceProfile.numColumns;
+        this.columnCount = this.launcher.deviceProfile.drawerColumnCount;
         // From here on the model holds a reference to this list through its callbacks.
         appsModel.callbacks.add(this);
     }

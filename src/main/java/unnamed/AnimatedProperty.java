@@ -162,14 +162,14 @@ public final class AnimatedProperty extends Property {
                 View view = (View) obj;
                 PointF pointF2 = (PointF) obj2;
                 // Left and top are kept; only the third and fourth bounds move.
-                TranslationHelper.setLeftTopRightBottom(view, view.getLeft(), view.getTop(), Math.round(pointF2.x), Math.round(pointF2.y));
+                view.setLeftTopRightBottom(view.getLeft(), view.getTop(), Math.round(pointF2.x), Math.round(pointF2.y));
                 return;
             case 7:
                 View view2 = (View) obj;
                 PointF pointF3 = (PointF) obj2;
                 // Right and bottom are kept, so the view changes size as the first two bounds
                 // move.
-                TranslationHelper.setLeftTopRightBottom(view2, Math.round(pointF3.x), Math.round(pointF3.y), view2.getRight(), view2.getBottom());
+                view2.setLeftTopRightBottom(Math.round(pointF3.x), Math.round(pointF3.y), view2.getRight(), view2.getBottom());
                 return;
             case 8:
                 View view3 = (View) obj;
@@ -178,7 +178,7 @@ public final class AnimatedProperty extends Property {
                 int round2 = Math.round(pointF4.y);
                 // Width and height are kept, so this moves the view without resizing it; for
                 // example 10.4,20.6 rounds to 10,21.
-                TranslationHelper.setLeftTopRightBottom(view3, round, round2, view3.getWidth() + round, view3.getHeight() + round2);
+                view3.setLeftTopRightBottom(round, round2, view3.getWidth() + round, view3.getHeight() + round2);
                 return;
             case 9:
                 ImageMatrixApplier.apply((ImageView) obj, (Matrix) obj2);

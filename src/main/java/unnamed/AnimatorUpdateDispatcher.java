@@ -122,7 +122,7 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
             case 7: {
                 AnimatedIndicator holder = (AnimatedIndicator) target;
                 holder.progress = (Float) animator.getAnimatedValue();
-                holder.view.invalidate();
+                holder.host.invalidate();
                 break;
             }
             case 8: {

@@ -42,7 +42,7 @@ public final class ChildBoundsHelper extends BoundsHelper {
             // to the page it sits on.
             if (view2 instanceof PagedView) {
                 PagedView pagedView = (PagedView) view2;
-                rect.left -= pagedView.getPageOffset(pagedView.indexOfChild(view));
+                rect.left -= pagedView.getScrollForPage(pagedView.indexOfChild(view));
             }
             accumulateOffset(rect, view2);
         }

@@ -16,7 +16,7 @@ public final class CubePageTransformer implements PageChangeListener3 {
     public final void onPageChanged(PagedView comp, int paramInt)
     {
         // Zero width means layout has not run yet; returning avoids division by zero below.
-        int myWidth = comp.a0.width();
+        int myWidth = comp.viewportRect.width();
         if (myWidth == 0)
             return;
 
@@ -69,12 +69,12 @@ public final class CubePageTransformer implements PageChangeListener3 {
                 // at either end of the workspace no neighbour pages are highlighted
                 boolean flag = true;
                 // At the first two or last two pages highlighting is turned off entirely.
-                if (diff - temp <= 0 && (comp.p == 0 || comp.p == 1))
+                if (diff - temp <= 0 && (comp.currentPage == 0 || comp.currentPage == 1))
                 {
                     flag = false;
                 }
                 else if (diff - (comp.getChildCount() * myWidth - temp) >= 0
-                        && (comp.p == comp.getChildCount() - 1 || comp.p == comp.getChildCount() - 2))
+                        && (comp.currentPage == comp.getChildCount() - 1 || comp.currentPage == comp.getChildCount() - 2))
                 {
                     flag = false;
                 }
@@ -86,10 +86,10 @@ public final class CubePageTransformer implements PageChangeListener3 {
                     try {
                         if (flag)
                         {
-                            if (i == comp.p || i == comp.p - 1 || i == comp.p + 1)
+                            if (i == comp.currentPage || i == comp.currentPage - 1 || i == comp.currentPage + 1)
                             {
                                 CellLayout cl = (CellLayout) v;
-                                cl.g0 = 0.3f;
+                                cl.highlightAlpha = 0.3f;
 
                                 cl.post(new PostCallback(14, cl));
 

@@ -478,7 +478,7 @@ public final class DispatchRunnable implements Runnable {
                                 // Keep only the bottom two rows of the first page free.
                                 int row = 0;
                                 while (true) {
-                                    boolean[][] grid = firstOccupancy.cells;
+                                    boolean[][] grid = firstOccupancy.occupied;
                                     if (row >= grid.length) {
                                         break;
                                     }
@@ -506,7 +506,7 @@ public final class DispatchRunnable implements Runnable {
                                 // Keep only the bottom three rows of the second page free.
                                 int row = 0;
                                 while (true) {
-                                    boolean[][] grid = secondOccupancy.cells;
+                                    boolean[][] grid = secondOccupancy.occupied;
                                     if (row >= grid.length) {
                                         break;
                                     }
@@ -550,14 +550,14 @@ public final class DispatchRunnable implements Runnable {
                                         // here and in addItemToDatabase below.
                                         item.container = -100L;
                                         int[] position = new int[2];
-                                        if (firstOccupancy.findVacantCell(position)) {
+                                        if (firstOccupancy.findFreeSpace(1, 1, position)) {
                                             item.screenId = firstPageId;
                                             item.cellX = position[0];
                                             item.cellY = position[1];
-                                            firstOccupancy.markCells(item, true);
+                                            firstOccupancy.markItemOccupied(item, true);
                                             shortcuts.add(item);
                                         } else {
-                                            if (secondOccupancy == null || !secondOccupancy.findVacantCell(position)) {
+                                            if (secondOccupancy == null || !secondOccupancy.findFreeSpace(1, 1, position)) {
                                                 // When both pages are full, stop placing; the
                                                 // remaining apps are not added.
                                                 break placeApps;
@@ -565,7 +565,7 @@ public final class DispatchRunnable implements Runnable {
                                             item.screenId = secondPageId;
                                             item.cellX = position[0];
                                             item.cellY = position[1];
-                                            secondOccupancy.markCells(item, true);
+                                            secondOccupancy.markItemOccupied(item, true);
                                             shortcuts.add(item);
                                         }
                                         break;

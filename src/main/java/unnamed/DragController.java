@@ -513,10 +513,11 @@ public final class DragController implements TouchListener, DragTracker {
             this.flingHandler = controller;
         }
         this.dragObject.dragSource = source;
-        this.dragObject.originalDragInfo = dragInfo;
-        // Targets work on a copy, while originalDragInfo keeps the caller's object.
-        this.dragObject.dragInfo = new ItemInfo();
-        this.dragObject.dragInfo.copyFrom(dragInfo);
+        this.dragObject.dragInfo = dragInfo;
+        // Targets get the caller's object (an app, a shortcut, a pending widget), while
+        // originalDragInfo keeps a copy of it as it was when the drag started.
+        this.dragObject.originalDragInfo = new ItemInfo();
+        this.dragObject.originalDragInfo.copyFrom(dragInfo);
         if (dragVisualizeOffset != null) {
             view.touchOffset = new Point(dragVisualizeOffset);
         }

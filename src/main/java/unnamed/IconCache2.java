@@ -121,7 +121,9 @@ public class IconCache2 {
             info.iconBitmap = getDefaultIconBitmap(user);
             return;
         }
-        LauncherActivityInfo activityInfo = this.launcherApps.resolveActivity(info.intent, user);
+        LauncherActivityInfo activityInfo = info.intent.getComponent() != null
+                ? this.launcherApps.findActivity(info.intent.getComponent(), user)
+                : this.launcherApps.resolveActivity(info.intent, user);
         CacheEntry entry = cacheLocked(component, activityInfo, user);
         if (info.itemType == ItemInfo.ITEM_TYPE_APPLICATION || TextUtils.isEmpty(info.title)) {
             info.title = entry.title;

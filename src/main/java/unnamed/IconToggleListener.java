@@ -33,7 +33,6 @@ public final class IconToggleListener implements CompoundButton.OnCheckedChangeL
         EditInfoActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                int defaultMode = EditInfoActivity.DEFAULT_MODE;
                 // Only user presses change the flag. A programmatic setChecked() also fires this
                 // callback but leaves isApplyInDrawer unchanged.
                 if (button.isPressed()) {

@@ -51,7 +51,7 @@ public final class LauncherTask2 implements Runnable {
                     launcher.popupDataProvider.allWidgets = items;
                     // Only an open floating view matching mask 1023 is told that new items
                     // arrived.
-                    floatingView = AbstractFloatingView.findOpenView(launcher, 1023);
+                    floatingView = AbstractFloatingView.getOpenView(launcher, 1023);
                     if (floatingView != null) {
                         floatingView.onItemsBound();
                         return;

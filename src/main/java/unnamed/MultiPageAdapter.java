@@ -2,7 +2,9 @@ package unnamed;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.welrovan.theme.store.MineIconPackView;
@@ -15,7 +17,7 @@ import java.util.ArrayList;
 
 import launcher.novel.launcher.app.v2.R;
 
-public final class MultiPageAdapter extends BasePagerAdapter {
+public final class MultiPageAdapter extends PagerAdapter {
 
     /**
      * The type code picks how src is cast in every adapter method. Codes other than 0 and 1 go to
@@ -52,7 +54,7 @@ public final class MultiPageAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewPager container, int i, Object obj) {
+    public void destroyItem(ViewGroup container, int i, Object obj) {
         final int type = this.type;
         Object src = this.src;
         switch (type) {
@@ -72,7 +74,7 @@ public final class MultiPageAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewPager container, int i) {
+    public Object instantiateItem(ViewGroup container, int i) {
         final int type = this.type;
         Object src = this.src;
         switch (type) {

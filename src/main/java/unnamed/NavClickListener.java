@@ -142,9 +142,9 @@ public final class NavClickListener implements View.OnClickListener {
                 Workspace workspace = (Workspace) target;
                 workspace.addEmptyScreen();
                 workspace.refreshScreens();
-                CellLayout cell = (CellLayout) workspace.screens.get(-201L);
+                CellLayout cell = (CellLayout) workspace.workspaceScreens.get(-201L);
                 cell.setBackgroundAlpha(1.0f);
-                cell.contentContainer.setAlpha(1.0f);
+                cell.childContainer.setAlpha(1.0f);
                 cell.setCellBackground(workspace.getResources().getDrawable(R.drawable.bg_add_celllayout));
                 break;
 

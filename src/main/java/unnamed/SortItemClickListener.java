@@ -1,10 +1,9 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
-
-import androidx.appcompat.app.AlertController;
 
 import com.welrovan.theme.store.LiveWallpaperActivity;
 import com.welrovan.theme.store.ThemeLatestView;
@@ -16,7 +15,7 @@ import launcher.novel.launcher.app.editIcon.ChangeIconSelectActivity;
 import launcher.novel.launcher.app.editIcon.EditInfoActivity;
 
 /**
- * One item-click listener shared by four dialogs and selected by kind. The three Object fields
+ * One item-click listener shared by three dialogs and selected by kind. The three Object fields
  * hold different types for each kind and are cast in onItemClick, so a mismatch only fails when an
  * item is clicked.
  */
@@ -38,49 +37,35 @@ public final class SortItemClickListener implements AdapterView.OnItemClickListe
     }
 
     /**
-     * Fixes kind 1. The app list goes in owner and the dialog in payload, matching the casts in
-     * case 1.
+     * Fixes kind 1 (icon editor's icon pack chooser). The pack list goes in owner, the dialog in
+     * payload and the editor in target, matching the casts in case 1.
      */
-    public SortItemClickListener(ShownDialog shownDialog, MenuAnimatorHolder menuAnimatorHolder, ArrayList arrayList) {
+    public SortItemClickListener(Dialog dialog, EditInfoActivity activity, ArrayList themes) {
         this.kind = 1;
-        this.payload = shownDialog;
-        this.target = menuAnimatorHolder;
-        this.owner = arrayList;
+        this.payload = dialog;
+        this.target = activity;
+        this.owner = themes;
     }
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         switch (this.kind) {
-            case 0: {
-                AlertController.RecycleListView listView = (AlertController.RecycleListView) this.payload;
-                DialogParams params = (DialogParams) this.owner;
-                // checkedItems is optional. When it is given, position must be a valid index into
-                // it.
-                if (params.checkedItems != null) {
-                    params.checkedItems[position] = listView.isItemChecked(position);
-                }
-                // Read after the list has toggled the row, so this is the new state.
-                boolean isItemChecked = listView.isItemChecked(position);
-                params.multiChoiceListener.onClick(((MessageViewHolder) this.target).dialog, position, isItemChecked);
-                return;
-            }
             case 1: {
-                ShownDialog dialog = (ShownDialog) this.payload;
-                MenuAnimatorHolder activityHolder = (MenuAnimatorHolder) this.target;
+                Dialog dialog = (Dialog) this.payload;
+                EditInfoActivity editInfoActivity = (EditInfoActivity) this.target;
                 ArrayList otherApps = (ArrayList) this.owner;
                 // The dialog is dismissed before the next screen is launched.
                 dialog.dismiss();
                 // Position indexes otherApps directly, so the list must keep the adapter's order.
                 Object obj = otherApps.get(position);
-                EditInfoActivity editInfoActivity = (EditInfoActivity) activityHolder.host;
-                AppInfo appInfo = (AppInfo) obj;
+                ThemeInfo themeInfo = (ThemeInfo) obj;
                 try {
                     editInfoActivity.getApplicationContext();
                 } catch (Exception e) {
                 }
                 Intent intent = new Intent(editInfoActivity.getApplicationContext(), ChangeIconSelectActivity.class);
-                intent.putExtra("package_name", appInfo.componentName.getPackageName());
-                intent.putExtra("app_name", appInfo.title);
+                intent.putExtra("package_name", themeInfo.packageName);
+                intent.putExtra("app_name", themeInfo.title);
                 intent.putExtra("component_name", editInfoActivity.componentName);
                 // The result comes back to EditInfoActivity under request code 17.
                 editInfoActivity.startActivityForResult(intent, 17);
@@ -98,7 +83,7 @@ public final class SortItemClickListener implements AdapterView.OnItemClickListe
                 pref.putInt(which, "store_pref_file", "live_wallpaper_sort");
                 pref.commit();
                 LiveWallpaperActivity.applySort(activity, activity.latestWallpapers, which);
-                ((ShownDialog) this.target).dismiss();
+                ((Dialog) this.target).dismiss();
                 return;
             }
             // Handles kind 3 and any other value not listed above.
@@ -113,7 +98,7 @@ public final class SortItemClickListener implements AdapterView.OnItemClickListe
                 if (activity.latestView != null) {
                     activity.latestView.addNewDataFromConfig();
                 }
-                ((ShownDialog) this.target).dismiss();
+                ((Dialog) this.target).dismiss();
                 return;
             }
         }

@@ -1133,7 +1133,7 @@ public final class Track implements TaskSource,
             packageUserKey.user = user;
             packageUserKey.hash = Arrays.hashCode(new Object[]{packageName, user});
             if (((Set) this.secondValue).contains(packageUserKey)) {
-                ((BubbleTextView) shortcut).c(appInfo, true);
+                ((BubbleTextView) shortcut).applyBadgeState(appInfo, true);
                 ((HashSet) this.thirdValue).add(appInfo.id);
             }
         }

@@ -34,7 +34,7 @@ public final class TransitionEndListener implements LayoutTransition.TransitionL
                         }
                         j = localPagedView.getScrollForPage(j);
                     }
-                    localPagedView.maxScroll = j;
+                    localPagedView.maxScrollX = j;
                 }
                 break;
             }
@@ -52,7 +52,7 @@ public final class TransitionEndListener implements LayoutTransition.TransitionL
                         }
                         j = localPagedView.getScrollForPage(j);
                     }
-                    localPagedView.maxScroll = j;
+                    localPagedView.maxScrollX = j;
                 }
                 break;
             }

@@ -3,9 +3,9 @@ package unnamed;
 import android.animation.AnimatorListenerAdapter;
 
 public final class ViewBoundsAnimatorListener extends AnimatorListenerAdapter {
-    private final ViewBounds mViewBounds;
+    private final ViewOffsets mViewBounds;
 
-    public ViewBoundsAnimatorListener(ViewBounds viewBounds) {
+    public ViewBoundsAnimatorListener(ViewOffsets viewBounds) {
         mViewBounds = viewBounds;
     }
 }

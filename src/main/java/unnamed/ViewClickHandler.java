@@ -84,7 +84,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 Launcher launcher = cellLayout.launcher;
                 if (cellLayout.getParent() instanceof Workspace) {
                     Workspace workspace = (Workspace) cellLayout.getParent();
-                    if (cellLayout.shortcutsAndWidgets.getChildCount() > 0) {
+                    if (cellLayout.childContainer.getChildCount() > 0) {
                         TypedArray obtainStyledAttributes = launcher.getTheme().obtainStyledAttributes(iArr);
                         int i4 = obtainStyledAttributes.getInt(2, -1);
                         if (i4 > 0) {

@@ -40,13 +40,13 @@ public final class ViewPropertyAccessor extends Property {
             case 5:
                 return Integer.valueOf(((ScrimView) obj).drawableAlpha);
             case 6:
-                return Float.valueOf(((SwitchCompat) obj).mThumbPosition);
+                return Float.valueOf(getThumbPosition((SwitchCompat) obj));
             case 7:
                 return Float.valueOf(((TransformSetImageView) obj).transformProgress);
             case 8:
                 return Float.valueOf(((ColorAlphaAnimator) obj).progress);
             case 9:
-                return TranslationHelper.IMPL.getTransitionAlpha((View) obj);
+                return ((View) obj).getTransitionAlpha();
             case 10:
                 return ((View) obj).getClipBounds();
             case 11:
@@ -118,7 +118,7 @@ public final class ViewPropertyAccessor extends Property {
             case 6:
                 SwitchCompat switchCompat = (SwitchCompat) obj;
                 float floatValue = ((Float) obj2).floatValue();
-                switchCompat.mThumbPosition = floatValue;
+                setThumbPosition(switchCompat, floatValue);
                 switchCompat.invalidate();
                 return;
             case 7:
@@ -128,7 +128,7 @@ public final class ViewPropertyAccessor extends Property {
                 ((ColorAlphaAnimator) obj).setProgress(((Float) obj2).floatValue());
                 return;
             case 9:
-                TranslationHelper.setTransitionAlpha((View) obj, ((Float) obj2).floatValue());
+                ((View) obj).setTransitionAlpha(((Float) obj2).floatValue());
                 return;
             case 10:
                 ((View) obj).setClipBounds((Rect) obj2);
@@ -174,6 +174,30 @@ public final class ViewPropertyAccessor extends Property {
                 workspacePageIndicator3.totalScroll = intValue4;
                 workspacePageIndicator3.invalidate();
                 return;
+        }
+    }
+
+    /**
+     * The switch's thumb position (0 to 1); the library keeps the field to itself, so it is read
+     * through reflection.
+     */
+    public static float getThumbPosition(SwitchCompat switchCompat) {
+        try {
+            java.lang.reflect.Field field = SwitchCompat.class.getDeclaredField("mThumbPosition");
+            field.setAccessible(true);
+            return field.getFloat(switchCompat);
+        } catch (ReflectiveOperationException e) {
+            return switchCompat.isChecked() ? 1f : 0f;
+        }
+    }
+
+    public static void setThumbPosition(SwitchCompat switchCompat, float position) {
+        try {
+            java.lang.reflect.Field field = SwitchCompat.class.getDeclaredField("mThumbPosition");
+            field.setAccessible(true);
+            field.setFloat(switchCompat, position);
+        } catch (ReflectiveOperationException e) {
+            // The thumb then stays where the library put it.
         }
     }
 }

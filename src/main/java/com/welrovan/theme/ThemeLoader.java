@@ -587,7 +587,7 @@ public final class ThemeLoader {
             StringBuilder sbBuilder = new StringBuilder();
             sbBuilder.append(FileUtils2.themePlayDir);
             sbBuilder.append(themeFile);
-            String configPath = ProtoUtil.appendAll(sbBuilder, File.separator, "icon_pack_cfg.xml");
+            String configPath = ProtoUtil.appendToString(sbBuilder, File.separator, "icon_pack_cfg.xml");
             if (FileUtils2.exists(configPath)) {
                 FileInputStream fileInputStream = new FileInputStream(new File(configPath));
                 SAXParserFactory saxParserFactory = SAXParserFactory.newInstance();
@@ -670,7 +670,7 @@ public final class ThemeLoader {
             pathBuilder.append(theme);
             // The config path is <themesDir><theme>/calendar_cfg.json. A missing file leaves
             // calendarConfig as it was.
-            String configPath = ProtoUtil.appendAll(pathBuilder, File.separator, "calendar_cfg.json");
+            String configPath = ProtoUtil.appendToString(pathBuilder, File.separator, "calendar_cfg.json");
             if (FileUtils2.exists(configPath)) {
                 try {
                     File configFile = new File(configPath);

@@ -24,6 +24,7 @@ import unnamed.BadgeInfo;
 import unnamed.BadgeStyle;
 import unnamed.CellItem;
 import unnamed.DeviceProfile;
+import unnamed.IconBitmapInfo;
 import unnamed.ItemInfo;
 import unnamed.PathProgressDrawable;
 
@@ -164,6 +165,13 @@ public class BubbleTextView extends TextView {
         super.setTag(info);
         itemInfo = info;
         applyBadgeState(info, false);
+    }
+
+    /**
+     * Shows a bare icon with no item behind it (the previews of the icon settings).
+     */
+    public void applyIconInfo(IconBitmapInfo info) {
+        setIcon(new FastBitmapDrawable(info.color, info.bitmap));
     }
 
     /**

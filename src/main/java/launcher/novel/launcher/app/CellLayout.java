@@ -388,9 +388,9 @@ public class CellLayout extends ViewGroup {
         final LayoutParams lp = params;
 
         // Hotseat icons - remove text
-        if (child instanceof BubbleTextView) {
+        if (child instanceof BubbleTextView && containerType == HOTSEAT) {
             BubbleTextView bubbleChild = (BubbleTextView) child;
-            bubbleChild.setTextVisibility(containerType != HOTSEAT);
+            bubbleChild.setTextVisibility(false);
         }
 
         child.setScaleX(1f);
@@ -471,12 +471,12 @@ public class CellLayout extends ViewGroup {
     /**
      * Takes the icons off this page and returns them, so that another page can take them in.
      */
-    public ArrayList<View> detachIcons() {
-        ArrayList<View> icons = new ArrayList<>();
+    public ArrayList<BubbleTextView> detachIcons() {
+        ArrayList<BubbleTextView> icons = new ArrayList<>();
         for (int i = childContainer.getChildCount() - 1; i >= 0; i--) {
             View child = childContainer.getChildAt(i);
             if (child instanceof BubbleTextView) {
-                icons.add(0, child);
+                icons.add(0, (BubbleTextView) child);
             }
         }
         for (View icon : icons) {

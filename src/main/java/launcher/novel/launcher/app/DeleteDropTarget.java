@@ -71,9 +71,7 @@ public class DeleteDropTarget extends ButtonDropTarget {
     public void completeDrop(DropInfo d) {
         ItemInfo item = d.dragInfo;
         if (canRemove(item)) {
-            // The drag copied the item; the model keeps the original.
-            ItemInfo original = d.originalDragInfo instanceof ItemInfo ? (ItemInfo) d.originalDragInfo : item;
-            onAccessibilityDrop(null, original);
+            onAccessibilityDrop(null, item);
         }
     }
 

@@ -168,7 +168,7 @@ public class DrawerSearchView extends FrameLayout {
 
         public ResultsController(Context context) {
             this.inflater = LayoutInflater.from(context);
-            int columns = Launcher.getLauncher(context).deviceProfile.numColumns;
+            int columns = Launcher.getLauncher(context).deviceProfile.drawerColumnCount;
             this.layoutManager = new GridLayoutManager(context, Math.max(1, columns));
         }
 

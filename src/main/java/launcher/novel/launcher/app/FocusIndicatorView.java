@@ -70,7 +70,7 @@ public class FocusIndicatorView extends View implements View.OnFocusChangeListen
             if (parent instanceof PagedView) {
                 PagedView pagedView = (PagedView) parent;
                 int pageIndex = pagedView.indexOfChild(child);
-                xy[0] -= pagedView.getPageOffset(pageIndex);
+                xy[0] -= pagedView.getScrollForPage(pageIndex);
             }
 
             if (parent != ancestor) {

@@ -600,6 +600,8 @@ public class Launcher extends BaseDraggingActivity implements LauncherCallbacks,
         setWorkspaceLoading(false);
         // The widget list (widget sheets, the app popup's widgets entry) is loaded after the desktop.
         WidgetsFullSheet.loadWidgets(this);
+        // Shortcuts and widgets other apps asked for while the launcher was away are added now.
+        InstallShortcutReceiver.flushInstallQueue(this);
         if (pendingActivityResult != null) {
             ActivityResultInfo result = pendingActivityResult;
             handleActivityResult(result.requestCode, result.resultCode, result.data);
@@ -765,6 +767,17 @@ public class Launcher extends BaseDraggingActivity implements LauncherCallbacks,
             }
             if (deleteFromDb) {
                 modelWriter.deleteFolderAndContentsFromDatabase(folderInfo);
+            }
+        } else if (itemInfo.itemType == ItemInfo.ITEM_TYPE_APPWIDGET) {
+            if (view != null && view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+            if (deleteFromDb) {
+                modelWriter.deleteItemFromDatabase(itemInfo);
+                // The launcher's own widgets have no id of the widget service.
+                if (itemInfo.appWidgetId > 0) {
+                    listeningController.deleteAppWidgetId(itemInfo.appWidgetId);
+                }
             }
         } else {
             return false;

@@ -98,6 +98,8 @@ public class LauncherModel implements LauncherAppsCompat.OnAppsChangedCallback {
         this.appListManager = new AppListManager(iconCache, appFilter);
         this.appListManager.model = this;
         appNameComparator = new AppNameComparator(app.context);
+        // Packages added, changed or removed while the launcher runs come in as model tasks.
+        LauncherAppsCompat.getInstance(app.context).addOnAppsChangedCallback(this);
     }
 
     /** A writer that stores item changes in the database and in {@link #dataModel}. */
@@ -430,7 +432,7 @@ public class LauncherModel implements LauncherAppsCompat.OnAppsChangedCallback {
                             if (itemType == ItemInfo.ITEM_TYPE_APPLICATION) {
                                 // An app that is no longer installed is taken off the desktop.
                                 if (info.intent.getComponent() == null
-                                        || launcherApps.resolveActivity(info.intent, user) == null) {
+                                        || launcherApps.findActivity(info.intent.getComponent(), user) == null) {
                                     itemsToRemove.add(id);
                                     continue;
                                 }

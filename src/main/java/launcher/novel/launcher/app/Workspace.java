@@ -671,7 +671,8 @@ public class Workspace extends PagedView<View> implements DropTarget, DragSource
         }
         for (Object listener : ((FolderInfo) folderInfo).listeners) {
             if (listener instanceof Folder) {
-                for (View v : ((Folder) listener).getItemViews()) {
+                for (Object o : ((Folder) listener).getItemViews()) {
+                    View v = (View) o;
                     Object tag = v.getTag();
                     if (tag instanceof ItemInfo && ((ItemInfo) tag).id == id) {
                         return v;
@@ -917,6 +918,8 @@ public class Workspace extends PagedView<View> implements DropTarget, DragSource
         int dragLayerX = Math.round(tempXY[0] - (b.getWidth() - scale * child.getWidth()) / 2);
         int dragLayerY = Math.round(tempXY[1] - (b.getHeight() - scale * b.getHeight()) / 2);
 
+        // The drag bitmap is the whole view; the drag region is its icon, by which the drop
+        // place is worked out.
         Point dragVisualizeOffset = null;
         Rect dragRect = null;
         if (child instanceof BubbleTextView) {
@@ -924,12 +927,7 @@ public class Workspace extends PagedView<View> implements DropTarget, DragSource
             int iconSize = icon.getIconWidth();
             int top = child.getPaddingTop();
             int left = (b.getWidth() - iconSize) / 2;
-            int right = left + iconSize;
-            int bottom = top + iconSize;
-            dragLayerY += top;
-            // Note: The dragRect is used to calculate drop positions of the drag view
-            dragVisualizeOffset = new Point(0, -top);
-            dragRect = new Rect(left, 0, right, bottom - top);
+            dragRect = new Rect(left, top, left + iconSize, top + iconSize);
         } else if (child instanceof FolderIcon) {
             int previewSize = child.getMeasuredWidth();
             dragRect = new Rect(0, child.getPaddingTop(), previewSize, child.getPaddingTop() + previewSize);

@@ -67,6 +67,16 @@ public class LauncherAppsCompat {
         return this.launcherApps.resolveActivity(intent, user);
     }
 
+    /** The launcher activity component of user, or null when it is not installed and enabled. */
+    public LauncherActivityInfo findActivity(ComponentName component, UserHandle user) {
+        for (LauncherActivityInfo info : getActivityList(component.getPackageName(), user)) {
+            if (component.equals(info.getComponentName())) {
+                return info;
+            }
+        }
+        return null;
+    }
+
     public boolean isPackageEnabledForProfile(String packageName, Object user) {
         return this.launcherApps.isPackageEnabled(packageName, (UserHandle) user);
     }

@@ -13,12 +13,10 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
-import android.widget.TextView;
 
 import launcher.novel.launcher.app.CellContainerLayout;
 import launcher.novel.launcher.app.CellLayout;
 import launcher.novel.launcher.app.FocusIndicatorView;
-import launcher.novel.launcher.app.folder.FolderIcon;
 import launcher.novel.launcher.app.v2.R;
 import launcher.novel.launcher.app.views.BaseDragLayer;
 
@@ -146,26 +144,9 @@ public class DragLayer extends BaseDragLayer {
         int toX = coord[0];
         int toY = coord[1];
         float toScale = scale;
-        if (child instanceof TextView) {
-            TextView tv = (TextView) child;
-            // The child is scaled about its centre, so the drag view is centred on its icon.
-            toY += Math.round(toScale * tv.getPaddingTop());
-            toY -= dragView.getMeasuredHeight() * (1 - toScale) / 2;
-            if (dragView.touchOffset != null) {
-                toY -= Math.round(toScale * dragView.touchOffset.y);
-            }
-            toX -= (dragView.getMeasuredWidth() - Math.round(scale * child.getMeasuredWidth())) / 2;
-        } else if (child instanceof FolderIcon) {
-            // Account for the blur padding of the drag view.
-            toY += Math.round(scale * (child.getPaddingTop() - dragView.bounds.top));
-            toY -= scale * dragView.blurSize / 2;
-            toY -= (1 - scale) * dragView.getMeasuredHeight() / 2;
-            // Centre in x on the target's drawable.
-            toX -= (dragView.getMeasuredWidth() - Math.round(scale * child.getMeasuredWidth())) / 2;
-        } else {
-            toY -= (Math.round(scale * (dragView.getHeight() - child.getMeasuredHeight()))) / 2;
-            toX -= (Math.round(scale * (dragView.getMeasuredWidth() - child.getMeasuredWidth()))) / 2;
-        }
+        // The drag view shows the whole child, so it is centred on the child at the child's scale.
+        toY -= (Math.round(scale * (dragView.getHeight() - child.getMeasuredHeight()))) / 2;
+        toX -= (Math.round(scale * (dragView.getMeasuredWidth() - child.getMeasuredWidth()))) / 2;
 
         final int fromX = r.left;
         final int fromY = r.top;

@@ -95,7 +95,7 @@ public class ChangeIconSelectActivity extends ThemeAppCompatActivity implements 
         if (appInfo != null) {
             CharSequence name = packageManager.getApplicationLabel(appInfo);
             if (toolbar != null)
-                toolbar.D(name);
+                toolbar.setTitle(name);
         }
         adapter = new MultiTypeAdapter(this, this);
         listView.setAdapter(adapter);

@@ -31,6 +31,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,24 +50,17 @@ import launcher.novel.launcher.app.v2.R;
 
 import unnamed.CallbackAdapter2;
 import unnamed.IconCache;
-import unnamed.SharedStateHelper;
-import unnamed.DialogBackground;
-import unnamed.MenuAnimatorHolder;
 import unnamed.LauncherConstants;
 import unnamed.IconTextAdapter;
 import unnamed.ThemeInfo;
-import unnamed.FileUtils2;
 import unnamed.IconToggleListener;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import unnamed.PickerContract;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import unnamed.SortItemClickListener;
 import unnamed.IconTemplateAdapter;
-import unnamed.AdIdHelper;
-import unnamed.ActivityLauncher;
 import unnamed.ActionModeCallback;
 import unnamed.BitmapUtils2;
 import unnamed.DensityUtils;
-import unnamed.ShownDialog;
 
 public final class EditInfoActivity extends ThemeAppCompatWallpaperActivity
         implements View.OnClickListener, TextView.OnEditorActionListener, View.OnFocusChangeListener {
@@ -101,7 +97,8 @@ public final class EditInfoActivity extends ThemeAppCompatWallpaperActivity
     public final ArrayList templateResIds = new ArrayList();
 
     public InputMethodManager inputMethodManager;
-    public ActivityLauncher pickImageLauncher;
+    /** Image picker for the last template entry; launched with the MIME type "image/*". */
+    public ActivityResultLauncher<String> pickImageLauncher;
 
     public String iconPath;
 
@@ -189,7 +186,7 @@ public final class EditInfoActivity extends ThemeAppCompatWallpaperActivity
             // copied file could not be decoded.
             if (bitmap == null) {
                 try {
-                    bitmap = AdIdHelper.decodeScaledBitmap(iconSize, iconSize, dataUri.getPath());
+                    bitmap = decodeScaledBitmap(iconSize, iconSize, dataUri.getPath());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -314,17 +311,12 @@ public final class EditInfoActivity extends ThemeAppCompatWallpaperActivity
 
             iconExtra:
             {
-                // On reset, the original bitmap from the launching intent is sent only when
-                // SharedStateHelper has no stored icon for this component; otherwise the preview's
-                // bitmap is sent as usual.
-                if (isReset) {
-                    SharedStateHelper helper = SharedStateHelper.getInstance(this);
-                    String pkg = componentName.getPackageName();
-                    String cls = componentName.getClassName();
-                    if (helper.lookupIcon(pkg, cls) == null) {
-                        resultIntent.putExtra("icon_bitmap", originBitmap);
-                        break iconExtra;
-                    }
+                // On reset, the original bitmap from the launching intent is sent when there is
+                // one (the receiver clears the stored custom icon); otherwise the preview's bitmap
+                // is sent as usual.
+                if (isReset && originBitmap != null) {
+                    resultIntent.putExtra("icon_bitmap", originBitmap);
+                    break iconExtra;
                 }
 
                 Drawable drawable = iconImage.getDrawable();
@@ -355,9 +347,11 @@ public final class EditInfoActivity extends ThemeAppCompatWallpaperActivity
         super.onCreate(savedInstanceState);
         getWindow().setSoftInputMode(32);
 
-        ActivityLauncher launcher = s(new CallbackAdapter2(5, this),
-                new PickerContract(0));
-        this.pickImageLauncher = launcher;
+        // The picked image URI goes to CallbackAdapter2 kind 5, which sets iconPath and starts the
+        // cropper whose result arrives under request code 16.
+        final CallbackAdapter2 pickedCallback = new CallbackAdapter2(5, this);
+        this.pickImageLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(),
+                uri -> pickedCallback.onPicked(uri));
 
         setContentView(R.layout.edit_info_act);
 
@@ -383,7 +377,7 @@ public final class EditInfoActivity extends ThemeAppCompatWallpaperActivity
         this.templateList = (RecyclerView) templateListView;
 
         RecyclerView recyclerView = this.templateList;
-        recyclerView.setLayoutManager(new GridLayoutManager(this.spanCount));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, this.spanCount));
 
         View bottomView = findViewById(R.id.bottom);
         if (bottomView != null) {
@@ -457,8 +451,6 @@ public final class EditInfoActivity extends ThemeAppCompatWallpaperActivity
         RecyclerView recyclerView2 = this.templateList;
         recyclerView2.setAdapter(this.templateAdapter);
 
-        IconTemplateAdapter adapter = this.templateAdapter;
-        adapter.helper = new SharedStateHelper(this);
 
         this.applyInDrawerCheckBox.setOnCheckedChangeListener(new IconToggleListener(this, 0));
         this.cancelButton.setOnClickListener(this);
@@ -566,7 +558,6 @@ public final class EditInfoActivity extends ThemeAppCompatWallpaperActivity
      * check.
      */
     public static final void showThemePicker(EditInfoActivity activity) {
-        MenuAnimatorHolder animator = new MenuAnimatorHolder(10, activity);
         Object layoutInflaterService = activity.getSystemService("layout_inflater");
         LayoutInflater inflater = (LayoutInflater) layoutInflaterService;
         PackageManager pm = activity.getPackageManager();
@@ -591,7 +582,7 @@ public final class EditInfoActivity extends ThemeAppCompatWallpaperActivity
             ThemeInfo info = new ThemeInfo(resolveInfo.loadIcon(pm),
                     resolveInfo.loadLabel(pm).toString(),
                     resolveInfo.activityInfo.packageName);
-            if (!FileUtils2.containsPackage(themes, info)) {
+            if (!containsPackage(themes, info)) {
                 themes.add(info);
             }
         }
@@ -603,7 +594,7 @@ public final class EditInfoActivity extends ThemeAppCompatWallpaperActivity
             ThemeInfo info = new ThemeInfo(resolveInfo.loadIcon(pm),
                     resolveInfo.loadLabel(pm).toString(),
                     resolveInfo.activityInfo.packageName);
-            if (!FileUtils2.containsPackage(themes, info)) {
+            if (!containsPackage(themes, info)) {
                 themes.add(info);
             }
         }
@@ -617,7 +608,7 @@ public final class EditInfoActivity extends ThemeAppCompatWallpaperActivity
             ThemeInfo info = new ThemeInfo(resolveInfo.loadIcon(pm),
                     resolveInfo.loadLabel(pm).toString(),
                     resolveInfo.activityInfo.packageName);
-            if (!FileUtils2.containsPackage(themes, info)) {
+            if (!containsPackage(themes, info)) {
                 themes.add(info);
             }
         }
@@ -631,7 +622,7 @@ public final class EditInfoActivity extends ThemeAppCompatWallpaperActivity
             ThemeInfo info = new ThemeInfo(resolveInfo.loadIcon(pm),
                     resolveInfo.loadLabel(pm).toString(),
                     resolveInfo.activityInfo.packageName);
-            if (!FileUtils2.containsPackage(themes, info)) {
+            if (!containsPackage(themes, info)) {
                 themes.add(info);
             }
         }
@@ -644,22 +635,53 @@ public final class EditInfoActivity extends ThemeAppCompatWallpaperActivity
         builder.setTitle(R.string.pref_icon_theme_title);
         builder.setAdapter(adapter, null);
 
-        DialogBackground bg = builder.background;
-        if (bg != null) {
+        android.graphics.drawable.Drawable bg = builder.getBackground();
+        if (bg instanceof MaterialShapeDrawable) {
             Resources sysRes = Resources.getSystem();
             float density = sysRes.getDisplayMetrics().density;
             // 28 dp corner radius converted with system density; for example 28 × 2.75 gives 77
             // px, truncated.
             int radius = (int) (density * 28.0f);
-            bg.setCornerRadius(radius);
+            ((MaterialShapeDrawable) bg).setCornerSize(radius);
         }
 
-        ShownDialog dialog = builder.create();
-        AdapterView listView = dialog.controller.listView;
-        if (listView != null) {
-            listView.setOnItemClickListener(new SortItemClickListener(dialog, animator, themes));
-        }
+        AlertDialog dialog = builder.create();
+        // The list view only exists once the dialog is shown, so the click listener is set after
+        // show(); it replaces the builder's (null) listener.
         dialog.show();
+        AdapterView listView = dialog.getListView();
+        if (listView != null) {
+            listView.setOnItemClickListener(new SortItemClickListener(dialog, activity, themes));
+        }
     }
 
+    /**
+     * Decodes the file at path with the largest power-of-two subsampling that keeps the image at
+     * least reqWidth x reqHeight; null when the file cannot be decoded.
+     */
+    public static Bitmap decodeScaledBitmap(int reqWidth, int reqHeight, String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        int sampleSize = 1;
+        if (options.outWidth > 0 && options.outHeight > 0) {
+            while (options.outWidth / (sampleSize * 2) >= reqWidth
+                    && options.outHeight / (sampleSize * 2) >= reqHeight) {
+                sampleSize *= 2;
+            }
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sampleSize;
+        return BitmapFactory.decodeFile(path, options);
+    }
+
+    /** True when themes already holds an entry for info's package. */
+    public static boolean containsPackage(ArrayList themes, ThemeInfo info) {
+        for (Object o : themes) {
+            if (((ThemeInfo) o).packageName.equals(info.packageName)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -12,7 +12,6 @@ import java.util.HashMap;
 import launcher.novel.launcher.app.v2.R;
 
 import unnamed.IconLoadTask;
-import unnamed.ThemeAttrs;
 
 /**
  * Inflates a list item layout and records a display density, raised one bucket on large screens,
@@ -35,11 +34,12 @@ public class IconSingleListItemView extends LinearLayout {
         super(context, attributeSet, defStyleAttr);
         int density;
         this.context = context;
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, ThemeAttrs.iconListItemAttrs, defStyleAttr, 0);
-        // The layout can be overridden by styled attribute index 1; only the first child of that
-        // layout is kept as content.
-        int resourceId = obtainStyledAttributes.getResourceId(1, R.layout.icon_single_list_item_view);
-        obtainStyledAttributes.getInt(0, 5);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.IconSingleListItemView, defStyleAttr, 0);
+        // The layout can be overridden by iconRowLayout; only the first child of that layout is
+        // kept as content.
+        int resourceId = obtainStyledAttributes.getResourceId(
+                R.styleable.IconSingleListItemView_iconRowLayout, R.layout.icon_single_list_item_view);
+        obtainStyledAttributes.getInt(R.styleable.IconSingleListItemView_iconRowCount, 5);
         obtainStyledAttributes.recycle();
         ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(resourceId, this);
         this.content = (LinearLayout) getChildAt(0);

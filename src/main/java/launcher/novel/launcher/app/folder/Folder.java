@@ -811,17 +811,17 @@ public class Folder extends AbstractFloatingView implements FolderHost, View.OnL
 			int dropTargetBarSize = grid.dropTargetSizePx;
 			Rect gridInsets = grid.insets;
 			Rect bounds;
-			if (grid.isVerticalBarLayout()) {
+			if (grid.isTransposed()) {
 				int insetLeft;
 				int insetTop;
 				bounds = new Rect(dropTargetBarSize + (insetLeft = gridInsets.left) + edgeMargin, insetTop = gridInsets.top,
-						insetLeft + availableWidth - grid.hotseatBarSizePx - edgeMargin, availableHeight + insetTop);
+						insetLeft + availableWidth - grid.hotseatSizePx - edgeMargin, availableHeight + insetTop);
 			} else {
 				int insetLeft;
 				int insetTop;
 				bounds = new Rect((insetLeft = gridInsets.left) + edgeMargin, dropTargetBarSize + (insetTop = gridInsets.top) + edgeMargin,
 						insetLeft + availableWidth - edgeMargin,
-						insetTop + availableHeight - grid.hotseatBarSizePx - grid.pageIndicatorHeightPx - edgeMargin);
+						insetTop + availableHeight - grid.hotseatSizePx - grid.pageIndicatorHeightPx - edgeMargin);
 			}
 			left = Math.max(bounds.left, Math.min(left, bounds.right - width));
 			finalTop = Math.max(bounds.top, Math.min(top, bounds.bottom - height));
@@ -829,8 +829,8 @@ public class Folder extends AbstractFloatingView implements FolderHost, View.OnL
 		// Style 2 fills the whole screen, so position and size are overridden after clamping. The
 		// pivot below still uses the clamped folderLeft and folderTop values.
 		if (folderStyle.style == 2) {
-			width = grid.widthPx;
-			height = grid.heightPx;
+			width = grid.screenWidth;
+			height = grid.screenHeight;
 			finalTop = 0;
 			left = 0;
 		}
@@ -1025,7 +1025,7 @@ public class Folder extends AbstractFloatingView implements FolderHost, View.OnL
 		// Available height minus workspace padding, top inset and footer, capped at the content's
 		// desired height and never below 5. Example: 2000 - 300 - 80 - 120 = 1500, capped to a
 		// desired 900.
-		int maxSpace = grid.availableHeightPx - grid.getTotalWorkspacePadding().y;
+		int maxSpace = grid.availableHeightPx - (grid.workspaceTopPaddingPx + grid.hotseatSizePx + grid.pageIndicatorHeightPx);
 		maxSpace -= (grid.insets.top + footerHeight);
 		maxSpace = Math.min(maxSpace, contentPager.getDesiredHeight());
 		return Math.max(maxSpace, 5);
@@ -1684,8 +1684,8 @@ public class Folder extends AbstractFloatingView implements FolderHost, View.OnL
 				int[] location = new int[2];
 				DeviceProfile grid;
 				grid = folderMenu.launcher.deviceProfile;
-				int screenWidth = grid.widthPx;
-				int screenHeight = grid.heightPx;
+				int screenWidth = grid.screenWidth;
+				int screenHeight = grid.screenHeight;
 				//获取该view在窗口中的位置
 				v.getLocationInWindow(location);
 				int anchorWidth = v.getWidth();

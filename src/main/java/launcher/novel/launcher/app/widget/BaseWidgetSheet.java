@@ -139,7 +139,7 @@ abstract class BaseWidgetSheet extends AbstractSlideInView
     @Override
     public void onDropCompleted(View view, DropInfo libInfo, boolean b) {}
 
-    public void populateLogInfo(View view, ItemInfo info, ProtoMessageInts src, ProtoMessageInts dest) {
+    public void fillInLogContainerData(View view, ItemInfo info, ProtoMessageInts src, ProtoMessageInts dest) {
         dest.field6 = 5;
         dest.field7 = getSheetType();
     }

@@ -10,6 +10,7 @@ import android.os.Process;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import launcher.novel.launcher.app.AppWidgetResizeFrame;
 import launcher.novel.launcher.app.CellLayout;
 import launcher.novel.launcher.app.Launcher;
 import launcher.novel.launcher.app.LauncherAppWidgetProviderInfo;
@@ -184,6 +185,20 @@ public class WidgetAddFlowHandler implements Parcelable {
         View view = createWidgetView(launcher, item);
         if (view != null) {
             launcher.workspace.addInScreen(item, view);
+            // A widget that can be resized shows its resize frame once it is laid out.
+            if (providerInfo.resizeMode != AppWidgetProviderInfo.RESIZE_NONE
+                    && position.container == ItemInfo.CONTAINER_DESKTOP) {
+                final LongPressListener widget = (LongPressListener) view;
+                final CellLayout page = layout;
+                widget.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (widget.getParent() != null) {
+                            AppWidgetResizeFrame.startResize(widget, page);
+                        }
+                    }
+                });
+            }
         }
     }
 

@@ -47,12 +47,12 @@ public class AppsCustomizeLayout extends FrameLayout {
         super.onFinishInflate();
         pagedView = (AppsCustomizePagedView) findViewById(R.id.apps_customize_pane_content);
         contentLayout = (FrameLayout) findViewById(R.id.apps_customize_content);
-        // The page indicator must be assigned before initContent, since initContent receives the
+        // The page indicator must be assigned before initParentViews, since it receives the
         // frame that holds it.
         AppsCustomizePagedView pagedView = this.pagedView;
         FrameLayout frameLayout = contentLayout;
         pagedView.pageIndicator = frameLayout.findViewById(R.id.apps_customize_page_indicator);
-        pagedView.initContent(frameLayout);
+        pagedView.initParentViews(frameLayout);
         // Dark theme picks white or black from ColorChangeTarget's dark flag, light theme always
         // black, and a custom color is used only when no custom or auto theme is set and a custom
         // color is enabled.

@@ -28,7 +28,7 @@ import launcher.novel.launcher.app.DeleteDropTarget;
 import launcher.novel.launcher.app.DragSource;
 import launcher.novel.launcher.app.Launcher;
 import unnamed.FileUtils;
-import launcher.novel.launcher.app.ShortcutsContainer;
+import launcher.novel.launcher.app.CellContainerLayout;
 import launcher.novel.launcher.app.Workspace;
 import launcher.novel.launcher.app.dragndrop.DragOptions;
 import launcher.novel.launcher.app.folder.Folder;
@@ -85,7 +85,7 @@ public class AppsCustomizePagedView
     private int contentWidth;
     private int contentHeight;
     private int touchState  =  1;
-    private ArrayList<ShortcutsContainer> pageContainers  =  new ArrayList<>();
+    private ArrayList<CellContainerLayout> pageContainers  =  new ArrayList<>();
     private final ArrayList<BubbleTextView> recycledIcons  =  new ArrayList<>();
     private final LayoutInflater layoutInflater;
     private ArrayList<AppInfo> sortedApps;
@@ -131,7 +131,7 @@ public class AppsCustomizePagedView
         LayoutInflater.from(context);
         getResources();
 
-        sCellCountX = columnCount = profile.allAppsNumCols;
+        sCellCountX = columnCount = profile.drawerColumnCount;
         // Orientation value 2 is landscape, where the row count is one less than the column count.
         if (getResources().getConfiguration().orientation == 2) {
             columnCount = columnCount - n;
@@ -190,7 +190,7 @@ public class AppsCustomizePagedView
             // is not a CellLayout, or its container is not fully transparent.
             if (n <= i && i <= n2 && (i == n3
                     || !(child instanceof CellLayout)
-                    || ((CellLayout) child).getShortcutsContainer()
+                    || ((CellLayout) child).childContainer
                                                                         .getAlpha() > 0)) {
                 b = true;
             } else {
@@ -308,8 +308,8 @@ public class AppsCustomizePagedView
                         if (appsCustomizeCellLayout == null) {
                             return;
                         }
-                        final ShortcutsContainer container =
-                                (ShortcutsContainer) appsCustomizeCellLayout.getChildAt(0);
+                        final CellContainerLayout container =
+                                (CellContainerLayout) appsCustomizeCellLayout.getChildAt(0);
                         if (container == null) {
                             return;
                         }
@@ -551,7 +551,7 @@ public class AppsCustomizePagedView
                                 bubbleTextView2.setIconScale(profile.iconScale);
                             }
                         }
-                        bubbleTextView2.setTextVisible(textVisible);
+                        bubbleTextView2.setTextVisibility(textVisible);
                         bubbleTextView2.setOnClickListener(ItemClickHandler.INSTANCE);
                         bubbleTextView2.setOnLongClickListener(ItemLongClickHandler.INSTANCE);
                         bubbleTextView2.setOnTouchListener(this);
@@ -630,7 +630,7 @@ public class AppsCustomizePagedView
         // used here.
         this.pageContainers.clear();
         for (int childCount3 = this.getChildCount(), n = 0; n < childCount3; ++n) {
-            this.pageContainers.add(((CellLayout) this.getPageAt(n)).getShortcutsContainer());
+            this.pageContainers.add(((CellLayout) this.getPageAt(n)).childContainer);
         }
     }
 
@@ -668,14 +668,14 @@ public class AppsCustomizePagedView
                 .getDeviceProfile(this.getContext());
         deviceProfile = profile;
         final int iconSize = profile.idp.iconSize;
-        cellCountX = profile.allAppsNumCols;
-        cellCountY = profile.allAppsNumRows;
+        cellCountX = profile.drawerColumnCount;
+        cellCountY = profile.drawerRowCount;
         content = (AppsCustomizePagedView) findViewById(R.id.apps_customize_pane_content);
         (measuringLayout = new CellLayout(this.getContext(), null)).setHapticFeedbackEnabled(false);
         measuringLayout.setCellDimensions(profile.allAppsCellSize, profile.allAppsCellSize);
         // The measuring layout uses the static column count for both axes.
         measuringLayout.setGridSize(sCellCountX, sCellCountX);
-        measuringLayout.getShortcutsContainer()
+        measuringLayout.childContainer
          .setMotionEventSplittingEnabled(false);
         measuringLayout.resetLayout();
         typeface = FontLoader.getTypeface(this.getContext());
@@ -704,8 +704,8 @@ public class AppsCustomizePagedView
             final DeviceProfile profile = AppComponentHolder.getInstance(this.getContext())
                     .invariantProfile
                     .getDeviceProfile(this.getContext());
-            cellCountX = profile.allAppsNumCols;
-            cellCountY = profile.allAppsNumRows;
+            cellCountX = profile.drawerColumnCount;
+            cellCountY = profile.drawerRowCount;
             this.updatePageCount();
             // The content size excludes padding. syncPages uses it as the at-most bound when
             // measuring each page.
@@ -771,9 +771,9 @@ public class AppsCustomizePagedView
 
     public final void clearActivatedIcons() {
         selectedIndex  =  -1;
-        final Iterator<ShortcutsContainer> iterator = pageContainers.iterator();
+        final Iterator<CellContainerLayout> iterator = pageContainers.iterator();
         while (iterator.hasNext()) {
-            final ShortcutsContainer container = iterator.next();
+            final CellContainerLayout container = iterator.next();
             for (int i = 0; i < container.getChildCount(); ++i) {
                 final View child = container.getChildAt(i);
                 if (child instanceof BubbleTextView) {
@@ -823,7 +823,7 @@ public class AppsCustomizePagedView
             // cover it.
             final int n6 = n % n4;
             for (int i = 0; i < pageContainers.size(); ++i) {
-                final ShortcutsContainer container = pageContainers.get(i);
+                final CellContainerLayout container = pageContainers.get(i);
                 boolean activated;
                 for (int j = 0; j < container.getChildCount(); ++j) {
                     final View child = container.getChildAt(j);

@@ -104,7 +104,7 @@ public class AppsSearchBarLinerLayout extends AlphaOptimizedLinearLayout impleme
             int height2 = popupWindow.getContentView().getMeasuredHeight();
             int[] location = new int[2];
             // Align the popup's right edge 18dp from the right of the screen
-            int x = f.launcher.deviceProfile.widthPx - f.styleIndex - DensityUtils.pxFromDp(18.0F, f.context.getResources().getDisplayMetrics());
+            int x = f.launcher.deviceProfile.availableWidthPx - f.styleIndex - DensityUtils.pxFromDp(18.0F, f.context.getResources().getDisplayMetrics());
             v.getLocationInWindow(location);
             int width = v.getWidth();
             int height = v.getHeight();

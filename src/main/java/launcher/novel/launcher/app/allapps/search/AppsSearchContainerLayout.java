@@ -95,7 +95,7 @@ public class AppsSearchContainerLayout extends ExtendedEditText implements Searc
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         DeviceProfile grid = this.launcher.deviceProfile;
         // The box is never wider than the screen the device profile describes.
-        int width = Math.min(MeasureSpec.getSize(widthMeasureSpec), grid.widthPx);
+        int width = Math.min(MeasureSpec.getSize(widthMeasureSpec), grid.availableWidthPx);
         super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.getMode(widthMeasureSpec)), heightMeasureSpec);
     }
 }
