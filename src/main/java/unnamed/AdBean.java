@@ -10,6 +10,10 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.WindowManager;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -27,11 +31,11 @@ import java.util.LinkedList;
  * ads by the string in type; if next is set, availability and getAd are delegated to it, and
  * loading is skipped entirely.
  */
-public final class AdBean extends AdBean3 implements AppLifecycleObserver, Application.ActivityLifecycleCallbacks {
+public final class AdBean extends AdBean3 implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     /**
      * When false, isAvailable and getAd always return false or null and no load is ever started.
      */
-    public static final boolean DEBUG = AppFlags.adsEnabled;
+    public static final boolean DEBUG = EventLogger.adsEnabled;
     public static boolean showingAd = false;
     public static long lastShowTime = -1;
     public WeakReference<Activity> activityRef; // 当前Activity
@@ -134,10 +138,10 @@ public final class AdBean extends AdBean3 implements AppLifecycleObserver, Appli
             int totalReqCount = reqFilledCount + reqNoFilledCount;
             // All three daily limits must be exceeded together to block; exceeding just one still
             // lets the request go out.
-            if (totalReqCount > EventLogger.maxDailyRequests && showAdCount > EventLogger.maxDailyShows && clickAdCount > EventLogger.maxDailyClicks) return;
-            if (!EventLogger.canRequestAd(appContext) || !EventLogger.adSwitch) return;
+            if (totalReqCount > EventLogger.maxAdRequests && showAdCount > EventLogger.maxAdShows && clickAdCount > EventLogger.maxAdClicks) return;
+            if (!EventLogger.canRequestAd(appContext) || !EventLogger.adsEnabled) return;
             // 检查请求间隔
-            long intervalMillis = AdUtils.getRequestIntervalSeconds(appContext) * 1000L;
+            long intervalMillis = AdUtils.getRequestInterval(appContext) * 1000L;
             if (TextUtils.equals(type, "app_open")) {
                 // AppOpen：检查请求和展示间隔
                 if (System.currentTimeMillis() - requestTime < intervalMillis && System.currentTimeMillis() - showTime < intervalMillis) {
@@ -221,7 +225,7 @@ public final class AdBean extends AdBean3 implements AppLifecycleObserver, Appli
             EventLogger.application.registerActivityLifecycleCallbacks(this);
             // App-open slots listen to activity lifecycle to track the current activity, then post
             // a task to the main handler.
-            EventLogger.handler.post(new DelayedTask(1, this));
+            EventLogger.mainHandler.post(new DelayedTask(1, this));
         }
     }
 
@@ -239,9 +243,9 @@ public final class AdBean extends AdBean3 implements AppLifecycleObserver, Appli
             int reqFilledCount = EventLogger.getDailyCount(appContext, "daily_req_ad_filled");
             int reqNoFilledCount = EventLogger.getDailyCount(appContext, "daily_req_ad_no_filled");
             int totalReqCount = reqFilledCount + reqNoFilledCount;
-            if (totalReqCount > EventLogger.maxDailyRequests && showAdCount > EventLogger.maxDailyShows && clickAdCount > EventLogger.maxDailyClicks) return;
+            if (totalReqCount > EventLogger.maxAdRequests && showAdCount > EventLogger.maxAdShows && clickAdCount > EventLogger.maxAdClicks) return;
             // 检查请求间隔
-            long intervalMillis = AdUtils.getRequestIntervalSeconds(appContext) * 1000L;
+            long intervalMillis = AdUtils.getRequestInterval(appContext) * 1000L;
             if (TextUtils.equals(type, "app_open")) {
                 // AppOpen：检查请求和展示间隔
                 if (System.currentTimeMillis() - requestTime < intervalMillis && System.currentTimeMillis() - showTime < intervalMillis) {
@@ -259,7 +263,7 @@ public final class AdBean extends AdBean3 implements AppLifecycleObserver, Appli
             }
 
             // 检查主开关状态
-            if (!EventLogger.canRequestAd(appContext) || !EventLogger.adSwitch) {
+            if (!EventLogger.canRequestAd(appContext) || !EventLogger.adsEnabled) {
                return;
             }
 
@@ -383,7 +387,7 @@ public final class AdBean extends AdBean3 implements AppLifecycleObserver, Appli
 
     // 包含两套广告展示
     public final void showAdIfAvailable() {
-        if (DEBUG && !EventLogger.openAdDisabled) {
+        if (DEBUG && !EventLogger.appOpenDisabled) {
             Activity currentActivity = activityRef != null ? activityRef.get() : null;
             if (currentActivity == null) {
                 return;
@@ -392,7 +396,7 @@ public final class AdBean extends AdBean3 implements AppLifecycleObserver, Appli
                 // With no ad ready this polls again after 2 seconds through ShowAdRunnable instead
                 // of loading directly.
                 EventLogger.getInstance(EventLogger.application);
-                EventLogger.handler.postDelayed(new ShowAdRunnable(this, 0), 2000L);
+                EventLogger.mainHandler.postDelayed(new ShowAdRunnable(this, 0), 2000L);
                 return;
             }
             String currentActName = activityRef != null ? currentActivity.getLocalClassName() : "";
@@ -464,7 +468,7 @@ public final class AdBean extends AdBean3 implements AppLifecycleObserver, Appli
     public final void onActivityDestroyed(Activity activity) {
     }
 
-    @OnAppLifecycleEvent(LifecycleEvent.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // 获取当前Activity
         if (!EventLogger.openAdOnStart) {
@@ -491,7 +495,7 @@ public final class AdBean extends AdBean3 implements AppLifecycleObserver, Appli
         Log.i("AdBean", "onStart");
     }
 
-    @OnAppLifecycleEvent(LifecycleEvent.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onStop() {
         Log.i("AdBean", "onStop: ");
         // Read by showAdIfAvailable to enforce the minimum time away before showing.

@@ -37,11 +37,11 @@ public final class AdBean2 extends AdBean3 {
       this.ads.clear();
 
       try {
-         ArrayList cached = AdStore.ads;
+         ArrayList cached = RecommendStore.items;
          BackgroundTask task = new BackgroundTask(context, 3);
          BackgroundExecutor.execute(task);
          ArrayList ads = this.ads;
-         ArrayList loaded = AdStore.ads;
+         ArrayList loaded = RecommendStore.items;
          ads.addAll(loaded);
       } catch (Exception e) {
          e.printStackTrace();

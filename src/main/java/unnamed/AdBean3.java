@@ -50,7 +50,7 @@ public abstract class AdBean3 {
      * Final, so onAdLoaded and onAdsLoaded both log the fill and stamp loadedTime in the same way.
      */
     public final void markLoadSuccess() {
-        EventLogger.logEvent(EventLogger.appContext, "daily_req_ad_filled");
+        EventLogger.incrementCounter(EventLogger.application, "daily_req_ad_filled");
         loadStatus = "suc";
         Log.i("AdBean","onAdLoadSuc "+this);
         loadedTime = System.currentTimeMillis();

@@ -8,9 +8,12 @@ import android.view.View;
 import android.view.animation.Interpolator;
 import android.widget.ImageView;
 
+import androidx.core.math.MathUtils;
+
+import com.google.android.material.animation.ArgbEvaluatorCompat;
+
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.WeakHashMap;
 
 import launcher.novel.launcher.app.BubbleTextView;
 import launcher.novel.launcher.app.CellLayout;
@@ -82,11 +85,9 @@ public final class AnimatedProperty extends Property {
                 return Float.valueOf((float) ((View) obj).getLayoutParams().height);
             case 17:
                 View view = (View) obj;
-                WeakHashMap weakHashMap = ViewTagStore.viewMap;
                 return Float.valueOf((float) view.getPaddingStart());
             case 18:
                 View view2 = (View) obj;
-                WeakHashMap weakHashMap2 = ViewTagStore.viewMap;
                 return Float.valueOf((float) view2.getPaddingEnd());
             case 19:
                 return Float.valueOf(((FastBitmapDrawable) obj).scale);
@@ -139,7 +140,7 @@ public final class AnimatedProperty extends Property {
                 topLeftOffsets.top = Math.round(topLeft.y);
                 // Bounds are applied once both corners have been updated
                 if (++topLeftOffsets.topLeftCalls == topLeftOffsets.bottomRightCalls) {
-                    TranslationHelper.setLeftTopRightBottom(topLeftOffsets.view, topLeftOffsets.left, topLeftOffsets.top, topLeftOffsets.offsetTop, topLeftOffsets.offsetLeft);
+                    topLeftOffsets.view.setLeftTopRightBottom(topLeftOffsets.left, topLeftOffsets.top, topLeftOffsets.offsetTop, topLeftOffsets.offsetLeft);
                     topLeftOffsets.topLeftCalls = 0;
                     topLeftOffsets.bottomRightCalls = 0;
                 }
@@ -153,7 +154,7 @@ public final class AnimatedProperty extends Property {
                 viewOffsets.offsetLeft = Math.round(pointF.y);
                 // Bounds are applied once both corners have been updated
                 if (viewOffsets.topLeftCalls == ++viewOffsets.bottomRightCalls) {
-                    TranslationHelper.setLeftTopRightBottom(viewOffsets.view, viewOffsets.left, viewOffsets.top, viewOffsets.offsetTop, viewOffsets.offsetLeft);
+                    viewOffsets.view.setLeftTopRightBottom(viewOffsets.left, viewOffsets.top, viewOffsets.offsetTop, viewOffsets.offsetLeft);
                     viewOffsets.topLeftCalls = 0;
                     viewOffsets.bottomRightCalls = 0;
                 }
@@ -181,7 +182,7 @@ public final class AnimatedProperty extends Property {
                 view3.setLeftTopRightBottom(round, round2, view3.getWidth() + round, view3.getHeight() + round2);
                 return;
             case 9:
-                ImageMatrixApplier.apply((ImageView) obj, (Matrix) obj2);
+                ((ImageView) obj).animateTransform((Matrix) obj2);
                 return;
             case 10:
                 PointsHolder pointsHolder = (PointsHolder) obj;
@@ -236,11 +237,11 @@ public final class AnimatedProperty extends Property {
                         // color 3 into color 0. An empty color array throws ArithmeticException on
                         // the modulo.
                         int length = i3 % iArr.length;
-                        ((SegmentState) arrayList.get(0)).color = ColorUtils3.blendArgb(easing.getInterpolation(g), iArr[length], iArr[(length + 1) % iArr.length]);
+                        ((SegmentState) arrayList.get(0)).color = ArgbEvaluatorCompat.getInstance().evaluate(easing.getInterpolation(g), iArr[length], iArr[(length + 1) % iArr.length]);
                         break;
                     }
                 }
-                ((AnimatedDrawable) spinnerState.drawable).invalidateSelf();
+                spinnerState.drawable.invalidateSelf();
                 return;
             case 13:
                 ((SpinnerState) obj).completeEndFraction = ((Float) obj2).floatValue();
@@ -272,7 +273,6 @@ public final class AnimatedProperty extends Property {
             case 17:
                 View view6 = (View) obj;
                 ((Float) obj2).getClass();
-                WeakHashMap weakHashMap = ViewTagStore.viewMap;
                 // Only the start padding changes; the other three sides are read back and passed
                 // unchanged.
                 view6.setPaddingRelative(((Float) obj2).intValue(), view6.getPaddingTop(), view6.getPaddingEnd(), view6.getPaddingBottom());
@@ -280,7 +280,6 @@ public final class AnimatedProperty extends Property {
             case 18:
                 View view7 = (View) obj;
                 ((Float) obj2).getClass();
-                WeakHashMap weakHashMap2 = ViewTagStore.viewMap;
                 view7.setPaddingRelative(view7.getPaddingStart(), view7.getPaddingTop(), ((Float) obj2).intValue(), view7.getPaddingBottom());
                 return;
             case 19:
@@ -341,7 +340,7 @@ public final class AnimatedProperty extends Property {
                     // moved.
                     trimState.colorChangePending = false;
                 }
-                ((AnimatedDrawable) trimState.drawable).invalidateSelf();
+                trimState.drawable.invalidateSelf();
                 return;
             case 27:
                 RotationState rotationState = (RotationState) obj;
@@ -359,10 +358,10 @@ public final class AnimatedProperty extends Property {
                     int startDelay = delays[startIndex];
                     int[] durations = RotationState.durations;
                     float startFraction = RefreshTask.getFractionInRange(rotationTime, startDelay, durations[startIndex]);
-                    segment.startFraction = RangeUtils.clamp(interpolators[startIndex].getInterpolation(startFraction), 0.0f, 1.0f);
+                    segment.startFraction = MathUtils.clamp(interpolators[startIndex].getInterpolation(startFraction), 0.0f, 1.0f);
                     int endIndex = startIndex + 1;
                     float endFraction = RefreshTask.getFractionInRange(rotationTime, delays[endIndex], durations[endIndex]);
-                    segment.endFraction = RangeUtils.clamp(interpolators[endIndex].getInterpolation(endFraction), 0.0f, 1.0f);
+                    segment.endFraction = MathUtils.clamp(interpolators[endIndex].getInterpolation(endFraction), 0.0f, 1.0f);
                 }
                 // The new color goes to every segment at once, then the flag is cleared so this
                 // happens only once per change.
@@ -373,7 +372,7 @@ public final class AnimatedProperty extends Property {
                     }
                     rotationState.colorChangePending = false;
                 }
-                ((AnimatedDrawable) rotationState.drawable).invalidateSelf();
+                rotationState.drawable.invalidateSelf();
                 return;
             case 28:
                 ((DragLayerAnimator) obj).setValue((Float) obj2);

@@ -167,7 +167,7 @@ public final class AnimationFrameCallback implements Choreographer.FrameCallback
                 }
                 break;
             default:
-                ((ViewDataBinding) target).s.run();
+                ((ViewDataBinding) target).rebindRunnable.run();
                 break;
         }
     }

@@ -24,6 +24,8 @@ public final class AppInfo2 {
     public static final ArrayList appInfos = new ArrayList();
 
     public ComponentName componentName;
+    /** The intent that starts the app, as the launcher starts it. */
+    public Intent intent;
     public CharSequence label;
     public String title;
     public Bitmap icon;
@@ -51,6 +53,8 @@ public final class AppInfo2 {
             }
             AppInfo2 app = new AppInfo2();
             app.componentName = new ComponentName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name);
+            app.intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setComponent(app.componentName)
+                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             app.label = resolveInfo.loadLabel(packageManager);
             app.title = app.label == null ? "" : app.label.toString();
             app.icon = toBitmap(resolveInfo.loadIcon(packageManager));

@@ -104,7 +104,7 @@ public final class BackgroundTask implements Runnable {
                 return;
             case 2:
                 Context context3 = this.context;
-                int logLevel = AdConstants.LOG_LEVEL;
+                int logLevel = AdConstants.logLevel;
                 Log.i("AppRecommendHelper", "tryReqData");
                 Context applicationContext = context3.getApplicationContext();
                 SharedPreferences prefs;
@@ -216,7 +216,7 @@ public final class BackgroundTask implements Runnable {
                                 if (!z2) {
                                     continue;
                                 } else {
-                                    arrayList.add(new RecommendItem(optString, optString4, optString2, optString3, optString5));
+                                    arrayList.add(new RecommendAd(optString, optString4, optString2, optString3, optString5));
                                 }
                             }
                         }
@@ -253,13 +253,13 @@ public final class BackgroundTask implements Runnable {
                     }
                 }
                 // Publishes under the shared lock; an empty string means nothing was cached.
-                synchronized (AdUtils.lock) {
-                    AdUtils.mixData = sb3.toString();
+                synchronized (AdUtils.configLock) {
+                    AdUtils.adConfig = sb3.toString();
                 }
                 return;
             case 5:
                 Context context5 = this.context;
-                int logLevel2 = AdConstants.LOG_LEVEL;
+                int logLevel2 = AdConstants.logLevel;
                 if (TextUtils.isEmpty(AdUtils.configUrl)) {
                     return;
                 }

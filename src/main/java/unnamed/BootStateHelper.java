@@ -20,8 +20,6 @@ import androidx.transition.Transition;
 import com.welrovan.theme.store.ThemePreviewActivity;
 import com.welrovan.theme.store.WallpaperDetailPagerActivity;
 
-import j$.util.DesugarCollections;
-
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -56,7 +54,18 @@ import java.util.regex.Pattern;
 import launcher.novel.launcher.app.Launcher;
 import launcher.novel.launcher.app.setting.SettingsActivity;
 import launcher.novel.launcher.app.v2.R;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DispatchedCoroutine;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.UndispatchedCoroutine;
 
 public abstract class BootStateHelper {
     public static BootStateStore instance;
@@ -137,26 +146,27 @@ public abstract class BootStateHelper {
         if (size == 0) {
             // An empty list maps to a shared instance and a single element to a singleton list;
             // anything larger is copied so later changes to the source do not show through.
-            return EmptyListValue.INSTANCE;
+            return CollectionsKt.emptyList();
         } else if (size != 1) {
-            return DesugarCollections.unmodifiableList(new ArrayList<>(list));
+            return Collections.unmodifiableList(new ArrayList<>(list));
         } else {
             return Collections.singletonList(CollectionUtils.firstOf(list));
         }
     }
 
-    public static final ContextNode attachToParent(LeafNode leafNode, ExecContext rawContext, Object obj) {
-        TreeNode treeNode = leafNode;
-        boolean isFrame = ExceptionFactory.isFrame(leafNode);
-        ContextNode contextNode = null;
-        // The search runs only for a frame node when the context has a ContextElement. It climbs
-        // the parents until it finds a ContextNode, reaches a RootNode, or runs out of parents.
-        if (isFrame && rawContext.get(ContextElement.INSTANCE) != null) {
-            while (!(treeNode instanceof RootNode)) {
-                treeNode = treeNode.getParent();
+    public static final UndispatchedCoroutine attachToParent(Continuation leafNode, CoroutineContext rawContext, Object obj) {
+        CoroutineStackFrame treeNode = leafNode instanceof CoroutineStackFrame ? (CoroutineStackFrame) leafNode : null;
+        boolean isFrame = treeNode != null;
+        UndispatchedCoroutine contextNode = null;
+        // The search runs only for a frame node when the context has the undispatched marker. It
+        // climbs the caller frames until it finds an UndispatchedCoroutine, reaches a
+        // DispatchedCoroutine, or runs out of frames.
+        if (isFrame && CoroutineMarkers.UNDISPATCHED != null && rawContext.get(CoroutineMarkers.UNDISPATCHED) != null) {
+            while (!(treeNode instanceof DispatchedCoroutine)) {
+                treeNode = treeNode.getCallerFrame();
                 if (treeNode != null) {
-                    if (treeNode instanceof ContextNode) {
-                        contextNode = (ContextNode) treeNode;
+                    if (treeNode instanceof UndispatchedCoroutine) {
+                        contextNode = (UndispatchedCoroutine) treeNode;
                         break;
                     }
                 } else {
@@ -164,7 +174,7 @@ public abstract class BootStateHelper {
                 }
             }
             if (contextNode != null) {
-                contextNode.attach(rawContext, obj);
+                contextNode.saveThreadContext(rawContext, obj);
             }
             return contextNode;
         }
@@ -207,7 +217,7 @@ public abstract class BootStateHelper {
                     Logger logger = Logger.getLogger("com.google.common.base.Strings");
                     Level level = Level.WARNING;
                     logger.logp(level, "com.google.common.base.Strings", "lenientToString", "Exception during lenientFormat for ".concat(str3), e);
-                    str2 = ExceptionFactory.concat("<", str3, " threw ", e.getClass().getName(), ">");
+                    str2 = StringUtils.concat("<", str3, " threw ", e.getClass().getName(), ">");
                 }
             }
             // Each argument is replaced in place by its string form, so the caller's varargs array
@@ -415,8 +425,8 @@ public abstract class BootStateHelper {
     }
 
     public static SetPairContainer unionView(Set set, SetFactory other) {
-        NullChecks.requireNonNull(set, "set1");
-        NullChecks.requireNonNull(other, "set2");
+        Objects.requireNonNull(set, "set1");
+        Objects.requireNonNull(other, "set2");
         return new SetPairContainer(set, other);
     }
 
@@ -426,14 +436,14 @@ public abstract class BootStateHelper {
         if (!(set instanceof SortedSet)) {
             if (set instanceof FilteredSet) {
                 FilteredSet filteredSet = (FilteredSet) set;
-                ObjectMatcher objectMatcher2 = filteredSet.predicate;
+                ObjectMatcher objectMatcher2 = filteredSet.matcher;
                 objectMatcher2.getClass();
                 return new FilteredSet((Set) filteredSet.set, new CompositeMatcher(Arrays.asList(new ObjectMatcher[]{objectMatcher2, objectMatcher})));
             }
             return new FilteredSet((Set) Objects.requireNonNull(set), objectMatcher);
         } else if (set instanceof FilteredSet) {
             FilteredSet filteredSet2 = (FilteredSet) ((SortedSet) set);
-            ObjectMatcher objectMatcher3 = filteredSet2.predicate;
+            ObjectMatcher objectMatcher3 = filteredSet2.matcher;
             objectMatcher3.getClass();
             return new FilteredSortedSet((SortedSet) filteredSet2.set, new CompositeMatcher(Arrays.asList(new ObjectMatcher[]{objectMatcher3, objectMatcher})));
         } else {
@@ -528,11 +538,11 @@ public abstract class BootStateHelper {
 
     public static String indexMessage(int i, int i2, String str) {
         if (i < 0) {
-            return MpegTables.format("%s (%s) must not be negative", str, Integer.valueOf(i));
+            return lenientFormat("%s (%s) must not be negative", str, Integer.valueOf(i));
         } else if (i2 >= 0) {
-            return MpegTables.format("%s (%s) must not be greater than size (%s)", str, Integer.valueOf(i), Integer.valueOf(i2));
+            return lenientFormat("%s (%s) must not be greater than size (%s)", str, Integer.valueOf(i), Integer.valueOf(i2));
         } else {
-            Log2.log(ExceptionFactory.concatInt(i2, "negative size: "));
+            Log2.log(StringUtils.concat("negative size: ", i2));
             return null;
         }
     }
@@ -541,12 +551,12 @@ public abstract class BootStateHelper {
         String format;
         if (i < 0 || i >= i2) {
             if (i < 0) {
-                format = MpegTables.format("%s (%s) must not be negative", "index", Integer.valueOf(i));
+                format = lenientFormat("%s (%s) must not be negative", "index", Integer.valueOf(i));
             } else if (i2 >= 0) {
-                format = MpegTables.format("%s (%s) must be less than size (%s)", "index", Integer.valueOf(i), Integer.valueOf(i2));
+                format = lenientFormat("%s (%s) must be less than size (%s)", "index", Integer.valueOf(i), Integer.valueOf(i2));
             } else {
                 // With a negative size this only logs and returns, so no exception is thrown.
-                Log2.log(ExceptionFactory.concatInt(i2, "negative size: "));
+                Log2.log(StringUtils.concat("negative size: ", i2));
                 return;
             }
             throw new IndexOutOfBoundsException(format);
@@ -560,7 +570,7 @@ public abstract class BootStateHelper {
         } else {
             return;
         }
-        Failures.fail(str);
+        throw new IndexOutOfBoundsException(str);
     }
 
     public static void checkRange(int i, int i2, int i3) {
@@ -571,7 +581,7 @@ public abstract class BootStateHelper {
             } else if (i2 < 0 || i2 > i3) {
                 str = indexMessage(i2, i3, "end index");
             } else {
-                str = MpegTables.format("end index (%s) must not be less than start index (%s)", Integer.valueOf(i2), Integer.valueOf(i));
+                str = lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(i2), Integer.valueOf(i));
             }
             throw new IndexOutOfBoundsException(str);
         }
@@ -610,7 +620,7 @@ public abstract class BootStateHelper {
         return new ResolverWrapper(resolver);
     }
 
-    public static final ExecContext combineContexts(ExecContext coroutineContext, ExecContext coroutineContext2, boolean z) {
+    public static final CoroutineContext combineContexts(CoroutineContext coroutineContext, CoroutineContext coroutineContext2, boolean z) {
         Object other = coroutineContext2;
         // The IntKeyHolder(4) fold reports whether a context holds any element that needs special
         // merging. When neither context does, a plain plus is enough.
@@ -620,12 +630,12 @@ public abstract class BootStateHelper {
             return coroutineContext.plus(coroutineContext2);
         }
         IntKeyHolder intKeyHolder = new IntKeyHolder(2);
-        ContextEmpty empty = ContextEmpty.INSTANCE;
+        EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
         Object fold = coroutineContext.fold(empty, intKeyHolder);
         if (bool2) {
             other = coroutineContext2.fold(empty, new IntKeyHolder(3));
         }
-        return ((ExecContext) fold).plus((ExecContext) other);
+        return ((CoroutineContext) fold).plus((CoroutineContext) other);
     }
 
     public static String fetchWithParams(String str, Bundle bundle) throws IOException {
@@ -788,7 +798,7 @@ public abstract class BootStateHelper {
         return instance;
     }
 
-    public static int getCenter(TransitionData transitionData, int i) {
+    public static int getCenter(androidx.transition.TransitionValues transitionData, int i) {
         if (transitionData != null) {
             int[] iArr = (int[]) transitionData.values.get("android:visibilityPropagation:center");
             if (iArr != null) {
@@ -847,12 +857,12 @@ public abstract class BootStateHelper {
         return false;
     }
 
-    public static final ExecContext withDispatcher(ScopeOwner scopeOwner, ExecContext extraContext) {
-        ExecContext combineContexts = combineContexts(scopeOwner.getContext(), extraContext, true);
-        ContextDispatcher dispatcher = DispatcherDefaults.DEFAULT;
+    public static final CoroutineContext withDispatcher(CoroutineScope scopeOwner, CoroutineContext extraContext) {
+        CoroutineContext combineContexts = combineContexts(scopeOwner.getCoroutineContext(), extraContext, true);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The default dispatcher is added only when the combined context has no element under
-        // WeatherWidgetDelegate.emptyImpl.
-        if (combineContexts != dispatcher && combineContexts.get(WeatherWidgetDelegate.emptyImpl) == null) {
+        // ContinuationInterceptor.Key.
+        if (combineContexts != dispatcher && combineContexts.get(ContinuationInterceptor.Key) == null) {
             return combineContexts.plus(dispatcher);
         }
         return combineContexts;
@@ -862,7 +872,7 @@ public abstract class BootStateHelper {
         if (Build.VERSION.SDK_INT >= 31) {
             return EdgeEffectApi31.onPull(edgeEffect, f, f2);
         }
-        EdgeEffectApi21.pull(edgeEffect, f, f2);
+        androidx.core.widget.EdgeEffectCompat.onPull(edgeEffect, f, f2);
         // Below API 31 the pull is applied and the full delta f is reported as consumed.
         return f;
     }
@@ -884,7 +894,7 @@ public abstract class BootStateHelper {
     public static void startWallpaperDetail(Context context, IconItem iconItem) {
         context.getClass();
         Intent intent = new Intent(context, WallpaperDetailPagerActivity.class);
-        int defaultIndex = WallpaperDetailPagerActivity.defaultIndex;
+        int defaultIndex = WallpaperDetailPagerActivity.DEFAULT_INDEX;
         intent.putExtra("extra_bean", iconItem);
         try {
             context.startActivity(intent);
@@ -928,26 +938,37 @@ public abstract class BootStateHelper {
         }
     }
 
-    public abstract HashMap buildState();
+    /**
+     * The values of a state record (state 24) as a map; its subclasses supply it. The methods
+     * below belong each to one role of this class and are supplied by that role's subclass; an
+     * instance of another role has none of them.
+     */
+    public HashMap toMap() {
+        throw new UnsupportedOperationException("toMap");
+    }
 
     public boolean accepts(ListBase listBase) {
         return true;
     }
 
-    public abstract Object getValue();
+    public Object getValue() {
+        throw new UnsupportedOperationException("getValue");
+    }
 
-    public abstract long getStartDelay(ViewGroup viewGroup, Transition transition, TransitionData startValues, TransitionData endValues);
+    public long getStartDelay(ViewGroup viewGroup, Transition transition, androidx.transition.TransitionValues startValues, androidx.transition.TransitionValues endValues) {
+        throw new UnsupportedOperationException("getStartDelay");
+    }
 
     @Override
     public String toString() {
         switch (this.state) {
             case 24: {
-                // serialized buildState() as Base64, or null on failure
+                // serialized toMap() as Base64, or null on failure
                 String obj = null;
                 try {
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     ObjectOutputStream objectOutputStream = new ObjectOutputStream(byteArrayOutputStream);
-                    objectOutputStream.writeObject(buildState());
+                    objectOutputStream.writeObject(toMap());
                     objectOutputStream.close();
                     obj = Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0);
                 } catch (IOException unused) {
@@ -959,7 +980,12 @@ public abstract class BootStateHelper {
         }
     }
 
-    public abstract BootStateHelper withSetting(String key, Function1 function);
+    public BootStateHelper withSetting(String key, Function1 function) {
+        throw new UnsupportedOperationException("withSetting");
+    }
 
-    public abstract void setKey(String str);
+    /** Measures a text (TextWidthMeasurer). */
+    public void measure(String str) {
+        throw new UnsupportedOperationException("measure");
+    }
 }

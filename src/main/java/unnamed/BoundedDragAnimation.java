@@ -2,11 +2,11 @@ package unnamed;
 
 import android.view.animation.Interpolator;
 
-public final class BoundedDragAnimation extends DrawableController {
+public final class BoundedDragAnimation extends ScaleTransition {
     public final int edge;
 
     public BoundedDragAnimation(int edge, Interpolator interpolator) {
-        super(interpolator);
+        super(edge, interpolator);
         this.edge = edge;
     }
 

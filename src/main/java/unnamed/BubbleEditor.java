@@ -60,7 +60,7 @@ public final class BubbleEditor extends AbstractEffect implements SensorEventLis
         this.dropItem = null;
     }
     @Override
-    public final void onDraw(Canvas canvas) {
+    public final void draw(Canvas canvas) {
         int n = 0;
         Paint paint = new Paint();
         paint.setAntiAlias(true);
@@ -167,15 +167,15 @@ public final class BubbleEditor extends AbstractEffect implements SensorEventLis
                     prevXs[n8] = xs[n8];
                 }
                 // With only frontPath, or with an empty split axis, every point uses the front
-                // border. When both paths are present, dropItem.t / 10 is the split position in
+                // border. When both paths are present, dropItem.dividePoint / 10 is the split position in
                 // simulation units. Points below it on the named axis use the front border, and
                 // points at or above it use the back border.
                 if (frontPath != null) {
-                    if (TextUtils.equals(dropItem.u, "")) {
+                    if (TextUtils.equals(dropItem.divideType, "")) {
                         constrainFront(n8, n27, n28);
                     } else if (backPath != null) {
-                        int n31 = dropItem.t / 10;
-                        if (TextUtils.equals(dropItem.u, "x")) {
+                        int n31 = dropItem.dividePoint / 10;
+                        if (TextUtils.equals(dropItem.divideType, "x")) {
                             if (xs[n8] < n31) {
                                 constrainFront(n8, n27, n28);
                             } else {
@@ -311,7 +311,7 @@ public final class BubbleEditor extends AbstractEffect implements SensorEventLis
         }
     }
     @Override
-    public final void onStateChanged(int n) {
+    public final void onVisibilityChanged(int n) {
         if (n == 1) {
             this.startSensor();
             this.registerReceivers();
@@ -327,7 +327,7 @@ public final class BubbleEditor extends AbstractEffect implements SensorEventLis
         }
     }
     @Override
-    public final void onIdle() {
+    public final void onStop() {
     }
     @Override
     public final void onResume() {
@@ -351,20 +351,20 @@ public final class BubbleEditor extends AbstractEffect implements SensorEventLis
         if (this.width != height || this.height != width) {
             this.width = height;
             this.height = width;
-            // timeStep is static. A non-zero dropItem.B overrides it for every instance.
+            // timeStep is static. A non-zero dropItem.bubbleSpeed overrides it for every instance.
             // Otherwise, the current value is written back into the item.
-            if (this.dropItem.B != 0.0) {
-                BubbleEditor.timeStep = this.dropItem.B;
+            if (this.dropItem.bubbleSpeed != 0.0) {
+                BubbleEditor.timeStep = this.dropItem.bubbleSpeed;
             }
             else {
-                this.dropItem.B = BubbleEditor.timeStep;
+                this.dropItem.bubbleSpeed = BubbleEditor.timeStep;
             }
-            if (this.dropItem.A == 0.0) {
-                this.dropItem.A = 0.4;
+            if (this.dropItem.bubbleSize == 0.0) {
+                this.dropItem.bubbleSize = 0.4;
             }
-            // The bitmap is a square whose side is dropItem.A times the shorter dimension, with a
+            // The bitmap is a square whose side is dropItem.bubbleSize times the shorter dimension, with a
             // default of 0.4. For example, with 1080×1920 the side is 432 and the radius is 216.
-            final int n2 = (int)(Math.min(height, width) * this.dropItem.A);
+            final int n2 = (int)(Math.min(height, width) * this.dropItem.bubbleSize);
             if (this.bitmapHolder != null) {
                 this.bitmapHolder.target = Bitmap.createScaledBitmap((Bitmap)this.bitmapHolder.target, n2, n2, false);
             }
@@ -388,14 +388,14 @@ public final class BubbleEditor extends AbstractEffect implements SensorEventLis
             targetArea = polygonArea();
             relax();
             if (frontPath != null) {
-                final int v = dropItem.v;
-                final int w = dropItem.w;
+                final int v = dropItem.bgWidth;
+                final int w = dropItem.bgHeight;
                 final Matrix matrix = new Matrix();
                 final float n8 = (float)(height * 1.0f / width);
                 final float n9 = (float)(v * 1.0f / w);
                 int n10 ;
                 float n11 ;
-                // The path is designed at dropItem.v by dropItem.w. It is scaled uniformly to fit
+                // The path is designed at dropItem.bgWidth by dropItem.bgHeight. It is scaled uniformly to fit
                 // whichever dimension is limiting, and the other axis is offset to center it.
                 if (n8 >= n9) {
                     final float scale = height / (float)v;
@@ -418,13 +418,13 @@ public final class BubbleEditor extends AbstractEffect implements SensorEventLis
                 // replace earlier ones. For key 0, a value is stored only if its sign matches the
                 // "large" or "small" side.
                 for (int j = 0; j < pathMeasure.getLength(); ++j) {
-                    if (TextUtils.equals(dropItem.x[0], "horizontal")) {
+                    if (TextUtils.equals(dropItem.orientations[0], "horizontal")) {
                         pathMeasure.getPosTan((float)j, posSrc, null);
                         final int n12 = (int)(posSrc[0] + 0.5);
                         if (n12 != 0) {
                             frontLimits.put(n12, posSrc[1]);
                         }
-                        else if (TextUtils.equals(dropItem.y[0], "large")) {
+                        else if (TextUtils.equals(dropItem.compareTypes[0], "large")) {
                             if (posSrc[1] > 0.0f) {
                                 frontLimits.put((int)value, posSrc[1]);
                             }
@@ -433,13 +433,13 @@ public final class BubbleEditor extends AbstractEffect implements SensorEventLis
                             frontLimits.put((int)value, posSrc[1]);
                         }
                     }
-                    else if (TextUtils.equals(dropItem.x[0], "vertical")) {
+                    else if (TextUtils.equals(dropItem.orientations[0], "vertical")) {
                         pathMeasure.getPosTan((float)j, posSrc, null);
                         final int n13 = (int)(posSrc[1] + 0.5);
                         if (n13 != 0) {
                             frontLimits.put(n13, posSrc[0]);
                         }
-                        else if (TextUtils.equals(dropItem.y[0], "large")) {
+                        else if (TextUtils.equals(dropItem.compareTypes[0], "large")) {
                             if (posSrc[0] > 0.0f) {
                                 frontLimits.put((int)value, posSrc[0]);
                             }
@@ -451,8 +451,8 @@ public final class BubbleEditor extends AbstractEffect implements SensorEventLis
                 }
             }
             if (backPath != null) {
-                final int v2 = dropItem.v;
-                final int w2 = dropItem.w;
+                final int v2 = dropItem.bgWidth;
+                final int w2 = dropItem.bgHeight;
                 final Matrix matrix2 = new Matrix();
                 final float n14 = (float)(height * 1.0f / width);
                 final float n15 = (float)(v2 * 1.0f / w2);
@@ -475,13 +475,13 @@ public final class BubbleEditor extends AbstractEffect implements SensorEventLis
                 final PathMeasure pathMeasure2 = new PathMeasure(backPath, false);
                 final float[] posSrc2 = new float[2];
                 for (int k = 0; k < pathMeasure2.getLength(); ++k) {
-                    if (TextUtils.equals(dropItem.x[1], "horizontal")) {
+                    if (TextUtils.equals(dropItem.orientations[1], "horizontal")) {
                         pathMeasure2.getPosTan((float)k, posSrc2, null);
                         final int n18 = (int)(posSrc2[0] + 0.5);
                         if (n18 != 0) {
                             backLimits.put(n18, posSrc2[1]);
                         }
-                        else if (TextUtils.equals(dropItem.y[1], "large")) {
+                        else if (TextUtils.equals(dropItem.compareTypes[1], "large")) {
                             if (posSrc2[1] > 0.0f) {
                                 backLimits.put((int)value, posSrc2[1]);
                             }
@@ -490,13 +490,13 @@ public final class BubbleEditor extends AbstractEffect implements SensorEventLis
                             backLimits.put((int)value, posSrc2[1]);
                         }
                     }
-                    else if (TextUtils.equals(dropItem.x[1], "vertical")) {
+                    else if (TextUtils.equals(dropItem.orientations[1], "vertical")) {
                         pathMeasure2.getPosTan((float)k, posSrc2, null);
                         final int n19 = (int)(posSrc2[1] + 0.5);
                         if (n19 != 0) {
                             backLimits.put(n19, posSrc2[0]);
                         }
-                        else if (TextUtils.equals(dropItem.y[1], "large")) {
+                        else if (TextUtils.equals(dropItem.compareTypes[1], "large")) {
                             if (posSrc2[0] > 0.0f) {
                                 backLimits.put((int)value, posSrc2[0]);
                             }
@@ -527,8 +527,8 @@ public final class BubbleEditor extends AbstractEffect implements SensorEventLis
      * clamped point loses its velocity along the other axis.
      */
     public final void constrainFront(final int n, final double n2, final double n3) {
-        if (TextUtils.equals(this.dropItem.x[0], "horizontal")) {
-            if (TextUtils.equals(this.dropItem.y[0], "small")) {
+        if (TextUtils.equals(this.dropItem.orientations[0], "horizontal")) {
+            if (TextUtils.equals(this.dropItem.compareTypes[0], "small")) {
                 if (ys[n] > 0.0 && frontLimits.get((int)(xs[n] * 10.0)) != null && ys[n] > (float)frontLimits.get((int)(xs[n] * 10.0)) / 10.0f) {
                     ys[n] = (float)frontLimits.get((int)(xs[n] * 10.0)) / 10.0f;
                     prevXs[n] = xs[n];
@@ -541,8 +541,8 @@ public final class BubbleEditor extends AbstractEffect implements SensorEventLis
                 return;
             }
         }
-        else if (TextUtils.equals(this.dropItem.x[0], "vertical")) {
-            if (TextUtils.equals(this.dropItem.y[0], "small")) {
+        else if (TextUtils.equals(this.dropItem.orientations[0], "vertical")) {
+            if (TextUtils.equals(this.dropItem.compareTypes[0], "small")) {
                 if (xs[n] > 0.0 && frontLimits.get((int)(ys[n] * 10.0)) != null && xs[n] > (float)frontLimits.get((int)(ys[n] * 10.0)) / 10.0f) {
                     xs[n] = (float)frontLimits.get((int)(ys[n] * 10.0)) / 10.0f;
                     prevYs[n] = ys[n];
@@ -559,8 +559,8 @@ public final class BubbleEditor extends AbstractEffect implements SensorEventLis
      * This is the same rule as constrainFront, using index 1 of x and y and the backLimits map.
      */
     public final void constrainBack(final int n, final double n2, final double n3) {
-        if (TextUtils.equals(dropItem.x[1], "horizontal")) {
-            if (TextUtils.equals(dropItem.y[1], "small")) {
+        if (TextUtils.equals(dropItem.orientations[1], "horizontal")) {
+            if (TextUtils.equals(dropItem.compareTypes[1], "small")) {
                 if (ys[n] > 0.0 && backLimits.get((int)(xs[n] * 10.0)) != null && ys[n] > (float)backLimits.get((int)(xs[n] * 10.0)) / 10.0f) {
                     ys[n] = (float)backLimits.get((int)(xs[n] * 10.0)) / 10.0f;
                     prevXs[n] = xs[n];
@@ -573,8 +573,8 @@ public final class BubbleEditor extends AbstractEffect implements SensorEventLis
                 return;
             }
         }
-        else if (TextUtils.equals(dropItem.x[1], "vertical")) {
-            if (TextUtils.equals(dropItem.y[1], "small")) {
+        else if (TextUtils.equals(dropItem.orientations[1], "vertical")) {
+            if (TextUtils.equals(dropItem.compareTypes[1], "small")) {
                 if (xs[n] > 0.0 && backLimits.get((int)(ys[n] * 10.0)) != null && xs[n] > (float)backLimits.get((int)(ys[n] * 10.0)) / 10.0f) {
                     xs[n] = (float)backLimits.get((int)(ys[n] * 10.0)) / 10.0f;
                     prevYs[n] = ys[n];

@@ -470,18 +470,18 @@ public final class CallbackAdapter2
                 return;
             case 17: {
                 SettingHideAppSetting settingHideAppSetting = (SettingHideAppSetting) owner;
-                String pattern = ActionBarHelper.getLockPattern(settingHideAppSetting.s());
+                String pattern = ActionBarHelper.getLockPattern(settingHideAppSetting.requireContext());
                 Boolean enabled = (Boolean) value;
                 // Locking hidden apps needs a saved pattern; without one the switch is reset and
                 // the pattern screen opens instead of saving the preference.
                 if (enabled
                         && enabled
                         && (pattern == null || TextUtils.isEmpty(pattern))) {
-                    settingHideAppSetting.getBinding().lockSwitch.setSwitchChecked(false);
-                    ChooseLockPattern.launchForResult(settingHideAppSetting.s());
+                    settingHideAppSetting.getBinding().lockHiddenAppsPref.setChecked(false);
+                    ChooseLockPattern.launchForResult(settingHideAppSetting.requireContext());
                     return;
                 }
-                Context context = settingHideAppSetting.s();
+                Context context = settingHideAppSetting.requireContext();
                 boolean booleanValue = enabled;
                 PreferenceManager.getDefaultSharedPreferences(context).edit()
                         .putBoolean("pref_lock_hidden_apps", booleanValue).commit();

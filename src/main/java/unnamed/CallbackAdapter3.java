@@ -2,11 +2,17 @@ package unnamed;
 
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.core.view.GravityCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.bumptech.glide.manager.SupportRequestManagerFragment;
@@ -20,7 +26,7 @@ import com.tortadex.preview.PreviewActivity;
 import com.tortadex.rgbLight.RGBLightSettingActivity;
 import com.tortadex.wallpaper.WallpaperItem;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,13 +35,14 @@ import java.util.List;
 import java.util.WeakHashMap;
 import android.util.Pair;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * One class implements many callback interfaces; kind and payload decide which methods are
  * meaningful. Each method casts payload to the type it expects, so a method called on an instance
  * built for another kind throws ClassCastException.
  */
-public final class CallbackAdapter3 implements Callback, WindowInsetsListener, Listener, Action, ScoreEvaluator, Receiver, ResultMapper, Responder, Watcher, Hook, Subscriber, Sink, Notifier, Delegate {
+public final class CallbackAdapter3 implements Callback, OnApplyWindowInsetsListener, Listener, Action, ScoreEvaluator, Receiver, ResultMapper, Responder, AccessibilityViewCommand, Hook, CompleteCallback, PacketConsumer, Notifier {
     public static volatile CallbackAdapter3 instance;
     public static final Lock onPressed = new Lock(11);
     public final int kind;
@@ -149,7 +156,7 @@ public final class CallbackAdapter3 implements Callback, WindowInsetsListener, L
     @Override
     public final double evaluate(Sample sample) {
         // Payload must be the kind-11 threshold list.
-        return Scoring.score(sample.value, (List) this.payload);
+        return Scoring.score(sample.angle, (List) this.payload);
     }
 
     @Override
@@ -161,11 +168,11 @@ public final class CallbackAdapter3 implements Callback, WindowInsetsListener, L
     }
 
     @Override
-    public final void onDismiss() {
+    public final void execute() {
     }
 
     @Override
-    public final Object emit(Object obj, Resumable continuation) {
+    public final Object transform(Object obj, Continuation continuation) {
         List<AppInfo2> list = (List) obj;
         MainActivity mainActivity = (MainActivity) this.payload;
         // Confirm is enabled only while the list is non-empty.
@@ -187,19 +194,23 @@ public final class CallbackAdapter3 implements Callback, WindowInsetsListener, L
     }
 
     @Override
-    public final boolean closeDrawer(View view) {
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         DrawerLayout drawerLayout = (DrawerLayout) this.payload;
+        // A drawer is a child with a left or right (absolute) gravity.
+        int gravity = GravityCompat.getAbsoluteGravity(((DrawerLayout.LayoutParams) view.getLayoutParams()).gravity,
+                ViewCompat.getLayoutDirection(view));
+        boolean isDrawer = (gravity & (Gravity.LEFT | Gravity.RIGHT)) != 0;
         // Returns false without closing when the view is not a drawer or its lock mode is 2.
-        if (!DrawerLayout.i(view) || drawerLayout.f(view) == 2) {
+        if (!isDrawer || drawerLayout.getDrawerLockMode(view) == 2) {
             return false;
         }
-        drawerLayout.b(view, true);
+        drawerLayout.closeDrawer(view, true);
         return true;
     }
 
     @Override
     public final void consume(long time, BitReader reader) {
-        BitmapUtils.process(time, reader, (SampleSource[]) ((BadgeModel) this.payload).outputs);
+        BitmapUtils.process(time, reader, (SampleSource[]) ((Track) this.payload).secondValue);
     }
 
     @Override
@@ -209,7 +220,7 @@ public final class CallbackAdapter3 implements Callback, WindowInsetsListener, L
         previewActivity.progressButton.setState(3);
         previewActivity.progressButton.setVisibility(8);
         ArrayList files = LiveEffectUtils.listFiles(previewActivity, previewActivity.wallpaperItem.kind, previewActivity.wallpaperItem.name);
-        boolean valid = LiveEffectUtils.isValid(files);
+        boolean valid = LiveEffectUtils.hasParticleLikeEffect(files);
         // Exactly one of the two views gets the files: particle view when valid, earth view
         // otherwise; the other is bound to null.
         previewActivity.particleView.bind(valid ? files : null);
@@ -227,7 +238,7 @@ public final class CallbackAdapter3 implements Callback, WindowInsetsListener, L
     }
 
     @Override
-    public final Object getPayload() {
+    public final Object get() {
         return this.payload;
     }
 
@@ -248,7 +259,7 @@ public final class CallbackAdapter3 implements Callback, WindowInsetsListener, L
     }
 
     @Override
-    public final void dispatch(PurchaseResult result, List list) {
+    public final void dispatch(lg result, List list) {
         PurchaseHandler handler = (PurchaseHandler) this.payload;
         BillingManager.handlePurchases(handler.manager, result, list);
     }
@@ -303,7 +314,7 @@ public final class CallbackAdapter3 implements Callback, WindowInsetsListener, L
     }
 
     @Override
-    public final InsetsSnapshot warn(View view, InsetsSnapshot insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         switch (this.kind) {
             case 5:
                 CloseOnTouchDialog closeOnTouchDialog = (CloseOnTouchDialog) this.payload;
@@ -311,31 +322,29 @@ public final class CallbackAdapter3 implements Callback, WindowInsetsListener, L
                 if (callback != null) {
                     // The old callback is removed before a new one is made so the behaviour never
                     // keeps two for one dialog.
-                    closeOnTouchDialog.behavior.h0.remove(callback);
+                    closeOnTouchDialog.behavior.removeBottomSheetCallback(callback);
                 }
                 callback = new InsetsSheetCallback(closeOnTouchDialog.bottomSheet, insets);
                 closeOnTouchDialog.insetsCallback = callback;
                 callback.attach(closeOnTouchDialog.getWindow());
                 callback = closeOnTouchDialog.insetsCallback;
                 BottomSheetBehavior bottomSheetBehavior = closeOnTouchDialog.behavior;
-                ArrayList arrayList = bottomSheetBehavior.h0;
-                // Guards against adding the same callback twice.
-                if (!arrayList.contains(callback)) {
-                    arrayList.add(callback);
-                }
+                // addBottomSheetCallback guards against adding the same callback twice.
+                bottomSheetBehavior.addBottomSheetCallback(callback);
                 return insets;
             default:
                 CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) this.payload;
                 WeakHashMap weakHashMap = ViewHelper.viewMap;
                 // Insets are kept only when the layout fits system windows; layout is requested
                 // only on an actual change.
-                InsetsSnapshot appliedInsets = collapsingToolbarLayout.getFitsSystemWindows() ? insets : null;
-                if (!Objects.equals(collapsingToolbarLayout.J, appliedInsets)) {
-                    collapsingToolbarLayout.J = appliedInsets;
+                WindowInsetsCompat appliedInsets = collapsingToolbarLayout.getFitsSystemWindows() ? insets : null;
+                // Material 1.4.0 keeps the layout's last insets to itself, so there is nothing to
+                // compare with: a layout that takes the insets is laid out again.
+                if (appliedInsets != null) {
                     collapsingToolbarLayout.requestLayout();
                 }
                 // Insets are consumed here, so children do not see them.
-                return insets.impl.consume();
+                return insets.consumeSystemWindowInsets();
         }
     }
 

@@ -21,7 +21,7 @@ import launcher.novel.launcher.app.v2.R;
 public final class CategoryAdapter extends RecyclerView.Adapter implements View.OnClickListener {
     public Context context;
     public ItemListHolder2 data;
-    public DispatchHolder host;
+    public CategoryRecycleView host;
 
     @Override
     public final int getItemCount() {
@@ -38,9 +38,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements View.
         CategoryItem item = ((CategoryEntry) data.items.get(pos)).item;
         if (holder instanceof ItemViewHolder3) {
             View itemView = holder.itemView;
-            ImageRequestBuilder imageRequestBuilder = Glide.with(context).e()
-                    .load(item.imageUrl);
-            imageRequestBuilder.into(((ItemViewHolder3) holder).imageView);
+            Glide.with(context).load(item.imageUrl).into(((ItemViewHolder3) holder).imageView);
             ((ItemViewHolder3) holder).titleView.setText(item.title);
             itemView.setTag(pos);
             itemView.setOnClickListener(this);
@@ -80,10 +78,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements View.
             CategoryEntry itemWrapper = (CategoryEntry) data.items.get((int) tag);
             CategoryItem item = itemWrapper.item;
 
-            DispatchHolder host = this.host;
+            CategoryRecycleView host = this.host;
             if (host != null) {
                 String title = item.key;
-                CategoryRecycleView recycleView = (CategoryRecycleView) host.owner;
+                CategoryRecycleView recycleView = host;
                 ArrayList list = (ArrayList) recycleView.categoryWallpapers.get(title);
                 // Replace the category key with its display title when one is known
                 for (WallpaperCategory category : (ArrayList<WallpaperCategory>) recycleView.categories) {

@@ -36,7 +36,7 @@ public final class ChooseAppAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AppViewHolder holder = (AppViewHolder) viewHolder;
         ChooseActivity chooseActivity = this.activity;
-        AppEntry appEntry = (AppEntry) chooseActivity.apps.get(position);
+        AppInfo2 appEntry = (AppInfo2) chooseActivity.apps.get(position);
         Objects.requireNonNull(appEntry);
         holder.titleView.setText(appEntry.title);
         Bitmap bitmap = appEntry.icon;

@@ -27,7 +27,10 @@ import android.widget.PopupWindow;
 import android.widget.Switch;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 import androidx.viewpager.widget.ViewPager;
 
@@ -35,6 +38,7 @@ import com.android.wallpaper.picker.CustomizationPickerFragment;
 import com.da.config.view.NativeRootView;
 import com.google.android.material.datepicker.MaterialCalendar;
 import com.google.android.material.internal.NavigationMenuItemView;
+import com.google.android.material.navigation.NavigationBarItemView;
 import com.welrovan.theme.ThemeLoader;
 import com.welrovan.theme.store.DownLoadButton;
 import com.welrovan.theme.store.KKStoreTabHostActivity;
@@ -116,7 +120,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 holder.handler.obtainMessage(1, holder.payload).sendToTarget();
                 return;
             case 2:
-                ((ClickHandlerHolder) this.target).dispatcher.dispatch(view, null, null);
+                ((ClickHandlerHolder) this.target).launcher.startActivitySafely(view, null, null);
                 return;
             case 3:
                 AppSearchView appSearchView = (AppSearchView) this.target;
@@ -200,7 +204,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     ColorCircleDrawable preview = colorPickerLayout.previewDrawable;
                     if (preview != null) {
                         preview.color = color;
-                        preview.paint.setColor(color);
+                        preview.strokePaint.setColor(color);
                         preview.invalidateSelf();
                     }
                     colorPickerLayout.updateHexText(colorPickerLayout.color);
@@ -220,25 +224,25 @@ public final class ClickActionListener implements View.OnClickListener {
                     ColorCircleDrawable preview = colorPickerLayout.previewDrawable;
                     if (preview != null) {
                         preview.color = colorPickerLayout.color;
-                        preview.paint.setColor(preview.color);
+                        preview.strokePaint.setColor(preview.color);
                         preview.invalidateSelf();
                     }
                     colorPickerLayout.updateHexText(colorPickerLayout.color);
                 }
                 // Done hands the layout to the dialog dispatcher as action 1; Cancel only closes
                 // the dialog.
-                new AlertDialogBuilder(newColorPickerFragment.getActivity(), ThemeUtils.getDialogTheme(newColorPickerFragment.getActivity())).setView(colorPickerLayout).setPositiveButton(R.string.done, new DialogClickDispatcher((Object) newColorPickerFragment, 1, colorPickerLayout)).setNegativeButton(R.string.cancel, null).show();
+                new AlertDialog.Builder(newColorPickerFragment.getActivity(), ThemeUtils.getDialogTheme(newColorPickerFragment.getActivity())).setView(colorPickerLayout).setPositiveButton(R.string.done, new DialogClickDispatcher((Object) newColorPickerFragment, 1, colorPickerLayout)).setNegativeButton(R.string.cancel, null).show();
                 return;
             case 7:
                 ((com.solririo.preferencelib.preferences.colorpicker.ui.ColorPickerPalette) this.target).listener.onColorSelected();
                 return;
             case 8:
-                androidx.fragment.app.b fragment = (CustomizationPickerFragment) this.target;
-                Context fragmentContext = fragment.s();
+                Fragment fragment = (CustomizationPickerFragment) this.target;
+                Context fragmentContext = fragment.getContext();
                 // Without a context, meaning the fragment is not attached, the click does nothing.
                 if (fragmentContext != null) {
                     fragmentContext.getResources().getBoolean(R.bool.icon_back_dec_mask_enable);
-                    Context requiredContext = fragment.q();
+                    Context requiredContext = fragment.requireContext();
                     Context applicationContext = requiredContext.getApplicationContext();
                     String packageName = applicationContext.getPackageName();
                     ResourcesApkProvider provider = new com.android.customization.model.color.b();
@@ -391,7 +395,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             case 13:
                 LiveWallpaperActivity liveWallpaperActivity = (LiveWallpaperActivity) this.target;
-                AlertDialogBuilder builder = new AlertDialogBuilder(liveWallpaperActivity, R.style.Lib_M3_Light_Dialog);
+                AlertDialog.Builder builder = new AlertDialog.Builder(liveWallpaperActivity, R.style.Lib_M3_Light_Dialog);
                 builder.setTitle(R.string.theme_sort);
                 // These values are tied by position to the sort labels from resources, so the two
                 // lists must stay in the same order.
@@ -405,7 +409,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 listView.setDividerHeight(0);
                 // The click listener needs the dialog so it can close it, which is why it is
                 // attached only after show().
-                ThemedDialog dialog = builder.setView(listView).show();
+                AlertDialog dialog = builder.setView(listView).show();
                 listView.setOnItemClickListener(new SortItemClickListener(liveWallpaperActivity, sortTypes, dialog, 2));
                 return;
             case 14:
@@ -429,7 +433,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 16:
                 // Here the clicked view itself must be the item holder view, since its menu item
                 // is read from it.
-                NavMenuItem navMenuItem = ((NavMenuItemViewHolder) view).menuItem;
+                MenuItemImpl navMenuItem = ((NavigationBarItemView) view).getItemData();
                 NavMenuPresenterHolder navMenuPresenterHolder = (NavMenuPresenterHolder) this.target;
                 // The item is checked only when performItemAction returns false.
                 if (!navMenuPresenterHolder.presenter.performItemAction(navMenuItem, navMenuPresenterHolder.menuBuilder, 0)) {
@@ -446,7 +450,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (navMenuState != null) {
                     navMenuState.updating = true;
                 }
-                NavMenuItem clickedItem = navigationMenuItemView.L;
+                MenuItemImpl clickedItem = navigationMenuItemView.getItemData();
                 boolean performed = navMenuItemHolder.presenter.performItemAction(clickedItem, navMenuItemHolder, 0);
                 boolean checked = true;
                 // The item is selected only when it exists, is checkable and the action returned
@@ -645,7 +649,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     return;
                 }
             case 24:
-                ((Preference) this.target).g(view);
+                ((Preference) this.target).performClick();
                 return;
             case 25:
                 SliceRowView sliceRowView = (SliceRowView) this.target;
@@ -654,7 +658,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     if (false) {
                         throw (PendingIntent.CanceledException) null;
                     }
-                    sliceRowView.sliceAction.action.send(sliceRowView.getContext(), null);
+                    sliceRowView.sliceAction.action.fireAction(sliceRowView.getContext(), null);
                     // The pending flag is cleared and the row refreshed only after a successful
                     // send; a cancelled intent is only logged.
                     sliceRowView.pending = false;
@@ -672,7 +676,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             case 28:
                 PagerTabHolder pagerTabHolder = (PagerTabHolder) this.target;
-                ((ViewPager) pagerTabHolder.viewPager).x((Integer) ((HashMap) pagerTabHolder.tabIndexes).get(view));
+                ((ViewPager) pagerTabHolder.viewPager).setCurrentItem((Integer) ((HashMap) pagerTabHolder.tabIndexes).get(view));
                 return;
             default:
                 ThemeApplyActivity themeApplyActivity = (ThemeApplyActivity) this.target;
@@ -712,7 +716,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         ThemeLoader.setLiked(themeApplyActivity, markedTheme.localId, true);
                     }
                     themeApplyActivity.theme.liked = true;
-                    MobclickThemeReceiver.reportEvent(themeApplyActivity, "theme_click_favorite");
+                    MobclickThemeReceiver.onEvent(themeApplyActivity, "theme_click_favorite");
                     return;
                 }
                 ThemeLoader.voteDown(themeApplyActivity, themeApplyActivity.theme);

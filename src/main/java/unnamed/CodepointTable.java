@@ -32,7 +32,14 @@ public final class CodepointTable {
         }
     }
 
-    public final TableAccessor getTableView() {
+    /** Whether the entry's emoji is shown in emoji style by default (the flag at vtable offset 6). */
+    public final boolean isDefaultEmoji() {
+        Table table = this.getTableView();
+        int fieldOffset = table.fieldOffset(6);
+        return fieldOffset != 0 && ((ByteBuffer) table.data).get(fieldOffset + table.bufferOffset) != 0;
+    }
+
+        public final TableAccessor getTableView() {
         // Each thread reuses one accessor, so a view from getTableView is overwritten by that
         // thread's next call.
         TableAccessor tableView = (TableAccessor) threadCache.get();

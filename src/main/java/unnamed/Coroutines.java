@@ -40,6 +40,7 @@ import androidx.transition.Visibility;
 import com.google.android.gms.ads.internal.client.zzbd;
 import com.google.android.gms.ads.internal.zzv;
 import com.google.android.gms.internal.ads.zzfpz;
+import com.google.android.gms.tasks.Task;
 import com.welrovan.extra.hideapp.HideAppsShowActivity;
 import com.welrovan.theme.store.ThemeDetailActivity;
 import com.midelor.ToolbarActivity;
@@ -334,7 +335,7 @@ public abstract class Coroutines implements SlideCalculator {
 		return index;
 	}
 
-	public static zzfpz fetchAdResponse(Context context, int i, String str, String str2, GassConfig config) {
+	public static zzfpz fetchAdResponse(Context context, int i, String str, String str2, GassEventLogger config) {
 		zzfpz response;
 		GassClient client = new GassClient(context, i, str, str2, config);
 		try {
@@ -452,7 +453,7 @@ public abstract class Coroutines implements SlideCalculator {
 		}
 	}
 
-	public static AppSetIdTask appSetIdInfo;
+	public static Task appSetIdInfo;
 	public static final Object appSetIdLock = new Object();
 	public static AppSetIdClient appSetIdClient;
 
@@ -483,7 +484,7 @@ public abstract class Coroutines implements SlideCalculator {
 			for (int i = 0; i < jSONArray.length(); i++) {
 				String optString = jSONArray.optString(i);
 				try {
-					AdFlag flag = AdFlags.rtbRegexCaseInsensitive;
+					AdFlag flag = AdsFlags.rtbRegexCaseInsensitive;
 					// Flag 2 is Pattern.CASE_INSENSITIVE.
 					Pattern compile = ((Boolean) zzbd.zzc().a(flag)).booleanValue() ? Pattern.compile(optString, 2) : Pattern.compile(optString);
 					if (compile.matcher(str).lookingAt()) {

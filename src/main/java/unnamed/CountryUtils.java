@@ -10,7 +10,8 @@ import java.util.Locale;
 
 /**
  * The user's country and the features that depend on the purchase: the prime feature is unlocked
- * by buying it, and the hidden apps and the fingerprint and pattern options of their lock need it.
+ * by buying it, and the hidden apps need it (the drawer menu's entry and the hidden-apps row of the
+ * safe settings page, a gated row that shows the prime banner).
  */
 public class CountryUtils {
 
@@ -24,7 +25,10 @@ public class CountryUtils {
         return AdUtils.isAdRemoved(context);
     }
 
-    /** The fingerprint unlock and pattern options of the app lock are offered to a prime user. */
+    /**
+     * The condition of the safe settings page's hidden-apps row (PrivacyPreferenceHandler kind 0,
+     * checked by MDPrefView before the row takes a click): the row opens for a prime user.
+     */
     public static boolean isSupported(Context context) {
         return AdUtils.isAdRemoved(context);
     }

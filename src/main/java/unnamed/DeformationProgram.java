@@ -135,7 +135,7 @@ public final class DeformationProgram extends AbstractEffect {
     }
 
     @Override
-    public final void draw() {
+    public final void onDrawFrame() {
         System.currentTimeMillis();
         if (mNeedTexture) {
             mInitTexSuccess = false;
@@ -145,7 +145,7 @@ public final class DeformationProgram extends AbstractEffect {
                 }
                 int[] textureSize = new int[2];
                 mSourceTexId = new int[1];
-                mSourceTexId[0] = Preconditions.loadTexture(mBitmap.copy(Bitmap.Config.ARGB_8888, true), textureSize);
+                mSourceTexId[0] = TextureUtils.loadTexture(mBitmap.copy(Bitmap.Config.ARGB_8888, true), textureSize);
                 mSourceWidth = textureSize[0];
                 mSourceHeight = textureSize[1];
                 Log.d("DeformationProgram", "loadTexture: mViewWidth: " + mViewWidth + " mViewHeight: " + mViewHeight);
@@ -285,13 +285,13 @@ public final class DeformationProgram extends AbstractEffect {
     }
 
     @Override
-    public final void loadShaders() {
+    public final void onSurfaceCreated() {
         mAloneProgramId = BufferUtils.createProgram(ResourceReader.readRawText(mContext, R.raw.pm_vex1), ResourceReader.readRawText(mContext, R.raw.pm_fra1), null);
         mCompoundProgramId = BufferUtils.createProgram(ResourceReader.readRawText(mContext, R.raw.pm_vex2), ResourceReader.readRawText(mContext, R.raw.pm_fra2), null);
     }
 
     @Override
-    public final void detach() {
+    public final void release() {
         mContext = null;
         this.mBitmap = null;
         if (mControlPoints != null) {

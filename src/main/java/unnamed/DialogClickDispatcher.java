@@ -3,11 +3,13 @@ package unnamed;
 import android.content.DialogInterface;
 
 import com.midelor.colorpicker.ColorPickerLayout;
+import com.welrovan.theme.store.fragment.LiveFragment;
 
 /**
  * One dialog button listener for several dialogs; kind picks the dialog, owner and data hold its
  * objects. Kind 2: the done button of ColorPickerDialog's advanced picker (owner the dialog, data
- * the picker layout) hands the picked colour to the dialog's listeners.
+ * the picker layout) hands the picked colour to the dialog's listeners. Kind 6: the sort choice of
+ * the store's Live tab (owner the sort types, data the LiveFragment) is saved and applied.
  */
 public final class DialogClickDispatcher implements DialogInterface.OnClickListener {
     public final Object owner;
@@ -26,6 +28,15 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
             case 2:
                 ((ColorPickerDialog) owner).deliverColor(((ColorPickerLayout) data).color);
                 return;
+            case 6: {
+                int sortType = ((int[]) owner)[which];
+                LiveFragment fragment = (LiveFragment) data;
+                fragment.requireContext().getSharedPreferences("store_pref_file", 0).edit()
+                        .putInt("live_wallpaper_sort", sortType).apply();
+                dialog.dismiss();
+                fragment.applySortOrder(sortType, fragment.wallpaperItems);
+                return;
+            }
             default:
                 throw new IllegalStateException("DialogClickDispatcher kind " + kind + " has no branch yet");
         }

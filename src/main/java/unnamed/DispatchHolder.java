@@ -42,7 +42,7 @@ import launcher.novel.launcher.app.Launcher;
 import launcher.novel.launcher.app.v2.R;
 import kotlin.Unit;
 
-public class DispatchHolder implements BillingStateListener, LiveEffectListener, PageChangeListener, InputStateListener, PagerAnimationListener, LogoSizeListener, BitmapResultListener, LanguageScheduler, DialogDismissListener, ItemPickListener, OnWindowInsetsApplyListener, ClipIndexActor, ActionHandler, ConnectionListener {
+public class DispatchHolder implements BillingStateListener, LiveEffectListener, PageChangeListener, PatternListener, PagerAnimationListener, LogoSizeListener, BitmapResultListener, LanguageScheduler, DialogDismissListener, ItemPickListener, OnWindowInsetsApplyListener, ClipIndexActor, ActionHandler, ConnectionListener {
     public static DispatchHolder instance;
     public final int kind;
     public Object target;
@@ -108,14 +108,14 @@ public class DispatchHolder implements BillingStateListener, LiveEffectListener,
         switch (kind) {
             case 24: {
                 SwipeDismissBehavior behavior = (SwipeDismissBehavior) this.target;
-                boolean dismissible = behavior.w(view);
+                boolean dismissible = behavior.canSwipeDismissView(view);
                 int rtl = 0;
                 if (dismissible) {
                     if (view.getLayoutDirection() == 1) {
                         rtl = 1;
                     }
                     int direction = behavior.n;
-                    ViewUtils.offsetLeftAndRight(view, direction == 0 && rtl != 0 || direction == 1 && rtl == 0 ? -view.getWidth() : view.getWidth());
+                    androidx.core.view.ViewCompat.offsetLeftAndRight(view, direction == 0 && rtl != 0 || direction == 1 && rtl == 0 ? -view.getWidth() : view.getWidth());
                     view.setAlpha(0.0F);
                 } else {
                     handled = false;
@@ -125,10 +125,10 @@ public class DispatchHolder implements BillingStateListener, LiveEffectListener,
             default: {
                 ViewPager2 pager = (ViewPager2) view;
                 PagerAccessibilityProvider provider = (PagerAccessibilityProvider) this.target;
-                int nextItem = pager.n + 1;
+                int nextItem = pager.getCurrentItem() + 1;
                 ViewPager2 viewPager = provider.viewPager;
-                if (viewPager.y) {
-                    viewPager.j(nextItem, true);
+                if (viewPager.isUserInputEnabled()) {
+                    viewPager.setCurrentItem(nextItem, true);
                 }
 
                 return true;
@@ -284,7 +284,7 @@ public class DispatchHolder implements BillingStateListener, LiveEffectListener,
     }
 
     @Override
-    public void cancelDelayedReset() {
+    public void cancelClearRunnable() {
         UnlockPatternActivity activity = (UnlockPatternActivity) this.target;
         activity.patternView.removeCallbacks(activity.retryRunnable);
     }

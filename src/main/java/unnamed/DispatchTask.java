@@ -329,7 +329,7 @@ public final class DispatchTask implements Runnable {
                             Intent intent = new Intent(context.getPackageName()
                                     + ".ACTION_APPLY_THEME");
                             intent.putExtra("EXTRA_THEME_PKG", windowViewListener.packageName);
-                            intent.putExtra("EXTRA_THEME_NAME", windowViewListener.themeName);
+                            intent.putExtra("EXTRA_THEME_NAME", windowViewListener.name);
                             intent.setPackage(context.getPackageName());
                             context.sendBroadcast(intent);
                         }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.internal.zzn;
+import com.google.android.gms.common.util.DefaultClock;
 import com.welrovan.theme.store.KKStoreTabHostActivity;
 
 import java.lang.reflect.Method;
@@ -164,7 +165,7 @@ public final class DispatchingCallback implements BillingUpdatesListener, PreDra
                     // cancel(false) does not interrupt a task that is already running.
                     scheduler.refreshFuture.cancel(false);
                     long j = scheduler.refreshDeadline;
-                    ((ConfigHolder) scheduler.clock).getClass();
+                    ((DefaultClock) scheduler.clock).getClass();
                     // Example: deadline 5000 and elapsedRealtime 3200 give 1800 ms left. A
                     // deadline already passed gives a value of 0 or less, which resume will not
                     // reschedule.
@@ -176,7 +177,7 @@ public final class DispatchingCallback implements BillingUpdatesListener, PreDra
                 } else {
                     scheduler.secondaryFuture.cancel(false);
                     long j2 = scheduler.secondaryDeadline;
-                    ((ConfigHolder) scheduler.clock).getClass();
+                    ((DefaultClock) scheduler.clock).getClass();
                     scheduler.remainingSecondaryTime = j2 - SystemClock.elapsedRealtime();
                 }
                 scheduler.paused = true;

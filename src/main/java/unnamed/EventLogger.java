@@ -20,6 +20,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import androidx.core.view.NestedScrollingParent;
+import androidx.core.view.NestedScrollingParent2;
+
 import com.da.config.activity.AppRecommendActivity;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
@@ -57,8 +60,8 @@ import org.json.JSONObject;
  * ClassCastException.
  */
 public class EventLogger
-        implements AdCallback,
-        AdEventSink {
+        implements Mapper,
+        ValueConsumer {
 
     public Object context;
 
@@ -88,6 +91,50 @@ public class EventLogger
     public static boolean loading;
 
     public static boolean requestOnStartup = true;
+
+    /** Set once the launcher has made the ad manager. */
+    public static boolean sCreated;
+
+    /** Whether the bundled asset "z" lists this app's package. */
+    public static boolean sPackageListed;
+
+    /** Whether the app was installed from Google Play; known once installerChecked is set. */
+    public static boolean installedFromStore;
+
+    public static boolean installerChecked;
+
+    /** While set, no app-open ad is shown. */
+    public static boolean suppressOpenAd;
+
+    /** Whether an app-open ad is shown when the app comes to the foreground. */
+    public static boolean openAdOnStart = true;
+
+    /** Set when the screen was off as the app stopped. */
+    public static boolean screenOff;
+
+    public static void setScreenOff(boolean off) {
+        screenOff = off;
+    }
+
+    /** Ads may be requested unless the user has bought their removal. */
+    public static boolean canRequestAd(Context context) {
+        return !AdUtils.isAdRemoved(context);
+    }
+
+    /** Logs an ad event (the ad sources found, the network state). */
+    public static void logEvent(String event) {
+        Log.i("AdBean", "event " + event);
+    }
+
+    /**
+     * Starts loading the ad of every slot for the activity that is now in front. The manager
+     * role only.
+     */
+    public void attach(Activity activity) {
+        for (Object bean : (ArrayList) adList) {
+            ((AdBean3) bean).loadAd(activity);
+        }
+    }
 
     /**
      * This is a plain read-then-write with no lock, so two concurrent calls can store the same
@@ -195,7 +242,7 @@ public class EventLogger
                     // refresh the cached config when missing or older than 12 hours
                     if (!new File(file, "da_mix.json").exists()
                             || System.currentTimeMillis() - long2 > 43200000L) {
-                        BitmapUtils2.runOnWorker(new BackgroundTask(appContext, 5), null);
+                        BackgroundExecutor.execute(new BackgroundTask(appContext, 5));
                     }
                 }
                 mainHandler = new Handler(
@@ -213,7 +260,7 @@ public class EventLogger
                 // The network callback is registered once per process. If registration throws, the
                 // monitor object stays set and later constructions do not retry.
                 if (AdIdHelper.networkMonitor == null) {
-                    AdIdHelper.networkMonitor = new PreferenceHelper(6);
+                    AdIdHelper.networkMonitor = new NetworkMonitor();
                     Context applicationContext2 = context.getApplicationContext();
                     AdIdHelper.networkMonitor.connectivityManager = (ConnectivityManager) applicationContext2
                             .getSystemService("connectivity");
@@ -222,7 +269,7 @@ public class EventLogger
                                 .build();
                         try {
                             ((ConnectivityManager) AdIdHelper.networkMonitor.connectivityManager)
-                                    .registerNetworkCallback(request, (NetworkStateCallback) ((PreferenceHelper) AdIdHelper.networkMonitor).networkCallback);
+                                    .registerNetworkCallback(request, AdIdHelper.networkMonitor.networkCallback);
                         } catch (Exception ignored) {
 
                         }
@@ -240,13 +287,13 @@ public class EventLogger
                             "damixgg_pref", "upload_current_day");
                 } else if (i2 != int1) {
                     // a new day: report yesterday's counters, then reset them
-                    BitmapUtils2.report(String.valueOf(sharedPreferences2
+                    logEvent(String.valueOf(sharedPreferences2
                             .getInt("daily_req_ad_filled", 0)));
-                    BitmapUtils2.report(String.valueOf(sharedPreferences2
+                    logEvent(String.valueOf(sharedPreferences2
                             .getInt("daily_req_ad_no_filled", 0)));
-                    BitmapUtils2.report(String.valueOf(sharedPreferences2
+                    logEvent(String.valueOf(sharedPreferences2
                             .getInt("daily_show_ad", 0)));
-                    BitmapUtils2.report(String.valueOf(sharedPreferences2
+                    logEvent(String.valueOf(sharedPreferences2
                             .getInt("daily_click_ad", 0)));
                     // The day update and the four removals are staged on the helper's editor for
                     // "damixgg_pref" and written by the single apply below. Reports above read the
@@ -685,8 +732,8 @@ public class EventLogger
                 // The platform ViewParent fallback exists only for touch scrolls. For other types
                 // a plain parent is skipped. AbstractMethodError covers parents built before the
                 // platform method existed.
-                if (parent instanceof NestedScrollParent) {
-                    ((NestedScrollParent) parent).onNestedPreScroll(view, i, i2, iArr, i3);
+                if (parent instanceof NestedScrollingParent) {
+                    ((NestedScrollingParent) parent).onNestedPreScroll(view, i, i2, iArr, i3);
                 } else if (i3 == 0) {
                     try {
                         parent.onNestedPreScroll(view, i, i2, iArr);
@@ -739,15 +786,15 @@ public class EventLogger
                     iArr2[0] = 0;
                     iArr2[1] = 0;
                 }
-                if (parent instanceof NestedScrollParent2) {
-                    ((NestedScrollParent2) parent).onNestedScroll(viewGroup, i, i2, i3, i4, i5, iArr2);
+                if (parent instanceof NestedScrollingParent2) {
+                    ((NestedScrollingParent2) parent).onNestedScroll(viewGroup, i, i2, i3, i4, i5, iArr2);
                 } else {
                     // A parent that cannot report consumption is treated as consuming all the
                     // unconsumed distance.
                     iArr2[0] = iArr2[0] + i3;
                     iArr2[1] = iArr2[1] + i4;
-                    if (parent instanceof NestedScrollParent) {
-                        ((NestedScrollParent) parent).onNestedScroll(viewGroup, i, i2, i3, i4, i5);
+                    if (parent instanceof NestedScrollingParent) {
+                        ((NestedScrollingParent) parent).onNestedScroll(viewGroup, i, i2, i3, i4, i5);
                     } else if (i5 == 0) {
                         try {
                             parent.onNestedScroll(viewGroup, i, i2, i3, i4);
@@ -1182,18 +1229,18 @@ public class EventLogger
                     if (viewGroup == null) {
                         return;
                     }
-                    ArrayList<AppRecommendItem> arrayList = zmobAdBean.ads;
+                    ArrayList<RecommendAd> arrayList = zmobAdBean.ads;
                     // count comes from the zmob pid. The index is drawn from the first min(count,
                     // size) apps, so with count 3 and 5 apps it is 0 to 2.
                     if (arrayList.size() > 0 && zmobAdBean.count > 0) {
                         int nextInt = new Random().nextInt(Math.min(zmobAdBean.count, arrayList.size()));
-                        AppRecommendItem zmobAd;
+                        RecommendAd zmobAd;
                         if (nextInt < arrayList.size()) {
                             zmobAd = arrayList.get(nextInt);
                         } else {
                             zmobAd = arrayList.get(0);
                         }
-                        if (!TextUtils.isEmpty(zmobAd.packageName)) {
+                        if (!TextUtils.isEmpty(zmobAd.id)) {
                             int flags = AppRecommendActivity.FLAGS;
                             Intent intent = new Intent(activity, AppRecommendActivity.class);
                             // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK.
@@ -1240,8 +1287,8 @@ public class EventLogger
             // parent. A parent that is not a View does not move view2.
             while (parent != null) {
                 boolean onStartNestedScroll;
-                if (parent instanceof NestedScrollParent) {
-                    onStartNestedScroll = ((NestedScrollParent) parent).onStartNestedScroll(view2, view, i, i2);
+                if (parent instanceof NestedScrollingParent) {
+                    onStartNestedScroll = ((NestedScrollingParent) parent).onStartNestedScroll(view2, view, i, i2);
                 } else if (i2 == 0) {
                     try {
                         onStartNestedScroll = parent.onStartNestedScroll(view2, view, i);
@@ -1260,8 +1307,8 @@ public class EventLogger
                     } else if (i2 == 1) {
                         adList = parent;
                     }
-                    if (parent instanceof NestedScrollParent) {
-                        ((NestedScrollParent) parent).onNestedScrollAccepted(view2, view, i, i2);
+                    if (parent instanceof NestedScrollingParent) {
+                        ((NestedScrollingParent) parent).onNestedScrollAccepted(view2, view, i, i2);
                     } else if (i2 == 0) {
                         try {
                             parent.onNestedScrollAccepted(view2, view, i);
@@ -1285,8 +1332,8 @@ public class EventLogger
         ViewParent parent = getParent(i);
         if (parent != null) {
             View viewGroup = (ViewGroup) placeKey;
-            if (parent instanceof NestedScrollParent) {
-                ((NestedScrollParent) parent).onStopNestedScroll(viewGroup, i);
+            if (parent instanceof NestedScrollingParent) {
+                ((NestedScrollingParent) parent).onStopNestedScroll(viewGroup, i);
             } else if (i == 0) {
                 try {
                     parent.onStopNestedScroll(viewGroup);

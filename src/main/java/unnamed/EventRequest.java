@@ -53,7 +53,7 @@ import androidx.tracing.Trace;
  * hold role-specific objects whose types differ per kind. A method used on an instance of another
  * kind fails with ClassCastException.
  */
-public final class EventRequest implements SectionReader, ObjectPool, ContentInfo, ImageStreamReader, DrawableTranscoder, ActionCallback, ValueProvider, SliceFilter
+public final class EventRequest implements SectionReader, androidx.core.util.Pools.Pool, ContentInfo, ImageStreamReader, DrawableTranscoder, ActionCallback, ValueProvider, SliceFilter
 {
 	public static EventRequest sInstance;
 	public static volatile EventRequest sVolatileInstance = null;
@@ -73,7 +73,7 @@ public final class EventRequest implements SectionReader, ObjectPool, ContentInf
 			if (instance == null)
 			{
 				Context applicationContext = context.getApplicationContext();
-				long version = (Long) FeatureFlags.liteSdkVersion.get();
+				long version = (Long) AdsFlags.liteSdkVersion.get();
 				zzcy sdkInfo = null;
 				if (version > 0L && version <= 252530000L)
 				{
@@ -344,7 +344,7 @@ public final class EventRequest implements SectionReader, ObjectPool, ContentInf
 	public void setAdapterCreator(ParcelableArgTwo fallback)
 	{
 		AtomicReference reference = (AtomicReference) delegate;
-		if ((Boolean)FeatureFlags.adapterCreatorEnabled.get())
+		if ((Boolean)AdsFlags.adapterCreatorEnabled.get())
 		{
 			zzcy sdkInfo = (zzcy) extra;
 			ParcelableArgTwo adapterCreator;
@@ -510,7 +510,7 @@ public final class EventRequest implements SectionReader, ObjectPool, ContentInf
 	 * accepted it.
 	 */
 	@Override
-	public boolean offer(Object object)
+	public boolean release(Object object)
 	{
 		if (object instanceof HashSink)
 		{
@@ -518,7 +518,7 @@ public final class EventRequest implements SectionReader, ObjectPool, ContentInf
 		}
 
 		((ObjectTracker) extra).track(object);
-		return ((SynchronizedPool) delegate).offer(object);
+		return ((SynchronizedPool) delegate).release(object);
 	}
 
 	@Override

@@ -21,18 +21,18 @@ public final class FeedSpacingDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public final void e(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.getClass();
         view.getClass();
         state.getClass();
-        super.e(outRect, view, parent, state);
+        super.getItemOffsets(outRect, view, parent, state);
 
-        int spanIndex = RecyclerView.O(view) % layoutConfig.gridSpan;
-        if(parent.x instanceof StaggeredGridLayoutManager) {
+        int spanIndex = parent.getChildAdapterPosition(view) % layoutConfig.gridSpan;
+        if(parent.getLayoutManager() instanceof StaggeredGridLayoutManager) {
 
             ViewGroup.LayoutParams tParams = view.getLayoutParams();
             tParams.getClass();
-            spanIndex = ((StaggeredGridLayoutManager.LayoutParams)tParams).a();
+            spanIndex = ((StaggeredGridLayoutManager.LayoutParams)tParams).getSpanIndex();
         }
 
         if(spanIndex == feedView.themeDataList.size()) {

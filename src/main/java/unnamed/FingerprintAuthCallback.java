@@ -28,7 +28,7 @@ public final class FingerprintAuthCallback extends FingerprintManager.Authentica
         // The listener is held by reference and may be gone; each use checks get() for null.
         if (!(callbackRef == null || callbackRef.get() == null)) {
             // the listener takes no action on errors
-            ((UnlockListener) this.owner.callbackRef.get()).getClass();
+            ((FingerprintUnlockCallback) this.owner.callbackRef.get()).getClass();
         }
         Log.d("unlock", "onAuthenticateError");
     }
@@ -76,7 +76,7 @@ public final class FingerprintAuthCallback extends FingerprintManager.Authentica
         fingerprintAuthHelper.failedAttempts = 0;
         Reference callbackRef = fingerprintAuthHelper.callbackRef;
         if (!(callbackRef == null || callbackRef.get() == null)) {
-            UnlockPatternActivity activity = ((UnlockListener) this.owner.callbackRef.get()).activity;
+            UnlockPatternActivity activity = ((FingerprintUnlockCallback) this.owner.callbackRef.get()).activity;
             // Success reports RESULT_OK (-1) to the unlock screen and closes it.
             activity.setResult(-1);
             activity.finish();

@@ -64,9 +64,9 @@ public final class FingerprintAuthHelper {
 
     public static void notifyError(FingerprintAuthHelper helper, int retryCount) {
         if (helper.callbackRef != null && helper.callbackRef.get() != null) {
-            FingerprintCallback callback = (FingerprintCallback) helper.callbackRef.get();
+            FingerprintUnlockCallback callback = (FingerprintUnlockCallback) helper.callbackRef.get();
             if (retryCount == 0) {
-                Toast.makeText(callback.context, "Try again", Toast.LENGTH_SHORT).show();
+                Toast.makeText(callback.activity, "Try again", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -111,13 +111,13 @@ public final class FingerprintAuthHelper {
     public final void notifyResult(boolean success) {
         if (!success) {
             if (this.callbackRef.get() != null) {
-                FingerprintCallback callback = (FingerprintCallback) this.callbackRef.get();
+                FingerprintUnlockCallback callback = (FingerprintUnlockCallback) this.callbackRef.get();
             }
             return;
         }
 
         if (this.callbackRef.get() != null) {
-            FingerprintCallback callback = (FingerprintCallback) this.callbackRef.get();
+            FingerprintUnlockCallback callback = (FingerprintUnlockCallback) this.callbackRef.get();
         }
     }
 }

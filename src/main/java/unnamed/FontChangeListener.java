@@ -12,4 +12,9 @@ public final class FontChangeListener {
         this.kind = kind;
         this.owner = owner;
     }
+
+    /** As the wrap-content size of an extended floating action button (owner): its measured width. */
+    public int getWidth() {
+        return ((android.view.View) this.owner).getMeasuredWidth();
+    }
 }

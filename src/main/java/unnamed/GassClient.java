@@ -6,6 +6,7 @@ import android.os.DeadObjectException;
 import android.os.HandlerThread;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.internal.ads.zzfpx;
 import com.google.android.gms.internal.ads.zzfpz;
 
@@ -16,7 +17,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  * result to responseQueue per outcome: a reply on connect, or an empty zzfpz on suspension or
  * failure.
  */
-public final class GassClient implements ConnectionCallbacks, ConnectionFailedListener {
+public final class GassClient implements BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.BaseOnConnectionFailedListener {
     public final String sessionId;
     public final int protocolVersion;
     public final String requestTag;

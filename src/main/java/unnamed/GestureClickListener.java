@@ -210,7 +210,7 @@ public final class GestureClickListener implements View.OnClickListener {
                 themeFeedView.getContext().startActivity(intent5);
                 return;
             case 12:
-                ThemeListAdapter themeListAdapter = (ThemeListAdapter) owner;
+                ThemeAdapter themeListAdapter = (ThemeAdapter) owner;
                 ThemeItem themeItem3 = (ThemeItem) data;
                 themeListAdapter.activity.getApplication();
                 if (themeItem3.isDownloaded) {

@@ -26,6 +26,9 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
+import androidx.core.view.ViewConfigurationCompat;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
+
 import com.tortadex.BaseConfigItem;
 import com.tortadex.edit.EditActivity;
 import com.tortadex.gif.GifItem;
@@ -170,7 +173,7 @@ public final class GifStickerRenderer extends AbstractEffect {
 	}
 
     @Override
-    public final void draw() {
+    public final void onDrawFrame() {
 		if (mOverlayItemChanged && (configItem instanceof GifItem)) {
             GifItem configItem = ((GifItem) this.configItem);
             boolean enableEraser = configItem.enableEraser;
@@ -182,13 +185,13 @@ public final class GifStickerRenderer extends AbstractEffect {
             this.frameDelays.clear();
 
 			boolean inAssetsFolder = configItem.inAssets;
-            boolean inAssetsGif = configItem.isGif;
+            boolean inAssetsGif = configItem.isGifRes;
 			if (inAssetsFolder) {
 				if (inAssetsGif) {
-                    String assetPath = configItem.fileName;
+                    String assetPath = configItem.assetPath;
 					try {
 						GifDrawable gifDrawable = new GifDrawable(mContext.getAssets().openFd(assetPath));
-						int frameCount = gifDrawable.b();
+						int frameCount = gifDrawable.getNumberOfFrames();
 						textures = new int[frameCount];
 						ws = new int[frameCount];
 						hs = new int[frameCount];
@@ -207,14 +210,14 @@ public final class GifStickerRenderer extends AbstractEffect {
 							hs[i] = outSize[1];
 
 						}
-						gifDrawable.c();
+						gifDrawable.recycle();
 					} catch (Exception exc) {
 						textures = null;
 					}
                 } else {
 
-					int[] drawableIds = configItem.frameResIds;
-                    int[] displayTimes = configItem.frameDurations;
+					int[] drawableIds = configItem.resIds;
+                    int[] displayTimes = configItem.frameTimes;
 					ArrayList<Bitmap> bitmaps = new ArrayList<>();
 					int frameCount = drawableIds.length;
 					textures = new int[drawableIds.length];
@@ -245,11 +248,11 @@ public final class GifStickerRenderer extends AbstractEffect {
 				}
 			} else {
 				if (inAssetsGif) {
-                    String gifFilePath = configItem.label + File.separator + configItem.fileName;
+                    String gifFilePath = configItem.label + File.separator + configItem.assetPath;
 					frameDelays.clear();
 					try {
 						GifDrawable gifDrawable = new GifDrawable(gifFilePath);
-						int frameCount = gifDrawable.b();
+						int frameCount = gifDrawable.getNumberOfFrames();
 						textures = new int[frameCount];
 						ws = new int[frameCount];
 						hs = new int[frameCount];
@@ -267,13 +270,13 @@ public final class GifStickerRenderer extends AbstractEffect {
 							ws[i] = outSize[0];
 							hs[i] = outSize[1];
 						}
-						gifDrawable.c();
+						gifDrawable.recycle();
 					} catch (Exception exc) {
 						textures = null;
 					}
 				} else {
 					String[] frameFiles = configItem.frameFiles;
-                    int[] delays = configItem.frameDurations;
+                    int[] delays = configItem.frameTimes;
 					frameDelays.clear();
 					textures = new int[frameFiles.length];
 					ws = new int[frameFiles.length];
@@ -287,7 +290,7 @@ public final class GifStickerRenderer extends AbstractEffect {
 						frameDelays.add(delay);
 						Bitmap bitmap;
 						try {
-							bitmap = BitmapFactory.decodeFile(configItem.label + File.separator + ((GifItem) configItem).fileName + File.separator + frameFiles[i]).copy(Bitmap.Config.ARGB_8888, true);
+							bitmap = BitmapFactory.decodeFile(configItem.label + File.separator + ((GifItem) configItem).assetPath + File.separator + frameFiles[i]).copy(Bitmap.Config.ARGB_8888, true);
 						} catch (Exception exc) {
 							textures = null;
 							break;
@@ -373,10 +376,10 @@ public final class GifStickerRenderer extends AbstractEffect {
                 duration += item.intervalTime;
             }
 		}
-        // sleep counts down in milliseconds while deltaTime is in seconds; playback starts only
+        // sleep counts down in milliseconds while frameDelta is in seconds; playback starts only
         // once it reaches zero or below.
-        if (sleep > 0 && deltaTime > 0) {
-            sleep -= (deltaTime * 1000.0f);
+        if (sleep > 0 && frameDelta > 0) {
+            sleep -= (frameDelta * 1000.0f);
 		}
 
 		if (sleep <= 0) {
@@ -458,8 +461,8 @@ public final class GifStickerRenderer extends AbstractEffect {
 	                        modelPos[0] = sensorValues[0] * 2f;
 	                        modelPos[1] = sensorValues[1] * 2f;
 	                        modelPos[2] = sensorValues[2];
-	                        LowPassFilter.filter(scaledPos, modelPos, deltaTime);
-	                        scaledPos[2] = (modelPos[2] * deltaTime) + (scaledPos[2] * (1 - deltaTime));
+	                        LowPassFilter.filter(scaledPos, modelPos, frameDelta);
+	                        scaledPos[2] = (modelPos[2] * frameDelta) + (scaledPos[2] * (1 - frameDelta));
 	                        if (configItem.parallaxMode) {
 		                        // The horizontal shift is limited to tiltFactor times the aspect
 		                        // ratio, and Math.max keeps it from going negative.
@@ -605,7 +608,7 @@ public final class GifStickerRenderer extends AbstractEffect {
 		// Rasterizes the drawable into a square bitmap, 28 dp on each side, so it can be uploaded
 		// as a texture.
 		int dim = DensityUtils.pxFromDp(28, mContext.getResources().getDisplayMetrics());
-		rq2 drawable = rq2.a(mContext.getResources(), drawableId, null);
+		VectorDrawableCompat drawable = VectorDrawableCompat.create(mContext.getResources(), drawableId, null);
 		Bitmap bitmap = Bitmap.createBitmap(dim, dim, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
 		drawable.setBounds(new Rect(0, 0, dim, dim));
@@ -624,7 +627,7 @@ public final class GifStickerRenderer extends AbstractEffect {
 			ViewConfiguration configuration = ViewConfiguration.get(mContext);
 			int distance;
 			if (Build.VERSION.SDK_INT >= 28) {
-				distance = gv.l(configuration);
+				distance = ViewConfigurationCompat.getScaledHoverSlop(configuration);
 			} else {
 				distance = configuration.getScaledTouchSlop() / 2;
 
@@ -647,11 +650,11 @@ public final class GifStickerRenderer extends AbstractEffect {
 		alpha = GLES20.glGetAttribLocation(mProgram, "a_Alpha");
     }
 
-    @Override
     public final void onDestroy() {
 		releaseGl();
     }
 
+    @Override
     public final void releaseGl() {
 		glUseProgram(0);
 		GLES20.glDeleteShader(vertexShaders[0]);
@@ -756,7 +759,7 @@ public final class GifStickerRenderer extends AbstractEffect {
 	 * 处理手势事件
 	 */
 	@Override
-	public final void handleTouchEvent(final MotionEvent event, final int[] position) {
+	public final void onTouch(final MotionEvent event, final int[] position) {
 		if (!(mContext instanceof EditActivity)) return;
 		touchPoint.x = event.getX();
 		touchPoint.x = transX2OpenGL(touchPoint.x, mw, 0.0f, this.viewAspectRatio);

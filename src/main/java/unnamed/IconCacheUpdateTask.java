@@ -7,6 +7,7 @@ import android.os.UserHandle;
 import android.util.Log;
 
 import com.google.android.gms.ads.internal.zzv;
+import com.google.android.gms.common.util.DefaultClock;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -119,7 +120,7 @@ public final class IconCacheUpdateTask implements Runnable {
                 if (result.future.isDone()) {
                     return;
                 }
-                ((ConfigHolder) zzv.zzD()).getClass();
+                ((DefaultClock) zzv.zzD()).getClass();
                 // Elapsed milliseconds are cast to int for the recorded status.
                 tracker.recordStatus(adapterName, (int) (SystemClock.elapsedRealtime() - this.userSerialNumber), "Timeout.", false);
                 tracker.statusLogger.report(adapterName, "timeout");

@@ -21,9 +21,9 @@ public final class InterstitialAdCallback extends InterstitialAdLoadCallback {
         adBean.loadStatus = "fail";
         String str = "onAdFailedToLoad " + loadAdError.getDomain() + " " + loadAdError.getMessage() + " " + loadAdError.getCause() + " " + loadAdError.getCode();
         // level is read but never used here.
-        int level = AdConstants.level;
+        int level = AdConstants.logLevel;
         Log.i("AdBean", str + adBean.toString());
-        EventLogger.logEvent(EventLogger.appContext, "daily_req_ad_no_filled");
+        EventLogger.incrementCounter(EventLogger.application, "daily_req_ad_no_filled");
     }
 
     @Override
@@ -33,6 +33,6 @@ public final class InterstitialAdCallback extends InterstitialAdLoadCallback {
         adBean.interstitialAd = interstitialAd;
         // The full-screen callback is set before notifyLoaded so listeners get a fully set-up ad.
         interstitialAd.setFullScreenContentCallback(adBean.fullScreenCallback1);
-        adBean.notifyLoaded();
+        adBean.markLoadSuccess();
     }
 }

@@ -99,13 +99,13 @@ public final class InterstitialAdManager extends AdBean3 implements Interstitial
             // Loading goes ahead only when the stored "pkg_name" equals this app's package; a
             // missing key compares as "" and never matches.
             if (TextUtils.equals(sharedPreferences.contains("pkg_name") ? sharedPreferences.getString("pkg_name", "") : "", activity.getPackageName())) {
-                int clicks = AdSettingsPre.getDailyCount(activity, "daily_click_ad");
-                int shows = AdSettingsPre.getDailyCount(activity, "daily_show_ad");
-                int filled = AdSettingsPre.getDailyCount(activity, "daily_req_ad_filled");
-                int noFilled = AdSettingsPre.getDailyCount(activity, "daily_req_ad_no_filled");
+                int clicks = EventLogger.getDailyCount(activity, "daily_click_ad");
+                int shows = EventLogger.getDailyCount(activity, "daily_show_ad");
+                int filled = EventLogger.getDailyCount(activity, "daily_req_ad_filled");
+                int noFilled = EventLogger.getDailyCount(activity, "daily_req_ad_no_filled");
                 // Requests stop only when all three daily counts exceed their limits at once;
                 // exceeding one or two of them does not block.
-                if (noFilled + filled > AdSettingsPre.requestLimit && shows > AdSettingsPre.showLimit && clicks > AdSettingsPre.clickLimit) {
+                if (noFilled + filled > EventLogger.maxAdRequests && shows > EventLogger.maxAdShows && clicks > EventLogger.maxAdClicks) {
                     return;
                 }
 
@@ -114,7 +114,7 @@ public final class InterstitialAdManager extends AdBean3 implements Interstitial
                 // preload.
                 long interval = AdUtils.getRequestInterval(activity) * 100L;
                 long currentTimeMillis = System.currentTimeMillis();
-                if (currentTimeMillis - this.requestTime >= interval && AdSettingsPre.isAllowed(activity) && AdSettingsPre.enabled) {
+                if (currentTimeMillis - this.requestTime >= interval && EventLogger.canRequestAd(activity) && EventLogger.adsEnabled) {
                     if (this.next != null) {
                         this.next.loadAd(activity);
                         return;
@@ -130,7 +130,7 @@ public final class InterstitialAdManager extends AdBean3 implements Interstitial
                                 || TextUtils.equals(this.loadStatus, "suc") && this.isExpired())) {
                             InterstitialAd ad = new InterstitialAd(activity, this.pid);
                             this.interstitialAd = ad;
-                            ad.loadAd(ad.buildLoadAdConfig().withAdListener(this).build_2());
+                            ad.loadAd(ad.buildLoadAdConfig().withAdListener(this).build());
                             this.loadStatus = "loading";
                             // requestTime is set after the request is issued and starts the
                             // interval throttle that both load paths check.
@@ -173,14 +173,14 @@ public final class InterstitialAdManager extends AdBean3 implements Interstitial
                     // Unlike loadAd, a chained unit is skipped here instead of being asked to
                     // preload.
                     if (TextUtils.equals(string, name) && this.next == null) {
-                        int clicks = AdSettingsPre.getDailyCount(context, "daily_click_ad");
-                        int shows = AdSettingsPre.getDailyCount(context, "daily_show_ad");
-                        int filled = AdSettingsPre.getDailyCount(context, "daily_req_ad_filled");
-                        int noFilled = AdSettingsPre.getDailyCount(context, "daily_req_ad_no_filled");
+                        int clicks = EventLogger.getDailyCount(context, "daily_click_ad");
+                        int shows = EventLogger.getDailyCount(context, "daily_show_ad");
+                        int filled = EventLogger.getDailyCount(context, "daily_req_ad_filled");
+                        int noFilled = EventLogger.getDailyCount(context, "daily_req_ad_no_filled");
                         // Written as the negation of the check in loadAd: preloading goes ahead if
                         // any single daily count is still within its limit.
-                        if ((noFilled + filled <= AdSettingsPre.requestLimit || shows <= AdSettingsPre.showLimit || clicks <= AdSettingsPre.clickLimit)
-                                && AdSettingsPre.isAllowed(context) && AdSettingsPre.enabled) {
+                        if ((noFilled + filled <= EventLogger.maxAdRequests || shows <= EventLogger.maxAdShows || clicks <= EventLogger.maxAdClicks)
+                                && EventLogger.canRequestAd(context) && EventLogger.adsEnabled) {
                             int logLevel = AdConstants.logLevel;
                             Log.i("AdBean", "updateAd " + this);
 
@@ -191,7 +191,7 @@ public final class InterstitialAdManager extends AdBean3 implements Interstitial
                                     || TextUtils.equals(this.loadStatus, "none"))) {
                                 InterstitialAd ad = new InterstitialAd(context, this.pid);
                                 this.interstitialAd = ad;
-                                ad.loadAd(ad.buildLoadAdConfig().withAdListener(this).build_2());
+                                ad.loadAd(ad.buildLoadAdConfig().withAdListener(this).build());
                                 this.requestTime = System.currentTimeMillis();
                                 this.loadStatus = "loading";
                             }
@@ -204,7 +204,7 @@ public final class InterstitialAdManager extends AdBean3 implements Interstitial
 
     @Override
     public final void onAdClicked(Ad ad) {
-        AdSettingsPre.increaseDailyCount(AdSettingsPre.appContext, "daily_click_ad");
+        EventLogger.incrementCounter(EventLogger.application, "daily_click_ad");
     }
 
     @Override
@@ -213,13 +213,13 @@ public final class InterstitialAdManager extends AdBean3 implements Interstitial
         Log.i("AdBean", "onAdError " + error.getErrorMessage() + this);
 
         // Load errors count as unfilled requests toward the daily request limit.
-        AdSettingsPre.increaseDailyCount(AdSettingsPre.appContext, "daily_req_ad_no_filled");
+        EventLogger.incrementCounter(EventLogger.application, "daily_req_ad_no_filled");
         this.loadStatus = "fail";
     }
 
     @Override
     public final void onError(Ad ad, AdError error) {
-        AdSettingsPre.increaseDailyCount(AdSettingsPre.appContext, "daily_req_ad_no_filled");
+        EventLogger.incrementCounter(EventLogger.application, "daily_req_ad_no_filled");
         // The failed ad is dropped so the next load creates a new one; state and the log line
         // change only when an ad was held.
         if (this.interstitialAd != null) {
@@ -243,10 +243,10 @@ public final class InterstitialAdManager extends AdBean3 implements Interstitial
         SharedStateHelper owner = this.owner;
         if (owner != null) owner.runOnMain();
 
-        AdSettingsPre.getInstance(AdSettingsPre.appContext);
+        EventLogger.getInstance(EventLogger.application);
         // Posts a follow-up callback to the shared handler 2 seconds after dismissal; getInstance
         // is called first, in this order, before the static handler is used.
-        AdSettingsPre.handler.postDelayed(new PostCallback(2, this), 2000L);
+        EventLogger.mainHandler.postDelayed(new PostCallback(2, this), 2000L);
         int logLevel = AdConstants.logLevel;
         Log.i("AdBean", "onInterstitialDismissed " + this);
     }
@@ -262,6 +262,6 @@ public final class InterstitialAdManager extends AdBean3 implements Interstitial
         // Setting requestTime to -1 clears the throttle, so the next load after a shown ad is not
         // delayed by the interval.
         this.requestTime = -1L;
-        AdSettingsPre.increaseDailyCount(AdSettingsPre.appContext, "daily_show_ad");
+        EventLogger.incrementCounter(EventLogger.application, "daily_show_ad");
     }
 }

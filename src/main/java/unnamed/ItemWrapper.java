@@ -27,7 +27,7 @@ public final class ItemWrapper {
         return new ItemWrapper(info.getTargetComponent().getPackageName(), info.user);
     }
 
-    private void update(String packageName, UserHandle user) {
+    public void update(String packageName, UserHandle user) {
         this.packageName = packageName;
         this.user = user;
         this.hashCode = Arrays.hashCode(new Object[] {packageName, user});

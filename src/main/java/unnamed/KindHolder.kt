@@ -64,7 +64,7 @@ class KindHolder(
     DragDistanceListener,
     RemoteCall,
     DropListener,
-    AlarmListener,
+    OnAlarmListener,
     MediationAdLoadCallback<Any, Any>,
     InsetsListener,
     ResultCallback,

@@ -54,7 +54,7 @@ public final class LauncherReceiver extends BroadcastReceiver {
                     int count = 0;
                     if (hide_system) {
                         String hidden_apps2 = BootStateHelper.getHiddenApps(context);
-                        String hide_item = BootStateHelper.getHiddenItems(context);
+                        String hide_item = BootStateHelper.getPrivateFolderApps(context);
                         HashSet set = new HashSet();
                         if (!TextUtils.isEmpty(hidden_apps2) || !TextUtils.isEmpty(hide_item)) {
                             Launcher.collectComponents(launcher, hidden_apps2.split(";"), set);

@@ -95,9 +95,9 @@ public final class LayerWrapper {
                 // the end reads all of them together.
                 dashPathEngine.setStrokeAndShape(borderWidth, borderType);
                 dashPathEngine.setDuration(!dashPathEngine.lightItem.usePrefs ? dashPathEngine.lightItem.cycleTime : PrefsHelper.getPrefs(dashPathEngine.context).getInt("pref_marquee_cycle_time", 2500));
-                dashPathEngine.topRadius = !dashPathEngine.lightItem.usePrefs ? dashPathEngine.lightItem.topRadius : PrefsHelper.getPrefs(dashPathEngine.context).getInt("pref_marquee_top_radius", 30);
-                dashPathEngine.bottomRadius = !dashPathEngine.lightItem.usePrefs ? dashPathEngine.lightItem.bottomRadius : PrefsHelper.getPrefs(dashPathEngine.context).getInt("pref_marquee_bottom_radius", 30);
-                boolean prefs = !dashPathEngine.lightItem.usePrefs ? dashPathEngine.lightItem.notchEnable : PrefsHelper.getPrefs(dashPathEngine.context).getBoolean("pref_marquee_notch_enable", false);
+                dashPathEngine.cornerSize = !dashPathEngine.lightItem.usePrefs ? dashPathEngine.lightItem.topRadius : PrefsHelper.getPrefs(dashPathEngine.context).getInt("pref_marquee_top_radius", 30);
+                dashPathEngine.cornerSizeSecondary = !dashPathEngine.lightItem.usePrefs ? dashPathEngine.lightItem.bottomRadius : PrefsHelper.getPrefs(dashPathEngine.context).getInt("pref_marquee_bottom_radius", 30);
+                boolean prefs = !dashPathEngine.lightItem.usePrefs ? dashPathEngine.lightItem.enableNotch : PrefsHelper.getPrefs(dashPathEngine.context).getBoolean("pref_marquee_notch_enable", false);
                 if (dashPathEngine.hasNotch != prefs) {
                     dashPathEngine.hasNotch = prefs;
                 }
@@ -118,8 +118,8 @@ public final class LayerWrapper {
                     dashPathEngine.notchMargin = notchTopRadius;
                 }
                 int notchBottomRadius = !dashPathEngine.lightItem.usePrefs ? dashPathEngine.lightItem.notchBottomRadius : PrefsHelper.getPrefs(dashPathEngine.context).getInt("pref_marquee_notch_bottom_radius", 50);
-                if (dashPathEngine.notchBottomRadius != notchBottomRadius) {
-                    dashPathEngine.notchBottomRadius = notchBottomRadius;
+                if (dashPathEngine.notchRadius != notchBottomRadius) {
+                    dashPathEngine.notchRadius = notchBottomRadius;
                 }
                 // The path is built only after every geometry field is assigned, so the outline
                 // reflects the final width, radii and notch values.
@@ -150,15 +150,15 @@ public final class LayerWrapper {
                 // both. With progress 0.25 and period 10000 the animation starts as if it began
                 // 2500 ms ago, so it resumes mid-cycle rather than from zero.
                 breathEngine.setProgress(!breathItem.usePrefs ? breathItem.progress : PrefsHelper.getBreathLightProgress(breathEngine.context));
-                breathEngine.period = breathEngine.configItem.period;
+                breathEngine.period = breathEngine.configItem.cycleTime;
                 breathEngine.startTime = System.currentTimeMillis() - (long) (breathEngine.progress * breathEngine.period);
-                breathEngine.width = !breathEngine.configItem.usePrefs ? breathEngine.configItem.width : PrefsHelper.getPrefs(breathEngine.context).getInt("pref_breath_light_width", 32);
+                breathEngine.width = !breathEngine.configItem.usePrefs ? breathEngine.configItem.breathWidth : PrefsHelper.getPrefs(breathEngine.context).getInt("pref_breath_light_width", 32);
                 // Length is clamped to 0.1 through 1.0 whatever the item or the preferences hold;
                 // a stored 1.5 becomes 1.0 and 0.05 becomes 0.1.
-                breathEngine.length = Math.max(0.1f, Math.min(1.0f, !breathEngine.configItem.usePrefs ? breathEngine.configItem.length : PrefsHelper.getPrefs(breathEngine.context).getFloat("pref_breath_light_length", 0.8f)));
+                breathEngine.length = Math.max(0.1f, Math.min(1.0f, !breathEngine.configItem.usePrefs ? breathEngine.configItem.breathHeight : PrefsHelper.getPrefs(breathEngine.context).getFloat("pref_breath_light_length", 0.8f)));
                 break;
             case 4:
-                WaterDropEffect waterDropEngine = new WaterDropEffect();
+                BubbleEditor waterDropEngine = new BubbleEditor();
                 waterDropEngine.gravityY = 9.8f;
                 waterDropEngine.gravityX = 0.0f;
                 waterDropEngine.frontLimits = new HashMap<>();
@@ -179,11 +179,11 @@ public final class LayerWrapper {
                 // A built-in ball is decoded from a resource id; otherwise exactly one file path
                 // is required, and any other count leaves bitmapHolder unset.
                 if (dropItem.builtIn) {
-                    Bitmap ballBitmap = BitmapFactory.decodeResource(waterDropEngine.context.getResources(), waterDropEngine.dropItem.ballId);
+                    Bitmap ballBitmap = BitmapFactory.decodeResource(waterDropEngine.context.getResources(), waterDropEngine.dropItem.resId);
                     Bitmap clippedBallBitmap = Bitmap.createBitmap(ballBitmap.getWidth(), ballBitmap.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas tempCanvas = new Canvas(clippedBallBitmap);
                     Paint ballPaint = new Paint();
-                    int[] ballColors = waterDropEngine.dropItem.ballColors;
+                    int[] ballColors = waterDropEngine.dropItem.bubbleColors;
                     if (ballColors != null) {
                         // One color tints the ball by multiplying. Two or more colors paint a
                         // left-to-right gradient first, then the ball is multiplied over it with
@@ -200,15 +200,15 @@ public final class LayerWrapper {
                         }
                     }
                     tempCanvas.drawBitmap(ballBitmap, 0.0f, 0.0f, ballPaint);
-                    waterDropEngine.bitmapHolder = new SharedStateHelper(clippedBallBitmap);
+                    waterDropEngine.bitmapHolder = new BitmapHolder(clippedBallBitmap);
                 } else {
-                    String[] waterDropPaths = dropItem.paths;
+                    String[] waterDropPaths = dropItem.resourcePaths;
                     if (waterDropPaths != null && waterDropPaths.length == 1) {
                         Bitmap waterDropBitmap = BitmapFactory.decodeFile(waterDropPaths[0]);
                         Bitmap clippedBitmap = Bitmap.createBitmap(waterDropBitmap.getWidth(), waterDropBitmap.getHeight(), Bitmap.Config.ARGB_8888);
                         Canvas clipCanvas = new Canvas(clippedBitmap);
                         Paint clipPaint = new Paint();
-                        int[] colors = waterDropEngine.dropItem.ballColors;
+                        int[] colors = waterDropEngine.dropItem.bubbleColors;
                         if (colors != null) {
                             if (colors.length == 1) {
                                 clipPaint.setColorFilter(new PorterDuffColorFilter(colors[0], PorterDuff.Mode.MULTIPLY));
@@ -220,10 +220,10 @@ public final class LayerWrapper {
                             }
                         }
                         clipCanvas.drawBitmap(waterDropBitmap, 0.0f, 0.0f, clipPaint);
-                        waterDropEngine.bitmapHolder = new SharedStateHelper(clippedBitmap);
+                        waterDropEngine.bitmapHolder = new BitmapHolder(clippedBitmap);
                     }
                 }
-                String ballCount = waterDropEngine.dropItem.ballCount;
+                String ballCount = waterDropEngine.dropItem.quality;
                 // Any ballCount other than "low", "mid" or "high", including null, gives 20
                 // points.
                 waterDropEngine.pointCount = TextUtils.equals(ballCount, "low") ? 10 : TextUtils.equals(ballCount, "mid") ? 35 : TextUtils.equals(ballCount, "high") ? 60 : 20;
@@ -232,13 +232,13 @@ public final class LayerWrapper {
 
                 // One shape path sets only the front outline, two set front and back, and any
                 // other count leaves both unset.
-                String[] frontPath = waterDropEngine.dropItem.shapePaths;
+                String[] frontPath = waterDropEngine.dropItem.borderPaths;
                 if (frontPath != null) {
                     if (frontPath.length == 1) {
                         waterDropEngine.frontPath = PathParser.createPathFromPathData(frontPath[0]);
                     } else if (frontPath.length == 2) {
                         waterDropEngine.frontPath = PathParser.createPathFromPathData(frontPath[0]);
-                        waterDropEngine.backPath = PathParser.createPathFromPathData(waterDropEngine.dropItem.shapePaths[1]);
+                        waterDropEngine.backPath = PathParser.createPathFromPathData(waterDropEngine.dropItem.borderPaths[1]);
                     }
                 }
                 // The position arrays are sized after pointCount is final, so each point gets a
@@ -272,7 +272,7 @@ public final class LayerWrapper {
                 engine = footPrintEngine;
                 FootPrintItem footPrintItem = (FootPrintItem) liveEffectItem;
                 if (footPrintItem.builtIn) {
-                    int[] iArr = footPrintItem.picIds;
+                    int[] iArr = footPrintItem.resIds;
                     // A single image serves both feet. Two images are ordered left then right for
                     // resources and for files alike, and any other count leaves the bitmaps unset.
                     if (iArr.length == 1) {
@@ -283,7 +283,7 @@ public final class LayerWrapper {
                         footPrintEngine.rightBitmap = BitmapFactory.decodeResource(footPrintEngine.context.getResources(), iArr[1]);
                     }
                 } else {
-                    String[] strArr = footPrintItem.paths;
+                    String[] strArr = footPrintItem.resourcePaths;
                     if (strArr != null) {
                         if (strArr.length == 1) {
                             footPrintEngine.leftBitmap = BitmapFactory.decodeFile(strArr[0]);
@@ -326,10 +326,10 @@ public final class LayerWrapper {
                 engine = newtonCradleRenderer;
                 NewtonCradleItem newtonCradleItem = (NewtonCradleItem) liveEffectItem;
                 Context context2 = newtonCradleRenderer.context;
-                String folder = newtonCradleItem.folder;
+                String folder = newtonCradleItem.name;
                 // Only pictures whose files exist are decoded, so ballCount becomes the number of
                 // readable images and not paths.length.
-                String[] paths = newtonCradleItem.builtIn ? newtonCradleItem.paths : PrefsHelper.getPicPaths(context2, folder);
+                String[] paths = newtonCradleItem.builtIn ? newtonCradleItem.resourcePaths : PrefsHelper.getPicPaths(context2, folder);
                 if (paths != null && paths.length >= 1) {
                     newtonCradleRenderer.bitmaps.clear();
                     for (int index = 0; index < paths.length; index++) {
@@ -343,7 +343,7 @@ public final class LayerWrapper {
                 Context context3 = newtonCradleRenderer.context;
                 float scaleProp;
                 if (newtonCradleItem.builtIn) {
-                    scaleProp = newtonCradleItem.scale;
+                    scaleProp = newtonCradleItem.picSize;
                 } else {
                     int speedLevel = PrefsHelper.getSpeedLevel(context3, folder);
                     // Speed level 0 gives 0.8, level 2 gives 1.2 and anything else gives 1.0.
@@ -374,7 +374,7 @@ public final class LayerWrapper {
                 backgroundEngine.rotationAngle = 0.0f;
                 backgroundEngine.context = context;
                 backgroundEngine.windowManager = (WindowManager) context.getSystemService("window");
-                backgroundEngine.tiltSensor = TiltSensorManager.getInstance(context);
+                backgroundEngine.tiltSensor = GravitySensor.getInstance(context);
                 backgroundEngine.rotationValues = new float[3];
                 backgroundEngine.currentOffset = new float[2];
                 backgroundEngine.targetOffset = new float[2];
@@ -382,8 +382,8 @@ public final class LayerWrapper {
                 BackgroundItem backgroundItem = (BackgroundItem) liveEffectItem;
                 backgroundEngine.backgroundItem = backgroundItem;
                 backgroundEngine.useGlTilt = backgroundItem.hardware;
-                String picPath = backgroundItem.picPath;
-                Uri picUri = backgroundItem.picUri;
+                String picPath = backgroundItem.backPath;
+                Uri picUri = backgroundItem.backUri;
                 // The content URI is tried first. Any failure is swallowed, so the code then falls
                 // back to the file path and finally to the system wallpaper.
                 if (picUri != null) {
@@ -471,7 +471,7 @@ public final class LayerWrapper {
                 particleLayer.lifetime = 1000;
                 particleLayer.speedRange = 10;
                 particleLayer.threshold = 5;
-                particleLayer.range = 5;
+                particleLayer.verticalRange = 5;
                 particleLayer.minSpeed = 3;
                 particleLayer.context = context;
                 particleLayer.paint = new Paint();
@@ -482,7 +482,7 @@ public final class LayerWrapper {
                 particleLayer.particles = new ArrayList<>();
                 engine = particleLayer;
                 FingerItem fingerItem = (FingerItem) liveEffectItem;
-                particleLayer.pattern = fingerItem.pattern;
+                particleLayer.pattern = fingerItem.fingerStyle;
                 // Each pattern overrides the defaults set above. A pattern outside 1 through 8
                 // keeps those defaults.
                 switch (particleLayer.pattern) {
@@ -491,7 +491,7 @@ public final class LayerWrapper {
                         particleLayer.particleCount = 1;
                         particleLayer.speedRange = 4;
                         particleLayer.threshold = 0;
-                        particleLayer.range = 4;
+                        particleLayer.verticalRange = 4;
                         particleLayer.minSpeed = 0;
                         break;
                     case 2:
@@ -499,7 +499,7 @@ public final class LayerWrapper {
                         particleLayer.particleCount = 1;
                         particleLayer.speedRange = 4;
                         particleLayer.threshold = 0;
-                        particleLayer.range = 4;
+                        particleLayer.verticalRange = 4;
                         particleLayer.minSpeed = 0;
                         break;
                     case 3:
@@ -507,7 +507,7 @@ public final class LayerWrapper {
                         particleLayer.particleCount = 1;
                         particleLayer.speedRange = 6;
                         particleLayer.threshold = 3;
-                        particleLayer.range = 3;
+                        particleLayer.verticalRange = 3;
                         particleLayer.minSpeed = 0;
                         break;
                     case 4:
@@ -515,7 +515,7 @@ public final class LayerWrapper {
                         particleLayer.particleCount = 3;
                         particleLayer.speedRange = 30;
                         particleLayer.threshold = 20;
-                        particleLayer.range = 5;
+                        particleLayer.verticalRange = 5;
                         particleLayer.minSpeed = 0;
                         break;
                     case 5:
@@ -523,7 +523,7 @@ public final class LayerWrapper {
                         particleLayer.particleCount = 1;
                         particleLayer.speedRange = 4;
                         particleLayer.threshold = 0;
-                        particleLayer.range = 4;
+                        particleLayer.verticalRange = 4;
                         particleLayer.minSpeed = 0;
                         break;
                     case 6:
@@ -531,7 +531,7 @@ public final class LayerWrapper {
                         particleLayer.particleCount = 1;
                         particleLayer.speedRange = 4;
                         particleLayer.threshold = 0;
-                        particleLayer.range = 4;
+                        particleLayer.verticalRange = 4;
                         particleLayer.minSpeed = 0;
                         break;
                     case 7:
@@ -539,7 +539,7 @@ public final class LayerWrapper {
                         particleLayer.particleCount = 1;
                         particleLayer.speedRange = 4;
                         particleLayer.threshold = 0;
-                        particleLayer.range = 4;
+                        particleLayer.verticalRange = 4;
                         particleLayer.minSpeed = 0;
                         break;
                     case 8:
@@ -547,12 +547,12 @@ public final class LayerWrapper {
                         particleLayer.particleCount = 1;
                         particleLayer.speedRange = 4;
                         particleLayer.threshold = 0;
-                        particleLayer.range = 4;
+                        particleLayer.verticalRange = 4;
                         particleLayer.minSpeed = 0;
                         break;
                 }
                 if (fingerItem.builtIn) {
-                    int[] iArr = fingerItem.picIds;
+                    int[] iArr = fingerItem.resIds;
                     // A null list clears the bitmaps, while an empty list leaves them untouched.
                     if (iArr == null) {
                         particleLayer.bitmaps = null;
@@ -572,7 +572,7 @@ public final class LayerWrapper {
                         }
                     }
                 } else {
-                    String[] filePaths = fingerItem.paths;
+                    String[] filePaths = fingerItem.resourcePaths;
                     if (filePaths == null) {
                         particleLayer.bitmaps = null;
                     } else if (filePaths.length > 0) {
@@ -589,10 +589,10 @@ public final class LayerWrapper {
                 if (liveEffectItem instanceof ParallaxItem) {
                     ParallaxItem parallaxItem = (ParallaxItem) liveEffectItem;
                     Context parallaxContext = parallaxEngine.context;
-                    String effectFolder = parallaxItem.folder;
+                    String effectFolder = parallaxItem.name;
                     // The per-effect config file cfg.txt sits in the effect directory. When it is
                     // absent or empty, the flags already on the item are kept.
-                    String pathName = StringHelper.concat(new StringBuilder().append(LiveEffectUtils.getEffectDirectory(parallaxContext, effectFolder)), File.separator, "cfg.txt");
+                    String pathName = ProtoUtil.appendToString(new StringBuilder().append(LiveEffectUtils.getEffectDirectory(parallaxContext, effectFolder)), File.separator, "cfg.txt");
                     String jStr = null;
                     if (new File(pathName).exists()) {
                         jStr = FileUtils.readText(pathName);
@@ -620,7 +620,7 @@ public final class LayerWrapper {
                     }
                     parallaxEngine.enableScale = parallaxItem.enableScale;
                     parallaxEngine.invertFlags = parallaxItem.scaleUp;
-                    String[] texturePaths = liveEffectItem.paths;
+                    String[] texturePaths = liveEffectItem.resourcePaths;
                     if (texturePaths != null) {
                         List<String> asList = Arrays.asList(texturePaths);
                         parallaxEngine.textureFiles.addAll(asList);
@@ -629,7 +629,7 @@ public final class LayerWrapper {
                         Collections.sort(parallaxEngine.textureFiles, new DepthComparator(27));
                         // The sensor is registered once only, guarded by the registered flag.
                         if (!parallaxEngine.registered) {
-                            parallaxEngine.sensorHelper.register(parallaxEngine);
+                            parallaxEngine.sensorHelper.registerListener(parallaxEngine);
                             parallaxEngine.registered = true;
                         }
                         parallaxEngine.needsReload = true;
@@ -647,7 +647,7 @@ public final class LayerWrapper {
                     VideoItem videoConfigItem = (VideoItem) liveEffectItem;
                     videoConfigItem.loadConfig(videoSpeedConfig.context);
                     videoSpeedConfig.speed = videoConfigItem.speed;
-                    String[] videoPaths = liveEffectItem.paths;
+                    String[] videoPaths = liveEffectItem.resourcePaths;
                     // A video is prepared only for exactly one path that exists on disk; otherwise
                     // hasVideo stays false.
                     if (videoPaths != null && videoPaths.length == 1 && new File(videoPaths[0]).exists()) {
@@ -664,17 +664,17 @@ public final class LayerWrapper {
 
                 if (liveEffectItem instanceof PicMotionItem) {
                     PicMotionItem picMotionItem = (PicMotionItem) liveEffectItem;
-                    String picPathValue = picMotionItem.picPath;
+                    String picPathValue = picMotionItem.backPath;
                     if (new File(picPathValue).exists()) {
-                        dpe.sourceBitmap = BitmapFactory.decodeFile(picPathValue);
-                        dpe.needsTextureLoad = true;
+                        dpe.mBitmap = BitmapFactory.decodeFile(picPathValue);
+                        dpe.mNeedTexture = true;
                     }
 
                     String cfgPath = picMotionItem.cfgPath;
                     Log.d("DeformationProgram", "setLiveEffectItem: cfgPath: " + cfgPath);
                     String json = FileUtils.readText(cfgPath);
                     Log.d("DeformationProgram", "setLiveEffectItem: json: ".concat(json));
-                    List<ControlPoint> texturePoints = new ArrayList<>();
+                    ArrayList<ControlPoint> texturePoints = new ArrayList<>();
                     try {
                         // A malformed entry stops parsing at that point, but the points read
                         // before it are kept.
@@ -683,18 +683,18 @@ public final class LayerWrapper {
                             JSONObject jsonObject = jsonArray.getJSONObject(index);
                             ControlPoint texturePoint = new ControlPoint();
                             texturePoint.fixedPoint = jsonObject.getBoolean("isFixedPoint");
-                            texturePoint.startX = (float) jsonObject.getDouble("startX");
-                            texturePoint.startY = (float) jsonObject.getDouble("startY");
-                            texturePoint.endX = (float) jsonObject.getDouble("endX");
-                            texturePoint.endY = (float) jsonObject.getDouble("endY");
+                            texturePoint.fromX = (float) jsonObject.getDouble("startX");
+                            texturePoint.fromY = (float) jsonObject.getDouble("startY");
+                            texturePoint.toX = (float) jsonObject.getDouble("endX");
+                            texturePoint.toY = (float) jsonObject.getDouble("endY");
                             texturePoints.add(texturePoint);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                     Log.d("DeformationProgram", "setLiveEffectItem: texturePoints.size(): " + texturePoints.size());
-                    dpe.controlPoints = texturePoints;
-                    dpe.needsMeshUpdate = true;
+                    dpe.mControlMesh = texturePoints;
+                    dpe.mNeedUpdateMesh = true;
                     break;
                 }
                 break;

@@ -8,8 +8,8 @@ public final class LinkedMapWrapper extends DrawableController {
     }
 
     public LinkedMapWrapper(DrawableController drawableController) {
-        drawableController.getClass();
         super(1);
+        drawableController.getClass();
         ((LinkedHashMap) this.state).putAll((LinkedHashMap) drawableController.state);
     }
 }

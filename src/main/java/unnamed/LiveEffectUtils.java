@@ -160,7 +160,7 @@ public abstract class LiveEffectUtils {
         JSONArray resourcesArray = json.getJSONArray("effectClassResourceList");
         String[] resourcePaths = new String[resourcesArray.length()];
         for (int index = 0; index < resourcesArray.length(); index++) {
-            resourcePaths[index] = Utils.builderOf(dir).append(File.separator).append(resourcesArray.getString(index)).toString();
+            resourcePaths[index] = ProtoUtil.builderOf(dir).append(File.separator).append(resourcesArray.getString(index)).toString();
         }
         boolean isGif = json.optBoolean("isGifRes", false);
         GifItem effect = new GifItem(effectName);
@@ -170,7 +170,7 @@ public abstract class LiveEffectUtils {
         }
         effect.location = position;
         effect.isGifRes = isGif;
-        effect.resourceDir = Utils.builderOf(dir).append(File.separator).toString();
+        effect.resourceDir = ProtoUtil.builderOf(dir).append(File.separator).toString();
         effect.scale = scale;
         if (!isGif) {
             JSONArray frameTimes = json.optJSONArray("gifFrameTimesMs");
@@ -217,7 +217,7 @@ public abstract class LiveEffectUtils {
         JSONArray resourcesArray = json.getJSONArray("effectClassResourceList");
         String[] resourcePaths = new String[resourcesArray.length()];
         for (int index = 0; index < resourcesArray.length(); index++) {
-            resourcePaths[index] = Utils.builderOf(dir).append(File.separator).append(resourcesArray.getString(index)).toString();
+            resourcePaths[index] = ProtoUtil.builderOf(dir).append(File.separator).append(resourcesArray.getString(index)).toString();
         }
 
         NewtonCradleItem effect = new NewtonCradleItem(effectName);
@@ -278,7 +278,7 @@ public abstract class LiveEffectUtils {
         JSONArray resourcesArray = json.getJSONArray("effectClassResourceList");
         String[] resourcePaths = new String[resourcesArray.length()];
         for (int index = 0; index < resourcesArray.length(); index++) {
-            resourcePaths[index] = Utils.builderOf(dir).append(File.separator).append(resourcesArray.getString(index)).toString();
+            resourcePaths[index] = ProtoUtil.builderOf(dir).append(File.separator).append(resourcesArray.getString(index)).toString();
         }
 
         JSONArray resourceCountArray = json.getJSONArray("particleInstanceResourceNumList");
@@ -344,7 +344,7 @@ public abstract class LiveEffectUtils {
         JSONArray resourcesArray = json.getJSONArray("effectClassResourceList");
         String[] resourcePaths = new String[resourcesArray.length()];
         for (int index = 0; index < resourcesArray.length(); index++) {
-            resourcePaths[index] = Utils.builderOf(dir).append(File.separator).append(resourcesArray.getString(index)).toString();
+            resourcePaths[index] = ProtoUtil.builderOf(dir).append(File.separator).append(resourcesArray.getString(index)).toString();
         }
 
         FingerItem effect = new FingerItem(effectName);
@@ -421,11 +421,11 @@ public abstract class LiveEffectUtils {
             StringBuilder sb = new StringBuilder();
             sb.append(Environment.getExternalStorageDirectory().getAbsolutePath());
             String separator = File.separator;
-            AppUtils.appendAll(sb, separator, "Android", separator, "data");
+            AppUtils.appendStrings(sb, separator, "Android", separator, "data");
             absolutePath = sb.append(separator).append(context.getPackageName()).append(separator).append("files")
                     .toString();
         }
-        String dataDir = Utils.appendAndBuild(Utils.builderOf(absolutePath), File.separator, ".data");
+        String dataDir = ProtoUtil.appendToString(ProtoUtil.builderOf(absolutePath), File.separator, ".data");
         File file = new File(dataDir);
         if (!file.exists()) {
             file.mkdirs();
@@ -525,7 +525,7 @@ public abstract class LiveEffectUtils {
         JSONArray resourcesArray = json.getJSONArray("effectClassResourceList");
         String[] resourcePaths = new String[resourcesArray.length()];
         for (int i = 0; i < resourcesArray.length(); i++) {
-            resourcePaths[i] = Utils.builderOf(dir).append(File.separator).append(resourcesArray.getString(i)).toString();
+            resourcePaths[i] = ProtoUtil.builderOf(dir).append(File.separator).append(resourcesArray.getString(i)).toString();
         }
         PictureParticleItem picutreParticleEffect = new PictureParticleItem(effectName);
         picutreParticleEffect.setResourcePaths(resourcePaths);
@@ -562,7 +562,7 @@ public abstract class LiveEffectUtils {
                             File file = files[i];
                             String fileName = file.getName();
                             if (file.isFile() && fileName.endsWith(".mp4")) {
-                                videoList.add(Utils.builderOf(path).append(File.separator).append(fileName).toString());
+                                videoList.add(ProtoUtil.builderOf(path).append(File.separator).append(fileName).toString());
                             }
                         }
                         if (!videoList.isEmpty()) {
@@ -572,7 +572,7 @@ public abstract class LiveEffectUtils {
                 }
                 break;
             default:
-                String videoBackPath = Utils.appendAndBuild(Utils.builderOf(path), File.separator, "video/back.mp4");
+                String videoBackPath = ProtoUtil.appendToString(ProtoUtil.builderOf(path), File.separator, "video/back.mp4");
                 if (new File(videoBackPath).exists()) {
                     videoFiles = new String[]{videoBackPath};
                 }
@@ -667,7 +667,7 @@ public abstract class LiveEffectUtils {
         JSONArray resourcesArray = json.getJSONArray("effectClassResourceList");
         String[] resourcePaths = new String[resourcesArray.length()];
         for (int index = 0; index < resourcesArray.length(); index++) {
-            resourcePaths[index] = Utils.builderOf(dir).append(File.separator).append(resourcesArray.getString(index)).toString();
+            resourcePaths[index] = ProtoUtil.builderOf(dir).append(File.separator).append(resourcesArray.getString(index)).toString();
         }
 
         WaterDropItem effect = new WaterDropItem(effectName);
@@ -681,7 +681,7 @@ public abstract class LiveEffectUtils {
         newtonEffects = new ArrayList();
         newtonEffects.add(new LiveEffectItem(R.drawable.ic_none, R.string.live_effect_none, "none"));
         NewtonCradleItem pendulums = new NewtonCradleItem(R.drawable.ic_pendulums, R.string.live_effect_pendulums, "pendulums");
-        pendulums.enabled = false;
+        pendulums.usePrefs = false;
         pendulums.frameRate = 60;
         newtonEffects.add(pendulums);
         return newtonEffects;
@@ -689,7 +689,7 @@ public abstract class LiveEffectUtils {
 
     public static void ensureConditionWithMessage(String messagePrefix, boolean condition) {
         if (!condition) {
-            Log2.throwIllegalState(messagePrefix);
+            throw new IllegalStateException(messagePrefix);
         }
     }
 
@@ -697,7 +697,7 @@ public abstract class LiveEffectUtils {
         JSONArray resourcesArray = json.getJSONArray("effectClassResourceList");
         String[] resourcePaths = new String[resourcesArray.length()];
         for (int index = 0; index < resourcesArray.length(); index++) {
-            resourcePaths[index] = Utils.builderOf(dir).append(File.separator).append(resourcesArray.getString(index)).toString();
+            resourcePaths[index] = ProtoUtil.builderOf(dir).append(File.separator).append(resourcesArray.getString(index)).toString();
         }
 
         FootPrintItem effect = new FootPrintItem(effectName);
@@ -712,9 +712,9 @@ public abstract class LiveEffectUtils {
      * config order.
      */
     public static void saveEffectsConfig(EditActivity editActivity, final String dataDir, ArrayList li) throws JSONException {
-        String configPath = Utils.appendAndBuild(Utils.builderOf(dataDir), File.separator, "cfg.txt");
+        String configPath = ProtoUtil.appendToString(ProtoUtil.builderOf(dataDir), File.separator, "cfg.txt");
         // Every wave and background effect writes to this same path, so the last one handled wins.
-        String drawPath = Utils.concat(dataDir, File.separator, "back.jpg");
+        String drawPath = ProtoUtil.concat(dataDir, File.separator, "back.jpg");
         File file = new File(dataDir);
         if (!file.exists()) {
             file.mkdirs();
@@ -821,7 +821,7 @@ public abstract class LiveEffectUtils {
             } else if (e instanceof ParticleItem) {
                 JSONArray resourceNum = new JSONArray();
                 JSONArray resourceArray = null;
-                if (e.isBuiltIn) {
+                if (e.builtIn) {
                     resourceArray =
                             saveResourceBitmaps(editActivity, ((ParticleItem) e).resIds,
                                     dataDir, "" + (index * 100));
@@ -886,7 +886,7 @@ public abstract class LiveEffectUtils {
                 }
             } else if (e instanceof FootPrintItem) {
                 JSONArray resourceArray = null;
-                if (e.isBuiltIn) {
+                if (e.builtIn) {
                     resourceArray =
                             saveResourceBitmaps(editActivity, ((FootPrintItem) e).resIds,
                                     dataDir, "" + (index * 100));
@@ -931,7 +931,7 @@ public abstract class LiveEffectUtils {
                 JSONArray resourceArray = null;
                 GifItem gifEffect = (GifItem) e;
                 boolean isResource = gifEffect.isGifRes;
-                if (e.isBuiltIn) {
+                if (e.builtIn) {
                     if (isResource) {// 保存resource的gif
                         resourceArray = new JSONArray();
                         String assetPath = gifEffect.assetPath;
@@ -939,7 +939,7 @@ public abstract class LiveEffectUtils {
                         // is the name put in the resource list.
                         String fileNam = (index * 100) + ".gif";
                         String filePath =
-                                Utils.appendAndBuild(Utils.builderOf(dataDir),
+                                ProtoUtil.appendToString(ProtoUtil.builderOf(dataDir),
                                         File.separator, fileNam);
                         try {
                             InputStream assetStream =
@@ -981,7 +981,7 @@ public abstract class LiveEffectUtils {
                         resourceArray = new JSONArray();
                         String fileNam = (index * 100) + ".gif";
                         String filePath =
-                                Utils.appendAndBuild(Utils.builderOf(dataDir),
+                                ProtoUtil.appendToString(ProtoUtil.builderOf(dataDir),
                                         File.separator, fileNam);
 
                         // Only a single-path source is copied; otherwise the array stays empty but
@@ -1195,7 +1195,7 @@ public abstract class LiveEffectUtils {
                 double bubbleSpeed = waterDropEffect.bubbleSpeed;
 
                 JSONArray resourceArray = null;
-                if (e.isBuiltIn) {
+                if (e.builtIn) {
                     resourceArray =
                             saveResourceBitmaps(editActivity,
                                     new int[]{waterDropEffect.resId}, dataDir,
@@ -1227,7 +1227,7 @@ public abstract class LiveEffectUtils {
                 FingerItem finerEffect = (FingerItem) e;
                 int fingerStyle = finerEffect.fingerStyle;
                 JSONArray resourceArray = null;
-                if (e.isBuiltIn) {
+                if (e.builtIn) {
                     resourceArray =
                             saveResourceBitmaps(editActivity, finerEffect.resIds,
                                     dataDir, "" + (index * 100));
@@ -1260,9 +1260,9 @@ public abstract class LiveEffectUtils {
         // remove files in the directory that the new config no longer uses
         StringBuilder dirBuilder = new StringBuilder().append(dataDir);
         String separator = File.separator;
-        String keptCfgPath = Utils.appendAndBuild(dirBuilder, separator, "cfg.txt");
-        String keptBackPath = Utils.concat(dataDir, separator, "back.jpg");
-        String keptBackHdPath = Utils.concat(dataDir, separator, "back_hd.jpg");
+        String keptCfgPath = ProtoUtil.appendToString(dirBuilder, separator, "cfg.txt");
+        String keptBackPath = ProtoUtil.concat(dataDir, separator, "back.jpg");
+        String keptBackHdPath = ProtoUtil.concat(dataDir, separator, "back_hd.jpg");
         File cur = new File(dataDir);
         if (cur.exists()) {
             ArrayList<String> pickFiles = new ArrayList<>();
@@ -1270,7 +1270,7 @@ public abstract class LiveEffectUtils {
             pickFiles.add(keptBackPath);
             // back_hd.jpg is kept even though this method never writes it.
             pickFiles.add(keptBackHdPath);
-            String cfgPath = Utils.concat(dataDir, separator, "cfg.txt");
+            String cfgPath = ProtoUtil.concat(dataDir, separator, "cfg.txt");
             ArrayList<String> inUseFiles = new ArrayList<>();
             try {
                 JSONArray cfgArray = new JSONObject(FileUtils.readText(cfgPath)).getJSONArray("effects");
@@ -1575,7 +1575,7 @@ public abstract class LiveEffectUtils {
                 Bitmap bm = BitmapFactory.decodeFile(f);
                 String fileName = fileNamePrefix + i + ".png";
                 particleArray.put(fileName);
-                String destFile = Utils.builderOf(dataDir).append(File.separator).append(fileName).toString();
+                String destFile = ProtoUtil.builderOf(dataDir).append(File.separator).append(fileName).toString();
                 BitmapUtils.saveBitmap(bm, destFile, format);
             }
         }
@@ -1598,7 +1598,7 @@ public abstract class LiveEffectUtils {
                 Bitmap bm = BitmapFactory.decodeResource(editActivity.getResources(), resIds[i]);
                 String fileName = fileNamePrefix + i + ".png";
                 resourceArray.put(fileName);
-                String destFile = Utils.builderOf(dataDir).append(File.separator).append(fileName).toString();
+                String destFile = ProtoUtil.builderOf(dataDir).append(File.separator).append(fileName).toString();
                 BitmapUtils.saveBitmap(bm, destFile, format);
             }
         }
@@ -1657,7 +1657,7 @@ public abstract class LiveEffectUtils {
         if (buffer.order() == ByteOrder.LITTLE_ENDIAN) {
             return;
         }
-        Log2.throwIllegalArgument("ByteBuffer byte order must be little endian");
+        throw new IllegalArgumentException("ByteBuffer byte order must be little endian");
     }
 
     /**
@@ -1732,7 +1732,7 @@ public abstract class LiveEffectUtils {
 
     public static boolean hasHdWallpaper(PreviewActivity context, String name) {
         String dir = getEffectDirectory(context, name);
-        String hdPath = Utils.appendAndBuild(Utils.builderOf(dir), File.separator, "back_hd.jpg");
+        String hdPath = ProtoUtil.appendToString(ProtoUtil.builderOf(dir), File.separator, "back_hd.jpg");
         File hdFile = new File(hdPath);
         return hdFile.exists();
     }
@@ -1742,11 +1742,11 @@ public abstract class LiveEffectUtils {
      * stops loading and leaves dest with what was added so far.
      */
     public static void loadEffectsFromConfig(String dataDir, ArrayList dest) {
-        String cfgPath = Utils.appendAndBuild(Utils.builderOf(dataDir), File.separator, "cfg.txt");
+        String cfgPath = ProtoUtil.appendToString(ProtoUtil.builderOf(dataDir), File.separator, "cfg.txt");
         // The HD background is preferred when present, otherwise back.jpg.
-        String backPath = Utils.concat(dataDir, File.separator, "back_hd.jpg");
+        String backPath = ProtoUtil.concat(dataDir, File.separator, "back_hd.jpg");
         if (!new File(backPath).exists()) {
-            backPath = Utils.concat(dataDir, File.separator, "back.jpg");
+            backPath = ProtoUtil.concat(dataDir, File.separator, "back.jpg");
         }
         try {
             JSONObject cfgJson = new JSONObject(FileUtils.readText(cfgPath));
@@ -1824,7 +1824,7 @@ public abstract class LiveEffectUtils {
     public static ArrayList loadWallpaperEffects(Context context, int mode, String name) {
         String dataDir = getEffectDirectory(context, name);
         ArrayList effects = new ArrayList<>();
-        String cfgPath = Utils.appendAndBuild(Utils.builderOf(dataDir), File.separator, "cfg.txt");
+        String cfgPath = ProtoUtil.appendToString(ProtoUtil.builderOf(dataDir), File.separator, "cfg.txt");
         JSONArray combineTypes;
         if (new File(cfgPath).exists()) {
             try {
@@ -1927,7 +1927,7 @@ public abstract class LiveEffectUtils {
     }
 
     public static void throwUninitialized(String propertyName) {
-        String message = Utils.concatMessage("lateinit property ", propertyName, " has not been initialized");
+        String message = ProtoUtil.concat("lateinit property ", propertyName, " has not been initialized");
         UninitializedPropertyException exception = new UninitializedPropertyException(message);
         trimStackTrace(exception, LiveEffectUtils.class.getName());
         throw exception;
@@ -2035,7 +2035,7 @@ public abstract class LiveEffectUtils {
         StringBuilder sb = new StringBuilder();
         sb.append(Environment.getExternalStorageDirectory().getAbsolutePath());
         String separator = File.separator;
-        AppUtils.appendAll(sb, separator, "Android", separator, "data");
+        AppUtils.appendStrings(sb, separator, "Android", separator, "data");
         return sb.append(separator).append(context.getPackageName()).append(separator)
                 .append("files").toString();
     }
@@ -2053,13 +2053,13 @@ public abstract class LiveEffectUtils {
             StringBuilder sb = new StringBuilder();
             sb.append(Environment.getExternalStorageDirectory().getAbsolutePath());
             String separator = File.separator;
-            AppUtils.appendAll(sb, separator, "Android", separator, "data");
+            AppUtils.appendStrings(sb, separator, "Android", separator, "data");
             absolutePath = sb.append(separator).append(context.getPackageName()).append(separator).append("files")
                     .toString();
         }
-        StringBuilder dirBuilder = Utils.builderOf(absolutePath);
+        StringBuilder dirBuilder = ProtoUtil.builderOf(absolutePath);
         String separator = File.separator;
-        String thumbDir = Utils.appendAndBuild(dirBuilder, separator, ".thumb");
+        String thumbDir = ProtoUtil.appendToString(dirBuilder, separator, ".thumb");
         File file = new File(thumbDir);
         if (!file.exists()) {
             file.mkdirs();
@@ -2072,7 +2072,7 @@ public abstract class LiveEffectUtils {
      */
     public static void addParallaxEffects(int mode, String effectName, String path, ArrayList items) {
         if (mode != 1) {
-            path = Utils.appendAndBuild(Utils.builderOf(path),
+            path = ProtoUtil.appendToString(ProtoUtil.builderOf(path),
                     File.separator, "parallax");
         }
         File f = new File(path);
@@ -2085,7 +2085,7 @@ public abstract class LiveEffectUtils {
                 String[] imgs = new String[n];
                 for (int i = 0; i < n; i++) {
                     if (imgFiles[i].isFile()) {
-                        imgs[i] = Utils.builderOf(path).append(File.separator)
+                        imgs[i] = ProtoUtil.builderOf(path).append(File.separator)
                                 .append(imgFiles[i].getName()).toString();
                     }
                 }
@@ -2104,13 +2104,13 @@ public abstract class LiveEffectUtils {
         String cfgPath = "", backPath = "";
         switch (mode) {
             case 1:
-                cfgPath = Utils.appendAndBuild(Utils.builderOf(path), File.separator, "cfg.txt");
-                backPath = Utils.concat(path, File.separator, "back.jpg");
+                cfgPath = ProtoUtil.appendToString(ProtoUtil.builderOf(path), File.separator, "cfg.txt");
+                backPath = ProtoUtil.concat(path, File.separator, "back.jpg");
                 break;
             case 2:
-                cfgPath = Utils.appendAndBuild(Utils.builderOf(path),
+                cfgPath = ProtoUtil.appendToString(ProtoUtil.builderOf(path),
                         File.separator, "picmotion/cfg.txt");
-                backPath = Utils.concat(path, File.separator, "picmotion/back.jpg");
+                backPath = ProtoUtil.concat(path, File.separator, "picmotion/back.jpg");
                 break;
             default:
                 break;
@@ -2128,7 +2128,7 @@ public abstract class LiveEffectUtils {
     }
 
     public static String getEffectDirectory(Context context, String effectName) {
-        return Utils.appendAndBuild(new StringBuilder().append(getDataDir(context)),
+        return ProtoUtil.appendToString(new StringBuilder().append(getDataDir(context)),
                 File.separator, effectName);
     }
 
@@ -2192,7 +2192,7 @@ public abstract class LiveEffectUtils {
     }
 
     public static String describe(NamedValue namedValue) {
-        return namedValue.name + ":" + Utils.toDisplayString(namedValue.value);
+        return namedValue.name + ":" + String.valueOf(namedValue.value);
     }
 
     public static ParsedKey parseKeyset(byte[] serialized) throws GeneralSecurityException {
@@ -2470,7 +2470,7 @@ public abstract class LiveEffectUtils {
         // "yyy" still prints the full year, so names look like diy_wallpaper_ followed by
         // year_month_day_hour_minute_second.
         SimpleDateFormat sdf = new SimpleDateFormat("yyy_MM_dd_HH_mm_ss");
-        return AppUtils.concat("diy_wallpaper_", sdf.format(new Date(System.currentTimeMillis())));
+        return AppUtils.concatStrings("diy_wallpaper_", sdf.format(new Date(System.currentTimeMillis())));
     }
 
     public static ArrayList getRgbEffects() {

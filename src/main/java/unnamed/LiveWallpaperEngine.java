@@ -71,14 +71,14 @@ public final class LiveWallpaperEngine extends WallpaperService.Engine {
         setupGlView(surfaceHolder);
         // A renderer may be set only once per view; these guards stop a second setRenderer call.
         if (rendererReady) {
-            Log2.reportError("setRenderer has already been called for this instance.");
+            Log2.log("setRenderer has already been called for this instance.");
             return;
         }
         // The context version and config chooser have to be set before setRenderer, so they come
         // first.
         glView.setEGLContextClientVersion(2);
         if (rendererReady) {
-            Log2.reportError("setRenderer has already been called for this instance.");
+            Log2.log("setRenderer has already been called for this instance.");
             return;
         }
         // Requests RGBA8888 with a 16-bit depth buffer and no stencil buffer.
@@ -86,7 +86,7 @@ public final class LiveWallpaperEngine extends WallpaperService.Engine {
         renderer = new ParallaxWallpaper(liveService);
         final String liveEffectItems = PrefsUtil.getLiveEffectItems(liveService);
         Log.i("测试", "updateLiveEffectItems: " + liveEffectItems);
-        final ArrayList<LayerWrapper> list = LiveEffectUtils.loadCombinedEffects(liveService, PrefsUtil.getPrefs(liveService).getInt("pref_live_wallpaper_type", 0), liveEffectItems);
+        final ArrayList<LayerWrapper> list = LiveEffectUtils.loadWallpaperEffects(liveService, PrefsUtil.getPrefs(liveService).getInt("pref_live_wallpaper_type", 0), liveEffectItems);
         final float float1 = PrefsUtil.getPrefs(liveService).getFloat("parallax_wallpaper_sensitivity_x", 0.5f);
         final float float2 = PrefsUtil.getPrefs(liveService).getFloat("parallax_wallpaper_sensitivity_y", 0.5f);
         // The sensitivity goes both to the renderer and to the first ParallaxLayer found in its
@@ -97,34 +97,34 @@ public final class LiveWallpaperEngine extends WallpaperService.Engine {
         ParallaxLayer layer = null;
         if (layers != null) {
             for (final LayerWrapper layerWrapper : layers) {
-                if (!(layerWrapper.effect instanceof ParallaxLayer)) {
+                if (!(layerWrapper.engine instanceof ParallaxLayer)) {
                     continue;
                 }
-                layer = (ParallaxLayer) layerWrapper.effect;
+                layer = (ParallaxLayer) layerWrapper.engine;
                 if (layer != null) {
                     break;
                 }
             }
         }
         if (layer != null) {
-            layer.sensitivityX = float1;
+            layer.scaleX = float1;
         }
         renderer.sensitivityY = float2;
         final ArrayList<LayerWrapper> layers2 = renderer.layers;
         ParallaxLayer layer2 = null;
         if (layers2 != null) {
             for (final LayerWrapper layerWrapper2 : layers2) {
-                if (!(layerWrapper2.effect instanceof ParallaxLayer)) {
+                if (!(layerWrapper2.engine instanceof ParallaxLayer)) {
                     continue;
                 }
-                layer2 = (ParallaxLayer) layerWrapper2.effect;
+                layer2 = (ParallaxLayer) layerWrapper2.engine;
                 if (layer2 != null) {
                     break;
                 }
             }
         }
         if (layer2 != null) {
-            layer2.sensitivityY = float2;
+            layer2.scaleY = float2;
         }
         // The loaded effects are only queued here; the itemsChanged flag tells the renderer to
         // take them up later.
@@ -137,8 +137,8 @@ public final class LiveWallpaperEngine extends WallpaperService.Engine {
         wallpaperReceiver = new SwitchingReceiver(6, this);
         final IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("action_changed_live_wallpaper_items");
-        ThemeSettings.registerReceiver(liveService, wallpaperReceiver, intentFilter, null, 4);
-        ThemeSettings.registerReceiver(liveService, wallpaperReceiver, new IntentFilter("action_parallax_sensitivity_change"), null, 4);
+        ReceiverCompat.registerReceiver(liveService, wallpaperReceiver, intentFilter, null, 4);
+        ReceiverCompat.registerReceiver(liveService, wallpaperReceiver, new IntentFilter("action_parallax_sensitivity_change"), null, 4);
         // Static flag, set for the whole process once any engine has finished onCreate.
         GlLiveWallpaperServices.engineCreated = true;
     }
@@ -186,7 +186,7 @@ public final class LiveWallpaperEngine extends WallpaperService.Engine {
         }
         final Iterator<LayerWrapper> iterator = layers.iterator();
         while (iterator.hasNext()) {
-            final EffectLayer effect = iterator.next().effect;
+            final AbstractEffect effect = iterator.next().engine;
             if (effect == null) {
                 continue;
             }
@@ -200,13 +200,13 @@ public final class LiveWallpaperEngine extends WallpaperService.Engine {
         // Settings are synced each time visibility changes, before the layers are told.
         Context applicationContext = hostService.getApplicationContext();
         PrefsUtil.getLiveEffectItems(hostService.getApplicationContext());
-        PrefsUtil.syncSettings(applicationContext);
+        PrefsHelper.updateWallpaperState(applicationContext);
         if (this.renderer != null) {
             final ArrayList<LayerWrapper> layers = this.renderer.layers;
             if (b) {
                 if (layers != null) {
                     for (final LayerWrapper layerWrapper : layers) {
-                        final EffectLayer effect = layerWrapper.effect;
+                        final AbstractEffect effect = layerWrapper.engine;
                         if (effect != null) {
                             effect.onResume();
                         }
@@ -221,7 +221,7 @@ public final class LiveWallpaperEngine extends WallpaperService.Engine {
                 final ArrayList<LayerWrapper> layers2 = renderer2.layers;
                 if (layers2 != null) {
                     for (final LayerWrapper layerWrapper : layers2) {
-                        final EffectLayer effect = layerWrapper.effect;
+                        final AbstractEffect effect = layerWrapper.engine;
                         if (effect != null) {
                             effect.onStart();
                         }
@@ -230,7 +230,7 @@ public final class LiveWallpaperEngine extends WallpaperService.Engine {
             } else {
                 if (layers != null) {
                     for (final LayerWrapper layerWrapper : layers) {
-                        final EffectLayer effect = layerWrapper.effect;
+                        final AbstractEffect effect = layerWrapper.engine;
                         if (effect != null) {
                             effect.onPause();
                         }
@@ -239,7 +239,7 @@ public final class LiveWallpaperEngine extends WallpaperService.Engine {
                 final ArrayList<LayerWrapper> layers2 = this.renderer.layers;
                 if (layers2 != null) {
                     for (final LayerWrapper layerWrapper : layers2) {
-                        final EffectLayer effect = layerWrapper.effect;
+                        final AbstractEffect effect = layerWrapper.engine;
                         if (effect != null) {
                             effect.onStop();
                         }

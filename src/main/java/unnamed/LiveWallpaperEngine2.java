@@ -104,7 +104,7 @@ public final class LiveWallpaperEngine2 extends WallpaperService.Engine
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 Object obj = it.next();
-                EffectEngineFactory effectObject2 = (EffectEngineFactory) obj;
+                LayerWrapper effectObject2 = (LayerWrapper) obj;
                 AbstractEffect abstractEffect = effectObject2.engine;
                 if (abstractEffect != null) {
                     abstractEffect.onSizeChanged(i2, i3);
@@ -128,7 +128,7 @@ public final class LiveWallpaperEngine2 extends WallpaperService.Engine
             Iterator it = effects.iterator();
             while (it.hasNext()) {
                 Object obj = it.next();
-                EffectEngineFactory effectObject = (EffectEngineFactory) obj;
+                LayerWrapper effectObject = (LayerWrapper) obj;
                 AbstractEffect abstractEffect = effectObject.engine;
                 if (abstractEffect != null) {
                     // The holder is handed over before prepare runs.
@@ -160,7 +160,7 @@ public final class LiveWallpaperEngine2 extends WallpaperService.Engine
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 Object obj = it.next();
-                EffectEngineFactory effectObject = (EffectEngineFactory) obj;
+                LayerWrapper effectObject = (LayerWrapper) obj;
                 AbstractEffect abstractEffect = effectObject.engine;
                 if (abstractEffect != null) {
                     abstractEffect.onSurfaceDestroyed();
@@ -185,7 +185,7 @@ public final class LiveWallpaperEngine2 extends WallpaperService.Engine
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 Object obj = it.next();
-                EffectEngineFactory effectObject = (EffectEngineFactory) obj;
+                LayerWrapper effectObject = (LayerWrapper) obj;
                 AbstractEffect abstractEffect = effectObject.engine;
                 if (abstractEffect != null) {
                     abstractEffect.onTouch(motionEvent, touchPosition);
@@ -209,7 +209,7 @@ public final class LiveWallpaperEngine2 extends WallpaperService.Engine
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
                     Object obj = it.next();
-                    EffectEngineFactory effectObject = (EffectEngineFactory) obj;
+                    LayerWrapper effectObject = (LayerWrapper) obj;
                     AbstractEffect abstractEffect = effectObject.engine;
                     if (abstractEffect != null) {
                         abstractEffect.onResume();
@@ -224,7 +224,7 @@ public final class LiveWallpaperEngine2 extends WallpaperService.Engine
                 Iterator it2 = arrayList2.iterator();
                 while (it2.hasNext()) {
                     Object obj = it2.next();
-                    EffectEngineFactory effectObject = (EffectEngineFactory) obj;
+                    LayerWrapper effectObject = (LayerWrapper) obj;
                     AbstractEffect abstractEffect = effectObject.engine;
                     if (abstractEffect != null) {
                         abstractEffect.onPause();
@@ -263,7 +263,7 @@ public final class LiveWallpaperEngine2 extends WallpaperService.Engine
                                 Iterator it = effects.iterator();
                                 while (it.hasNext()) {
                                     Object obj2 = it.next();
-                                    EffectEngineFactory effectObject = (EffectEngineFactory) obj2;
+                                    LayerWrapper effectObject = (LayerWrapper) obj2;
                                     // Entries that are not yet dirty are prepared and sized on
                                     // their first drawn frame.
                                     if (!effectObject.dirty) {
@@ -361,7 +361,7 @@ public final class LiveWallpaperEngine2 extends WallpaperService.Engine
             Iterator it = effects.iterator();
             while (it.hasNext()) {
                 Object obj = it.next();
-                EffectEngineFactory effectObject = (EffectEngineFactory) obj;
+                LayerWrapper effectObject = (LayerWrapper) obj;
                 AbstractEffect abstractEffect = effectObject.engine;
                 if (abstractEffect != null) {
                     abstractEffect.release();
@@ -393,10 +393,10 @@ public final class LiveWallpaperEngine2 extends WallpaperService.Engine
         if (TextUtils.equals("custom_video_wallpaper", wallpaperName)) {
             effectItems = new ArrayList();
             LiveEffectItem videoItem = new VideoItem(wallpaperName);
-            videoItem.setPaths(new String[]{PrefsHelper.getPrefs(service).getString("pref_custom_video_wallpaper_path", "")});
+            videoItem.setResourcePaths(new String[]{PrefsHelper.getPrefs(service).getString("pref_custom_video_wallpaper_path", "")});
             effectItems.add(videoItem);
         } else {
-            effectItems = LiveEffectUtils.loadCombinedEffects(service, wallpaperType, wallpaperName);
+            effectItems = LiveEffectUtils.loadWallpaperEffects(service, wallpaperType, wallpaperName);
         }
         // An empty result keeps the current effects running unchanged.
         if (!effectItems.isEmpty()) {
@@ -432,33 +432,33 @@ public final class LiveWallpaperEngine2 extends WallpaperService.Engine
             effects = new ArrayList();
             hasVideo = false;
 
-            EffectEngineFactory effectObj;
+            LayerWrapper effectObj;
             SurfaceHolder surfaceHolder;
             Iterator iterator2 = effectItems.iterator();
             while (iterator2.hasNext()) {
                 Object obj = iterator2.next();
                 LiveEffectItem effectItem = (LiveEffectItem) obj;
                 if (effectItem instanceof RGBLightItem) {
-                    effectObj = new EffectEngineFactory(service, 2, effectItem);
+                    effectObj = new LayerWrapper(service, 2, effectItem);
                 } else if (effectItem instanceof BreathLightItem) {
-                    effectObj = new EffectEngineFactory(service, 3, effectItem);
+                    effectObj = new LayerWrapper(service, 3, effectItem);
                 } else if (effectItem instanceof WaterDropItem) {
-                    effectObj = new EffectEngineFactory(service, 4, effectItem);
+                    effectObj = new LayerWrapper(service, 4, effectItem);
                 } else if (effectItem instanceof BezierClockItem) {
-                    effectObj = new EffectEngineFactory(service, 5, effectItem);
+                    effectObj = new LayerWrapper(service, 5, effectItem);
                 } else if (effectItem instanceof FootPrintItem) {
-                    effectObj = new EffectEngineFactory(service, 6, effectItem);
+                    effectObj = new LayerWrapper(service, 6, effectItem);
                 } else if (effectItem instanceof NewtonCradleItem) {
-                    effectObj = new EffectEngineFactory(service, 7, effectItem);
+                    effectObj = new LayerWrapper(service, 7, effectItem);
                 } else if (effectItem instanceof GifItem) {
-                    effectObj = new EffectEngineFactory(service, 8, effectItem);
+                    effectObj = new LayerWrapper(service, 8, effectItem);
                 } else if (effectItem instanceof BackgroundItem) {
-                    effectObj = new EffectEngineFactory(service, 9, effectItem);
+                    effectObj = new LayerWrapper(service, 9, effectItem);
                 } else if (effectItem instanceof FingerItem) {
-                    effectObj = new EffectEngineFactory(service, 10, effectItem);
+                    effectObj = new LayerWrapper(service, 10, effectItem);
                 } else if (effectItem instanceof VideoItem) {
                     hasVideo = true;
-                    effectObj = new EffectEngineFactory(service, 12, effectItem);
+                    effectObj = new LayerWrapper(service, 12, effectItem);
                     // The video engine renders to the surface itself, because drawFrame stops
                     // drawing while hasVideo is set.
                     surfaceHolder = getSurfaceHolder();
@@ -478,7 +478,7 @@ public final class LiveWallpaperEngine2 extends WallpaperService.Engine
             iterator2 = effectItems.iterator();
             while (iterator2.hasNext()) {
                 Object obj = iterator2.next();
-                EffectEngineFactory effectObj2 = (EffectEngineFactory) obj;
+                LayerWrapper effectObj2 = (LayerWrapper) obj;
                 int itemType = effectObj2.itemType;
                 if (itemType > maxType) {
                     maxType = itemType;

@@ -128,7 +128,7 @@ public final class LoadThemeCoroutine extends re2 implements xj0 {
                                         activity.getThemeItem().name)) {
                                     item.path = AppX.themePath;
                                     item.id = object.optInt("theme_id");
-                                    item.likes = object.optInt("theme_like");
+                                    item.likeCount = object.optInt("theme_like");
                                     item.zipSize = object.optDouble("zip_size");
                                     // Only a prime_tag of exactly 1 marks the item prime. A
                                     // missing tag reads as 0.

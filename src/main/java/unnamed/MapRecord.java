@@ -16,7 +16,7 @@ public final class MapRecord extends BootStateHelper {
     public MapRecord(String map) {
         super(24);
         mode = 1;
-        HashMap<Integer, Object> result = BootStateHelper.parseMap(map);
+        HashMap<Integer, Object> result = BootStateHelper.decodeHashMap(map);
         // A null parse leaves all three fields null.
         if (result != null) {
             this.key = (Long) result.get(0);

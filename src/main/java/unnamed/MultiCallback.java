@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * One class serving many callback interfaces; kind picks the behaviour of zza(Object), and obj
  * must match the type that case casts to.
  */
-public final class MultiCallback implements RetrieverInitializer, TimeSource, JsonResponseParser, AdListenerAction, TrackOutputSink, SubtitleParserFactory, ExtractorLoader, BuilderClassLoader, zzq, BinderConverter, SessionAction, SessionCallback, JsonResponseConverter, AdComponentAction {
+public final class MultiCallback implements RetrieverInitializer, TimeSource, JsonResponseParser, AdListenerAction, TrackOutputSink, SubtitleParserFactory, ExtractorLoader, BuilderClassLoader, zzq, BinderConverter, SessionAction, SessionCallback, JsonResponseConverter, AdComponentAction, ItemOperator {
     public final int kind;
 
     public MultiCallback(int kind) {
@@ -64,7 +64,7 @@ public final class MultiCallback implements RetrieverInitializer, TimeSource, Js
                 ((zza) obj).onAdClicked();
                 return;
             case 18:
-                ((AdEventHandler) obj).zzt();
+                ((AdTrackingHandler) obj).zzt();
                 return;
             case 19:
                 ((AdCallbackHandler) obj).zzc();
@@ -141,7 +141,7 @@ public final class MultiCallback implements RetrieverInitializer, TimeSource, Js
     }
 
     @Override
-    public boolean visit(ItemInfo itemInfo, View view) {
+    public boolean evaluate(ItemInfo itemInfo, View view) {
         // Always returns false, so the visit never stops early; folder icons also drop out as drop
         // targets.
         if (!(view instanceof FolderIcon)) {

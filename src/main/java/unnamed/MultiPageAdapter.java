@@ -32,6 +32,17 @@ public final class MultiPageAdapter extends PagerAdapter {
         this.type =1;
         this.src = views;
     }
+    /** An empty list of views (type 1); pages are added with {@link #addView}. */
+    public MultiPageAdapter() {
+        this(new ArrayList<View>());
+    }
+
+    /** Adds a page to a list of views (type 1). */
+    public void addView(View view) {
+        ((ArrayList<View>) src).add(view);
+        notifyDataSetChanged();
+    }
+
     public MultiPageAdapter(int type, Object src){
         this.type =type;
         this.src = src;
@@ -93,7 +104,7 @@ public final class MultiPageAdapter extends PagerAdapter {
                             view = LayoutInflater.from(f.getHostContext()).inflate(R.layout.mine_theme_container, container, false);
                             view.getClass();
                             TabView tabView = (TabView) view;
-                            tabView.setTheme(f.getThemeName());
+                            tabView.setThemePackage(f.getThemeName());
                             tabView.onCreate(null);
                             tabView.refresh();
                             break;
@@ -110,7 +121,7 @@ public final class MultiPageAdapter extends PagerAdapter {
                             // If the layout has no recycler, the field is stored as null and
                             // nothing is loaded.
                             if (wallpaperRecycler != null) {
-                                wallpaperRecycler.showLocal = true;
+                                wallpaperRecycler.showMine = true;
                                 wallpaperRecycler.showDownloaded = true;
                                 wallpaperRecycler.showApplied = true;
                                 wallpaperRecycler.loadWallpapers();
@@ -119,7 +130,7 @@ public final class MultiPageAdapter extends PagerAdapter {
                         default:
                             MineIconPackView iconPackView = new MineIconPackView(f.getHostContext());
                             view = iconPackView;
-                            iconPackView.packageName = f.getThemeName();
+                            iconPackView.currentPackage = f.getThemeName();
                             iconPackView.onCreate(null);
                             break;
                     }

@@ -131,9 +131,22 @@ public final class MultiTypeAdapter extends BaseAdapter {
                     }
                     try {
                         ImageView imageView = (ImageView) view.findViewById(R.id.image_view_item);
-                        HashMap drawableMap = customInterface.xmlHolder.drawableMap;
+                        // The pack's app filter maps drawable names to components; the app's own
+                        // icon is the drawable whose component is the edited one.
+                        HashMap drawableMap = customInterface.xmlHolder.drawableToComponent;
+                        String drawableName = null;
                         if (drawableMap != null) {
-                            int n2 = customInterface.packageResources.getIdentifier((String) drawableMap.get(customInterface.componentName.toString()), "drawable", customInterface.packageName);
+                            String component = customInterface.componentName.toString();
+                            for (Object entry : drawableMap.entrySet()) {
+                                java.util.Map.Entry e = (java.util.Map.Entry) entry;
+                                if (component.equals(e.getValue())) {
+                                    drawableName = (String) e.getKey();
+                                    break;
+                                }
+                            }
+                        }
+                        if (drawableName != null) {
+                            int n2 = customInterface.packageResources.getIdentifier(drawableName, "drawable", customInterface.packageName);
                             imageView.setImageDrawable(customInterface.packageResources.getDrawable(n2));
                             imageView.setOnClickListener(customInterface);
                         } else {

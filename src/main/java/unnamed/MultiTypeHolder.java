@@ -18,6 +18,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdError;
@@ -28,9 +31,6 @@ import com.google.android.gms.ads.mediation.MediationBannerListener;
 import com.google.android.gms.ads.mediation.NativeAdMapper;
 import com.google.android.gms.ads.mediation.customevent.CustomEventAdapter;
 import com.google.android.gms.ads.mediation.customevent.CustomEventBannerListener;
-
-import j$.util.DesugarCollections;
-import j$.util.DesugarTimeZone;
 
 import java.io.File;
 import java.io.IOException;
@@ -50,6 +50,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -72,7 +73,7 @@ import org.json.JSONObject;
  * Each method casts primary and secondary to the types that role stored, so calling a method of
  * another role fails with ClassCastException. Only onValue and onErrorOccurred branch on kind.
  */
-public class MultiTypeHolder implements LoadCallback, DragStateListener, TagSource, WindowInsetsListener, ResettableCursor, Observer, BitmapReleaseHandler, CustomEventBannerListener, TimestampSearcher, HttpNetwork, CacheDirSupplier, ResultCallback3, EngineCallback, MediationAdLoadCallback, ResultListener, BodySupplier {
+public class MultiTypeHolder implements FetchDataCallback, PreDragCondition, TagSource, OnApplyWindowInsetsListener, ResettableCursor, ItemOperator, BitmapReleaseHandler, CustomEventBannerListener, TimestampSearcher, HttpNetwork, CacheDirSupplier, ResultCallback3, EngineErrorCallback, MediationAdLoadCallback, RequestErrorListener, BodySupplier {
     public final int kind;
     public Object primary;
     public Object secondary;
@@ -426,12 +427,11 @@ public class MultiTypeHolder implements LoadCallback, DragStateListener, TagSour
             }
         }
         finally {
-            ((EventRequest)this.secondary).offerPooled(holder);
+            ((EventRequest)this.secondary).release(holder);
         }
         return string2;
     }
 
-    @Override
     public void unregisterListener(RemovalEvent event) {
         ((Map)((ScaleHelper)this.secondary).listeners).remove((RegisteredListener)this.primary);
     }
@@ -464,7 +464,7 @@ public class MultiTypeHolder implements LoadCallback, DragStateListener, TagSour
      * layout space; otherwise VISIBLE (0).
      */
     @Override
-    public void onVisibilityChanged(DropInfo dropInfo, boolean bl) {
+    public void onPreDragEnd(DropInfo dropInfo, boolean bl) {
         View view = (View)this.primary;
         if (bl) {
             OverlayController controller = ((Workspace)this.secondary).overlayController;
@@ -484,7 +484,7 @@ public class MultiTypeHolder implements LoadCallback, DragStateListener, TagSour
 
     /**
      * Same payload with a null value and a null listener. Kind 25 requires secondary to be an
-     * EngineCallback.
+     * EngineErrorCallback.
      */
     @Override
     public void onErrorOccurred(Throwable throwable) {
@@ -496,7 +496,7 @@ public class MultiTypeHolder implements LoadCallback, DragStateListener, TagSour
                 return;
             }
             case 25: {
-                ((EngineCallback)this.secondary).onEngineError();
+                ((EngineErrorCallback)this.secondary).onEngineError();
             }
         }
     }
@@ -512,7 +512,7 @@ public class MultiTypeHolder implements LoadCallback, DragStateListener, TagSour
     }
 
     @Override
-    public void onDismissed(DropInfo dropInfo) {
+    public void onPreDragStart(DropInfo dropInfo) {
     }
 
     /**
@@ -610,7 +610,7 @@ public class MultiTypeHolder implements LoadCallback, DragStateListener, TagSour
     @Override
     public void onFailure(AdError adError) {
         try {
-            int n = adError.zza();
+            com.google.android.gms.ads.internal.client.zze n = adError.zza();
             ((MediationCallback)this.primary).onFailureCode(n);
             return;
         }
@@ -660,7 +660,7 @@ public class MultiTypeHolder implements LoadCallback, DragStateListener, TagSour
      * Strictly greater, and compared in pixels.
      */
     @Override
-    public boolean isBeyondDragThreshold(double d) {
+    public boolean shouldStartDrag(double d) {
         return d > (double)((Workspace)this.secondary).getResources().getDimensionPixelSize(R.dimen.deep_shortcuts_start_drag_threshold);
     }
 
@@ -752,26 +752,26 @@ public class MultiTypeHolder implements LoadCallback, DragStateListener, TagSour
      * parent top 48 with children at 0 and 48 gives 0.
      */
     @Override
-    public InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         ViewGroup viewPager = (ViewPager)this.secondary;
-        InsetsSnapshot applied = ViewTagStore.applyInsets(view, insets);
-        if (applied.impl.isConsumed()) {
+        WindowInsetsCompat applied = ViewCompat.onApplyWindowInsets(view, insets);
+        if (applied.isConsumed()) {
             return applied;
         }
         Rect rect = (Rect)this.primary;
-        rect.left = applied.getLeft();
-        rect.top = applied.getTop();
-        rect.right = applied.getRight();
-        rect.bottom = applied.getBottom();
+        rect.left = applied.getSystemWindowInsetLeft();
+        rect.top = applied.getSystemWindowInsetTop();
+        rect.right = applied.getSystemWindowInsetRight();
+        rect.bottom = applied.getSystemWindowInsetBottom();
         int childCount = viewPager.getChildCount();
         for (int n = 0; n < childCount; ++n) {
-            InsetsSnapshot childInsets = ViewTagStore.dispatchInsets(viewPager.getChildAt(n), applied);
-            rect.left = Math.min(childInsets.getLeft(), rect.left);
-            rect.top = Math.min(childInsets.getTop(), rect.top);
-            rect.right = Math.min(childInsets.getRight(), rect.right);
-            rect.bottom = Math.min(childInsets.getBottom(), rect.bottom);
+            WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(viewPager.getChildAt(n), applied);
+            rect.left = Math.min(childInsets.getSystemWindowInsetLeft(), rect.left);
+            rect.top = Math.min(childInsets.getSystemWindowInsetTop(), rect.top);
+            rect.right = Math.min(childInsets.getSystemWindowInsetRight(), rect.right);
+            rect.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), rect.bottom);
         }
-        return applied.withInsets(rect.left, rect.top, rect.right, rect.bottom);
+        return applied.replaceSystemWindowInsets(rect.left, rect.top, rect.right, rect.bottom);
     }
 
     /**
@@ -779,8 +779,8 @@ public class MultiTypeHolder implements LoadCallback, DragStateListener, TagSour
      * accepted one.
      */
     @Override
-    public boolean onViewAttached(ItemInfo itemInfo, View view) {
-        if (((Observer)this.primary).onViewAttached(itemInfo, view)) {
+    public boolean evaluate(ItemInfo itemInfo, View view) {
+        if (((ItemOperator)this.primary).evaluate(itemInfo, view)) {
             ((View[])this.secondary)[0] = view;
             return true;
         }
@@ -1064,12 +1064,12 @@ public class MultiTypeHolder implements LoadCallback, DragStateListener, TagSour
                                 // The HTTP date needs English day and month names and GMT whatever
                                 // the device settings, hence Locale.US and the GMT zone.
                                 DateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
-                                format.setTimeZone(DesugarTimeZone.getTimeZone("GMT"));
+                                format.setTimeZone(TimeZone.getTimeZone("GMT"));
                                 cacheHeaders.put("If-Modified-Since", format.format(new Date(lastModified)));
                             }
                             headers = cacheHeaders;
                         }
-                        response = Mp3Factory.executeRequest(request, headers);
+                        response = ((Mp3Factory)this.primary).executeRequest(request, headers);
                     }
                     catch (IOException exception) {
                         iOException = exception;
@@ -1081,7 +1081,7 @@ public class MultiTypeHolder implements LoadCallback, DragStateListener, TagSour
                     List responseHeaders;
                     try {
                         statusCode = response.statusCode;
-                        responseHeaders = DesugarCollections.unmodifiableList((ArrayList)response.headers);
+                        responseHeaders = Collections.unmodifiableList((ArrayList)response.headers);
                         // A 304 returns the cached data, or null data when no entry exists.
                         if (statusCode == 304) {
                             SystemClock.elapsedRealtime();
@@ -1200,7 +1200,7 @@ public class MultiTypeHolder implements LoadCallback, DragStateListener, TagSour
                     int statusCode = response.statusCode;
                     NetLog.error("Unexpected response code %d for %s", statusCode, request.getUrl());
                     if (byArray != null) {
-                        List responseHeaders = DesugarCollections.unmodifiableList((ArrayList)response.headers);
+                        List responseHeaders = Collections.unmodifiableList((ArrayList)response.headers);
                         SystemClock.elapsedRealtime();
                         if (responseHeaders != null) {
                             if (responseHeaders.isEmpty()) {
@@ -1213,7 +1213,7 @@ public class MultiTypeHolder implements LoadCallback, DragStateListener, TagSour
                             }
                         }
                         if (responseHeaders != null) {
-                            DesugarCollections.unmodifiableList(responseHeaders);
+                            Collections.unmodifiableList(responseHeaders);
                         }
                         if (statusCode != 401 && statusCode != 403) {
                             if (statusCode >= 400 && statusCode <= 499) {
@@ -1227,7 +1227,7 @@ public class MultiTypeHolder implements LoadCallback, DragStateListener, TagSour
                     }
                 }
                 String marker = (String)kindHolder.primary;
-                RetryState retryState = request.getRetryPolicy();
+                RequestRetryPolicy retryState = request.getRetryPolicy();
                 int timeoutMs = request.getTimeoutMs();
                 try {
                     RequestError error = (RequestError)kindHolder.secondary;

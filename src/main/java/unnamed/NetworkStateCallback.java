@@ -38,7 +38,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
         switch (mode) {
             case 0:
                 super.onAvailable(network);
-                PreferenceHelper tqVar = (PreferenceHelper) payload;
+                NetworkMonitor tqVar = (NetworkMonitor) payload;
                 ArrayList arrayList = (ArrayList) tqVar.listeners;
                 HashMap hashMap = (HashMap) tqVar.networkTypes;
                 ((HashSet) tqVar.networkIds).add(network.toString());
@@ -95,7 +95,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     public final void onLost(Network network) {
         switch (mode) {
             case 0: {
-                PreferenceHelper menu = (PreferenceHelper) payload;
+                NetworkMonitor menu = (NetworkMonitor) payload;
                 ArrayList activityList = (ArrayList) menu.listeners;
                 super.onLost(network);
                 try {

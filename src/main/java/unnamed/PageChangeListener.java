@@ -2,8 +2,11 @@ package unnamed;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.welrovan.theme.store.fragment.MineFragment;
+
 /**
- * Page changes of a ViewPager; kind 2: the tabs of the gesture app chooser follow the page shown.
+ * Page changes of a ViewPager; kind 1: the tab strip of the store's Mine tab (MineFragment) follows
+ * the page shown; kind 2: the tabs of the gesture app chooser follow the page shown.
  */
 public final class PageChangeListener implements ViewPager.OnPageChangeListener {
     public final int kind;
@@ -20,7 +23,9 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
 
     @Override
     public final void onPageSelected(int position) {
-        if (kind == 2) {
+        if (kind == 1) {
+            ((MineFragment) target).getBinding().tabLayout.setCurrentTab(position);
+        } else if (kind == 2) {
             ((PagerTabHolder) target).selectTab(position);
         }
     }

@@ -5,13 +5,13 @@ import android.graphics.drawable.AnimatedVectorDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
+
 import com.android.wallpaper.widget.PageIndicator;
 
-import java.lang.reflect.Method;
-
 /**
- * Dispatches drawable animation events by callbackType. Type 0 forwards them to a
- * DrawableAnimationListener target. Any other type treats the target as a PageIndicator and, on
+ * Dispatches drawable animation events by callbackType. Type 0 forwards them to an
+ * Animatable2Compat callback target. Any other type treats the target as a PageIndicator and, on
  * each end, takes the next queued position from it.
  */
 public final class PageIndicatorAnimationCallback extends Animatable2.AnimationCallback {
@@ -27,7 +27,7 @@ public final class PageIndicatorAnimationCallback extends Animatable2.AnimationC
     public void onAnimationStart(Drawable drawable) {
         switch (this.callbackType) {
             case 0:
-                ((DrawableAnimationListener) this.target).onStart(drawable);
+                ((Animatable2Compat.AnimationCallback) this.target).onAnimationStart(drawable);
                 return;
             default:
                 super.onAnimationStart(drawable);
@@ -39,31 +39,30 @@ public final class PageIndicatorAnimationCallback extends Animatable2.AnimationC
     public final void onAnimationEnd(Drawable drawable) {
         switch (this.callbackType) {
             case 0:
-                ((DrawableAnimationListener) this.target).onEnd(drawable);
+                ((Animatable2Compat.AnimationCallback) this.target).onAnimationEnd(drawable);
                 return;
             default:
                 super.onAnimationEnd(drawable);
                 if (drawable instanceof AnimatedVectorDrawable) {
-                    ((AnimatedVectorDrawable) drawable).unregisterAnimationCallback(((PageIndicator) this.target).p);
+                    ((AnimatedVectorDrawable) drawable).unregisterAnimationCallback(((PageIndicator) this.target).animationCallback);
                 }
                 PageIndicator indicator = (PageIndicator) this.target;
-                Method method = PageIndicator.q;
-                // k is a FIFO queue of target positions. Each finished animation consumes at most
-                // one entry.
-                if (indicator.k.size() != 0) {
+                // queuedPositions is a FIFO queue of target positions. Each finished animation
+                // consumes at most one entry.
+                if (indicator.queuedPositions.size() != 0) {
                     PageIndicator indicator2 = (PageIndicator) this.target;
-                    int intValue = ((Integer) indicator2.k.remove(0)).intValue();
-                    int currentPosition = indicator2.o;
+                    int intValue = ((Integer) indicator2.queuedPositions.remove(0)).intValue();
+                    int currentPosition = indicator2.position;
                     // There are two positions per page (page = position >> 1, so 5 gives page 2).
                     // Only a step of exactly one from a known position is animated. Anything else
                     // jumps straight to the page.
                     if (currentPosition < 0 || Math.abs(currentPosition - intValue) != 1) {
-                        indicator2.d(intValue >> 1);
+                        indicator2.setIndex(intValue >> 1);
                     } else {
-                        int oldPosition = indicator2.o;
+                        int oldPosition = indicator2.position;
                         int oldPage = oldPosition >> 1;
                         int newPage = intValue >> 1;
-                        indicator2.d(oldPage);
+                        indicator2.setIndex(oldPage);
                         boolean oddPosition;
                         boolean isForward;
                         // An odd old position moving down, or an even one moving up, counts as
@@ -95,14 +94,14 @@ public final class PageIndicatorAnimationCallback extends Animatable2.AnimationC
                             // Starts the second dot at the first dot's x, so its animation moves
                             // it from there.
                             secondDot.setTranslationX(firstDot.getX() - secondDot.getX());
-                            indicator2.c(firstDot, PageIndicator.b(oddPosition, isForward, false));
+                            indicator2.playAnimation(firstDot, PageIndicator.getTransition(oddPosition, isForward, false));
                             firstDot.setAlpha(0.42f);
-                            indicator2.c(secondDot, PageIndicator.b(oddPosition, isForward, true));
+                            indicator2.playAnimation(secondDot, PageIndicator.getTransition(oddPosition, isForward, true));
                             secondDot.setAlpha(1.0f);
                         }
                     }
                     // Recorded on both paths, so the next queued step is compared against it.
-                    indicator2.o = intValue;
+                    indicator2.position = intValue;
                 }
                 return;
         }

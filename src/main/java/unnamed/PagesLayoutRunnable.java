@@ -3,10 +3,11 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.welrovan.extra.hideapp.HideAppsShowActivity;
 import com.welrovan.extra.hideapp.views.PageLayout;
-import com.welrovan.theme.store.WallpaperDetailPagerActivity;
 import com.welrovan.theme.store.WallpaperSetActivity;
 import com.welrovan.theme.store.view.WallpaperPreviewItemView;
 import com.weather.widget.LiuDigtalClock;
@@ -96,7 +97,7 @@ public final class PagesLayoutRunnable implements Runnable {
                 }
                 return;
             case 5:
-                ((CompatHelper) target).onValueChanged(value);
+                ((ResourcesCompat.FontCallback) target).onFontRetrievalFailed(value);
                 return;
             case 6:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) target;
@@ -108,8 +109,7 @@ public final class PagesLayoutRunnable implements Runnable {
                 return;
             case 7:
                 WallpaperPreviewItemView previewItemView = (WallpaperPreviewItemView) target;
-                int sharedValue = WallpaperDetailPagerActivity.sharedValue;
-                previewItemView.getBinding2().progressBar.setProgress(value);
+                previewItemView.getBinding().progressBar.setProgress(value);
                 return;
             default:
                 WallpaperSetActivity wallpaperSetActivity = ((WallpaperLoadListener) target).activity;

@@ -14,6 +14,8 @@ public final class PaletteBuilder {
     public int maxArea = 112*112;
     public int maxDimension = -1;
     public final ArrayList filters = new ArrayList();
+    /** As emoji metadata: the root table of the metadata list. */
+    public Object root;
 
     public PaletteBuilder(Bitmap bitmap) {
         if (bitmap == null || bitmap.isRecycled()) {

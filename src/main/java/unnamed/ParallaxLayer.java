@@ -51,6 +51,9 @@ public final class ParallaxLayer extends AbstractEffect implements MatrixConsume
 
     public boolean[] invertFlags;
 
+    /** How far the offset moves toward the tilt each frame when the layers have no masks. */
+    public float smoothingFactor = 0.08f;
+
     public final ArrayList textureFiles = new ArrayList();
 
     public ParallaxLayer(Context context) {
@@ -114,7 +117,7 @@ public final class ParallaxLayer extends AbstractEffect implements MatrixConsume
     }
 
     @Override
-    public final void releaseTextures() {
+    public final void releaseGl() {
         for (ParallaxTexture texture : (Iterable<ParallaxTexture>) textures) {
             if (texture.textureIds != null) {
                 GLES20.glDeleteTextures(texture.textureIds.length, texture.textureIds, 0);

@@ -111,7 +111,7 @@ public final class ParticleLayer extends AbstractEffect {
     }
 
     @Override
-    public final void onTouchEvent(MotionEvent event, int[] location) {
+    public final void onTouch(MotionEvent event, int[] location) {
         Particle particle;
         float x = event.getX(), y = event.getY();
         long currentTimeMillis = System.currentTimeMillis();

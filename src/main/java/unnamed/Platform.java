@@ -27,6 +27,16 @@ public final class Platform {
         this.value = value2;
     }
 
+    /**
+     * Kind 5 is the billing logger's send callback: the outcome of a log upload changes nothing,
+     * so a failure is only written to the log.
+     */
+    public void onSchedule(Exception error) {
+        if (error != null) {
+            android.util.Log.w("BillingLogger", "Failed to log billing event", error);
+        }
+    }
+
     public static int getFontWeightAdjustment(Configuration c) {
         return c.fontWeightAdjustment;
     }

@@ -8,7 +8,7 @@ public final class PooledEntryRecycler extends ResourceBase {
     }
 
     @Override // unnamed.ResourceBase
-    public final void onEntryRemoved(Object obj, Object obj2) {
+    public final void onEvicted(Object obj, Object obj2) {
         PooledEntry entry = (PooledEntry) obj;
         entry.getClass();
         ArrayDeque arrayDeque = PooledEntry.pool;

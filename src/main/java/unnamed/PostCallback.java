@@ -510,9 +510,9 @@ public final class PostCallback implements Runnable {
             }
             case 26: {
                 FingerprintAuthHelper fingerprintAuthHelper = (FingerprintAuthHelper) this.owner;
-                ConfigEntry configEntry = fingerprintAuthHelper.retryController;
+                RetryController configEntry = fingerprintAuthHelper.retryController;
                 if (configEntry != null) {
-                    FingerprintAuthHelper.authenticate(fingerprintAuthHelper, configEntry.retryCount);
+                    FingerprintAuthHelper.authenticate(fingerprintAuthHelper, configEntry.cryptoObject);
                     return;
                 }
                 return;

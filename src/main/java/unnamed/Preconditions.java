@@ -1,7 +1,16 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
+import com.welrovan.theme.store.config.StoreServer;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.Collection;
 
 /**
@@ -56,5 +65,46 @@ public final class Preconditions {
 
     public static boolean isEmpty(Collection collection) {
         return collection == null || collection.isEmpty();
+    }
+
+    /**
+     * Sends a like (vote "1") or an unlike ("-1") of a theme to the vote server on a worker thread;
+     * the bundle's entries (product, class, name, vote, gaid) are the query. A failed send is
+     * dropped.
+     */
+    public static void sendVote(final Bundle bundle) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    BootStateHelper.fetchWithParams(StoreServer.resolve("https://api.example/vote.php"), bundle);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }, "sendVote").start();
+    }
+
+    /**
+     * Lets a finished activity go: the input method manager keeps the last focused views of a
+     * window, and those that belong to the activity are cleared from it.
+     */
+    public static void release(Activity activity) {
+        InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager == null) {
+            return;
+        }
+        for (String name : new String[]{"mCurRootView", "mServedView", "mNextServedView"}) {
+            try {
+                Field field = InputMethodManager.class.getDeclaredField(name);
+                field.setAccessible(true);
+                Object value = field.get(manager);
+                if (value instanceof View && ((View) value).getContext() == activity) {
+                    field.set(manager, null);
+                }
+            } catch (Throwable e) {
+                // The field is not there on this Android version.
+            }
+        }
     }
 }

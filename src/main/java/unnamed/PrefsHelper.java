@@ -123,11 +123,64 @@ public final class PrefsHelper {
         }
     }
 
+    /**
+     * The pictures the user chose for a picture effect (Newton's cradle, picture particles), saved
+     * by its settings screen as paths joined with ";"; null when none are chosen.
+     */
+    public static String[] getPicPaths(Context context, String effectName) {
+        String saved = getPrefs(context).getString("pref_pic_paths_" + effectName, "");
+        if (saved.isEmpty()) {
+            return null;
+        }
+        return saved.split(";");
+    }
+
+    /** The speed the user chose for a picture effect: 0 slow, 1 normal, 2 fast. */
+    public static int getSpeedLevel(Context context, String effectName) {
+        return getPrefs(context).getInt("pref_speed_level_" + effectName, 1);
+    }
+
+    /** Where in its breath the breath light was left, 0 to 1. */
+    public static float getBreathLightProgress(Context context) {
+        return getPrefs(context).getFloat("pref_breath_light_progress", 0f);
+    }
+
+    /** Whether the user liked the live wallpaper of this name on this device. */
+    public static boolean isLiked(Context context, String name) {
+        return getPrefs(context).getBoolean("pref_liked_wallpaper_" + name, false);
+    }
+
+    /**
+     * Records whether one of this app's live wallpapers is the one the system shows, for the
+     * screens that mark the running wallpaper.
+     */
+    public static void updateWallpaperState(Context context) {
+        boolean running = false;
+        try {
+            android.app.WallpaperInfo info = android.app.WallpaperManager.getInstance(context).getWallpaperInfo();
+            running = info != null && context.getPackageName().equals(info.getPackageName());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        getPrefs(context).edit().putBoolean("pref_live_wallpaper_running", running).apply();
+    }
+
     /** A builder requirement: the value must have been set, or the named type is reported. */
     public static <T> T requireSet(Class<T> type, T value) {
         if (value == null) {
             throw new IllegalStateException(type.getCanonicalName() + " must be set");
         }
         return value;
+    }
+
+    /** Leaves each object as it is when it goes back to a pool. */
+    private static final ObjectTracker NO_TRACKING = object -> { };
+
+    /**
+     * A thread-safe pool (EventRequest kind 13) keeping at most size objects; when empty, the
+     * factory creates a new one.
+     */
+    public static EventRequest createPool(int size, ObjectFactory factory) {
+        return new EventRequest(factory, NO_TRACKING, new SynchronizedPool(size), 13);
     }
 }

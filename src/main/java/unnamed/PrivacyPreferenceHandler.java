@@ -6,9 +6,11 @@ import android.preference.PreferenceManager;
 import launcher.novel.launcher.app.setting.fragment.SettingSafe;
 
 /**
- * Kind 1 stores whether fingerprint unlock is on. Any other kind stores pattern visibility.
+ * The rows of the safe settings page. Kind 0 is the condition of the hidden-apps row
+ * (CountryUtils.isSupported). Kind 1 stores whether fingerprint unlock is on. Any other kind stores
+ * pattern visibility.
  */
-public final class PrivacyPreferenceHandler implements PreferenceAvailability, PreferenceValueListener {
+public final class PrivacyPreferenceHandler implements PreferenceAvailability, OnValueChangedListener {
     public final int kind;
     public final SettingSafe settingSafe;
 
@@ -19,15 +21,15 @@ public final class PrivacyPreferenceHandler implements PreferenceAvailability, P
 
     @Override // unnamed.PreferenceAvailability
     public boolean isAvailable() {
-        return CountryUtils.isSupported(this.settingSafe.q());
+        return CountryUtils.isSupported(this.settingSafe.requireActivity());
     }
 
-    @Override // unnamed.PreferenceValueListener
+    @Override // unnamed.OnValueChangedListener
     public void onValueChanged(Object obj, String str) {
         switch (this.kind) {
             case 1:
                 {
-                    Context context = this.settingSafe.s();
+                    Context context = this.settingSafe.requireContext();
                     // obj must be a non-null Boolean. Unboxing throws on null or any other type.
                     boolean booleanValue = (Boolean) obj;
                     // commit writes synchronously. Its success result is ignored.
@@ -36,7 +38,7 @@ public final class PrivacyPreferenceHandler implements PreferenceAvailability, P
                 }
             default:
                 {
-                    Context s = this.settingSafe.s();
+                    Context s = this.settingSafe.requireContext();
                     boolean booleanValue = (Boolean) obj;
                     PreferenceManager.getDefaultSharedPreferences(s).edit().putBoolean("pref_pattern_visible", booleanValue).commit();
                     return;

@@ -74,6 +74,8 @@ public final class ProgressTracker {
   public Drawable backgroundDrawable;
   public Path backgroundPath;
   public CellLayout cellLayout;
+  /** Set once the background has shrunk back and no longer draws in the cell layout. */
+  public boolean done;
   public int launcherWidth;
   public int launcherHeight;
   public int dropY;

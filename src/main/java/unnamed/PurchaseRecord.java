@@ -29,6 +29,11 @@ public final class PurchaseRecord {
         return ids;
     }
 
+    /** The product type the JSON names ("inapp", "subs", ...). */
+    public String getType() {
+        return json.optString("type");
+    }
+
     public int getPurchaseState() {
         // The JSON keeps 0 for purchased and 4 for pending; the app sees 1 and 2.
         switch (json.optInt("purchaseState", 1)) {

@@ -31,7 +31,7 @@ public class QuickMenu {
     public final View source;
     public final QuickMenuListener listener;
     private final ArrayList<int[]> items = new ArrayList<>();
-    private PopupWindow popup;
+    public PopupWindow popup;
 
     public QuickMenu(Activity activity, View anchor, Rect anchorRect, View source, QuickMenuListener listener) {
         this.activity = activity;

@@ -14,6 +14,12 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistry;
+
 import java.lang.reflect.Field;
 
 /**
@@ -79,5 +85,27 @@ public final class ReceiverCompat {
 
     public static byte[] decode(String text) {
         return Base64.decode(text, Base64.NO_WRAP);
+    }
+
+    /**
+     * Attaches the saved state of a view model that is handed out again to its owner's registry,
+     * until the owner's lifecycle is destroyed. A view model without saved state, or one already
+     * attached, is left as it is.
+     */
+    public static void attachResource(Resource resource, SavedStateRegistry registry, Lifecycle lifecycle) {
+        if (resource.savedState == null || resource.savedStateAttached) {
+            return;
+        }
+        resource.savedStateAttached = true;
+        registry.registerSavedStateProvider(resource.savedStateKey, resource.savedState);
+        lifecycle.addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    resource.savedStateAttached = false;
+                    source.getLifecycle().removeObserver(this);
+                }
+            }
+        });
     }
 }

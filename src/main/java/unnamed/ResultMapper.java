@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
- * Turns a value into another form using the given MapContext.
+ * Receives each value of a flow of results; the call may suspend on the given continuation.
  */
 public interface ResultMapper {
 
-  Object transform(Object convertFrom, MapContext targetType);
+  Object transform(Object convertFrom, Continuation targetType);
 }

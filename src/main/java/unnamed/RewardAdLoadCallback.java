@@ -30,7 +30,7 @@ public final class RewardAdLoadCallback extends RewardedAdLoadCallback
             // The earlier ad is dropped on failure, so callers must check adBean.rewardedAd for
             // null.
             this.adBean.rewardedAd = null;
-            this.adBean.adStatus = "fail";
+            this.adBean.loadStatus = "fail";
             Log.i("AdBean", "AdFail reward: ".concat(String.valueOf(this)));
             return;
         }
@@ -38,7 +38,7 @@ public final class RewardAdLoadCallback extends RewardedAdLoadCallback
         {
             Log.d("AdBean", loadAdError.getMessage());
             this.adBean.rewardedAd = null;
-            this.adBean.adStatus = "fail";
+            this.adBean.loadStatus = "fail";
             Log.i("AdBean", "AdFail reward: ".concat(String.valueOf(this)));
             return;
         }
@@ -52,7 +52,7 @@ public final class RewardAdLoadCallback extends RewardedAdLoadCallback
         if (this.mode != 0)
         {
             this.adBean.rewardedAd = rewardedAd;
-            this.adBean.adStatus = "suc";
+            this.adBean.loadStatus = "suc";
             // The full-screen callback is attached as soon as the ad loads, so it is in place
             // before the ad can be shown.
             this.adBean.rewardedAd.setFullScreenContentCallback(this.adBean.retryCallback);
@@ -62,7 +62,7 @@ public final class RewardAdLoadCallback extends RewardedAdLoadCallback
         else
         {
             this.adBean.rewardedAd = rewardedAd;
-            this.adBean.adStatus = "suc";
+            this.adBean.loadStatus = "suc";
             this.adBean.rewardedAd.setFullScreenContentCallback(this.adBean.retryCallback);
             Log.d("AdBean", "Ad was loaded.");
             return;

@@ -7,15 +7,15 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
 /**
- * Load callback that stores a loaded rewarded interstitial on its AdBean3 and marks that bean's
+ * Load callback that stores a loaded rewarded interstitial on its AdBean and marks that bean's
  * status when loading fails.
  */
 public final class RewardedAdLoadCallback3 extends RewardedInterstitialAdLoadCallback {
 
-    public final AdBean3 adManager;
+    public final AdBean adManager;
 
 
-    public RewardedAdLoadCallback3(AdBean3 adManager) {
+    public RewardedAdLoadCallback3(AdBean adManager) {
         this.adManager = adManager;
     }
 
@@ -27,7 +27,7 @@ public final class RewardedAdLoadCallback3 extends RewardedInterstitialAdLoadCal
         adManager.loadStatus = "fail";
         String message = "onAdFailedToLoad " + loadAdError.getMessage() + loadAdError.getCause() + " " + loadAdError.getCode() + adManager.toString();
         Log.i("AdBean", message);
-        EventLogger.logEvent(EventLogger.category, "daily_req_ad_no_filled");
+        EventLogger.incrementCounter(EventLogger.application, "daily_req_ad_no_filled");
     }
 
 
@@ -37,8 +37,8 @@ public final class RewardedAdLoadCallback3 extends RewardedInterstitialAdLoadCal
         adManager.rewardedInterstitialAd = rewardedInterstitialAd;
         // The full-screen callback is attached before onLoadComplete so that any showing started
         // from there already reports to the manager.
-        rewardedInterstitialAd.setFullScreenContentCallback(adManager.fullScreenCallback);
-        adManager.onLoadComplete();
+        rewardedInterstitialAd.setFullScreenContentCallback(adManager.fullScreenCallback1);
+        adManager.markLoadSuccess();
     }
 
 }

@@ -16,6 +16,7 @@ import com.google.android.gms.ads.internal.zzg;
 import com.google.android.gms.ads.internal.zzv;
 import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
 import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.common.util.DefaultClock;
 import com.google.android.gms.internal.ads.zzbvq;
 
 import j$.util.Objects;
@@ -260,7 +261,7 @@ public final class RewardedCallbackWrapper implements ConnectionCallbacks, Servi
         this.delegate = ContextUtils.create(kind);
     }
 
-    public RewardedCallbackWrapper(AdInitializer initializer) {
+    public RewardedCallbackWrapper(AdapterInitTracker initializer) {
         this.kind = 7;
         Objects.requireNonNull(initializer);
         this.delegate = initializer;
@@ -283,10 +284,10 @@ public final class RewardedCallbackWrapper implements ConnectionCallbacks, Servi
             case 7:
                 String str = (String) value;
                 synchronized (this) {
-                    AdInitializer initializer = (AdInitializer) delegate;
+                    AdapterInitTracker initializer = (AdapterInitTracker) delegate;
                     initializer.initialized = true;
-                    ((DeviceClock) zzv.zzD()).getClass();
-                    initializer.logEvent("com.google.android.gms.ads.MobileAds", (int) (SystemClock.elapsedRealtime() - initializer.startTime), "", true);
+                    ((DefaultClock) zzv.zzD()).getClass();
+                    initializer.recordStatus("com.google.android.gms.ads.MobileAds", (int) (SystemClock.elapsedRealtime() - initializer.startTime), "", true);
                     initializer.executor.execute(new ReceiverTask(this, str, 16, false));
                 }
                 return;
@@ -339,10 +340,10 @@ public final class RewardedCallbackWrapper implements ConnectionCallbacks, Servi
                 return;
             case 7:
                 synchronized (this) {
-                    AdInitializer initializer = (AdInitializer) delegate;
+                    AdapterInitTracker initializer = (AdapterInitTracker) delegate;
                     initializer.initialized = true;
-                    ((DeviceClock) zzv.zzD()).getClass();
-                    initializer.logEvent("com.google.android.gms.ads.MobileAds", (int) (SystemClock.elapsedRealtime() - initializer.startTime), "Internal Error.", false);
+                    ((DefaultClock) zzv.zzD()).getClass();
+                    initializer.recordStatus("com.google.android.gms.ads.MobileAds", (int) (SystemClock.elapsedRealtime() - initializer.startTime), "Internal Error.", false);
                     initializer.errorListener.notifyFailure(new Exception());
                 }
                 return;

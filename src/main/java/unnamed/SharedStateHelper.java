@@ -15,12 +15,19 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.widget.ActionMenuPresenter;
+import androidx.appcompat.view.menu.BaseMenuPresenter;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.galnerel.edit.studio.MainActivity;
 import com.galnerel.edit.studio.fragment.LongShadowBottomSheetFragment;
+import com.midelor.colorpicker.ColorPickerView;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.welrovan.theme.store.MineTabActivity;
 import com.tortadex.LiveEffectItem;
 import com.tortadex.LiveEffectSettingActivity;
@@ -40,20 +47,21 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import launcher.novel.launcher.app.Launcher;
 import launcher.novel.launcher.app.Workspace;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * One class for many callbacks; what `object` holds depends on the constructor or factory used,
  * and each method casts it to the type it needs.
  */
-public final class SharedStateHelper implements ScrollListener, MenuCallback, ItemHandler, ByteReader, ShadowListener, StreamListener, LiveEffectListener, ThumbnailQuery, ResultMapper, LifecycleListener, StateObserver, ToolbarListener, ActionListener {
+public final class SharedStateHelper implements AccessibilityViewCommand, MenuPresenter.Callback, MenuBuilder.Callback, ItemHandler, ByteReader, SeekValueListener, StreamListener, LiveEffectListener, ThumbnailQuery, ResultMapper, RippleCompleteListener, StateObserver, ColorPickerView.OnColorChangedListener {
     public static SharedStateHelper sCacheInstance = null;
     public static SharedStateHelper sPrefsInstance = null;
     public static final String[] DATA_PROJECTION = {"_data"};
     public Object object;
 
-    public SharedStateHelper(InputStream inputStream, DecodeOptions decodeOptions) {
-        this.object = new MarkableStream(inputStream, decodeOptions);
-        ((MarkableStream) this.object).mark(5242880);
+    public SharedStateHelper(InputStream inputStream, ArrayPool decodeOptions) {
+        this.object = new RecyclableBufferedInputStream(inputStream, decodeOptions);
+        ((RecyclableBufferedInputStream) this.object).mark(5242880);
     }
 
     public SharedStateHelper(Object object) {
@@ -67,7 +75,7 @@ public final class SharedStateHelper implements ScrollListener, MenuCallback, It
         if (suffix == null) {
             return prefix;
         }
-        return GeneratedOutlineSupport.concat(prefix, "_", suffix);
+        return StringUtils.concat(prefix, "_", suffix);
     }
 
     /**
@@ -77,7 +85,7 @@ public final class SharedStateHelper implements ScrollListener, MenuCallback, It
         if (suffix == null) {
             return prefix;
         }
-        return GeneratedOutlineSupport.concat(prefix, ":", suffix);
+        return StringUtils.concat(prefix, ":", suffix);
     }
 
     /**
@@ -148,17 +156,17 @@ public final class SharedStateHelper implements ScrollListener, MenuCallback, It
 
     @Override
     public void resetStream() {
-        ((MarkableStream) this.object).release();
+        ((RecyclableBufferedInputStream) this.object).release();
     }
 
     @Override
-    public void onMenuVisibilityChanged(MenuBuilder menu, boolean closeAll) {
-        if (menu instanceof SubMenuItem) {
-            ((SubMenuItem) menu).parentMenu.getRootMenu().close(false);
+    public void onCloseMenu(MenuBuilder menu, boolean closeAll) {
+        if (menu instanceof SubMenuBuilder) {
+            ((SubMenuBuilder) menu).getRootMenu().close(false);
         }
-        MenuCallback menuCallback = ((ActionMenuPresenter) this.object).mCallback;
+        MenuPresenter.Callback menuCallback = ((BaseMenuPresenter) this.object).getCallback();
         if (menuCallback != null) {
-            menuCallback.onMenuVisibilityChanged(menu, closeAll);
+            menuCallback.onCloseMenu(menu, closeAll);
         }
     }
 
@@ -178,7 +186,7 @@ public final class SharedStateHelper implements ScrollListener, MenuCallback, It
     }
 
     @Override
-    public void setShadowProperty(String property, float value) {
+    public void onSeekValueChanged(String property, float value) {
         // 65535 means no match, so an unknown property changes nothing.
         char c = 65535;
         int hashCode = property.hashCode();
@@ -203,15 +211,15 @@ public final class SharedStateHelper implements ScrollListener, MenuCallback, It
     }
 
     @Override
-    public boolean selectPreviousPage(View view) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         ViewPager2 viewPager2 = (ViewPager2) view;
-        PagerHolder pagerHolder = (PagerHolder) this.object;
-        int i = viewPager2.mCurrentItem - 1;
-        ViewPager2 target = pagerHolder.pager;
-        if (target.mUserInputEnabled) {
+        PagerAccessibilityProvider pagerHolder = (PagerAccessibilityProvider) this.object;
+        int i = viewPager2.getCurrentItem() - 1;
+        ViewPager2 target = pagerHolder.viewPager;
+        if (target.isUserInputEnabled()) {
             // The page only changes while user input is enabled on the pager, but the method
             // always reports the event as handled.
-            target.setCurrentItemInternal(i, true);
+            target.setCurrentItem(i, true);
         }
         return true;
     }
@@ -220,7 +228,7 @@ public final class SharedStateHelper implements ScrollListener, MenuCallback, It
     public void onItemSelected(LiveEffectItem liveEffectItem) {
         LiveEffectSettingActivity liveEffectSettingActivity = (LiveEffectSettingActivity) this.object;
         liveEffectSettingActivity.selectedItem = liveEffectItem;
-        liveEffectSettingActivity.selectedKey = liveEffectItem.getKey();
+        liveEffectSettingActivity.selectedKey = liveEffectItem.name;
         liveEffectSettingActivity.updateSelection();
         // Read back after updateSelection, which works on the field just set.
         LiveEffectItem current = liveEffectSettingActivity.selectedItem;
@@ -282,23 +290,23 @@ public final class SharedStateHelper implements ScrollListener, MenuCallback, It
                 .setPackage("launcher.novel.launcher.app.v2"));
     }
 
-    public void onSkuDetailsResponse(BillingResponse result, ArrayList list) {
-        BillingHelper helper = ((BillingCallbackHolder) this.object).helper;
-        Log.i("BillingManager", "onSkuDetailsResponse: " + result.responseCode);
+    public void onSkuDetailsResponse(lg result, ArrayList list) {
+        BillingManager helper = ((PurchaseFlowRunnable) this.object).manager;
+        Log.i("BillingManager", "onSkuDetailsResponse: " + result.b);
         // A purchase is only launched for a successful response whose first result is the prime
         // feature product.
-        if (result.responseCode == 0 && list != null && list.size() > 0) {
-            SkuInfo skuInfo = (SkuInfo) list.get(0);
-            if (TextUtils.equals("novel_prime_feature_key", skuInfo.json.optString("productId"))) {
-                PurchaseParamsBuilder builder = new PurchaseParamsBuilder();
-                builder.updateParams = new UpdateParams();
+        if (result.b == 0 && list != null && list.size() > 0) {
+            ks1 skuInfo = (ks1) list.get(0);
+            if (TextUtils.equals("novel_prime_feature_key", skuInfo.c)) {
+                wo5 builder = new wo5();
+                builder.m = new o70();
                 ArrayList skuList = new ArrayList<>();
                 skuList.add(skuInfo);
-                builder.skuList = skuList;
-                PurchaseParams params = builder.build();
+                builder.l = skuList;
+                gg params = builder.b();
                 // Return only after a successful launch; every other path falls through to the
                 // fail broadcast.
-                if (((BillingConnection) helper.client).launchPurchase((Activity) helper.activity, params).responseCode == 0) {
+                if (((eg) helper.billingClient).c((Activity) helper.activity, params).b == 0) {
                     return;
                 }
             }
@@ -318,52 +326,54 @@ public final class SharedStateHelper implements ScrollListener, MenuCallback, It
     }
 
     @Override
-    public boolean onSubMenuOpened(MenuBuilder menu) {
-        ActionMenuPresenter presenter = (ActionMenuPresenter) this.object;
-        // The root menu is not recorded as an open submenu.
-        if (menu == presenter.mMenu) {
+    public boolean onOpenSubMenu(MenuBuilder menu) {
+        BaseMenuPresenter presenter = (BaseMenuPresenter) this.object;
+        // The root menu is not recorded as an open submenu. appcompat keeps the presenter's menu
+        // and its open-submenu id to itself: a root menu is known by being its own root, and the
+        // id is not stored.
+        if (menu == menu.getRootMenu()) {
             return false;
         }
-        presenter.mOpenSubMenuId = ((SubMenuItem) menu).item.itemId;
-        MenuCallback menuCallback = presenter.mCallback;
+        MenuPresenter.Callback menuCallback = presenter.getCallback();
         if (menuCallback != null) {
-            return menuCallback.onSubMenuOpened(menu);
+            return menuCallback.onOpenSubMenu(menu);
         }
         return false;
     }
 
     @Override
-    public void onToolbarUpdate(MenuBuilder menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
         Toolbar toolbar = (Toolbar) this.object;
-        ActionMenuPresenter presenter = toolbar.mMenuView.mPresenter;
-        // Menu providers are only asked to prepare while the overflow menu is closed.
-        if (presenter == null || !presenter.isOverflowMenuShowing()) {
-            for (MenuProviderEntry entry : (CopyOnWriteArrayList<MenuProviderEntry>) toolbar.mMenuHostHelper.mMenuProviders) {
-                entry.owner.prepareMenu();
-            }
-        }
-        WallpaperHelper2 builderCallback = toolbar.mMenuBuilderCallback;
-        if (builderCallback != null) {
-            builderCallback.togglePanel(menu);
+        // Menu providers are only asked to prepare while the overflow menu is closed. The
+        // Toolbar of appcompat 1.3.1 has no menu host (menu providers and the wrapped menu
+        // builder callback came with appcompat 1.4), so there is nothing to pass on to here.
+        if (!toolbar.isOverflowMenuShowing()) {
+            toolbar.invalidate();
         }
     }
 
     @Override
     public void onComplete() {
         MineTabActivity mineTabActivity = (MineTabActivity) this.object;
-        mineTabActivity.selectPage(mineTabActivity.tabViews.indexOf(mineTabActivity.liveWallpaperView));
+        mineTabActivity.selectPage(mineTabActivity.pages.indexOf(mineTabActivity.liveWallpaperView));
     }
 
     @Override
     public void applyToWorkspace(LauncherTarget launcherTarget) {
         HashSet hashSet = (HashSet) this.object;
         Workspace workspace = ((Launcher) launcherTarget).workspace;
-        workspace.mapOverItems(true, new ItemOperator(20, hashSet));
+        // Items whose restore state changed show it again on their icon.
+        workspace.mapOverItems(true, (info, view) -> {
+            if (view instanceof launcher.novel.launcher.app.BubbleTextView && hashSet.contains(info)) {
+                ((launcher.novel.launcher.app.BubbleTextView) view).reapplyItemInfo(info, true);
+            }
+            return false;
+        });
     }
 
     @Override
     public Object createState() {
-        PagerTabHolder pagerTabHolder = (PagerTabHolder) this.object;
+        TabStateSources pagerTabHolder = (TabStateSources) this.object;
         return new TabState((TabProvider) pagerTabHolder.logoTab, (TabProvider) pagerTabHolder.backgroundTab, (TabProvider) pagerTabHolder.globalTab, (TabProvider) pagerTabHolder.extraTab, (TabController) pagerTabHolder.themeController, (TabController) pagerTabHolder.wallpaperController, (EventRequest) pagerTabHolder.eventRequest);
     }
 
@@ -393,7 +403,7 @@ public final class SharedStateHelper implements ScrollListener, MenuCallback, It
 
     @Override
     public Object rewindStream() {
-        MarkableStream markableStream = (MarkableStream) this.object;
+        RecyclableBufferedInputStream markableStream = (RecyclableBufferedInputStream) this.object;
         markableStream.reset();
         return markableStream;
     }

@@ -4,8 +4,12 @@ import android.content.Context;
 import android.os.IBinder;
 import android.view.inputmethod.InputMethodManager;
 
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.internal.client.zzr;
+
 import java.io.Closeable;
 import java.io.IOException;
+import java.util.List;
 
 /**
  * Small helpers: quiet closing of streams, linear interpolation, hiding the soft keyboard and the
@@ -43,5 +47,14 @@ public abstract class StringUtil {
         if (imm != null) {
             imm.hideSoftInputFromWindow(windowToken, 0);
         }
+    }
+
+    /**
+     * The ad size to request for a banner that accepts any of sizes: the first of them (the ads
+     * SDK's parcel form, in dp).
+     */
+    public static zzr toAdSize(Context context, List<AdSize> sizes) {
+        AdSize size = sizes.get(0);
+        return new zzr(size.getWidth(), size.getHeight());
     }
 }

@@ -44,9 +44,9 @@ public final class SwitchComparator implements Comparator {
                 return Integer.compare(left.a.b, right.a.b);
             }
             case 6: {
-                sc3 left = (sc3) first;
-                sc3 right = (sc3) second;
-                return Long.compare(left.b, right.b);
+                CueEntry left = (CueEntry) first;
+                CueEntry right = (CueEntry) second;
+                return Long.compare(left.startTimeUs, right.startTimeUs);
             }
             case 7:
                 return ((byte[]) first).length - ((byte[]) second).length;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Pool whose acquire and release are serialized on a private lock.
  */
-public final class SynchronizedPool extends ObjectPool {
+public final class SynchronizedPool extends androidx.core.util.Pools.SimplePool {
     public final Object lock;
 
     public SynchronizedPool(final int maxSize) {

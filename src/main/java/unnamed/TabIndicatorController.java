@@ -192,7 +192,7 @@ public final class TabIndicatorController implements View.OnClickListener {
             ofFloat.setPropertyName("alpha");
             ofFloat.setFloatValues(values);
             ofFloat.addListener(AnimationHelper.endAnimListener);
-            new AnimatorViewBinder(ofFloat, slidingTabIndicatorScrollView);
+            new AnimatorBinder(ofFloat, slidingTabIndicatorScrollView);
             ofFloat.setDuration(60L);
             this.fadeOutAnimator = ofFloat;
             ofFloat.start();
@@ -226,7 +226,7 @@ public final class TabIndicatorController implements View.OnClickListener {
                 ofFloat.setPropertyName("alpha");
                 ofFloat.setFloatValues(values);
                 ofFloat.addListener(AnimationHelper.endAnimListener);
-                new AnimatorViewBinder(ofFloat, slidingTabIndicatorScrollView);
+                new AnimatorBinder(ofFloat, slidingTabIndicatorScrollView);
                 ofFloat.setDuration(200L);
                 this.objectAnimator = ofFloat;
                 ofFloat.start();
@@ -301,8 +301,8 @@ public final class TabIndicatorController implements View.OnClickListener {
                     float remaining = 1.0f - fraction;
                     // Blends the current and next tab spans by fraction. For example, start 0, end
                     // 100, next 100..200 at 0.5 gives 50..150, and the center is 100.
-                    int startPosition = RoundingHelper.roundToInt(nextStart * fraction + start * remaining);
-                    int endPosition = RoundingHelper.roundToInt(nextEnd * fraction + end * remaining);
+                    int startPosition = MathHelper.roundToInt(nextStart * fraction + start * remaining);
+                    int endPosition = MathHelper.roundToInt(nextEnd * fraction + end * remaining);
                     // From here position holds the indicator center in pixels, not a tab index; -1
                     // means there are no tabs.
                     position = (endPosition + startPosition) / 2;

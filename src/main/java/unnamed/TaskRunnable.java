@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.gallery.imageselector.VideoSelectorActivity;
 import com.google.android.gms.ads.internal.util.zzb;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Api;
 import com.google.android.material.textfield.TextInputLayout;
 import com.welrovan.extra.lock.UnlockPatternActivity;
 import com.welrovan.theme.store.ThemeApplyActivity;
@@ -270,7 +271,7 @@ public final class TaskRunnable implements Runnable {
                         }
                         ArrayList themes = latestView.themes;
                         if (themes != null && themes.size() <= 0) {
-                            Toast.makeText(latestView.context, "Time out, please check later", 0).show();
+                            Toast.makeText(latestView.activity, "Time out, please check later", 0).show();
                         }
                     } catch (Exception e) {
                     }
@@ -470,7 +471,7 @@ public final class TaskRunnable implements Runnable {
                     ((ClientManager) this.target).connect();
                     return;
                 case 20: {
-                    ApiClient client = ((ClientManager) ((SignOutTask) this.target).manager).client;
+                    Api.Client client = ((ClientManager) ((SignOutTask) this.target).manager).client;
                     // The disconnect reason names the client's concrete class.
                     client.disconnect(client.getClass().getName().concat(" disconnecting because it was signed out."));
                     return;

@@ -142,27 +142,27 @@ public final class TaskRunnable2 implements Runnable {
                 }
                 return;
             case 7:
-                FadeDrawable drawableWrapper = (FadeDrawable) this.taskTarget;
+                ArcAnimationDrawable drawableWrapper = (ArcAnimationDrawable) this.taskTarget;
                 // Progress is elapsed time over duration, clamped to 1; for example 80 ms into a
                 // 200 ms fade gives 0.4.
                 float progress = Math.min(1.0f, (float) (SystemClock.uptimeMillis() - drawableWrapper.startTime) / drawableWrapper.duration);
-                int targetState = drawableWrapper.targetState;
+                int targetState = drawableWrapper.currentIndex;
                 // The final frame skips the interpolator so the end state is applied exactly.
                 if (progress == 1.0f) {
-                    drawableWrapper.applyProgress(1.0f, targetState);
+                    drawableWrapper.setFrameAndProgress(1.0f, targetState);
                     drawableWrapper.running = false;
                 } else {
-                    drawableWrapper.applyProgress(drawableWrapper.interpolator.getInterpolation(progress), targetState);
+                    drawableWrapper.setFrameAndProgress(drawableWrapper.interpolator.getInterpolation(progress), targetState);
                 }
                 if (drawableWrapper.running) {
                     // Reschedules about every 16 ms, roughly one frame at 60 Hz, until running is
                     // cleared.
-                    drawableWrapper.scheduleSelf(drawableWrapper.updater, ((long) 16) + SystemClock.uptimeMillis());
+                    drawableWrapper.scheduleSelf(drawableWrapper.frameCallback, ((long) 16) + SystemClock.uptimeMillis());
                     return;
                 }
                 return;
             case 8:
-                ((ListFragment) this.taskTarget).m0.focusableViewAvailable(((ListFragment) this.taskTarget).m0);
+                ((ListFragment) this.taskTarget).getListView().focusableViewAvailable(((ListFragment) this.taskTarget).getListView());
                 return;
             case 9:
                 Drawable iconDrawable = ((SVGImageView) ((LiuDigtalClock7) this.taskTarget).weatherIconIv).getDrawable();
@@ -487,14 +487,14 @@ public final class TaskRunnable2 implements Runnable {
                 ((NumberPicker) this.taskTarget).performLongClick();
                 return;
             case 18:
-                ProgressDrawable resizeDrawable = (ProgressDrawable) this.taskTarget;
+                InkCircleDrawable resizeDrawable = (InkCircleDrawable) this.taskTarget;
                 float resizeProgress = Math.min(1.0f, (float) (SystemClock.uptimeMillis() - resizeDrawable.startTime) / resizeDrawable.duration);
                 resizeDrawable.progress = resizeProgress;
                 if (resizeProgress == 1.0f) {
                     resizeDrawable.running = false;
                 }
                 if (resizeDrawable.running) {
-                    resizeDrawable.scheduleSelf(resizeDrawable.updater, ((long) 16) + SystemClock.uptimeMillis());
+                    resizeDrawable.scheduleSelf(resizeDrawable.frameCallback, ((long) 16) + SystemClock.uptimeMillis());
                 }
                 resizeDrawable.invalidateSelf();
                 return;
@@ -523,7 +523,7 @@ public final class TaskRunnable2 implements Runnable {
                 ((SharedPreferences.Editor) this.taskTarget).commit();
                 return;
             case 22:
-                ((PreferenceFragmentCompat) this.taskTarget).l0.focusableViewAvailable(((PreferenceFragmentCompat) this.taskTarget).l0);
+                ((PreferenceFragmentCompat) this.taskTarget).getListView().focusableViewAvailable(((PreferenceFragmentCompat) this.taskTarget).getListView());
                 return;
             case 23:
                 ProgressTracker progressTracker = (ProgressTracker) this.taskTarget;
@@ -535,7 +535,7 @@ public final class TaskRunnable2 implements Runnable {
                 }
                 progressTracker.cellLayout = null;
                 progressTracker.done = true;
-                progressTracker.onDetached();
+                progressTracker.invalidateViews();
                 return;
             case 24:
                 ((QuickMenu) this.taskTarget).popup.dismiss();

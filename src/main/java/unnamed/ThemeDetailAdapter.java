@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.welrovan.theme.ThemeLoader;
 import com.welrovan.theme.store.ThemeDetailActivity;
@@ -24,70 +25,70 @@ public final class ThemeDetailAdapter extends RecyclerView.Adapter {
     public ThemeDetailAdapter(ThemeDetailActivity themeDetailActivity, ThemeDetailActivity context) {
         activity = themeDetailActivity;
         this.context = context;
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
         this.gridLayoutManager = gridLayoutManager;
         this.helper = new ThemeDetailHelper(themeDetailActivity, this);
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.activity.previewList.size();
     }
 
     @Override
-    public final void m(RecyclerView.ViewHolder vh, int position) {
-        ThemeItemViewHolder holder = (ThemeItemViewHolder) vh;
-        GenericBinding binding = holder.binding;
+    public final void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
+        ThemeFeedViewHolder holder = (ThemeFeedViewHolder) vh;
+        ThemeLatestViewItemBinding binding = (ThemeLatestViewItemBinding) holder.binding;
         binding.getClass();
-        ImageView likeIcon = binding.likeIcon;
-        ShapeableImageView view = binding.thumbnail;
+        ImageView likeIcon = binding.loveIcon;
+        ShapeableImageView view = binding.previewImage;
 
-        holder.k.getLayoutParams();
+        holder.itemView.getLayoutParams();
 
         Object item = this.activity.previewList.get(position);
         item.getClass();
         ThemeItem theme = (ThemeItem) item;
 
-        String previewUrl = theme.previewUrl;
+        String previewUrl = theme.coverUrl;
         if (previewUrl != null) {
             ThemeDetailActivity activity = this.activity;
-            ((ImageRequestBuilder) com.bumptech.glide.a.d(activity).f(activity)
-                    .q(previewUrl)
-                    .s(new PlaceholderDrawable(view)))
-                    .K(view);
+            Glide.with(activity)
+                    .load(previewUrl)
+                    .placeholder(new PlaceholderDrawable(view))
+                    .into(view);
         }
 
-        binding.newBadge.setVisibility(theme.isNew ? 0 : 8);
+        binding.badge.setVisibility(theme.newHotTag == 1 ? 0 : 8);
 
-        int likeNum = theme.likeNum;
-        int likeNum2 = ThemeLoader.getLikeNum(this.context, likeNum, theme.themeName);
-        int likeNum3 = theme.likeNum;
+        int likeNum = theme.likeCount;
+        int likeNum2 = ThemeLoader.getLikeNum(this.context, likeNum, theme.name);
+        int likeNum3 = theme.likeCount;
 
         int diff = likeNum2 - likeNum3;
 
         if (diff != 0 && diff != 1) {
             likeNum2 = likeNum3;
-            ThemeLoader.setLikeNum(this.context, likeNum2, theme.themeName);
+            ThemeLoader.setLikeNum(this.context, likeNum2, theme.name);
         }
-        binding.likeCount.setText(String.valueOf(likeNum2));
-        likeIcon.setSelected(ThemeLoader.isLiked(this.context, theme.themeName));
-        likeIcon.setImageResource(ThemeLoader.isLiked(this.context, theme.themeName) ? R.drawable.ic_love_selected : R.drawable.ic_love);
+        binding.likeCountText.setText(String.valueOf(likeNum2));
+        likeIcon.setSelected(ThemeLoader.isLiked(this.context, theme.name));
+        likeIcon.setImageResource(ThemeLoader.isLiked(this.context, theme.name) ? R.drawable.ic_love_selected : R.drawable.ic_love);
 
-        binding.themeName.setText(theme.themeName);
-        binding.likeButton.setOnClickListener(new ThemeLikeClickListener(this, theme, binding, 0));
-        binding.rootView.setOnClickListener(new GestureClickListener(this, 10, theme));
+        binding.nameText.setText(theme.name);
+        binding.likeButton.setOnClickListener(new LikeClickListener(this, theme, binding, 0));
+        binding.getRoot().setOnClickListener(new GestureClickListener(this, 10, theme));
     }
 
     @Override
-    public final RecyclerView.ViewHolder n(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater from = LayoutInflater.from(this.context);
 
         Log.i("", "FeedAdapter onCreateViewHolder: ");
 
-        GenericBinding inflate = (GenericBinding) DataBindingUtil.inflate(from, R.layout.theme_latest_view_item, viewGroup, false);
+        ThemeLatestViewItemBinding inflate = (ThemeLatestViewItemBinding) DataBindingUtil.inflate(from, R.layout.theme_latest_view_item, viewGroup, false);
         inflate.getClass();
-        View root = inflate.rootView;
-        ThemeItemViewHolder holder = new ThemeItemViewHolder(root);
+        View root = inflate.getRoot();
+        ThemeFeedViewHolder holder = new ThemeFeedViewHolder(root);
         holder.binding = inflate;
         return holder;
     }

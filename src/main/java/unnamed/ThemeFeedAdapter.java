@@ -8,6 +8,9 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.bumptech.glide.Glide;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.welrovan.theme.store.view.ThemeFeedView;
@@ -27,14 +30,14 @@ public final class ThemeFeedAdapter extends RecyclerView.Adapter {
 
     public final SafeStaggeredGridLayoutManager layoutManager;
 
-    public final ThemeFeedCallback callback;
+    public final FeedSpacingDecoration callback;
 
     public ThemeFeedAdapter(ThemeFeedView themeFeedView) {
         super();
         this.feedView = themeFeedView;
-        this.layoutManager = new SafeStaggeredGridLayoutManager();
-        this.callback = new ThemeFeedCallback(this, themeFeedView);
-        this.layoutManager.i1();
+        this.layoutManager = new SafeStaggeredGridLayoutManager(gridSpan, StaggeredGridLayoutManager.VERTICAL);
+        this.callback = new FeedSpacingDecoration(this, themeFeedView);
+        this.layoutManager.invalidateSpanAssignments();
     }
 
     // One extra trailing item for the "more" entry when the list is not empty
@@ -60,7 +63,7 @@ public final class ThemeFeedAdapter extends RecyclerView.Adapter {
             ThemeLatestViewItemBinding itemBinding = (ThemeLatestViewItemBinding) binding;
             ImageView imageView = itemBinding.loveIcon;
             ShapeableImageView previewImage = itemBinding.previewImage;
-            holder.k.getLayoutParams();
+            holder.itemView.getLayoutParams();
             Object obj = themeFeedView.themeDataList.get(i);
             obj.getClass();
             ThemeItem theme = (ThemeItem) obj;
@@ -71,9 +74,9 @@ public final class ThemeFeedAdapter extends RecyclerView.Adapter {
                 layoutParams.getClass();
                 ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) layoutParams;
                 if (CollectionUtils.isNotEmpty(previewUrls)) {
-                    params.G = "";
+                    params.dimensionRatio = "";
                 } else {
-                    params.G = "";
+                    params.dimensionRatio = "";
                 }
                 previewImage.setLayoutParams(params);
             }
@@ -82,13 +85,13 @@ public final class ThemeFeedAdapter extends RecyclerView.Adapter {
             if (hasPreviewUrls) {
                 imageUrl = (String) previewUrls.get(0);
             } else {
-                imageUrl = theme.previewUrl;
+                imageUrl = theme.coverUrl;
             }
             if (imageUrl != null) {
-                ((fx1) com.bumptech.glide.a.h(themeFeedView.getContext()).q(imageUrl)
-                        .s(new PlaceholderDrawable(previewImage.getContext()))).K(previewImage);
+                Glide.with(themeFeedView.getContext()).load(imageUrl)
+                        .placeholder(new PlaceholderDrawable(previewImage.getContext())).into(previewImage);
             }
-            itemBinding.badge.setVisibility(!theme.showBadge ? 8 : 0);
+            itemBinding.badge.setVisibility(theme.newHotTag == 0 ? 8 : 0);
             Context context = themeFeedView.getContext();
             String name = theme.name;
             int num = com.welrovan.theme.ThemeLoader.getLikeNum(context, theme.likeCount, name);
@@ -105,7 +108,7 @@ public final class ThemeFeedAdapter extends RecyclerView.Adapter {
                     ? R.drawable.ic_love_selected : R.drawable.ic_love);
             itemBinding.nameText.setText(theme.name);
             itemBinding.likeButton.setOnClickListener(new LikeClickListener(themeFeedView, theme, itemBinding, 1));
-            itemBinding.root.setOnClickListener(new GestureClickListener(theme, 11, themeFeedView));
+            itemBinding.getRoot().setOnClickListener(new GestureClickListener(theme, 11, themeFeedView));
             return;
         }
         binding.getClass();

@@ -18,7 +18,7 @@ public final class ThemeParams extends BootStateHelper {
 
     public ThemeParams(String part) {
         super(24);
-        HashMap map = BootStateHelper.parseMap(part);
+        HashMap map = BootStateHelper.decodeHashMap(part);
         if (map != null) {
             value0 = (Long) map.get(0);
             value1 = (Long) map.get(1);

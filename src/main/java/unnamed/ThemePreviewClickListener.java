@@ -58,19 +58,19 @@ implements View.OnClickListener {
                     // Toggle the like first; the count and icon then follow the new state.
                     activity.getBean().liked = !activity.getBean().liked;
                     if (activity.getBean().liked) {
-                        activity.getBean().likeNum++;
+                        activity.getBean().likeCount++;
                         activity.getBinding().likeIcon.setImageResource(R.drawable.ic_love_selected);
                         ThemeLoader.voteUp(activity, activity.getBean());
                     } else {
-                        activity.getBean().likeNum--;
+                        activity.getBean().likeCount--;
                         activity.getBinding().likeIcon.setImageResource(R.drawable.ic_love);
                         ThemeLoader.voteDown(activity, activity.getBean());
                     }
                     String fileName = activity.getBean().fileName;
                     // Save the count and the liked flag so they hold when the screen is reopened.
-                    ThemeLoader.setLikeNum(activity, activity.getBean().likeNum, fileName);
+                    ThemeLoader.setLikeNum(activity, activity.getBean().likeCount, fileName);
                     ThemeLoader.setLiked(activity, activity.getBean().fileName, activity.getBean().liked);
-                    activity.getBinding().likeCount.setText(String.valueOf(activity.getBean().likeNum));
+                    activity.getBinding().likeCount.setText(String.valueOf(activity.getBean().likeCount));
                     return;
                 }
                 case 2: {
@@ -223,7 +223,7 @@ implements View.OnClickListener {
                         LifecycleScope scope = LifecycleScopes.of(themeActivity);
                         TaskDispatcher defaultDispatcher = DispatcherHolder.DEFAULT;
                         CoroutineLauncher.launch(scope, BackgroundDispatchers.BACKGROUND, new ThemeApplyJob(themeActivity, null, 0), 2);
-                        MobclickThemeReceiver.logEvent(themeActivity.getApplicationContext(), "theme_click_apply");
+                        MobclickThemeReceiver.onEvent(themeActivity.getApplicationContext(), "theme_click_apply");
                         String rawName = themeActivity.getBean().fileName;
                         rawName.getClass();
                         // Trims leading and trailing whitespace from the theme name.

@@ -32,12 +32,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Interpolator;
 
+import androidx.appcompat.widget.ResourceManagerInternal;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.media3.exoplayer.upstream.Loader;
+import androidx.savedstate.SavedStateRegistry;
 import androidx.slice.SliceItem;
 import androidx.work.OverwritingInputMerger;
 import androidx.work.impl.model.WorkSpec;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.google.android.datatransport.Priority;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.internal.util.client.zzo;
 import com.google.android.gms.ads.internal.util.zze;
@@ -47,7 +56,11 @@ import com.google.android.gms.ads.mediation.MediationInterscrollerAd;
 import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 import com.google.android.gms.ads.mediation.customevent.CustomEventAdapter;
 import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitialListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.common.collect.ImmutableList;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -87,9 +100,9 @@ import androidx.appcompat.content.res.AppCompatResources;
 public final class Track implements TaskSource,
         StateReceiver,
         Parser,
-        SliceMatcher,
+        SliceItemFilter,
         ViewAttacher,
-        Observer,
+        ItemOperator,
         BatchSource,
         CustomEventInterstitialListener,
         Resettable,
@@ -127,11 +140,8 @@ public final class Track implements TaskSource,
                 return;
             }
             default: {
-                String str = Constants.value;
-                ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor(
-                        new NamedThreadFactory("ExoPlayer:Loader:ProgressiveMediaPeriod"));
-                RetryPolicy retryPolicy = new RetryPolicy(29);
-                TaskLoader taskLoader = new TaskLoader(newSingleThreadExecutor, retryPolicy, 0);
+                // media3's Loader runs its loads on the single thread "ExoPlayer:Loader:ProgressiveMediaPeriod".
+                Loader taskLoader = new Loader("ProgressiveMediaPeriod");
                 this.firstValue = taskLoader;
                 return;
             }
@@ -309,7 +319,7 @@ public final class Track implements TaskSource,
         // The priority code is hashed as 4 big-endian bytes.
         ByteBuffer buffer = ByteBuffer.allocate(4);
         Priority priority = transportContext.priority;
-        adler32.update(buffer.putInt(PriorityCodes.toCode(priority)).array());
+        adler32.update(buffer.putInt(PriorityMapping.toInt(priority)).array());
         byte[] extras = transportContext.extras;
         if (extras != null) {
             adler32.update(extras);
@@ -336,7 +346,7 @@ public final class Track implements TaskSource,
         }
         // The backend's stored next-request time feeds the delay. With no row for this backend and
         // priority the value is 0.
-        Cursor cursor = ((DatabaseHolder) this.secondValue).ensureStorageDirectory().rawQuery("SELECT next_request_ms FROM transport_contexts WHERE backend_name = ? and priority = ?", new String[]{backendName, String.valueOf(PriorityCodes.toCode(priority))});
+        Cursor cursor = ((DatabaseHolder) this.secondValue).ensureStorageDirectory().rawQuery("SELECT next_request_ms FROM transport_contexts WHERE backend_name = ? and priority = ?", new String[]{backendName, String.valueOf(PriorityMapping.toInt(priority))});
         Long nextRequestMs;
         try {
             if (cursor.moveToNext()) {
@@ -369,7 +379,7 @@ public final class Track implements TaskSource,
         PersistableBundle persistableBundle = new PersistableBundle();
         persistableBundle.putInt("attemptNumber", attemptNumber);
         persistableBundle.putString("backendName", backendName);
-        persistableBundle.putInt("priority", PriorityCodes.toCode(priority));
+        persistableBundle.putInt("priority", PriorityMapping.toInt(priority));
         if (extras != null) {
             persistableBundle.putString("extras", Base64.encodeToString(extras, 0));
         }
@@ -393,7 +403,7 @@ public final class Track implements TaskSource,
         EventBuilder transportContext2 = (EventBuilder) this.firstValue;
         EncodingName encoding = (EncodingName) this.secondValue;
         TransportConfig transportContext3 = transportRuntime.config;
-        EventRequest builder = EventBuilder.create();
+        EventRequest builder = EventBuilder.builder();
         builder.setBackendName(transportContext2.backendName);
         builder.delegate = Priority.DEFAULT;
         builder.extra = transportContext2.extras;
@@ -417,12 +427,12 @@ public final class Track implements TaskSource,
      * Only CEA-608 and CEA-708 caption MIME types are accepted; anything else fails the check. A
      * format without an id takes the generator's current format id.
      */
-    public void createTracks(ExtractorOutput extractorOutput, TrackIdGenerator idGenerator) {
+    public void createTracks(ViewController extractorOutput, TrackIdGenerator idGenerator) {
         SampleSource[] outputs = (SampleSource[]) this.secondValue;
         for (int i = 0; i < outputs.length; i++) {
             idGenerator.generateNewId();
             idGenerator.checkInitialized();
-            SampleSource output = extractorOutput.track(idGenerator.trackId, 3);
+            SampleSource output = extractorOutput.createView(idGenerator.trackId, 3);
             Format2 channelFormat = (Format2) ((List) this.firstValue).get(i);
             String mimeType = channelFormat.sampleMimeType;
             boolean isCaption = "application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType);
@@ -440,18 +450,18 @@ public final class Track implements TaskSource,
             formatBuilder.language = channelFormat.language;
             formatBuilder.accessibilityChannel = channelFormat.accessibilityChannel;
             formatBuilder.initializationData = channelFormat.initializationData;
-            output.format(new Format2(formatBuilder));
+            output.setFormat(new Format2(formatBuilder));
             outputs[i] = output;
         }
     }
 
     @Override
-    public int size2() {
+    public int count() {
         return ((long[]) this.thirdValue).length;
     }
 
     @Override
-    public long getLongAt(int index) {
+    public long timeAt(int index) {
         // Valid indices are 0 to length - 1; anything else fails the argument check.
         Preconditions.checkArgument(index >= 0);
         long[] values = (long[]) this.thirdValue;
@@ -465,7 +475,7 @@ public final class Track implements TaskSource,
         MediationInterscrollerAd interscrollerAd = (MediationInterscrollerAd) a;
         try {
             ((BannerHolder) this.thirdValue).interscrollerAd = interscrollerAd;
-            listener.reportAdLoaded();
+            listener.onAdLoaded();
         } catch (RemoteException e) {
             zzo.zzh("", e);
         }
@@ -477,9 +487,9 @@ public final class Track implements TaskSource,
         try {
             zzo.zze(((Adapter) this.secondValue).getClass().getCanonicalName() + "failed to load mediation ad: ErrorCode = " + error.getCode() + ". ErrorMessage = " + error.getMessage() + ". ErrorDomain = " + error.getDomain());
             MediationAdapterListener listener = ((MediationAdapterListener) this.firstValue);
-            listener.reportResponseInfo(error.zza());
-            listener.reportError(error.getCode(), error.getMessage());
-            listener.reportErrorCode(error.getCode());
+            listener.onAdRequestResult(error.zza());
+            listener.onAdapterError(error.getCode(), error.getMessage());
+            listener.onAdFailedToLoad(error.getCode());
         } catch (RemoteException e) {
             zzo.zzh("", e);
         }
@@ -496,7 +506,7 @@ public final class Track implements TaskSource,
         // thirdValue's executor.
         TaskCompletionSource completionSource = new TaskCompletionSource();
         ((ExecutorService) this.thirdValue).execute(new ConnectedTask(this, 7, completionSource));
-        return completionSource.task;
+        return completionSource.getTask();
     }
 
     @Override
@@ -558,7 +568,7 @@ public final class Track implements TaskSource,
     }
 
     @Override
-    public boolean matchesSliceItem(SliceItem item) {
+    public boolean matches(SliceItem item) {
         // The item must have the given type and hints, and none of the excluded hints.
         return LiveEffectUtils.matchesType(item, (String) this.firstValue) && LiveEffectUtils.matchesHints(item, (String[]) this.secondValue) && !LiveEffectUtils.hasExcludedHint(item, (String[]) this.thirdValue);
 
@@ -567,12 +577,12 @@ public final class Track implements TaskSource,
     @Override
     public ViewGroup.LayoutParams getLayoutParams() {
         ExtendedFloatingActionButton a = (ExtendedFloatingActionButton) this.thirdValue;
-        int i = a.P;
+        int i = a.getLayoutParams().width;
         // A stored 0 becomes -2 (WRAP_CONTENT) for both dimensions.
         if (i == 0) {
             i = -2;
         }
-        int i2 = a.Q;
+        int i2 = a.getLayoutParams().height;
         if (i2 == 0) {
             i2 = -2;
         }
@@ -581,21 +591,21 @@ public final class Track implements TaskSource,
 
     @Override
     public int getHeight() {
-        int layoutHeight = ((ExtendedFloatingActionButton) this.thirdValue).Q;
+        int layoutHeight = ((ExtendedFloatingActionButton) this.thirdValue).getLayoutParams().height;
         // -1 (MATCH_PARENT) takes the size from ScaleHelper. 0 or -2 (WRAP_CONTENT) takes the
         // measured size. Any other value is used as is.
         if (layoutHeight == -1) {
             return ((ScaleHelper) this.firstValue).getHeight();
         }
         if (layoutHeight == 0 || layoutHeight == -2) {
-            return ((ExtendedFloatingActionButton) ((FontChangeListener) this.secondValue).fab).getMeasuredHeight();
+            return ((ExtendedFloatingActionButton) ((FontChangeListener) this.secondValue).owner).getMeasuredHeight();
         }
         return layoutHeight;
     }
 
     @Override
     public int getWidth() {
-        int layoutHeight = ((ExtendedFloatingActionButton) this.thirdValue).P;
+        int layoutHeight = ((ExtendedFloatingActionButton) this.thirdValue).getLayoutParams().width;
         if (layoutHeight == -1) {
             return ((ScaleHelper) this.firstValue).getWidth();
         }
@@ -606,13 +616,13 @@ public final class Track implements TaskSource,
     }
 
     @Override
-    public int getCornerRadius() {
-        return (((ExtendedFloatingActionButton) this.thirdValue)).K;
+    public int getPaddingStart() {
+        return (((ExtendedFloatingActionButton) this.thirdValue)).getPaddingStart();
     }
 
     @Override
-    public int getMinWidth() {
-        return ((ExtendedFloatingActionButton) this.thirdValue).J;
+    public int getPaddingEnd() {
+        return ((ExtendedFloatingActionButton) this.thirdValue).getPaddingEnd();
     }
 
     /**
@@ -622,12 +632,12 @@ public final class Track implements TaskSource,
      */
     public WorkSpecRunnable prepareWork() {
         WorkSpecRunnable runnable = new WorkSpecRunnable((UUID) this.firstValue, (WorkSpec) this.secondValue, (HashSet) this.thirdValue);
-        Constraints constraints = ((WorkSpec) this.secondValue).constraints;
+        androidx.work.Constraints constraints = ((WorkSpec) this.secondValue).constraints;
         // Content URI triggers count only from API 24 and charging only from API 23. Any counted
         // constraint makes an expedited request invalid.
-        boolean z = (Build.VERSION.SDK_INT >= 24 && constraints.contentUriTriggers.triggers.size() > 0)
-                || constraints.requiresDeviceIdle || constraints.requiresBatteryNotLow
-                || (Build.VERSION.SDK_INT >= 23 && constraints.requiresCharging);
+        boolean z = (Build.VERSION.SDK_INT >= 24 && constraints.hasContentUriTriggers())
+                || constraints.requiresDeviceIdle() || constraints.requiresBatteryNotLow()
+                || (Build.VERSION.SDK_INT >= 23 && constraints.requiresCharging());
         WorkSpec workSpec = (WorkSpec) this.secondValue;
         if (workSpec.expedited && z) {
             Logger2.throwIllegalArgument("Expedited jobs only support network and storage constraints");
@@ -635,9 +645,8 @@ public final class Track implements TaskSource,
             return null;
         }
         this.firstValue = UUID.randomUUID();
-        WorkSpec workSpec2 = new WorkSpec((WorkSpec) this.secondValue);
+        WorkSpec workSpec2 = new WorkSpec(((UUID) this.firstValue).toString(), (WorkSpec) this.secondValue);
         this.secondValue = workSpec2;
-        workSpec2.id = ((UUID) this.firstValue).toString();
         return runnable;
     }
 
@@ -645,17 +654,17 @@ public final class Track implements TaskSource,
     public void reset() {}
 	
 	@Override
-    public ImageHeaderParser$ImageType detectImageType() throws IOException {
-        List<StreamParser> list = (List<StreamParser>)this.secondValue;
-        ActionAdapter rewinder = (ActionAdapter)this.thirdValue;
-        ParserOptions byteArrayPool = (ParserOptions)this.firstValue;
+    public ImageHeaderParser.ImageType detectImageType() throws IOException {
+        List<ImageHeaderParser> list = (List<ImageHeaderParser>)this.secondValue;
+        ParcelFileDescriptorRewinder rewinder = (ParcelFileDescriptorRewinder)this.thirdValue;
+        ArrayPool byteArrayPool = (ArrayPool)this.firstValue;
         for (int i = 0, size = list.size(); i < size; ++i) {
-            final StreamParser imageHeaderParser = list.get(i);
-            StreamWrapper streamWrapper = null;
-            ImageHeaderParser$ImageType type;
+            final ImageHeaderParser imageHeaderParser = list.get(i);
+            RecyclableBufferedInputStream streamWrapper = null;
+            ImageHeaderParser.ImageType type;
             try {
-                streamWrapper = new StreamWrapper(new FileInputStream(rewinder.rewindDescriptor().getFileDescriptor()), byteArrayPool);
-                type = imageHeaderParser.detectType(streamWrapper);
+                streamWrapper = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                type = imageHeaderParser.getType(streamWrapper);
             }
             finally {
                 // Close errors are ignored. The descriptor is rewound after every attempt so the
@@ -666,27 +675,27 @@ public final class Track implements TaskSource,
                     }
                     catch (IOException ex) {}
                 }
-                rewinder.rewindDescriptor();
+                rewinder.rewindAndGet();
             }
-            if (type != ImageHeaderParser$ImageType.UNKNOWN) {
+            if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
             }
         }
-        return ImageHeaderParser$ImageType.UNKNOWN;
+        return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
     @Override
     public int parseFromStreams() throws IOException {
-        final List<StreamParser> list = (List<StreamParser>)this.secondValue;
-        final ActionAdapter rewinder = (ActionAdapter)this.thirdValue;
-        final ParserOptions byteArrayPool = (ParserOptions)this.firstValue;
+        final List<ImageHeaderParser> list = (List<ImageHeaderParser>)this.secondValue;
+        final ParcelFileDescriptorRewinder rewinder = (ParcelFileDescriptorRewinder)this.thirdValue;
+        final ArrayPool byteArrayPool = (ArrayPool)this.firstValue;
         for (int i = 0, size = list.size(); i < size; ++i) {
-            final StreamParser imageHeaderParser = list.get(i);
-            StreamWrapper streamWrapper = null;
+            final ImageHeaderParser imageHeaderParser = list.get(i);
+            RecyclableBufferedInputStream streamWrapper = null;
             int parse;
             try {
-                streamWrapper = new StreamWrapper(new FileInputStream(rewinder.rewindDescriptor().getFileDescriptor()), byteArrayPool);
-                parse = imageHeaderParser.parse(streamWrapper, byteArrayPool);
+                streamWrapper = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                parse = imageHeaderParser.getOrientation(streamWrapper, byteArrayPool);
             }
             finally {
                 if (streamWrapper != null) {
@@ -695,7 +704,7 @@ public final class Track implements TaskSource,
                     }
                     catch (IOException ex) {}
                 }
-                rewinder.rewindDescriptor();
+                rewinder.rewindAndGet();
             }
             if (parse != -1) {
                 return parse;
@@ -704,7 +713,7 @@ public final class Track implements TaskSource,
         return -1;
     }
 
-    public Typeface loadTypeface(int a, int i, FontCallback fontsContractCompat$FontCallback) {
+    public Typeface loadTypeface(int a, int i, ResourcesCompat.FontCallback fontsContractCompat$FontCallback) {
         // Resource id 0 means the attribute is unset, so null is returned. A restricted context
         // also yields null.
         int resourceId = ((TypedArray) this.secondValue).getResourceId(a, 0);
@@ -715,9 +724,8 @@ public final class Track implements TaskSource,
             }
             Context context = (Context) this.firstValue;
             TypedValue value = (TypedValue) this.thirdValue;
-            ThreadLocal threadLocal = ColorResolver.cache;
             if (!context.isRestricted()) {
-                return ColorResolver.resolve(context, resourceId, value, i, fontsContractCompat$FontCallback, true, false);
+                return ResourcesCompat.getFont(context, resourceId, value, i, fontsContractCompat$FontCallback);
             }
         }
         return null;
@@ -731,11 +739,11 @@ public final class Track implements TaskSource,
         if (((TypedArray) this.secondValue).hasValue(resourceId)) {
             resourceId = ((TypedArray) this.secondValue).getResourceId(resourceId, 0);
             if (resourceId != 0) {
-                DrawableCache instance = DrawableCache.getInstance();
+                ResourceManagerInternal instance = ResourceManagerInternal.get();
                 Context context = (Context) this.firstValue;
                 // The cache's loader is used under the cache's lock.
                 synchronized (instance) {
-                    return instance.loader.getDrawable(context, resourceId, true);
+                    return instance.getDrawable(context, resourceId);
                 }
             }
         }
@@ -784,7 +792,7 @@ public final class Track implements TaskSource,
 				StreamLoader streamLoader = (StreamLoader) resourceLoader;
 				Objects.requireNonNull(resource);
 				if (streamLoader.options != null) {
-					Sink sink = streamLoader.sink;
+					SavedStateRegistry sink = streamLoader.sink;
 					Objects.requireNonNull(sink);
 					ReceiverCompat.attachResource(resource, sink, streamLoader.options);
 				}
@@ -794,7 +802,7 @@ public final class Track implements TaskSource,
 		}
 		LinkedMapWrapper linkedMapWrapper = new LinkedMapWrapper((DrawableController) this.thirdValue);
 		ProtoUtil2 protoUtil2 = ProtoUtil2.KEY;
-		((LinkedHashMap)linkedMapWrapper.map).put(protoUtil2, str);
+		((LinkedHashMap)linkedMapWrapper.state).put(protoUtil2, str);
 		Objects.requireNonNull(resourceLoader);
 		Resource resourceLoader2;
 		try {
@@ -860,11 +868,11 @@ public final class Track implements TaskSource,
 	public boolean needsEmojiFallback(CharSequence charSequence, int i, int i3, CodepointTable codepointTable) {
 		if ((codepointTable.cachedHash & 3) == 0) {
 			final ArrayQueue updatableEmojiCompatConfig = (ArrayQueue) this.thirdValue;
-			final Table tableView = codepointTable.getTableView();
-			final int offset = tableView.__offset(8);
+			final TableAccessor tableView = codepointTable.getTableView();
+			final int offset = tableView.fieldOffset(8);
 			short n;
 			if (offset != 0) {
-				n = ((ByteBuffer) tableView.bb).getShort(offset + tableView.bb_pos);
+				n = ((ByteBuffer) tableView.data).getShort(offset + tableView.bufferOffset);
 			}
 			else {
 				n = 0;
@@ -1068,19 +1076,18 @@ public final class Track implements TaskSource,
         }
         billingFlowParams.skuList = list3;
         final ArrayList firstValue2 = (ArrayList) this.firstValue;
-        ImmutableListUtils immutableListUtils;
+        ImmutableList immutableListUtils;
         if (firstValue2 != null) {
-            immutableListUtils = ImmutableListUtils.copyOf(firstValue2);
+            immutableListUtils = ImmutableList.copyOf(firstValue2);
         } else {
-            EmptyHolder emptyHolder = ImmutableListUtils.EMPTY_HOLDER;
-            immutableListUtils = ArrayBackedList.EMPTY;
+            immutableListUtils = ImmutableList.of();
         }
         billingFlowParams.productDetailsList = immutableListUtils;
         return billingFlowParams;
     }
 	
 	@Override
-	public ArrayList getCuesAt(long timeUs) {
+	public ArrayList drain(long timeUs) {
         final ArrayList list = new ArrayList<Object>();
         final ArrayList list2 = new ArrayList<Object>();
         for (int i = 0; i < ((List)this.firstValue).size(); ++i) {
@@ -1124,14 +1131,12 @@ public final class Track implements TaskSource,
     }
 	
 	@Override
-	public boolean bindShortcutView(ItemInfo appInfo, View shortcut) {
+	public boolean evaluate(ItemInfo appInfo, View shortcut) {
         ItemWrapper packageUserKey = (ItemWrapper) this.firstValue;
         if (appInfo instanceof CellItem && shortcut instanceof BubbleTextView && ShortcutQuery.isShortcut(appInfo)) {
-            String packageName = appInfo.getIntent().getPackageName();
+            String packageName = appInfo.getTargetComponent().getPackageName();
             UserHandle user = appInfo.user;
-            packageUserKey.packageName = packageName;
-            packageUserKey.user = user;
-            packageUserKey.hash = Arrays.hashCode(new Object[]{packageName, user});
+            packageUserKey.update(packageName, user);
             if (((Set) this.secondValue).contains(packageUserKey)) {
                 ((BubbleTextView) shortcut).applyBadgeState(appInfo, true);
                 ((HashSet) this.thirdValue).add(appInfo.id);
@@ -1262,8 +1267,8 @@ public final class Track implements TaskSource,
 	}
 
     @Override
-    public Bitmap decodeBitmap(final BitmapFactory.Options options) {
-        return BitmapFactory.decodeFileDescriptor(((ActionAdapter) this.thirdValue).rewindDescriptor().getFileDescriptor(), (Rect) null, options);
+    public Bitmap decodeBitmap(final BitmapFactory.Options options) throws IOException {
+        return BitmapFactory.decodeFileDescriptor(((ParcelFileDescriptorRewinder) this.thirdValue).rewindAndGet().getFileDescriptor(), (Rect) null, options);
     }
 	
     public ColorStateList getColorStateList(int resourceId) {

@@ -17,7 +17,6 @@ public final class TruncatedDigest extends DrawableController {
         this.bitLength = bitLength;
     }
 
-    @Override
     public final byte[] hashToBytes(String s) {
         int i;
         byte[] result;

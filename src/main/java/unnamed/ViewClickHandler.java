@@ -8,6 +8,7 @@ import android.preference.PreferenceManager;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.method.PasswordTransformationMethod;
+import android.util.Pair;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.media3.ui.PlayerControlView;
 
 import com.android.wallpaper.widget.BottomActionBar;
@@ -54,6 +56,7 @@ import launcher.novel.launcher.app.setting.fragment.SettingSafe;
 import launcher.novel.launcher.app.v2.R;
 import launcher.novel.launcher.app.views.BottomUserEducationView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 public final class ViewClickHandler implements View.OnClickListener {
     public final int kind;
@@ -92,12 +95,11 @@ public final class ViewClickHandler implements View.OnClickListener {
                         }
                         MaterialAlertDialogBuilder themedDialogBuilder = new MaterialAlertDialogBuilder(launcher, i);
                         MaterialAlertDialogBuilder titledBuilder = themedDialogBuilder.setTitle("Delete Screen?");
-                        DialogParams dialogParams = titledBuilder.params;
-                        dialogParams.message = "Delete the non-empty screen?";
+                        titledBuilder.setMessage("Delete the non-empty screen?");
                         titledBuilder.setPositiveButton(R.string.ok, new DialogClickDispatcher(cellLayout, 0, workspace)).setNegativeButton(R.string.cancel, null);
-                        ShapeDrawable shapeDrawable = themedDialogBuilder.background;
-                        if (shapeDrawable != null) {
-                            shapeDrawable.setCornerRadius(cellLayout.getResources().getDimension(R.dimen.card_round_corner));
+                        Drawable shapeDrawable = themedDialogBuilder.getBackground();
+                        if (shapeDrawable instanceof MaterialShapeDrawable) {
+                            ((MaterialShapeDrawable) shapeDrawable).setCornerSize(cellLayout.getResources().getDimension(R.dimen.card_round_corner));
                         }
                         themedDialogBuilder.show();
                     } else {
@@ -139,21 +141,18 @@ public final class ViewClickHandler implements View.OnClickListener {
                 } catch (Exception unused) {
                 }
                 MaterialAlertDialogBuilder themedDialogBuilder2 = new MaterialAlertDialogBuilder(folderWindowSettingsPreviewActivity, i);
-                ValuePair gridSize = (ValuePair) folderWindowSettingsPreviewActivity.binding2.folderPreview.gridSize;
+                Pair gridSize = (Pair) folderWindowSettingsPreviewActivity.binding2.gridPref.value;
                 int gridX = Math.min(6, Math.max(4, ((Integer) gridSize.first).intValue()));
                 int gridY = Math.min(6, Math.max(4, ((Integer) gridSize.second).intValue()));
                 String string = folderWindowSettingsPreviewActivity.getResources().getString(R.string.pref_folder_grid_default, Integer.valueOf(gridX), Integer.valueOf(gridY));
                 int indexOf = Arrays.asList(folderWindowSettingsPreviewActivity.getResources().getStringArray(R.array.pref_folder_grid_array)).indexOf(string);
                 themedDialogBuilder2.setTitle(R.string.folder_preview_grid);
                 DialogClickListener dialogClickListener2 = new DialogClickListener(0, folderWindowSettingsPreviewActivity);
-                DialogParams dialogParams2 = themedDialogBuilder2.params;
-                dialogParams2.items = dialogParams2.context.getResources().getTextArray(R.array.pref_folder_grid_array);
-                dialogParams2.onClickListener = dialogClickListener2;
-                dialogParams2.checkedItem = indexOf;
-                dialogParams2.isSingleChoice = true;
-                ShapeDrawable shapeDrawable2 = themedDialogBuilder2.background;
-                if (shapeDrawable2 != null) {
-                    shapeDrawable2.setCornerRadius(folderWindowSettingsPreviewActivity.getResources().getDimension(R.dimen.card_round_corner));
+                themedDialogBuilder2.setSingleChoiceItems(themedDialogBuilder2.getContext().getResources().getTextArray(R.array.pref_folder_grid_array),
+                        indexOf, dialogClickListener2);
+                Drawable shapeDrawable2 = themedDialogBuilder2.getBackground();
+                if (shapeDrawable2 instanceof MaterialShapeDrawable) {
+                    ((MaterialShapeDrawable) shapeDrawable2).setCornerSize(folderWindowSettingsPreviewActivity.getResources().getDimension(R.dimen.card_round_corner));
                 }
                 themedDialogBuilder2.show();
                 return;
@@ -162,12 +161,12 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 8:
                 LiveFragment liveFragment = (LiveFragment) this.target;
-                MaterialAlertDialogBuilder themedDialogBuilder3 = new MaterialAlertDialogBuilder(liveFragment.Y(), ThemeUtils.getDialogTheme(liveFragment.Y()));
+                MaterialAlertDialogBuilder themedDialogBuilder3 = new MaterialAlertDialogBuilder(liveFragment.requireContext(), ThemeUtils.getDialogTheme(liveFragment.requireContext()));
                 themedDialogBuilder3.setTitle(R.string.theme_sort);
                 int[] iArr2 = {0, 1, 2};
-                String[] stringArray = liveFragment.w().getStringArray(R.array.live_wallpaper_sort_array);
+                String[] stringArray = liveFragment.getResources().getStringArray(R.array.live_wallpaper_sort_array);
                 stringArray.getClass();
-                int sortType = LiveWallpaperActivity.getSortType(liveFragment.Y());
+                int sortType = LiveWallpaperActivity.getSortType(liveFragment.requireContext());
                 themedDialogBuilder3.setSingleChoiceItems((CharSequence[]) stringArray, sortType, new DialogClickDispatcher(iArr2, 6, liveFragment));
                 themedDialogBuilder3.show();
                 return;
@@ -176,11 +175,11 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 10:
                 LogoDisplayBottomSheetFragment logoDisplayBottomSheetFragment = (LogoDisplayBottomSheetFragment) this.target;
-                androidx.fragment.app.d fragmentManager = logoDisplayBottomSheetFragment.v();
+                FragmentManager fragmentManager = logoDisplayBottomSheetFragment.getChildFragmentManager();
                 UiCallbackDispatcher uiCallbackDispatcher = new UiCallbackDispatcher(5, logoDisplayBottomSheetFragment);
                 IconPackSelectFragment iconPackSelectFragment = new IconPackSelectFragment();
                 iconPackSelectFragment.pickerCallback = uiCallbackDispatcher;
-                iconPackSelectFragment.h0(fragmentManager, "IconPackSelectFragment");
+                iconPackSelectFragment.show(fragmentManager, "IconPackSelectFragment");
                 return;
             case 11:
                 MainActivity mainActivity = (MainActivity) this.target;
@@ -324,29 +323,29 @@ public final class ViewClickHandler implements View.OnClickListener {
                 }
                 return;
             case 21:
-                ChooseLockPattern.launchForResult(((SettingHideAppSetting) this.target).s());
+                ChooseLockPattern.launchForResult(((SettingHideAppSetting) this.target).requireContext());
                 return;
             case 22:
                 SettingSafe settingSafe = (SettingSafe) this.target;
-                if (PreferenceManager.getDefaultSharedPreferences(settingSafe.s()).getBoolean("pref_lock_hidden_apps", false)) {
-                    String savedPattern = ActionBarHelper.getLockPattern(settingSafe.s());
+                if (PreferenceManager.getDefaultSharedPreferences(settingSafe.requireContext()).getBoolean("pref_lock_hidden_apps", false)) {
+                    String savedPattern = ActionBarHelper.getLockPattern(settingSafe.requireContext());
                     if (savedPattern == null || TextUtils.isEmpty(savedPattern)) {
                         return;
                     }
-                    UnlockPatternActivity.launch(settingSafe.q());
+                    UnlockPatternActivity.launch(settingSafe.requireActivity());
                     return;
                 }
                 int i9 = HideAppsShowActivity.DEFAULT_FLAG;
-                FragmentActivity fragmentActivity = settingSafe.q();
+                FragmentActivity fragmentActivity = settingSafe.requireActivity();
                 fragmentActivity.getClass();
-                DeviceProfile deviceProfile = settingSafe.mProfile;
+                DeviceProfile deviceProfile = settingSafe.promptHelper;
                 if (deviceProfile == null) {
                     LiveEffectUtils.throwUninitialized("mProfile");
                     throw null;
                 }
-                int i10 = deviceProfile.availableSize;
+                int i10 = deviceProfile.cellWidthPx;
                 if (deviceProfile != null) {
-                    Fragment2.showHideApps(i10, fragmentActivity, i10);
+                    Coroutines.launchHideApps(i10, fragmentActivity, i10);
                     return;
                 } else {
                     LiveEffectUtils.throwUninitialized("mProfile");
@@ -354,23 +353,23 @@ public final class ViewClickHandler implements View.OnClickListener {
                 }
             case 23:
                 ShadowBottomSheetFragment shadowBottomSheetFragment = (ShadowBottomSheetFragment) this.target;
-                androidx.fragment.app.d manager = shadowBottomSheetFragment.r();
+                FragmentManager manager = shadowBottomSheetFragment.getParentFragmentManager();
                 manager.getClass();
                 ColorInfo color = shadowBottomSheetFragment.getEditInfo().getColor();
                 color.getClass();
                 ColorEditBottomSheetFragment colorEditBottomSheetFragment = new ColorEditBottomSheetFragment();
                 colorEditBottomSheetFragment.colorInfo = color;
-                colorEditBottomSheetFragment.h0(manager, "ColorEditBottomSheetFragment");
+                colorEditBottomSheetFragment.show(manager, "ColorEditBottomSheetFragment");
                 return;
             case 24:
                 StrokeBottomSheetFragment strokeBottomSheetFragment = (StrokeBottomSheetFragment) this.target;
-                androidx.fragment.app.d manager2 = strokeBottomSheetFragment.r();
+                FragmentManager manager2 = strokeBottomSheetFragment.getParentFragmentManager();
                 manager2.getClass();
                 ColorInfo fill = strokeBottomSheetFragment.getEditInfo().getFill();
                 fill.getClass();
                 ColorEditBottomSheetFragment colorEditBottomSheetFragment2 = new ColorEditBottomSheetFragment();
                 colorEditBottomSheetFragment2.colorInfo = fill;
-                colorEditBottomSheetFragment2.h0(manager2, "ColorEditBottomSheetFragment");
+                colorEditBottomSheetFragment2.show(manager2, "ColorEditBottomSheetFragment");
                 return;
             case 25:
                 KKStoreTabHostActivity.openTab(((ThemeFeedView) this.target).getContext(), "THEME", false);
@@ -391,13 +390,13 @@ public final class ViewClickHandler implements View.OnClickListener {
                 WallpaperDetailChildFragment wallpaperDetailChildFragment = (WallpaperDetailChildFragment) this.target;
                 if (wallpaperDetailChildFragment.getWallpaperData().liked) {
                     wallpaperDetailChildFragment.getBinding().likeIcon.setImageResource(R.drawable.ic_love);
-                    WallpaperUtils.removeLike(wallpaperDetailChildFragment.s(), wallpaperDetailChildFragment.getWallpaperData());
-                    WallpaperUtils.setLiked(wallpaperDetailChildFragment.s(), wallpaperDetailChildFragment.getWallpaperData().id, false);
+                    WallpaperUtils.removeLike(wallpaperDetailChildFragment.getContext(), wallpaperDetailChildFragment.getWallpaperData());
+                    WallpaperUtils.setLiked(wallpaperDetailChildFragment.getContext(), wallpaperDetailChildFragment.getWallpaperData().id, false);
                     wallpaperDetailChildFragment.getWallpaperData().likeNum--;
                 } else {
                     wallpaperDetailChildFragment.getBinding().likeIcon.setImageResource(R.drawable.ic_love_selected);
-                    WallpaperUtils.addLike(wallpaperDetailChildFragment.s(), wallpaperDetailChildFragment.getWallpaperData());
-                    WallpaperUtils.setLiked(wallpaperDetailChildFragment.s(), wallpaperDetailChildFragment.getWallpaperData().id, true);
+                    WallpaperUtils.addLike(wallpaperDetailChildFragment.getContext(), wallpaperDetailChildFragment.getWallpaperData());
+                    WallpaperUtils.setLiked(wallpaperDetailChildFragment.getContext(), wallpaperDetailChildFragment.getWallpaperData().id, true);
                     wallpaperDetailChildFragment.getWallpaperData().likeNum++;
                 }
                 wallpaperDetailChildFragment.getWallpaperData().liked = !wallpaperDetailChildFragment.getWallpaperData().liked;

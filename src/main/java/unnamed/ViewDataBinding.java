@@ -17,7 +17,7 @@ public abstract class ViewDataBinding {
     public final View root;
     private boolean pendingRebind;
 
-    private final Runnable rebindRunnable = new Runnable() {
+    public final Runnable rebindRunnable = new Runnable() {
         @Override
         public void run() {
             synchronized (ViewDataBinding.this) {

@@ -32,9 +32,9 @@ public final class ViewPropertyAccessor extends Property {
             case 1:
                 return Float.valueOf(((PathProgressDrawable) obj).progress);
             case 2:
-                return Integer.valueOf(((ProgressTracker) obj).startValue);
+                return Integer.valueOf(((ProgressTracker) obj).strokeAlpha);
             case 3:
-                return Integer.valueOf(((ProgressTracker) obj).endValue);
+                return Integer.valueOf(((ProgressTracker) obj).shadowAlpha);
             case 4:
                 return Integer.valueOf(((RecyclerViewFastScroller) obj).trackWidth);
             case 5:
@@ -84,13 +84,13 @@ public final class ViewPropertyAccessor extends Property {
                 return;
             case 2:
                 ProgressTracker progressTracker = (ProgressTracker) obj;
-                progressTracker.startValue = ((Integer) obj2).intValue();
-                progressTracker.update();
+                progressTracker.strokeAlpha = ((Integer) obj2).intValue();
+                progressTracker.invalidateViews();
                 return;
             case 3:
                 ProgressTracker progressTracker2 = (ProgressTracker) obj;
-                progressTracker2.endValue = ((Integer) obj2).intValue();
-                progressTracker2.update();
+                progressTracker2.shadowAlpha = ((Integer) obj2).intValue();
+                progressTracker2.invalidateViews();
                 return;
             case 4:
                 RecyclerViewFastScroller recyclerViewFastScroller = (RecyclerViewFastScroller) obj;

@@ -13,6 +13,10 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
 import com.tortadex.preview.PreviewActivity;
 import com.tortadex.wallpaper.WallpaperItem;
 
@@ -22,7 +26,7 @@ import launcher.novel.launcher.app.v2.R;
 
 public final class WallpaperAdapter2 extends RecyclerView.Adapter implements View.OnClickListener {
     public Context context;
-    public ImageRequestManager requestManager;
+    public RequestManager requestManager;
     public ArrayList items;
 
     @Override
@@ -47,7 +51,7 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter implements Vie
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Context context = this.context;
-        ImageRequestManager requestManager = this.requestManager;
+        RequestManager requestManager = this.requestManager != null ? this.requestManager : Glide.with(context);
         View itemView = holder.itemView;
         itemView.setTag(position);
         itemView.setOnClickListener(this);
@@ -55,11 +59,11 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter implements Vie
             ImageView imageView = ((ImageViewHolder) holder).imageView;
             WallpaperItem item = (WallpaperItem) items.get(position);
             if (TextUtils.equals("Photo_Wallpaper", item.name)) {
-                ((ImageRequestBuilder) com.bumptech.glide.a.h(context).e().c()).N(R.drawable.ic_photo_live_recommend_pre).S(ImageTransitions.defaultTransition()).attach(requestManager).K(imageView);
+                requestManager.load(R.drawable.ic_photo_live_recommend_pre).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
             } else if (TextUtils.equals("Geometry_Wallpaper", item.name)) {
-                ((ImageRequestBuilder) com.bumptech.glide.a.h(context).e().c()).N(R.drawable.ic_random_geometric_pre).S(ImageTransitions.defaultTransition()).attach(requestManager).K(imageView);
+                requestManager.load(R.drawable.ic_random_geometric_pre).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
             } else {
-                ((ImageRequestBuilder) com.bumptech.glide.a.h(context).e().P(item.previewUrl).S(ImageTransitions.defaultTransition()).s(new PlaceholderDrawable(imageView))).attach(requestManager).K(imageView);
+                requestManager.load(item.preview).transition(DrawableTransitionOptions.withCrossFade()).placeholder(new PlaceholderDrawable(imageView)).into(imageView);
             }
         }
     }

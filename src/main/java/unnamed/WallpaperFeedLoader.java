@@ -8,55 +8,35 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import org.json.JSONObject;
 
 /**
- * Coroutine body with two modes in one class. g builds a fresh copy with the same view and mode
- * for each run.
+ * Coroutine body with two modes in one class, run in the feed view's scope.
  */
-public final class WallpaperFeedLoader extends re2 implements xj0 {
+public final class WallpaperFeedLoader implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     // 0 loads the wallpaper list, any other value refreshes the view.
     public final int mode;
     public final LiveWallpaperFeedView feedView;
+    public final Continuation continuation;
 
-    public WallpaperFeedLoader(LiveWallpaperFeedView liveWallpaperFeedView, lv continuation, int i) {
-        super(continuation);
+    public WallpaperFeedLoader(LiveWallpaperFeedView liveWallpaperFeedView, Continuation continuation, int i) {
         this.mode = i;
         this.feedView = liveWallpaperFeedView;
+        this.continuation = continuation;
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         int i = this.mode;
-        fo2 unit = fo2.a;
-        rw coroutineScope = (rw) obj;
-        lv continuation = (lv) obj2;
-        switch (i) {
-            case 0:
-                return ((WallpaperFeedLoader) g(continuation, coroutineScope)).h(unit);
-            default:
-                return ((WallpaperFeedLoader) g(continuation, coroutineScope)).h(unit);
-        }
-    }
-
-    @Override
-    public final lv g(lv continuation, Object obj) {
-        switch (this.mode) {
-            case 0:
-                return new WallpaperFeedLoader(this.feedView, continuation, 0);
-            default:
-                return new WallpaperFeedLoader(this.feedView, continuation, 1);
-        }
-    }
-
-    @Override
-    public final Object h(Object obj) {
-        int i = this.mode;
-        fo2 unit = fo2.a;
+        Unit unit = Unit.INSTANCE;
         LiveWallpaperFeedView liveWallpaperFeedView = this.feedView;
         switch (i) {
             case 0:
-                zn1.Q(obj);
                 Log.i("LiveWallpaper", "onStart: 1");
                 // Reading the field makes sure the view class is initialized.
                 int classInit = LiveWallpaperFeedView.classInit;
@@ -78,14 +58,13 @@ public final class WallpaperFeedLoader extends re2 implements xj0 {
                     task.execute(new Void[0]);
                 }
                 // Shuffling a copy leaves loaded in its parsed order.
-                List shuffled = gq.E0(loaded);
+                List shuffled = new ArrayList(loaded);
                 Collections.shuffle(shuffled);
                 // At most 20 items are shown. With 7 parsed entries, all 7 appear in random order.
                 int min = Math.min(20, loaded.size());
                 items.addAll(((ArrayList) shuffled).subList(0, min));
                 return unit;
             default:
-                zn1.Q(obj);
                 ArrayList shownItems = liveWallpaperFeedView.items;
                 Log.i("LiveWallpaper", "onStart: 2 size=" + shownItems.size());
                 // The placeholder stays visible while the list is empty. 8 is View.GONE.
@@ -93,7 +72,7 @@ public final class WallpaperFeedLoader extends re2 implements xj0 {
                     liveWallpaperFeedView.binding.placeholderView.setVisibility(8);
                 }
                 // The adapter refresh runs even when there are no items.
-                liveWallpaperFeedView.adapter.f();
+                liveWallpaperFeedView.adapter.notifyDataSetChanged();
                 return unit;
         }
     }

@@ -11,6 +11,10 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+
 import com.tortadex.edit.EditActivity;
 import com.tortadex.picmotion.PicMotionActivity;
 import com.tortadex.preview.PreviewActivity;
@@ -29,7 +33,7 @@ import launcher.novel.launcher.app.v2.R;
 public final class WallpaperListAdapter extends RecyclerView.Adapter implements View.OnClickListener {
     public Activity activity;
     public EventRequest dataHolder;
-    public ImageRequestOptions requestOptions;
+    public RequestOptions requestOptions;
 
     @Override
     public final int getItemCount() {
@@ -44,10 +48,10 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter implements 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         int likes;
-        ImageRequestOptions requestOptions = this.requestOptions;
+        RequestOptions requestOptions = this.requestOptions;
         EventRequest eventRequest = this.dataHolder;
         Activity activity = this.activity;
-        View view = viewHolder.k;
+        View view = viewHolder.itemView;
         // The position is stored as the view's tag because onClick reads the entry from the tag,
         // not from the adapter. It reflects the most recent bind.
         view.setTag(Integer.valueOf(position));
@@ -58,9 +62,8 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter implements 
             // INVISIBLE so it keeps its space, and the like row is made GONE.
             if (itemViewType == 128) {
                 WallpaperViewHolder2 holder = (WallpaperViewHolder2) viewHolder;
-                ((ImageRequestBuilder) com.bumptech.glide.a.g(activity).e().c()).
-                        placeholder(R.drawable.ic_random_geometric_pre).
-                        transition(ImageTransitions.crossFade()).
+                Glide.with(activity).load(R.drawable.ic_random_geometric_pre).
+                        transition(DrawableTransitionOptions.withCrossFade()).
                         apply(requestOptions).into(holder.imageView);
                 View primeIconView = holder.primeIconView;
                 if (primeIconView != null) {
@@ -69,9 +72,8 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter implements 
                 holder.likeContainer.setVisibility(8);
             } else if (itemViewType == 64) {
                 WallpaperViewHolder2 holder = (WallpaperViewHolder2) viewHolder;
-                ((ImageRequestBuilder) com.bumptech.glide.a.g(activity).e().c()).
-                        placeholder(R.drawable.ic_photo_live_recommend_pre).
-                        transition(ImageTransitions.crossFade()).
+                Glide.with(activity).load(R.drawable.ic_photo_live_recommend_pre).
+                        transition(DrawableTransitionOptions.withCrossFade()).
                         apply(requestOptions).into(holder.imageView);
                 View primeIconView = holder.primeIconView;
                 if (primeIconView != null) {
@@ -82,12 +84,12 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter implements 
                 WallpaperViewHolder2 holder = (WallpaperViewHolder2) viewHolder;
                 View likeContainer = holder.likeContainer;
                 WallpaperItem wallpaperItem = ((WallpaperListEntry) ((ArrayList) eventRequest.payload).get(position)).item;
-                ((ImageRequestBuilder) com.bumptech.glide.a.g(activity).e().c()).
-                        load(wallpaperItem.thumbnail).transition(ImageTransitions.crossFade()).
+                Glide.with(activity).
+                        load(wallpaperItem.thumbUrl).transition(DrawableTransitionOptions.withCrossFade()).
                         apply(requestOptions).into(holder.imageView);
                 // The shown count adds one for a like stored on the device. For example, 41 likes
                 // plus a local like shows 42.
-                boolean isLiked = PrefsHelper.isLiked(activity, wallpaperItem.id);
+                boolean isLiked = PrefsHelper.isLiked(activity, wallpaperItem.name);
                 int baseLikes = wallpaperItem.likes;
                 if (isLiked) {
                     likes = baseLikes + 1;
@@ -99,7 +101,7 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter implements 
                 if (primeIconView != null) {
                     // The badge is hidden only while the prime lock is on and the item is not
                     // prime. In every other case it is shown.
-                    primeIconView.setVisibility((!AdUtils.primeLocked || wallpaperItem.prime) ? 0 : 4);
+                    primeIconView.setVisibility((AdUtils.primeUser || wallpaperItem.prime) ? 0 : 4);
                 }
                 likeContainer.setVisibility(0);
                 likeContainer.setSelected(isLiked);

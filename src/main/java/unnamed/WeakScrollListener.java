@@ -33,7 +33,7 @@ public final class WeakScrollListener extends DrawableController implements View
             return;
         }
         // The listener is gone: unregister from the view's live observer.
-        View view = (View) ((WeakReference) viewRef).get();
+        View view = (View) ((WeakReference) this.state).get();
         ViewTreeObserver observer = null;
         if (view != null) {
             ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();

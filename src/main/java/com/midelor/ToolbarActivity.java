@@ -25,6 +25,9 @@ import launcher.novel.launcher.app.v2.R;
  * {@link #contentViews} get the status-bar and navigation-bar insets as padding.
  */
 public abstract class ToolbarActivity extends AppCompatActivity {
+    /** Read by click handlers before they use the class, so its static state is set up. */
+    public static int CLASS_INIT;
+
 
     /** Request code of the settings screens; they are started without awaiting a result. */
     public static int requestCode = -1;

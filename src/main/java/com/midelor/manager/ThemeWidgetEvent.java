@@ -2,7 +2,7 @@ package com.midelor.manager;
 
 import androidx.annotation.Keep;
 
-import unnamed.ThemeWidgetCallback;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Keep
 public abstract class ThemeWidgetEvent {
@@ -10,9 +10,10 @@ public abstract class ThemeWidgetEvent {
 	}
 
 	/**
-	 * The callback argument is not stored; the only effect is running the private constructor.
+	 * The synthetic constructor Kotlin gives a sealed class's subclasses: the marker argument is
+	 * not stored; the only effect is running the private constructor.
 	 */
-	public ThemeWidgetEvent(ThemeWidgetCallback callback) {
+	public ThemeWidgetEvent(DefaultConstructorMarker marker) {
 		this();
 	}
 }

@@ -18,7 +18,6 @@ import unnamed.DataBinderMapper;
 import unnamed.DetailTitleBarBinding;
 import unnamed.FragmentThemePreviewBinding;
 import unnamed.FragmentWallpaperDetailBinding;
-import unnamed.GenericBinding;
 import unnamed.IconShapeItemBinding;
 import unnamed.LayoutWallpaperNewDetailActivityBinding;
 import unnamed.LayoutWpPreviewItemBinding;
@@ -33,10 +32,11 @@ import unnamed.TabsBinding;
 import unnamed.ThemeDetailBinding;
 import unnamed.ThemeFeedViewBinding;
 import unnamed.ThemeLibSearchLayoutBinding;
+import unnamed.ThemeLatestViewItemBinding;
 import unnamed.ThemeMoreItemBinding;
 import unnamed.ThemePreviewItemBinding;
 import unnamed.ThemePreviewLayoutBinding;
-import unnamed.ThemeTabActivityBinding;
+import unnamed.ThemeTabBinding;
 import unnamed.ViewDataBinding;
 import unnamed.WallpaperCategoryViewBinding;
 import unnamed.WallpaperEachCategoryActivityBinding;
@@ -237,7 +237,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return null;
                 case 13:
                     if ("layout/theme_latest_view_item_0".equals(tag)) {
-                        return new GenericBinding(view);
+                        return new ThemeLatestViewItemBinding(view);
                     }
                     Logger2.throwIllegalArgument(ProtoUtil.prefixed(tag, "The tag for theme_latest_view_item is invalid. Received: "));
                     return null;
@@ -279,7 +279,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return null;
                 case 20:
                     if ("layout/theme_tab_activity_0".equals(tag)) {
-                        return new ThemeTabActivityBinding(view);
+                        return new ThemeTabBinding(view);
                     }
                     Logger2.throwIllegalArgument(ProtoUtil.prefixed(tag, "The tag for theme_tab_activity is invalid. Received: "));
                     return null;

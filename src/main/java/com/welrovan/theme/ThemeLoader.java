@@ -75,19 +75,19 @@ public final class ThemeLoader {
 
     public static void voteDown(Context context, ThemeItem themeItem) {
         Bundle bundle = new Bundle();
-        // themeData null means a third-party theme, identified by its package name. Otherwise the
-        // theme name is sent. In this method the third-party branch carries no gaid, unlike
+        // A theme not from the store (remote false) is a third-party theme, identified by its
+        // package name. Otherwise the theme name is sent. In this method the third-party branch carries no gaid, unlike
         // voteUp.
-        if (themeItem.themeData == null) {
+        if (!themeItem.remote) {
             bundle.putString("product", "Themes");
             bundle.putString("class", "third_party_themes");
             bundle.putString("name", themeItem.packageName);
             bundle.putString("vote", "-1");
         } else {
             bundle.putString("product", "Themes");
-            bundle.putString("gaid", AdIdHelper.getGaid(context));
+            bundle.putString("gaid", AdIdHelper.getAdvertisingId(context));
             bundle.putString("class", "theme");
-            bundle.putString("name", themeItem.themeName);
+            bundle.putString("name", themeItem.name);
             bundle.putString("vote", "-1");
         }
         Preconditions.sendVote(bundle);
@@ -96,17 +96,17 @@ public final class ThemeLoader {
     public static void voteUp(Context context, ThemeItem themeItem) {
         Bundle bundle = new Bundle();
         // Same payload as voteDown except vote is "1", and the gaid is sent in both branches.
-        if (themeItem.themeData == null) {
+        if (!themeItem.remote) {
             bundle.putString("product", "Themes");
-            bundle.putString("gaid", AdIdHelper.getGaid(context));
+            bundle.putString("gaid", AdIdHelper.getAdvertisingId(context));
             bundle.putString("class", "third_party_themes");
             bundle.putString("name", themeItem.packageName);
             bundle.putString("vote", "1");
         } else {
             bundle.putString("product", "Themes");
-            bundle.putString("gaid", AdIdHelper.getGaid(context));
+            bundle.putString("gaid", AdIdHelper.getAdvertisingId(context));
             bundle.putString("class", "theme");
-            bundle.putString("name", themeItem.themeName);
+            bundle.putString("name", themeItem.name);
             bundle.putString("vote", "1");
         }
         Preconditions.sendVote(bundle);

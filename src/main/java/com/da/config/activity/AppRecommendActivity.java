@@ -34,6 +34,9 @@ import unnamed.AppUtils;
 public class AppRecommendActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
 
+    /** The intent flags the screen is started with: a new task (Intent.FLAG_ACTIVITY_NEW_TASK). */
+    public static final int FLAGS = 268435456;
+
     public MediaView mediaView;
     public RecommendAd adData;
 

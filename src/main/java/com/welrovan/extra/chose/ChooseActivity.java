@@ -20,19 +20,19 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Locale;
 
+import launcher.novel.launcher.app.index.SectionIndexer;
 import launcher.novel.launcher.app.v2.R;
 
 import unnamed.AppInfo2;
 import unnamed.BootStateHelper;
 import unnamed.CallbackAdapter3;
+import unnamed.ChooseActivityClickListener;
 import unnamed.ChooseAppAdapter;
-import unnamed.ChooseClickListener;
 import unnamed.ChooseItemComparator;
 import unnamed.ChooseScrollListener;
 import unnamed.CollectionUtils;
 import unnamed.PreferenceHelper;
-import unnamed.RuntimeChecks;
-import unnamed.SectionIndexer;
+import unnamed.LiveEffectUtils;
 import unnamed.StringUtils;
 import unnamed.ThemeUtils;
 import unnamed.ComponentFilter;
@@ -92,24 +92,24 @@ public class ChooseActivity extends ToolbarActivity {
                 prefs.migrateKey(sharedPrefsString, "pref_hide_apps_system_wide");
                 boolean flag = prefs.getBoolean("hide_apps_pref_name", "pref_hide_apps_system_wide", true);
                 hideSystemWideCheckBox.setChecked(flag);
-                hideSystemWideContainer.setOnClickListener(new ChooseClickListener(this, 1));
+                hideSystemWideContainer.setOnClickListener(new ChooseActivityClickListener(this, 1));
                 hideSystemWideContainer.setVisibility(View.VISIBLE);
             }
         }
 
         if (!TextUtils.isEmpty(activityTitle)) {
-            Toolbar toolbar = this.toolbar;
+            Toolbar toolbar = this.mToolbar;
             if (toolbar != null) {
-                toolbar.D(activityTitle);
+                toolbar.setTitle(activityTitle);
             }
         }
 
         View done = findViewById(R.id.done);
-        done.setOnClickListener(new ChooseClickListener(this, 0));
+        done.setOnClickListener(new ChooseActivityClickListener(this, 0));
 
-        // Works on a copy of the shared AppInfo2.appInfos list, so the removals below leave the
-        // shared list untouched.
-        apps.addAll(AppInfo2.appInfos);
+        // Works on a copy of the shared AppInfo2.appInfos list (loaded on first use), so the
+        // removals below leave the shared list untouched.
+        apps.addAll(AppInfo2.loadAll());
 
         // Request codes 33, 68, 69 and 71 keep hidden apps in the list; every other code drops
         // them.
@@ -117,8 +117,8 @@ public class ChooseActivity extends ToolbarActivity {
                 requestCode != 68 &&
                 requestCode != 69 &&
                 requestCode != 71) {
-            String hiddenPackages = BootStateHelper.getHiddenPackages(this);
-            String hiddenComponents = BootStateHelper.getHiddenComponents(this);
+            String hiddenPackages = BootStateHelper.getHiddenApps(this);
+            String hiddenComponents = BootStateHelper.getPrivateFolderApps(this);
 
             if (!hiddenPackages.equals("") || !hiddenComponents.equals("")) {
                 ArrayList toRemove = new ArrayList();
@@ -189,17 +189,17 @@ public class ChooseActivity extends ToolbarActivity {
         // Only the unselected tail is indexed, so a selected app never sets a letter's position.
         for (int index = startIndex; index < endIndex; index++) {
             AppInfo2 appInfo = (AppInfo2) this.apps.get(index);
-            String spell = SectionIndexer.getInstance().getSortKey(appInfo.title);
+            String spell = SectionIndexer.getInstance(this).getSectionName(appInfo.title);
             String letter = spell.toUpperCase(Locale.getDefault());
 
             // An empty key or one starting with A–Z or a–z gets its own section. Any other first
             // character goes to "#", whose position is the first such app. For example, sorted
             // tail "Alpha", "beta", "9app" starting at index 2 gives A→2, B→3, #→4.
             if (TextUtils.isEmpty(letter) ||
-                    (!(RuntimeChecks.compare(letter.charAt(0), 'A') < 0) &&
-                            !(RuntimeChecks.compare(letter.charAt(0), 'Z') > 0)) ||
-                    (!(RuntimeChecks.compare(letter.charAt(0), 'a') < 0) &&
-                            !(RuntimeChecks.compare(letter.charAt(0), 'z') > 0))) {
+                    (!(LiveEffectUtils.compareInts(letter.charAt(0), 'A') < 0) &&
+                            !(LiveEffectUtils.compareInts(letter.charAt(0), 'Z') > 0)) ||
+                    (!(LiveEffectUtils.compareInts(letter.charAt(0), 'a') < 0) &&
+                            !(LiveEffectUtils.compareInts(letter.charAt(0), 'z') > 0))) {
                 if (!letterList.contains(letter)) {
                     letterList.add(letter);
                     letterIndexMap.put(letter, index);
@@ -224,7 +224,7 @@ public class ChooseActivity extends ToolbarActivity {
 
         RulerView currentRulerView = this.rulerView;
         if (currentRulerView == null) {
-            RuntimeChecks.throwUninitializedProperty("mRulerView");
+            LiveEffectUtils.throwUninitialized("mRulerView");
             throw null;
         }
         currentRulerView.letters = rulerContentString;
@@ -247,8 +247,8 @@ public class ChooseActivity extends ToolbarActivity {
         // The adapter is attached only after apps is reordered, so its positions match
         // letterIndexMap.
         this.getRecyclerView().setAdapter(new ChooseAppAdapter(this));
-        this.getRecyclerView().setLayoutManager(new LinearLayoutManager());
-        this.getRecyclerView().v0(new ChooseScrollListener(this));
+        this.getRecyclerView().setLayoutManager(new LinearLayoutManager(this));
+        this.getRecyclerView().addOnScrollListener(new ChooseScrollListener(this));
     }
 
     @Override
@@ -316,7 +316,7 @@ public class ChooseActivity extends ToolbarActivity {
     public final RecyclerView getRecyclerView() {
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView == null) {
-            RuntimeChecks.throwUninitializedProperty("mRecyclerView");
+            LiveEffectUtils.throwUninitialized("mRecyclerView");
             throw null;
         }
         return recyclerView;

@@ -226,13 +226,13 @@ public class HideAppsShowActivity extends AppCompatActivity implements View.OnTo
         }
 
         // load all apps
-        ArrayList<AppInfo2> allApps = AppInfo2.loadAppInfos();
+        ArrayList<AppInfo2> allApps = AppInfo2.loadAll();
         // find hidden apps
         if (hiddenPackageNames.size() > 0) {
             for (String ps : hiddenPackageNames) {
                 for (AppInfo2 app : allApps) {
                     // 用包名来比较
-                    if (TextUtils.equals(ps, app.packageName)) {
+                    if (TextUtils.equals(ps, app.componentName.getPackageName())) {
                         hiddenAppInfos.add(app);
                         break;
                     }
@@ -302,7 +302,7 @@ public class HideAppsShowActivity extends AppCompatActivity implements View.OnTo
                 itemView.setEllipsize(TextUtils.TruncateAt.END);
                 itemView.setTag(info);
                 itemView.setText(info.title);
-                Drawable iconDrawable = new BitmapDrawable(info.iconBitmap);
+                Drawable iconDrawable = new BitmapDrawable(info.icon);
 
                 // Only cellWidth is checked, so a positive width with a missing height gives a
                 // zero-height icon; with no width extra the icon is 170x170.
@@ -317,8 +317,8 @@ public class HideAppsShowActivity extends AppCompatActivity implements View.OnTo
                 int yPos = j / 4;
                 PageLayout.LayoutParams params = new PageLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                params.column = xPos;
-                params.row = yPos;
+                params.cellX = xPos;
+                params.cellY = yPos;
                 pl.addView(itemView, params);
                 itemView.setOnTouchListener(this);
                 itemView.setOnClickListener(this);

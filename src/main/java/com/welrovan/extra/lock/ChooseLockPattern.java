@@ -18,9 +18,8 @@ import android.widget.ViewSwitcher;
 
 import com.midelor.ToolbarActivity;
 
-import j$.util.DesugarCollections;
-
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -55,7 +54,7 @@ public class ChooseLockPattern extends ToolbarActivity implements View.OnClickLi
         list.add(PatternCell.of(0, 2));
         list.add(PatternCell.of(1, 2));
         list.add(PatternCell.of(2, 2));
-        defaultPattern = DesugarCollections.unmodifiableList(list);
+        defaultPattern = Collections.unmodifiableList(list);
     }
 
     /**

@@ -55,7 +55,7 @@ public class UnlockPatternActivity extends ToolbarActivity {
             fingerprintHelper.fingerprintManager = null ;
             RetryController controller = fingerprintHelper.retryController;
             if (controller != null) {
-                controller.owner = null ; controller.handler = null ; controller.listener = null ; fingerprintHelper.retryController = null ;
+                controller.cipher = null ; controller.cryptoObject = null ; controller.keyStore = null ; fingerprintHelper.retryController = null ;
             }
             fingerprintHelper = null ;
         }

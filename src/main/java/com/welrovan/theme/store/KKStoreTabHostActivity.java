@@ -90,7 +90,7 @@ public class KKStoreTabHostActivity extends com.midelor.ToolbarActivity {
         File externalFilesDir = contextWrapper.getExternalFilesDir(null);
         if (externalFilesDir != null) {
             storagePath = externalFilesDir.getPath();
-            String sb2 = ProtoUtil.joinPath(new StringBuilder(),storagePath, "/.ThemePlay/");
+            String sb2 = ProtoUtil.appendToString(new StringBuilder(), storagePath, "/.ThemePlay/");
             FileUtils2.themePlayDir =  sb2;
             // The app-folder branch appends "wallpaper/" with no leading slash, while the fallback
             // branch appends "/wallpaper/". Each branch keeps its own form, so keep them as they
@@ -102,7 +102,7 @@ public class KKStoreTabHostActivity extends com.midelor.ToolbarActivity {
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
         if (externalStorageDirectory != null) {
             storagePath = externalStorageDirectory.getPath();
-            String sb4 = ProtoUtil.joinPath(new StringBuilder(),storagePath,  "/.ThemePlay/");
+            String sb4 = ProtoUtil.appendToString(new StringBuilder(), storagePath, "/.ThemePlay/");
             FileUtils2.themePlayDir =  sb4;
             String sb5 = sb4.concat("/wallpaper/");
             WallpaperUtils.baseDir =  sb5;
@@ -180,7 +180,7 @@ public class KKStoreTabHostActivity extends com.midelor.ToolbarActivity {
             ReceiverCompat.registerReceiver(this, primeUnlockReceiver, new IntentFilter(getPackageName() + ".PRIME_THEME_UNLOCK_ACTION"), null, 4);
         } catch (Exception e10) {
         }
-        MobclickThemeReceiver.a(getApplicationContext(), "theme_enter_theme_store");
+        MobclickThemeReceiver.onEvent(getApplicationContext(), "theme_enter_theme_store");
         toolbar = findViewById(R.id.toolbar);
 
 
@@ -190,15 +190,14 @@ public class KKStoreTabHostActivity extends com.midelor.ToolbarActivity {
             // free build and from KitKat on.
             viewPager.setImportantForAccessibility(2);
         }
-        viewPager.k(3);
+        viewPager.setOffscreenPageLimit(3);
 
         // The child-tab index passed to the adapter defaults to 0 when the extra is absent.
         int intExtra = getIntent().getIntExtra("EXTRA_TAB_CHILD_STRING", 0);
-        viewPager.h(new ThemePagerAdapter(this, intExtra));
+        viewPager.setAdapter(new ThemePagerAdapter(this, intExtra));
         // Disable swiping between tabs
         ViewPager2 viewPager = this.viewPager;
-        viewPager.y = false;
-        viewPager.A.a();
+        viewPager.setUserInputEnabled(false);
 
         // The checked-change listener is attached before any check() call below, so the initial
         // selection also reaches the listener.
@@ -253,10 +252,10 @@ public class KKStoreTabHostActivity extends com.midelor.ToolbarActivity {
         if (str != null) {
             if (TextUtils.equals(str, "WALLPAPER")) {
                 tabGroup.check(R.id.wallpaper_tab);
-                this.toolbar.C(R.string.play_wallpaper_tab_title);
+                this.toolbar.setTitle(R.string.play_wallpaper_tab_title);
             } else if (TextUtils.equals(selectedTab, "THEME")) {
                 tabGroup.check(R.id.theme_tab);
-                this.toolbar.C(R.string.play_theme_tab_title);
+                this.toolbar.setTitle(R.string.play_theme_tab_title);
             } else if (TextUtils.equals(selectedTab, "LIVE_WALLPAPER")) {
                 tabGroup.check(R.id.live_wallpaper_tab);
             } else {
@@ -264,7 +263,7 @@ public class KKStoreTabHostActivity extends com.midelor.ToolbarActivity {
             }
         } else {
             tabGroup.check(R.id.theme_tab);
-            this.toolbar.C(R.string.play_theme_tab_title);
+            this.toolbar.setTitle(R.string.play_theme_tab_title);
         }
 
     }
@@ -281,7 +280,7 @@ public class KKStoreTabHostActivity extends com.midelor.ToolbarActivity {
         ArrayList arrayList = WallpaperUtils.wallpaperCache;
         arrayList.clear();
         arrayList.trimToSize();
-        Glide.c(this).b();
+        Glide.get(this).clearMemory();
         try {
             unregisterReceiver(primeUnlockReceiver);
         } catch (Exception e) {
@@ -293,7 +292,7 @@ public class KKStoreTabHostActivity extends com.midelor.ToolbarActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        Glide.d(this).f(this).r();
+        Glide.with(this).pauseRequests();
     }
 
     @Override
@@ -302,7 +301,7 @@ public class KKStoreTabHostActivity extends com.midelor.ToolbarActivity {
         Log.i("测试", "onResume: ");
         getApplication();
 
-        Glide.d(this).f(this).t();
+        Glide.with(this).resumeRequests();
 
     }
 

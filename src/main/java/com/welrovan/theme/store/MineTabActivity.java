@@ -64,9 +64,9 @@ public class MineTabActivity extends AppCompatActivity implements PageChangeList
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        themeTabView.onActivityResult(requestCode, resultCode, data);
+        themeTabView.handleActivityResult(requestCode, resultCode, data);
         iconPackView.getClass();
-        wallpaperView.onActivityResult(requestCode, resultCode, data);
+        wallpaperView.handleActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class MineTabActivity extends AppCompatActivity implements PageChangeList
         liveWallpaperRecycler.showMine = true;
         liveWallpaperRecycler.showFavorite = true;
         liveWallpaperRecycler.showDownloaded = true;
-        liveWallpaperRecycler.loadData();
+        liveWallpaperRecycler.loadWallpapers();
 
         Window window = getWindow();
         if (window != null) {

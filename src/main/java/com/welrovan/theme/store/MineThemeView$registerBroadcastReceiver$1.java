@@ -79,11 +79,11 @@ public final class MineThemeView$registerBroadcastReceiver$1 extends BroadcastRe
                         context2.sendBroadcast(intent2);
                     }
                     mV.notifyThemesChanged();
-                    MobclickThemeReceiver.logThemeEvent(context2, "uninstall");
+                    MobclickThemeReceiver.onEvent(context2, "uninstall");
                 }
             } else {
                 mV.notifyThemesChanged();
-                MobclickThemeReceiver.logThemeEvent(context2, "uninstall");
+                MobclickThemeReceiver.onEvent(context2, "uninstall");
             }
         }
 

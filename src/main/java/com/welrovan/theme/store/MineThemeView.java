@@ -380,7 +380,7 @@ public class MineThemeView extends TabView {
         if (themeData == null || themeData.selected) {
             return;
         }
-        MobclickThemeReceiver.logEvent(getContext(), "theme_mine_click_apply_theme");
+        MobclickThemeReceiver.onEvent(getContext(), "theme_mine_click_apply_theme");
         Context context = mContext;
         mDialog = new ProgressDialog(context);
         String message = context.getString(R.string.applying_theme);

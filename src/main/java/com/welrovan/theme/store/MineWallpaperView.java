@@ -93,7 +93,7 @@ public class MineWallpaperView extends TabView {
     }
 
     @Override
-    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public final void handleActivityResult(int requestCode, int resultCode, Intent data) {
 
         if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
 
@@ -138,8 +138,8 @@ public class MineWallpaperView extends TabView {
 
         WallpaperListAdapter adapter = wallpaperAdapter = new WallpaperListAdapter(this, activity);
         ThemeFeedViewBinding binding = this.activityMineWallpaperBinding;
-        binding.wallpaperRecycler.setAdapter(adapter);
-        RecyclerView recycler = binding.wallpaperRecycler;
+        binding.recyclerView.setAdapter(adapter);
+        RecyclerView recycler = binding.recyclerView;
         recycler.setLayoutManager(wallpaperAdapter.layoutManager);
         recycler.k(wallpaperAdapter.itemDecoration);
 

@@ -23,6 +23,24 @@ public class TabView extends FrameLayout {
 		super(context, attrs, defStyle);
 	}
 
+	/** Builds the page's content; {@code savedInstanceState} is the host's saved state or null. */
+	public void onCreate(Bundle savedInstanceState) {
+	}
+
+	public void onStart() {
+	}
+
+	public void onResume() {
+	}
+
+	/** Releases what the page holds when its host goes away. */
+	public void onDetach() {
+	}
+
+	/** Tells the page which theme package is applied now. */
+	public void setThemePackage(String packageName) {
+	}
+
 	public void restoreState(Bundle in) {
 	}
 

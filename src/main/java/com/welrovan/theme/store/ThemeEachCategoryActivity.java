@@ -201,7 +201,7 @@ public class ThemeEachCategoryActivity extends ToolbarActivity implements View.O
         // once.
         ReceiverCompat.registerReceiver(this, this.receiver, new IntentFilter("com.welrovan.themeaction_uninstalled_theme"), null, 4);
         ReceiverCompat.registerReceiver(this, this.receiver, new IntentFilter("com.welrovan.themeaction_installed_theme"), null, 4);
-        MobclickThemeReceiver.logEvent(getApplicationContext(), "theme_click_category_para");
+        MobclickThemeReceiver.onEvent(getApplicationContext(), "theme_click_category_para");
     }
 
     @Override

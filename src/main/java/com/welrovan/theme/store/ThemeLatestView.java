@@ -59,13 +59,13 @@ public class ThemeLatestView extends TabView {
     }
 
     @Override
-    public final void initViews(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         recyclerView = findViewById(R.id.rv);
     }
 
     @Override
-    public final void release() {
-        // Cleared first so a setUpRecycler call after release does not rebuild the adapter.
+    public final void onDetach() {
+        // Cleared first so a setUpRecycler call after onDetach does not rebuild the adapter.
         needsRefresh = false;
         ArrayList arrayList = themes;
         if (arrayList != null) {
@@ -77,9 +77,8 @@ public class ThemeLatestView extends TabView {
         }
     }
 
-    @Override
     public final void setUpRecycler() {
-        // needsRefresh makes this a one-shot setup; release() clears it so a later call after
+        // needsRefresh makes this a one-shot setup; onDetach() clears it so a later call after
         // teardown does nothing.
         if (needsRefresh) {
             addNewDataFromConfig();
@@ -91,11 +90,12 @@ public class ThemeLatestView extends TabView {
             adapter = new ThemeAdapter(activity, themes);
             adapter.fixedHeight = true;
             StaggeredGridLayoutManager staggeredGridLayoutManager =
-                    new StaggeredGridLayoutManager();
-            staggeredGridLayoutManager.i1();
-            recyclerView.u0(staggeredGridLayoutManager);
-            recyclerView.k(adapter.itemDecoration);
-            recyclerView.s0(adapter);
+                    new StaggeredGridLayoutManager(getResources().getInteger(R.integer.theme_grid_columns_latest),
+                            StaggeredGridLayoutManager.VERTICAL);
+            staggeredGridLayoutManager.invalidateSpanAssignments();
+            recyclerView.setLayoutManager(staggeredGridLayoutManager);
+            recyclerView.addItemDecoration(adapter.itemDecoration);
+            recyclerView.setAdapter(adapter);
             needsRefresh = false;
         }
     }
@@ -126,7 +126,7 @@ public class ThemeLatestView extends TabView {
         addNewDataFromConfig();
         ThemeAdapter themeAdapter = adapter;
         if (themeAdapter != null) {
-            themeAdapter.f();
+            themeAdapter.notifyDataSetChanged();
         }
     }
 
@@ -166,17 +166,17 @@ public class ThemeLatestView extends TabView {
                     ThemeItem themeItem = new ThemeItem();
                     ArrayList tags = themeItem.tags;
                     ArrayList categories = themeItem.categories;
-                    ArrayList previews = themeItem.previews;
-                    ArrayList previewsHd = themeItem.previewsHd;
+                    ArrayList previews = themeItem.previewUrls;
+                    ArrayList previewsHd = themeItem.longPreviewUrls;
                     themeItem.name = themeJsonObject.optString("theme_name");
-                    themeItem.storageDir = FileUtils2.themePlayDir;
+                    themeItem.path = FileUtils2.themePlayDir;
                     themeItem.id = themeJsonObject.optInt("theme_id");
                     themeItem.likeCount = themeJsonObject.optInt("theme_like");
                     themeItem.zipSize = themeJsonObject.optDouble("zip_size");
-                    themeItem.primeOnly = themeJsonObject.optInt("prime_tag") == 1;
-                    // In this package every theme is flagged primeOnly, whatever "prime_tag" says.
+                    themeItem.isPrime = themeJsonObject.optInt("prime_tag") == 1;
+                    // In this package every theme is flagged prime, whatever "prime_tag" says.
                     if ("com.welrovan.os.launcher".equals(getContext().getPackageName())) {
-                        themeItem.primeOnly = true;
+                        themeItem.isPrime = true;
                     }
                     previews.clear();
                     JSONArray previewsJsonArray = themeJsonObject.optJSONArray("theme_preview");
@@ -205,9 +205,9 @@ public class ThemeLatestView extends TabView {
                     // The 9:19 previews take priority over the plain previews for the single
                     // preview image; previewUrl stays unset when both lists are empty.
                     if (CollectionUtils.isNotEmpty(previewsHd)) {
-                        themeItem.previewUrl = (String) previewsHd.get(0);
+                        themeItem.coverUrl = (String) previewsHd.get(0);
                     } else if (CollectionUtils.isNotEmpty(previews)) {
-                        themeItem.previewUrl = (String) previews.get(0);
+                        themeItem.coverUrl = (String) previews.get(0);
                     }
 
                     categories.clear();
@@ -218,7 +218,7 @@ public class ThemeLatestView extends TabView {
                     // categories is never null here; if "category_name" is an empty array, get(0)
                     // throws and the catch below drops the rest of this parse.
                     if (categories != null) {
-                        themeItem.firstCategory = (String)categories.get(0);
+                        themeItem.category = (String)categories.get(0);
                     }
                     tags.clear();
                     JSONArray tagsJsonArray = themeJsonObject.getJSONArray("tag_category");
@@ -228,11 +228,11 @@ public class ThemeLatestView extends TabView {
 
                     String s1 = themeJsonObject.optString("zip_url");
                     themeItem.zipUrl = Uri.encode(s1, "-![.:/,%?&=]");
-                    themeItem.ready = true;
+                    themeItem.remote = true;
                     themeItem.packageName = "com.welrovan.theme." + themeItem.name;
                     // strip the "com.welrovan.theme." prefix to get the local file name
                     s = themeItem.packageName.substring(19);
-                    if ((new File(themeItem.storageDir + s)).exists()) {
+                    if ((new File(themeItem.path + s)).exists()) {
                         themeItem.downloaded = true;
                     }
                     themeItem.position = nextItemIndex++;
@@ -244,7 +244,7 @@ public class ThemeLatestView extends TabView {
                     ThemeItem themeItemObj = (ThemeItem) itr.next();
                     // Only items whose first category is "Latest" reach the list, yet every parsed
                     // item still advanced nextItemIndex, so positions can have gaps.
-                    if (themeItemObj.firstCategory.equalsIgnoreCase("Latest")) {
+                    if (themeItemObj.category.equalsIgnoreCase("Latest")) {
                         themes.add(themeItemObj);
                     }
                 }
@@ -303,7 +303,7 @@ public class ThemeLatestView extends TabView {
 
         ThemeAdapter themeAdapter = adapter;
         if (themeAdapter != null) {
-            themeAdapter.f();
+            themeAdapter.notifyDataSetChanged();
         }
     }
 }

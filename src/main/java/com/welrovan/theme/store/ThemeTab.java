@@ -15,10 +15,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import launcher.novel.launcher.app.v2.R;
 
-import unnamed.PageChangeListener;
-import unnamed.TabSelectListener;
+import unnamed.RippleCompleteListener;
 
-public class ThemeTab extends LinearLayout implements PageChangeListener {
+public class ThemeTab extends LinearLayout implements ViewPager.OnPageChangeListener {
     public final Context context;
     public int measuredWidth;
     public int selectedTextColor;
@@ -68,7 +67,7 @@ public class ThemeTab extends LinearLayout implements PageChangeListener {
         this.indicatorPaint.setColor(this.indicatorColor);
     }
 
-    public final void addTab(int tabId, String title, TabSelectListener listener) {
+    public final void addTab(int tabId, String title, RippleCompleteListener listener) {
         ThemeTabItem tabItem = new ThemeTabItem(context);
         tabItem.context = context;
         tabItem.tabId = tabId;
@@ -81,7 +80,7 @@ public class ThemeTab extends LinearLayout implements PageChangeListener {
         // items are expected to share the same text padding.
         tabPaddingLeft = titleView.getPaddingLeft();
         tabPaddingRight = titleView.getPaddingRight();
-        rippleView.clickListener = listener;
+        rippleView.completeListener = listener;
         addView(tabItem, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         // Recomputed on each add; the selected child may not be laid out yet, which is why
         // onLayout repeats this.
@@ -120,14 +119,28 @@ public class ThemeTab extends LinearLayout implements PageChangeListener {
         }
     }
 
+    /** Marks the tab whose id is {@code tabId} as the current one. */
+    public final void setCurrentTab(int tabId) {
+        for (int index = 0; index < getChildCount(); ++index) {
+            View child = getChildAt(index);
+            boolean selected = child.getId() == tabId;
+            child.setSelected(selected);
+            if (selected) {
+                selectedIndex = index;
+                updateIndicator(child);
+            }
+        }
+        updateTextColors(selectedIndex);
+    }
+
     public final void setUpWithPager(ViewPager viewPager) {
-        viewPager.b(this);
+        viewPager.addOnPageChangeListener(this);
         pagerAttached = true;
         updateIndicator(getChildAt(selectedIndex));
     }
 
     @Override
-    public final void onPageScrolled(float positionOffset, int position) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         View current = getChildAt(position);
         View next = getChildAt(position + 1);
         // On the last page there is no next tab to interpolate toward, so the indicator is left

@@ -110,7 +110,7 @@ public class ThemeTabActivity extends AppCompatActivity implements PageChangeLis
                 null,
                 4);
 
-        MobclickThemeReceiver.recordEvent(getApplicationContext(), "themeStoreOnCreate");
+        MobclickThemeReceiver.onEvent(getApplicationContext(), "themeStoreOnCreate");
     }
 
     @Override

@@ -40,7 +40,7 @@ public class WallpaperCategoryView extends TabView {
     }
 
     @Override
-    public final void setupAdapter(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         adapter = new WallpaperCategoryAdapter(activity);
 
         binding.recyclerView.s0(adapter);
@@ -56,5 +56,5 @@ public class WallpaperCategoryView extends TabView {
     }
 
     @Override
-    public final void onActivityResult(int requestCode, int resultCode, Intent data) { }
+    public final void handleActivityResult(int requestCode, int resultCode, Intent data) { }
 }

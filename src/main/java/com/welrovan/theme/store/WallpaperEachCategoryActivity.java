@@ -88,7 +88,7 @@ public class WallpaperEachCategoryActivity extends ToolbarActivity {
         binding.recyclerView.u0(adapter.layoutManager);
         binding.recyclerView.k(adapter.itemDecoration);
 
-        MobclickThemeReceiver.logEvent(getApplicationContext(), "theme_wallpaper_click_category_para");
+        MobclickThemeReceiver.onEvent(getApplicationContext(), "theme_wallpaper_click_category_para");
     }
 
     @Override

@@ -61,7 +61,7 @@ public class WallpaperLocalView extends TabView {
     }
 
     @Override
-    public final void onActivityResult(int n, int n2, Intent intent) {
+    public final void handleActivityResult(int n, int n2, Intent intent) {
         // Only request code 1 with RESULT_OK (-1) and a non-null intent is handled; anything else
         // is ignored.
         if (n == 1 && n2 == -1 && intent != null) {
@@ -88,7 +88,7 @@ public class WallpaperLocalView extends TabView {
     }
 
     @Override
-    public final void onViewCreated(Bundle bundle) {
+    public final void onCreate(Bundle bundle) {
         // The receiver is registered here and unregistered in onDetach; the field is nulled there
         // so a second detach does not unregister twice.
         ReceiverCompat.registerReceiver(this.activity, this.themeReceiver, new IntentFilter("action_theme_install_update"), null, 4);

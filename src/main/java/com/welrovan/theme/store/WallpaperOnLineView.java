@@ -45,7 +45,7 @@ public class WallpaperOnLineView extends TabView implements AdapterView.OnItemCl
     }
 
     @Override
-    public final void onViewCreated(Bundle bundle) {
+    public final void onCreate(Bundle bundle) {
         this.gridView = findViewById(R.id.photo_grid);
         this.gridView.setOnItemClickListener(this);
     }

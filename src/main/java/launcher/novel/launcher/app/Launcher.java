@@ -652,6 +652,8 @@ public class Launcher extends BaseDraggingActivity implements LauncherCallbacks,
     @Override
     public void bindApps(ArrayList apps) {
         if (appsView != null) {
+            // Hidden apps stay out of the drawer, also when the hidden list has just changed.
+            filterApps(this, apps);
             appsView.setApps(apps);
         }
     }

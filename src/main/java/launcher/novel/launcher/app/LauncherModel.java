@@ -74,6 +74,14 @@ public class LauncherModel implements LauncherAppsCompat.OnAppsChangedCallback {
     /** The loaded items; one for the process, shared by every LauncherModel. */
     public static final ModelData dataModel = new ModelData();
 
+    /** The configuration version (see ConfigMonitor) the model was last loaded with. */
+    public static final LoadedConfig lastConfig = new LoadedConfig();
+
+    /** A configuration version a load used. */
+    public static final class LoadedConfig {
+        public int version;
+    }
+
     public static AppNameComparator appNameComparator;
 
     public final AppComponentHolder app;

@@ -6,7 +6,7 @@ import androidx.annotation.Keep;
 
 import java.util.Objects;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.OptionContext;
 
 /**
@@ -36,7 +36,7 @@ public final class IconPack2Option {
     }
 
     // Default-argument constructor: bit 8 of the mask means drawableId was omitted.
-    public IconPack2Option(final String name, final String previewUrl, final String downloadUrl, final int drawableId, final int defaultsMask, final ConstructorMarker constructorMarker) {
+    public IconPack2Option(final String name, final String previewUrl, final String downloadUrl, final int drawableId, final int defaultsMask, final DefaultConstructorMarker constructorMarker) {
         this(name, previewUrl, downloadUrl, (defaultsMask & 8) != 0 ? 0 : drawableId);
     }
 

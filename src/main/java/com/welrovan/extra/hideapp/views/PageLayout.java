@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.AppUtils;
 import unnamed.Assertions;
+import unnamed.StringUtils;
 
 /**
  * Fixed grid of equal cells; children are placed by their cellX and cellY in LayoutParams rather
@@ -120,7 +120,7 @@ public final class PageLayout extends ViewGroup {
 
         @Override
         public final String toString() {
-            return AppUtils.concat("(", cellX, ", ", cellY, ")");
+            return StringUtils.concat("(", cellX, ", ", cellY, ")");
         }
 
         public LayoutParams(Context c, AttributeSet attrs) {

@@ -249,10 +249,11 @@ public class ThemeConfigService extends IntentService {
         String wallpaperTagConfig = null;
         try {
             Bundle data = new Bundle();
-            data.putString("gaid", AdIdHelper.getAdId(context));
+            data.putString("gaid", AdIdHelper.getAdvertisingId(context));
             data.putString("country", "");
             data.putString("type", "");
-            final String json = BootStateHelper.request("https://api.example/get_themecfg_zip.php", data);
+            final String json = BootStateHelper.fetchWithParams(
+                    StoreServer.resolve(context, "https://api.example/get_themecfg_zip.php"), data);
             final JSONObject response = new JSONObject(json);
             themeCfg = response.optString("theme_cfg");
             wallpaperCfg = response.optString("wallpaper_cfg");
@@ -343,7 +344,7 @@ public class ThemeConfigService extends IntentService {
 
     public final void downloadLabelConfig(Context context, String url) {
         try {
-            final String response = BootStateHelper.request(url, new Bundle());
+            final String response = BootStateHelper.fetchWithParams(url, new Bundle());
             JSONObject root = new JSONObject(response);
             JSONObject data = root.getJSONObject("data");
             // Throws a JSONException when a label group is missing.
@@ -418,6 +419,7 @@ public class ThemeConfigService extends IntentService {
             if (TextUtils.isEmpty(urlStr)) {
                 urlStr = "https://bucket.example/theme_wallpaper/Themes_cfg_cn.zip";
             }
+            urlStr = StoreServer.resolve(this, urlStr);
             Log.i("ThemeConfigService", "onHandleIntent: url= " + urlStr);
             String configZipJsonDecodeStr = "";
             URL url = new URL(urlStr);

@@ -3,7 +3,6 @@ package com.welrovan.theme.store.fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +28,8 @@ import unnamed.ReceiverCompat;
 import unnamed.ThemeTabBinding;
 import unnamed.DataBindingUtil;
 import unnamed.ViewDataBinding;
-import unnamed.tw0;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * "Mine" tab with four pages (theme, wallpaper, live, icon pack). Their views are filled lazily
@@ -48,27 +48,27 @@ public final class MineFragment extends BaseThemeFragment {
     }
 
     @Override
-    public final void H(int reqCode, int resCode, Intent data) {
-        super.H(reqCode, resCode, data);
+    public final void onActivityResult(int reqCode, int resCode, Intent data) {
+        super.onActivityResult(reqCode, resCode, data);
         // Only the wallpaper page at index 1 takes activity results, and only once it has been
         // created.
         if (this.tabViews.size() > 1 && this.tabViews.get(1) instanceof MineWallpaperView) {
             Object page = this.tabViews.get(1);
             page.getClass();
             MineWallpaperView wallpaperView = (MineWallpaperView) page;
-            wallpaperView.onActivityResult(reqCode, resCode, data);
+            wallpaperView.handleActivityResult(reqCode, resCode, data);
         }
 
     }
 
     @Override
-    public final void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
-        Context context = this.s();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Context context = this.getContext();
         String themePackage = ThemeLoader.getThemePackageName(context);
         themePackage.getClass();
         this.themeName = themePackage;
-        // Registered in J and unregistered in L, so it listens for the whole life of the fragment
+        // Registered in onCreate and unregistered in onDestroy, so it listens for the whole life of the fragment
         // rather than only while resumed.
         this.receiver = new MineFragment$registerRev$1(this);
         IntentFilter filter = new IntentFilter();
@@ -76,7 +76,7 @@ public final class MineFragment extends BaseThemeFragment {
         filter.addAction("action_favorite_data_change");
 
         try {
-            Context activityContext = this.Y();
+            Context activityContext = this.requireContext();
             // Failures are logged and ignored, so a missing receiver only means changes are not
             // reflected live.
             ReceiverCompat.registerReceiver(activityContext, this.receiver, filter, (String) null, 4);
@@ -87,15 +87,15 @@ public final class MineFragment extends BaseThemeFragment {
     }
 
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflater.getClass();
         ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.theme_tab_activity, container, false);
         inflated.getClass();
         this.binding = (ThemeTabBinding) inflated;
-        this.getBinding().tabLayout.addTab(0, x(R.string.theme), new MineTabListener(this, 0));
-        this.getBinding().tabLayout.addTab(1, x(R.string.wallpaper_title), new MineTabListener(this, 1));
-        this.getBinding().tabLayout.addTab(2, x(R.string.play_wallpaper_tab_live), new MineTabListener(this, 2));
-        this.getBinding().tabLayout.addTab(3, x(R.string.play_wallpaper_tab_iconpack), new MineTabListener(this, 3));
+        this.getBinding().tabLayout.addTab(0, getString(R.string.theme), new MineTabListener(this, 0));
+        this.getBinding().tabLayout.addTab(1, getString(R.string.wallpaper_title), new MineTabListener(this, 1));
+        this.getBinding().tabLayout.addTab(2, getString(R.string.play_wallpaper_tab_live), new MineTabListener(this, 2));
+        this.getBinding().tabLayout.addTab(3, getString(R.string.play_wallpaper_tab_iconpack), new MineTabListener(this, 3));
         this.getBinding().searchButton.setVisibility(8);
         this.getBinding().menuButton.setVisibility(8);
         // Four null slots keep the indexes 0 to 3 fixed before any page view exists; the pager
@@ -104,28 +104,28 @@ public final class MineFragment extends BaseThemeFragment {
         this.tabViews.add((Object) null);
         this.tabViews.add((Object) null);
         this.tabViews.add((Object) null);
-        BaseBundle arguments = this.q;
+        Bundle arguments = this.getArguments();
         // Only a requested tab of 3 (icon pack) is honoured; any other or missing value opens tab
         // 0.
         int currentTab = (arguments != null ? arguments.getInt("EXTRA_CURRENT_THEME", 0) : 0) != 3 ? 0 : 3;
 
         this.getBinding().tabLayout.setCurrentTab(currentTab);
-        this.getBinding().tabLayout.setupWithViewPager(this.getBinding().viewPager);
-        this.getBinding().viewPager.w(new MultiPageAdapter(0, this));
-        this.getBinding().viewPager.b(new PageChangeListener(1, this));
+        this.getBinding().tabLayout.setUpWithPager(this.getBinding().viewPager);
+        this.getBinding().viewPager.setAdapter(new MultiPageAdapter(0, this));
+        this.getBinding().viewPager.addOnPageChangeListener(new PageChangeListener(1, this));
         return this.getBinding().root;
     }
 
     @Override
-    public final void L() {
-        this.Q = true;
+    public final void onDestroy() {
+        super.onDestroy();
 
         try {
             MineFragment$registerRev$1 receiver = this.receiver;
             if (receiver != null) {
                 // Unregistering a receiver that was never registered throws, and that is swallowed
                 // here.
-                this.Y().unregisterReceiver(receiver);
+                this.requireContext().unregisterReceiver(receiver);
             }
         } catch (Throwable e) {
         }
@@ -133,9 +133,9 @@ public final class MineFragment extends BaseThemeFragment {
     }
 
     @Override
-    public final void P() {
-        this.Q = true;
-        Context context = this.s();
+    public final void onStart() {
+        super.onStart();
+        Context context = this.getContext();
         String themePackage = ThemeLoader.getThemePackageName(context);
         // On resume of visibility, pushes the theme package to already-built pages only when it
         // changed since the last check.
@@ -145,7 +145,7 @@ public final class MineFragment extends BaseThemeFragment {
             if (this.tabViews.size() > 0 && this.tabViews.get(0) != null) {
                 Object page = this.tabViews.get(0);
                 page.getClass();
-                ((TabView) page).updateTheme(this.getThemeName());
+                ((TabView) page).setThemePackage(this.getThemeName());
             }
 
             if (this.tabViews.size() > 3 && this.tabViews.get(3) != null) {
@@ -158,8 +158,8 @@ public final class MineFragment extends BaseThemeFragment {
     }
 
     @Override
-    public final void R() {
-        this.Q = true;
+    public final void onResume() {
+        super.onResume();
         Iterator iterator = this.tabViews.iterator();
 
         while (iterator.hasNext()) {
@@ -174,7 +174,7 @@ public final class MineFragment extends BaseThemeFragment {
     public final ThemeTabBinding getBinding() {
         ThemeTabBinding binding = this.binding;
         if (binding == null) {
-            tw0.B0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         return binding;
@@ -183,7 +183,7 @@ public final class MineFragment extends BaseThemeFragment {
     public final String getThemeName() {
         String themeName = this.themeName;
         if (themeName == null) {
-            tw0.B0("themeName");
+            Intrinsics.throwUninitializedPropertyAccessException("themeName");
         }
 
         return themeName;
@@ -191,10 +191,8 @@ public final class MineFragment extends BaseThemeFragment {
 
     public final void selectTab(int pos) {
         ViewPager pager = this.getBinding().viewPager;
-        // Clears this pager flag before an explicit jump; the jump is smooth and does not dispatch
-        // a page-change callback.
-        pager.B = false;
-        pager.y(pos, 0, true, false);
+        // A smooth jump to the page.
+        pager.setCurrentItem(pos, true);
         this.getBinding().tabLayout.setCurrentTab(pos);
     }
 

@@ -12,9 +12,12 @@ import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.welrovan.theme.ThemeLoader;
 import com.welrovan.theme.store.ThemeCategoryView;
 import com.welrovan.theme.store.ThemeLatestView;
+import com.welrovan.theme.store.config.StoreServer;
 import com.welrovan.theme.store.config.ThemeConfigService;
 import com.welrovan.theme.store.view.ThemeFeedView;
 import com.lib.request.Request;
@@ -37,20 +40,16 @@ import unnamed.TestModeListener;
 import unnamed.ThemeClickListener;
 import unnamed.ThemeTabBinding;
 import unnamed.ThemeTabListener;
-import unnamed.fo2;
-import unnamed.lw1;
-import unnamed.nt2;
 import unnamed.DataBindingUtil;
-import unnamed.oy1;
-import unnamed.py1;
 import unnamed.ViewDataBinding;
-import unnamed.rd2;
-import unnamed.tw0;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Theme store tab; it also listens for page changes of its own pager through nt2.
  */
-public final class ThemeFragment extends BaseThemeFragment implements nt2 {
+public final class ThemeFragment extends BaseThemeFragment implements ViewPager.OnPageChangeListener {
     public static boolean testModeChecked;
     public ThemeFragment$registerReceiver$1 receiver;
     public ThemeTabBinding binding;
@@ -66,14 +65,14 @@ public final class ThemeFragment extends BaseThemeFragment implements nt2 {
     }
 
     @Override
-    public final void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
-        this.Y();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.requireContext();
         // Static, so the test-mode checkbox state resets each time any instance is created.
         testModeChecked = false;
-        Context context = this.s();
+        Context context = this.getContext();
         ThemeConfigService.requestThemeConfig(context);
-        Activity activity = this.q();
+        Activity activity = this.getActivity();
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
@@ -86,21 +85,21 @@ public final class ThemeFragment extends BaseThemeFragment implements nt2 {
     }
 
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
             inflater.getClass();
             ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.theme_tab_activity, container, false);
             inflated.getClass();
             this.binding = (ThemeTabBinding) inflated;
-            ThemeLoader.getThemePackageName(this.s());
+            ThemeLoader.getThemePackageName(this.getContext());
             if (inStoreActivity) {
-                this.feedView = new ThemeFeedView(this.Y(), null);
+                this.feedView = new ThemeFeedView(this.requireContext(), null);
             } else {
-                ThemeLatestView latest = new ThemeLatestView(this.Y(), null);
-                latest.init(null);
+                ThemeLatestView latest = new ThemeLatestView(this.requireContext(), null);
+                latest.onCreate(null);
                 this.latestView = latest;
-                ThemeCategoryView category = new ThemeCategoryView(this.Y());
-                category.init(null);
+                ThemeCategoryView category = new ThemeCategoryView(this.requireContext());
+                category.onCreate(null);
                 this.categoryView = category;
             }
 
@@ -111,7 +110,7 @@ public final class ThemeFragment extends BaseThemeFragment implements nt2 {
                 ThemeFeedView feed = this.feedView;
                 if (feed != null) {
                     pages.add(feed);
-                    this.getBinding().tabLayout.addTab(2, x(R.string.theme_latest), new ThemeTabListener(this, 2));
+                    this.getBinding().tabLayout.addTab(2, getString(R.string.theme_latest), new ThemeTabListener(this, 2));
                 }
 
                 this.getBinding().searchButton.setVisibility(8);
@@ -122,33 +121,33 @@ public final class ThemeFragment extends BaseThemeFragment implements nt2 {
                     pages.add(latest);
                     // Tab 0 gets listener argument 1 and tab 1 gets 0; which page each tap selects
                     // depends on ThemeTabListener.
-                    this.getBinding().tabLayout.addTab(0, x(R.string.theme_latest), new ThemeTabListener(this, 1));
+                    this.getBinding().tabLayout.addTab(0, getString(R.string.theme_latest), new ThemeTabListener(this, 1));
                 }
 
                 ThemeCategoryView category = this.categoryView;
                 if (category != null) {
                     pages.add(category);
-                    this.getBinding().tabLayout.addTab(1, x(R.string.theme_categories_tab_name), new ThemeTabListener(this, 0));
+                    this.getBinding().tabLayout.addTab(1, getString(R.string.theme_categories_tab_name), new ThemeTabListener(this, 0));
                 }
 
                 this.getBinding().searchButton.setOnClickListener(new ThemeClickListener(this, 0));
             }
 
-            this.getBinding().viewPager.w(new MultiPageAdapter(pages));
-            this.getBinding().viewPager.x(this.currentTab);
+            this.getBinding().viewPager.setAdapter(new MultiPageAdapter(pages));
+            this.getBinding().viewPager.setCurrentItem(this.currentTab);
             this.getBinding().tabLayout.setCurrentTab(this.currentTab);
-            this.getBinding().viewPager.b(this);
-            String packageName = this.Y().getPackageName();
+            this.getBinding().viewPager.addOnPageChangeListener(this);
+            String packageName = this.requireContext().getPackageName();
             packageName.getClass();
             // Test tools appear only in builds whose package name contains ".test".
-            if (rd2.V(packageName, ".test", false)) {
+            if (packageName.contains(".test")) {
                 this.getBinding().testSpinner.setVisibility(0);
-                Context context = this.Y();
+                Context context = this.requireContext();
                 String savedConfig = PreferenceManager.getDefaultSharedPreferences(context)
                         .getString("test_themes_dir_cfg", "");
-                lw1 themes = new lw1();
-                themes.l = new String[0];
-                Object result;
+                Ref.ObjectRef themes = new Ref.ObjectRef();
+                themes.element = new String[0];
+                Throwable failure = null;
                 try {
                     ArrayList names = new ArrayList();
                     JSONArray array = new JSONObject(savedConfig).optJSONArray("theme");
@@ -162,36 +161,35 @@ public final class ThemeFragment extends BaseThemeFragment implements nt2 {
                         names.add(name);
                     }
 
-                    themes.l = names.toArray(new String[0]);
-                    result = fo2.a;
+                    themes.element = names.toArray(new String[0]);
                 } catch (Throwable e) {
-                    result = new oy1(e);
+                    failure = e;
                 }
 
                 // fall back to the built-in theme folders when the saved config can't be parsed
-                if (py1.a(result) != null) {
-                    themes.l = new String[]{"Themes", "Themes2", "Xmodel_Color OS Themes", "Xmodel_Deep OS Themes"};
+                if (failure != null) {
+                    themes.element = new String[]{"Themes", "Themes2", "Xmodel_Color OS Themes", "Xmodel_Deep OS Themes"};
                 }
 
                 File configFile = new File(context.getCacheDir(), "test_theme.json");
                 // Created empty first so the download has a target file.
                 configFile.createNewFile();
-                HashMap requests = Request.requestMap;
+                HashMap requests = Request.pendingCallbacks;
                 // Asynchronous; the spinner below is built from the local list, and
                 // TestConfigCallback receives the same holder to apply later changes.
                 Request.Companion.downloadRes(
                         context,
-                        "https://resources.example/test/Theme_test_dir_cfg.json",
+                        StoreServer.resolve(context, "https://resources.example/test/Theme_test_dir_cfg.json"),
                         configFile,
                         new TestConfigCallback(configFile, context, themes, this)
                 );
-                this.getBinding().testSpinner.setAdapter(new ArrayAdapter(this.Y(),
-                        R.layout.lib_theme_test_spinner_item, (Object[]) themes.l));
-                String savedName = PreferenceManager.getDefaultSharedPreferences(this.Y())
+                this.getBinding().testSpinner.setAdapter(new ArrayAdapter(this.requireContext(),
+                        R.layout.lib_theme_test_spinner_item, (Object[]) themes.element));
+                String savedName = PreferenceManager.getDefaultSharedPreferences(this.requireContext())
                         .getString("theme_test_theme_name", "Theme1");
                 String selectedName = savedName != null ? savedName : "Theme1";
                 AdapterView spinner = this.getBinding().testSpinner;
-                int index = ArrayUtils.indexOf(selectedName, (Object[]) themes.l);
+                int index = ArrayUtils.indexOf(selectedName, (Object[]) themes.element);
                 // An unknown saved name falls back to the first entry.
                 spinner.setSelection(index < 0 ? 0 : index);
                 this.getBinding().testSpinner.setOnItemSelectedListener(new SelectionDispatcher(this, 2, themes));
@@ -205,7 +203,7 @@ public final class ThemeFragment extends BaseThemeFragment implements nt2 {
             View menuButton = this.getBinding().menuButton;
             menuButton.getClass();
             menuButton.setOnClickListener(new ThemeClickListener(this, 1));
-            this.getBinding().tabLayout.setupWithViewPager(this.getBinding().viewPager);
+            this.getBinding().tabLayout.setUpWithPager(this.getBinding().viewPager);
             return this.getBinding().root;
         } catch (Throwable thrown) {
             // Rethrows any error from building the view unchanged, including checked ones.
@@ -214,23 +212,23 @@ public final class ThemeFragment extends BaseThemeFragment implements nt2 {
     }
 
     @Override
-    public final void L() {
-        this.Q = true;
+    public final void onDestroy() {
+        super.onDestroy();
         ThemeLatestView latest = this.latestView;
         if (latest != null) {
-            latest.release();
+            latest.onDetach();
         }
 
         ThemeFeedView feed = this.feedView;
         if (feed != null) {
-            feed.release();
+            feed.onDetach();
         }
 
     }
 
     @Override
-    public final void R() {
-        this.Q = true;
+    public final void onResume() {
+        super.onResume();
         ThemeLatestView latest = this.latestView;
         if (latest != null) {
             latest.setUpRecycler();
@@ -238,10 +236,10 @@ public final class ThemeFragment extends BaseThemeFragment implements nt2 {
 
         ThemeFeedView feed = this.feedView;
         if (feed != null) {
-            feed.setUpRecycler();
+            feed.onResume();
         }
 
-        // A new receiver is made on every resume and unregistered in S, so registration follows
+        // A new receiver is made on every resume and unregistered in onPause, so registration follows
         // the visible period.
         this.receiver = new ThemeFragment$registerReceiver$1(this);
         IntentFilter filter = new IntentFilter();
@@ -250,10 +248,10 @@ public final class ThemeFragment extends BaseThemeFragment implements nt2 {
         filter.addAction("goto_categories_action");
 
         try {
-            Context context = this.Y();
+            Context context = this.requireContext();
             ThemeFragment$registerReceiver$1 receiver = this.receiver;
             if (receiver == null) {
-                tw0.B0("receiver");
+                Intrinsics.throwUninitializedPropertyAccessException("receiver");
             }
 
             ReceiverCompat.registerReceiver(context, receiver, filter, (String) null, 4);
@@ -264,17 +262,17 @@ public final class ThemeFragment extends BaseThemeFragment implements nt2 {
     }
 
     @Override
-    public final void S() {
-        this.Q = true;
+    public final void onPause() {
+        super.onPause();
 
         try {
-            Context context = this.Y();
+            Context context = this.requireContext();
             ThemeFragment$registerReceiver$1 receiver = this.receiver;
             if (receiver == null) {
-                tw0.B0("receiver");
+                Intrinsics.throwUninitializedPropertyAccessException("receiver");
             }
 
-            // If S runs without a prior R, the receiver is unset and unregistering fails; the
+            // If onPause runs without a prior onResume, the receiver is unset and unregistering fails; the
             // error is only logged.
             context.unregisterReceiver(receiver);
         } catch (Exception e) {
@@ -286,30 +284,30 @@ public final class ThemeFragment extends BaseThemeFragment implements nt2 {
     public final ThemeTabBinding getBinding() {
         ThemeTabBinding binding = this.binding;
         if (binding == null) {
-            tw0.B0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         return binding;
     }
 
     public final void goToPage(int page) {
-        // Skips the jump when already on that page; currentTab is kept in step by m.
+        // Skips the jump when already on that page; currentTab is kept in step by onPageSelected.
         if (this.currentTab != page) {
-            this.getBinding().viewPager.x(page);
+            this.getBinding().viewPager.setCurrentItem(page);
         }
 
     }
 
     @Override
-    public final void h(float offset, int offsetPixels) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
-    public final void j(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void m(int page) {
+    public final void onPageSelected(int page) {
         this.currentTab = page;
         this.getBinding().tabLayout.setCurrentTab(page);
     }

@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.welrovan.theme.store.WallpaperCategoryView;
 import com.welrovan.theme.store.WallpaperLatestView;
 import com.welrovan.theme.store.config.WpaperConfigService;
@@ -21,26 +23,25 @@ import com.welrovan.theme.store.view.WallpaperFeedView;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import launcher.novel.launcher.app.v2.R;
 
 import unnamed.MultiPageAdapter;
 import unnamed.PlayWallpaperActivityBinding;
 import unnamed.ReceiverCompat;
-import unnamed.SwitchListener;
+import unnamed.CheckedChangeDispatcher;
 import unnamed.TabClickListener;
 import unnamed.WallpaperUtils;
-import unnamed.nt2;
 import unnamed.DataBindingUtil;
 import unnamed.ViewDataBinding;
-import unnamed.rd2;
-import unnamed.tw0;
 
 /**
  * Hosts the wallpaper tabs in a pager. In the store activity there is one page (feed, tab id 2);
  * otherwise there are two pages (latest at tab id 0, categories at tab id 1). currentTab holds the
  * pager position, not the tab id.
  */
-public final class WallpaperFragment extends BaseThemeFragment implements nt2 {
+public final class WallpaperFragment extends BaseThemeFragment implements ViewPager.OnPageChangeListener {
     public static boolean testMode = false;
     public PlayWallpaperActivityBinding binding;
     public int currentTab;
@@ -55,15 +56,15 @@ public final class WallpaperFragment extends BaseThemeFragment implements nt2 {
     public final ArrayList pages = new ArrayList();
 
     @Override
-    public final void J(Bundle bundle) {
-        super.J(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         Log.i("测试", "WallpaperFragment: onCreate");
         // The test-mode flag is static, so every instance reads the last value loaded from
         // preferences.
-        testMode = PreferenceManager.getDefaultSharedPreferences(Y()).getBoolean("wallpaper_test_mode", false);
+        testMode = PreferenceManager.getDefaultSharedPreferences(requireContext()).getBoolean("wallpaper_test_mode", false);
         WallpaperUtils.createDirectories();
         Window window;
-        Activity activity = q();
+        Activity activity = getActivity();
         if (activity != null && (window = activity.getWindow()) != null) {
             // Clearing the window background avoids drawing it under the fragment's own layout.
             window.setBackgroundDrawable(null);
@@ -71,22 +72,22 @@ public final class WallpaperFragment extends BaseThemeFragment implements nt2 {
     }
 
     @Override
-    public final View K(LayoutInflater layoutInflater, ViewGroup viewGroup2, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup2, Bundle bundle) {
         // Inflates the layout through a data-binding helper. Every later access to binding throws
         // if the field is null, so binding must be assigned before any tab or pager setup.
         ViewDataBinding view = DataBindingUtil.inflate(layoutInflater, R.layout.play_wallpaper_activity, viewGroup2, false);
         this.binding = (PlayWallpaperActivityBinding) view;
         if (this.inStoreActivity) {
-            this.feedView = new WallpaperFeedView(Y(), null);
+            this.feedView = new WallpaperFeedView(requireContext(), null);
             WallpaperFeedView recWallpaperView2 = this.feedView;
-            recWallpaperView2.setupAdapter(null);
+            recWallpaperView2.onCreate(null);
         } else {
-            this.latestView = new WallpaperLatestView(Y(), null);
-            this.categoryView = new WallpaperCategoryView(Y());
+            this.latestView = new WallpaperLatestView(requireContext(), null);
+            this.categoryView = new WallpaperCategoryView(requireContext());
             WallpaperCategoryView homeCategoryView = this.categoryView;
-            homeCategoryView.setupAdapter(null);
+            homeCategoryView.onCreate(null);
         }
-        String string = x(R.string.theme_latest);
+        String string = getString(R.string.theme_latest);
         if (this.inStoreActivity) {
             WallpaperFeedView recWallpaperView4 = this.feedView;
             if (recWallpaperView4 != null) {
@@ -97,7 +98,7 @@ public final class WallpaperFragment extends BaseThemeFragment implements nt2 {
                     // the feed is page 0 of a single-page adapter.
                     feedBinding.tabBar.addTab(2, string, new TabClickListener(this, 0));
                 } else {
-                    tw0.B0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -117,11 +118,11 @@ public final class WallpaperFragment extends BaseThemeFragment implements nt2 {
                     // number.
                     latestBinding.tabBar.addTab(0, string, new TabClickListener(this, 2));
                 } else {
-                    tw0.B0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
-            String string2 = x(R.string.play_wallpaper_tab_categories);
+            String string2 = getString(R.string.play_wallpaper_tab_categories);
             WallpaperCategoryView homeCategoryView2 = this.categoryView;
             if (homeCategoryView2 != null) {
                 this.pages.add(homeCategoryView2);
@@ -129,52 +130,52 @@ public final class WallpaperFragment extends BaseThemeFragment implements nt2 {
                 if (categoryBinding != null) {
                     categoryBinding.tabBar.addTab(1, string2, new TabClickListener(this, 1));
                 } else {
-                    tw0.B0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
         }
         PlayWallpaperActivityBinding adapterBinding = this.binding;
         if (adapterBinding == null) {
-            tw0.B0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // Set the adapter before selecting a page, otherwise x(currentTab) has no pages to move
+        // Set the adapter before selecting a page, otherwise setCurrentItem(currentTab) has no pages to move
         // to.
-        adapterBinding.viewPager.w(new MultiPageAdapter(this.pages));
+        adapterBinding.viewPager.setAdapter(new MultiPageAdapter(this.pages));
         PlayWallpaperActivityBinding pageBinding = this.binding;
         if (pageBinding == null) {
-            tw0.B0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        pageBinding.viewPager.x(this.currentTab);
+        pageBinding.viewPager.setCurrentItem(this.currentTab);
         PlayWallpaperActivityBinding tabBinding = this.binding;
         if (tabBinding == null) {
-            tw0.B0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         tabBinding.tabBar.setCurrentTab(this.currentTab);
         PlayWallpaperActivityBinding listenerBinding = this.binding;
         if (listenerBinding == null) {
-            tw0.B0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // Registers this fragment as the page-change listener, so m() keeps currentTab and the tab
+        // Registers this fragment as the page-change listener, so onPageSelected() keeps currentTab and the tab
         // bar in sync with swipes.
-        listenerBinding.viewPager.b(this);
+        listenerBinding.viewPager.addOnPageChangeListener(this);
         PlayWallpaperActivityBinding pagerBinding = this.binding;
         if (pagerBinding == null) {
-            tw0.B0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        pagerBinding.tabBar.bindViewPager(pagerBinding.viewPager);
+        pagerBinding.tabBar.setUpWithPager(pagerBinding.viewPager);
         // Loads the wallpaper config after the pages exist.
-        WpaperConfigService.loadConfig(Y());
+        WpaperConfigService.loadConfig(requireContext());
         // The test-mode switch is only shown when the package name ends with ".test"
-        if (rd2.V(Y().getPackageName(), ".test", false)) {
+        if (requireContext().getPackageName().endsWith(".test")) {
             PlayWallpaperActivityBinding visibleBinding = this.binding;
             if (visibleBinding == null) {
-                tw0.B0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             visibleBinding.testModeSwitch.setVisibility(View.VISIBLE);
@@ -183,19 +184,19 @@ public final class WallpaperFragment extends BaseThemeFragment implements nt2 {
                 checkedBinding.testModeSwitch.setChecked(testMode);
                 PlayWallpaperActivityBinding switchBinding = this.binding;
                 if (switchBinding != null) {
-                    switchBinding.testModeSwitch.setOnCheckedChangeListener(new SwitchListener(5, this));
+                    switchBinding.testModeSwitch.setOnCheckedChangeListener(new CheckedChangeDispatcher(5, this));
                 } else {
-                    tw0.B0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                tw0.B0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
             PlayWallpaperActivityBinding hiddenBinding = this.binding;
             if (hiddenBinding == null) {
-                tw0.B0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Without the ".test" suffix, the switch is hidden and its listener is never attached.
@@ -203,7 +204,7 @@ public final class WallpaperFragment extends BaseThemeFragment implements nt2 {
         }
         ViewDataBinding rootBinding = this.binding;
         if (rootBinding == null) {
-            tw0.B0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Returns the root view of the binding, which becomes the fragment's view.
@@ -211,24 +212,23 @@ public final class WallpaperFragment extends BaseThemeFragment implements nt2 {
     }
 
     @Override
-    public final void L() {
-        // Q is set to true here just as in R() and S().
-        this.Q = true;
+    public final void onDestroy() {
+        super.onDestroy();
         WallpaperLatestView latestView2 = this.latestView;
         if (latestView2 != null) {
-            // Clears the latest page when this hook runs, and reloads it in R().
+            // Clears the latest page when this hook runs, and reloads it in onResume().
             latestView2.reset();
         }
     }
 
     @Override
-    public final void R() {
-        this.Q = true;
+    public final void onResume() {
+        super.onResume();
         WallpaperLatestView latestView2 = this.latestView;
         if (latestView2 != null) {
             latestView2.loadAdapter();
         }
-        // A new receiver is created on every R() call. S() unregisters the current one, so calls
+        // A new receiver is created on every onResume() call. onPause() unregisters the current one, so calls
         // must stay paired.
         this.receiver = new BroadcastReceiver() {
 
@@ -260,13 +260,13 @@ public final class WallpaperFragment extends BaseThemeFragment implements nt2 {
         filter.addAction("com.welrovan.themeaction_installed_theme");
         filter.addAction("com.welrovan.theme_WALLPAPER_ONLINE_ACTION");
         try {
-            Context context = Y();
+            Context context = requireContext();
             if (this.receiver != null) {
                 // The trailing 4 is the flag argument that ReceiverCompat receives. Registration
                 // failures are logged, not rethrown.
                 ReceiverCompat.registerReceiver(context, this.receiver, filter, null, 4);
             } else {
-                tw0.B0("receiver");
+                Intrinsics.throwUninitializedPropertyAccessException("receiver");
                 throw null;
             }
         } catch (Exception e) {
@@ -275,16 +275,16 @@ public final class WallpaperFragment extends BaseThemeFragment implements nt2 {
     }
 
     @Override
-    public final void S() {
-        this.Q = true;
+    public final void onPause() {
+        super.onPause();
         try {
-            Context context = Y();
+            Context context = requireContext();
             if (this.receiver != null) {
-                // If registration failed in R(), unregistering throws here, and that exception is
+                // If registration failed in onResume(), unregistering throws here, and that exception is
                 // caught and logged.
                 context.unregisterReceiver(this.receiver);
             } else {
-                tw0.B0("receiver");
+                Intrinsics.throwUninitializedPropertyAccessException("receiver");
                 throw null;
             }
         } catch (Exception e) {
@@ -293,37 +293,37 @@ public final class WallpaperFragment extends BaseThemeFragment implements nt2 {
     }
 
     /**
-     * Only moves the pager. currentTab and the tab bar update later through m() when the page
+     * Only moves the pager. currentTab and the tab bar update later through onPageSelected() when the page
      * changes.
      */
     public final void selectTab(int i) {
         if (this.currentTab != i) {
             PlayWallpaperActivityBinding tabBinding = this.binding;
             if (tabBinding != null) {
-                tabBinding.viewPager.x(i);
+                tabBinding.viewPager.setCurrentItem(i);
             } else {
-                tw0.B0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
     }
 
     @Override
-    public final void h(float f, int i) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
-    public final void j(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void m(int i) {
+    public final void onPageSelected(int i) {
         this.currentTab = i;
         PlayWallpaperActivityBinding tabBinding = this.binding;
         if (tabBinding != null) {
             tabBinding.tabBar.setCurrentTab(i);
         } else {
-            tw0.B0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -13,36 +13,39 @@ import java.util.ArrayList;
 
 import launcher.novel.launcher.app.v2.R;
 
-import unnamed.AdUtils;
+import com.bumptech.glide.request.RequestOptions;
+
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.ViewDataBinding;
-import unnamed.BaseImageOptions;
 import unnamed.DataBindingUtil;
-import unnamed.ExecContext;
-import unnamed.ImageOptions;
 import unnamed.LiveWallpaperFeedAdapter;
-import unnamed.MainDispatchers;
 import unnamed.PlaceholderDrawable;
-import unnamed.ScopeOwner;
-import unnamed.Scopes;
-import unnamed.TaskDispatcher;
 import unnamed.ThemeFeedViewBinding;
-import unnamed.UiCallbackDispatcher;
-import unnamed.ViewScope;
 import unnamed.WallpaperFeedLoader;
 
 /**
  * Tab showing live wallpapers in a grid, loading content in a scope tied to this view.
  */
-public final class LiveWallpaperFeedView extends TabView implements ScopeOwner {
+public final class LiveWallpaperFeedView extends TabView implements CoroutineScope {
     public static final int initialOffset = 0;
-    public final ViewScope scope = AdUtils.createScope();
+    /** Read by the loader so that this class is set up before it runs. */
+    public static int classInit;
+    public final CoroutineScope scope = CoroutineScopeKt.MainScope();
     public final ArrayList items = new ArrayList<>();
     public final ArrayList pendingItems = new ArrayList<>();
     public final LiveWallpaperFeedAdapter adapter = new LiveWallpaperFeedAdapter(this);
     public final ThemeFeedViewBinding binding;
     public final int spanCount = 2;
     public final int paddingStartEnd;
-    public final ImageOptions requestBuilder;
+    public final RequestOptions requestBuilder;
 
     public LiveWallpaperFeedView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -63,8 +66,7 @@ public final class LiveWallpaperFeedView extends TabView implements ScopeOwner {
         recyclerView.addItemDecoration(this.adapter.itemDecoration);
         PlaceholderDrawable placeholder = new PlaceholderDrawable(context);
         // Every image request built from these options shows the placeholder while loading.
-        BaseImageOptions r = new ImageOptions().withPlaceholder(placeholder);
-        this.requestBuilder = (ImageOptions) r;
+        this.requestBuilder = new RequestOptions().placeholder(placeholder);
     }
 
     @Override
@@ -74,16 +76,18 @@ public final class LiveWallpaperFeedView extends TabView implements ScopeOwner {
 
     @Override
     public final void loadContent() {
-        TaskDispatcher coroutineDispatcher = MainDispatchers.dispatcher;
-        // The loader runs in this view's scope; the completion callback goes back through the UI
+        // The loader runs in this view's scope; when it ends, the refresh runs on the UI
         // dispatcher.
-        AdUtils.launch(this, Scopes.EMPTY, new WallpaperFeedLoader(this, null, 0), 2)
-                .onCompletion(new UiCallbackDispatcher(4, this));
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WallpaperFeedLoader(this, null, 0))
+                .invokeOnCompletion(cause -> {
+                    BuildersKt.launch(this, Dispatchers.getMain(), CoroutineStart.DEFAULT, new WallpaperFeedLoader(this, null, 1));
+                    return Unit.INSTANCE;
+                });
     }
 
     @Override
-    public final ExecContext getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         // Coroutines launched by this owner run in the scope created at construction.
-        return this.scope.context;
+        return this.scope.getCoroutineContext();
     }
 }

@@ -19,26 +19,26 @@ import launcher.novel.launcher.app.v2.R;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.AdUtils;
 import unnamed.AppUtils;
-import unnamed.CoroutineScope;
+import unnamed.CollectionUtils;
 import unnamed.DataBindingUtil;
-import unnamed.ExecContext;
 import unnamed.FileUtils2;
 import unnamed.FloatingClickListener;
-import unnamed.JobKey;
-import unnamed.ListUtil;
-import unnamed.LiveEffectUtils;
-import unnamed.ScopeChecks;
-import unnamed.ScopeHolder;
-import unnamed.ScopeJob;
 import unnamed.ThemeFeedAdapter;
-import unnamed.ThemeFeedBinding;
+import unnamed.ThemeFeedViewBinding;
 import unnamed.ThemeFeedScrollListener;
 import unnamed.ThemeItem;
 import unnamed.ThemeLoadCallback;
 import unnamed.ThemeLoadTask;
 import unnamed.ViewDataBinding;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * 主题瀑布流
@@ -47,10 +47,10 @@ import unnamed.ViewDataBinding;
 public final class ThemeFeedView extends TabView implements CoroutineScope {
    public static final int DEFAULT_STATE = 0;
    public final int spanCount;
-   public final ScopeHolder scope = AdUtils.createScope();
+   public final CoroutineScope scope = CoroutineScopeKt.MainScope();
    public final ArrayList<ThemeItem> themeDataList = new ArrayList<>();
    public final ThemeFeedAdapter scrollCallback = new ThemeFeedAdapter(this);
-   public final ThemeFeedBinding binding;
+   public final ThemeFeedViewBinding binding;
    public final int itemPadding;
    public final ImageView floatingButton;
    public int selectedPosition;
@@ -76,12 +76,12 @@ public final class ThemeFeedView extends TabView implements CoroutineScope {
                   // after the list was cleared.
                   JSONObject themeObject = (JSONObject) themeArray.get(i);
                   ThemeItem it = new ThemeItem();
-                  it.themeName = themeObject.optString("theme_name");
-                  it.themeDirectory = FileUtils2.themePlayDir;
-                  it.themeId = themeObject.optInt("theme_id");
-                  it.themeLike = themeObject.optInt("theme_like");
+                  it.name = themeObject.optString("theme_name");
+                  it.path = FileUtils2.themePlayDir;
+                  it.id = themeObject.optInt("theme_id");
+                  it.likeCount = themeObject.optInt("theme_like");
                   it.zipSize = themeObject.optDouble("zip_size");
-                  it.primeTag = themeObject.optInt("prime_tag") == 1;
+                  it.isPrime = themeObject.optInt("prime_tag") == 1;
 
                   JSONArray previewArray = themeObject.optJSONArray("theme_preview");
                   ArrayList previewUrls = it.previewUrls;
@@ -97,7 +97,7 @@ public final class ThemeFeedView extends TabView implements CoroutineScope {
                   }
 
                   JSONArray preview919Array = themeObject.optJSONArray("theme_preview_9-19");
-                  ArrayList previewUrls919 = it.previewUrls919;
+                  ArrayList previewUrls919 = it.longPreviewUrls;
                   // The 9:19 preview list is replaced only when the array has entries; otherwise
                   // whatever previewUrls919 already held is kept.
                   if (preview919Array != null && preview919Array.length() > 0) {
@@ -109,10 +109,10 @@ public final class ThemeFeedView extends TabView implements CoroutineScope {
                      }
                   }
 
-                  // previewUrl stays unset when there are no preview images, so readers must
+                  // coverUrl stays unset when there are no preview images, so readers must
                   // handle that case.
-                  if (ListUtil.isNotEmpty(previewUrls)) {
-                     it.previewUrl = (String) previewUrls.get(0);
+                  if (CollectionUtils.isNotEmpty(previewUrls)) {
+                     it.coverUrl = (String) previewUrls.get(0);
                   }
 
                   JSONArray tagArray = themeObject.optJSONArray("tag_category");
@@ -127,33 +127,33 @@ public final class ThemeFeedView extends TabView implements CoroutineScope {
                   }
 
                   // Category names are appended to tags as well, and only the first becomes
-                  // categoryName.
+                  // category.
                   JSONArray categoryArray = themeObject.optJSONArray("category_name");
                   if (categoryArray != null) {
                      int categoryCount = categoryArray.length();
                      for (int j = 0; j < categoryCount; j++) {
                         tags.add((String) categoryArray.get(j));
                         if (j == 0) {
-                           it.categoryName = (String) categoryArray.get(j);
+                           it.category = (String) categoryArray.get(j);
                         }
                      }
                   }
 
                   String zipUrl = themeObject.optString("zip_url");
                   it.zipUrl = Uri.encode(zipUrl, "-![.:/,%?&=]");
-                  // Marks the URLs as already encoded so they are not encoded a second time.
-                  it.encoded = true;
-                  it.packageName = AppUtils.concatBuilder("com.welrovan.theme.", it.themeName);
+                  // Marks the item as one of the store's online themes.
+                  it.remote = true;
+                  it.packageName = AppUtils.concatBuilder("com.welrovan.theme.", it.name);
                   // Drops the 19-character "com.welrovan.theme." prefix, leaving the theme name as
                   // the folder name, e.g. "Ocean" -> "Ocean".
                   String themeFolder = it.packageName.substring(19);
                   // A theme counts as downloaded only when its folder exists under the theme
                   // directory.
-                  if (new File(AppUtils.concatStrings(it.themeDirectory, themeFolder)).exists()) {
+                  if (new File(AppUtils.concatStrings(it.path, themeFolder)).exists()) {
                      it.downloaded = true;
                   }
 
-                  Log.i("测试", "initThemeData: " + it.themeName + " " + previewUrls919 + " ");
+                  Log.i("测试", "initThemeData: " + it.name + " " + previewUrls919 + " ");
                   listData.add(it);
                }
 
@@ -180,53 +180,51 @@ public final class ThemeFeedView extends TabView implements CoroutineScope {
       // Inflates theme_feed_view and attaches it to this view; the floating button layout is added
       // on top of it afterwards.
       ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.theme_feed_view, this, true);
-      this.binding = (ThemeFeedBinding) inflated;
+      this.binding = (ThemeFeedViewBinding) inflated;
       this.itemPadding = (int) context.getResources().getDimension(R.dimen.theme_item_list_padding_start_end);
       // The adapter object also provides the layout manager and the span helper, so all three come
       // from one instance.
-      this.getBinding().recyclerView.s0(this.scrollCallback);
-      this.getBinding().recyclerView.u0(this.scrollCallback.layoutManager);
-      this.getBinding().recyclerView.k(this.scrollCallback.spanHelper);
+      this.getBinding().recyclerView.setAdapter(this.scrollCallback);
+      this.getBinding().recyclerView.setLayoutManager(this.scrollCallback.layoutManager);
+      this.getBinding().recyclerView.addItemDecoration(this.scrollCallback.callback);
       LayoutInflater.from(context).inflate(R.layout.floating_theme_click_button, this, true);
       View button = this.findViewById(R.id.floating_button);
       this.floatingButton = (ImageView) button;
-      this.getBinding().recyclerView.l(new ThemeFeedScrollListener(this));
+      this.getBinding().recyclerView.addOnScrollListener(new ThemeFeedScrollListener(this));
       // The floating button gets a click listener built with mode 1.
       this.floatingButton.setOnClickListener(new FloatingClickListener(context, 1));
    }
 
    @Override
-   public ExecContext getCoroutineContext() {
-      return this.scope.context;
+   public CoroutineContext getCoroutineContext() {
+      return this.scope.getCoroutineContext();
    }
 
    @Override
-   public final void onDestroy() {
-      ScopeJob job = (ScopeJob) this.scope.context.get(JobKey.INSTANCE);
-      if (job != null) {
-         job.cancel(null);
-         return;
-      }
-      ScopeChecks.fail(this, "Scope cannot be cancelled because it does not have a job: ");
+   public final void onDetach() {
+      // Cancels every load still running in this view's scope.
+      CoroutineScopeKt.cancel(this, null);
    }
 
    @Override
    public final void onStart() {
       // onStart and onResume both reload the themes, using task variants 0 and 1 and completion
       // variants 1 and 0.
-      AdUtils.launch(this, null, new ThemeLoadTask(this, null, 0), 3).invokeOnCompletion(new ThemeLoadCallback(this, 1));
+      BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThemeLoadTask(this, null, 0))
+              .invokeOnCompletion(new ThemeLoadCallback(this, 1));
    }
 
    @Override
    public final void onResume() {
-      AdUtils.launch(this, null, new ThemeLoadTask(this, null, 1), 3).invokeOnCompletion(new ThemeLoadCallback(this, 0));
+      BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThemeLoadTask(this, null, 1))
+              .invokeOnCompletion(new ThemeLoadCallback(this, 0));
    }
 
-   public final ThemeFeedBinding getBinding() {
+   public final ThemeFeedViewBinding getBinding() {
       // Throws on a null binding rather than returning null.
-      ThemeFeedBinding current = this.binding;
+      ThemeFeedViewBinding current = this.binding;
       if (current == null) {
-         LiveEffectUtils.throwUninitialized("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 

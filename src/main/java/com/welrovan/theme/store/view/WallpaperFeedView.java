@@ -23,7 +23,7 @@ import unnamed.ListExtensions;
 import unnamed.LiveEffectUtils;
 import unnamed.ScopeHolder;
 import unnamed.Scopes;
-import unnamed.ThemeFeedBinding;
+import unnamed.ThemeFeedViewBinding;
 import unnamed.ViewDataBinding;
 import unnamed.WallpaperFeedAdapter;
 import unnamed.WallpaperLoadCallback;
@@ -39,7 +39,7 @@ public final class WallpaperFeedView extends TabView implements CoroutineScope {
    public final ScopeHolder scope = AdUtils.createScope();
    public final ArrayList wallpaperList = new ArrayList();
    public final WallpaperFeedAdapter scrollCallback = new WallpaperFeedAdapter(this);
-   public final ThemeFeedBinding binding;
+   public final ThemeFeedViewBinding binding;
    public final int itemPadding;
    public final int spanCount;
 
@@ -95,7 +95,7 @@ public final class WallpaperFeedView extends TabView implements CoroutineScope {
    }
 
    @Override
-   public final void onDestroy() {
+   public final void onDetach() {
    }
 
    @Override
@@ -115,9 +115,9 @@ public final class WallpaperFeedView extends TabView implements CoroutineScope {
       super(context, attrs, defStyleAttr);
       this.spanCount = 2;
       ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.theme_feed_view, this, true);
-      this.binding = (ThemeFeedBinding) inflated;
+      this.binding = (ThemeFeedViewBinding) inflated;
       this.itemPadding = (int) context.getResources().getDimension(R.dimen.theme_item_list_padding_start_end);
-      ThemeFeedBinding current = this.binding;
+      ThemeFeedViewBinding current = this.binding;
       if (current == null) {
          LiveEffectUtils.throwUninitialized("binding");
          throw null;

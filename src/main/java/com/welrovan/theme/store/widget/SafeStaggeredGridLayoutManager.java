@@ -17,12 +17,16 @@ public final class SafeStaggeredGridLayoutManager extends StaggeredGridLayoutMan
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 
+    public SafeStaggeredGridLayoutManager(int spanCount, int orientation) {
+        super(spanCount, orientation);
+    }
+
     // Scrolling can fail with a NullPointerException inside the base class; treat it as no scroll
     @Override
     public final int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         int scrolled;
         try {
-            scrolled = this.h1(dx, recycler, state);
+            scrolled = super.scrollHorizontallyBy(dx, recycler, state);
         } catch (NullPointerException e) {
             scrolled = 0;
         }
@@ -38,7 +42,7 @@ public final class SafeStaggeredGridLayoutManager extends StaggeredGridLayoutMan
     public final int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         int scrolled;
         try {
-            scrolled = this.h1(dy, recycler, state);
+            scrolled = super.scrollVerticallyBy(dy, recycler, state);
         } catch (NullPointerException e) {
             scrolled = 0;
         }

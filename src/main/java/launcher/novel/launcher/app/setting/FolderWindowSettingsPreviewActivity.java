@@ -42,6 +42,9 @@ import unnamed.AppUtils;
 public class FolderWindowSettingsPreviewActivity extends SettingsPreviewActivity
     implements OnValueChangedListener {
 
+    /** Read by click handlers before they use the class, so its static state is set up. */
+    public static int CLASS_INIT;
+
     public FolderWindowSettingsBinding binding2;
 
     public FolderWindowConfig folderConfig;

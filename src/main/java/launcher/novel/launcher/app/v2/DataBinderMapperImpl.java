@@ -22,6 +22,8 @@ import unnamed.AdvancedBinding;
 import unnamed.AppearanceBinding;
 import unnamed.GridSizeBinding;
 import unnamed.ActivityAdaptiveiconLayoutBinding;
+import unnamed.HideAppSettingBinding;
+import unnamed.SettingLayoutSafeBinding;
 import unnamed.ViewDataBinding;
 
 /**
@@ -44,6 +46,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_SETTING_APPEARANCE = 13;
     private static final int LAYOUT_SETTING_GRID_PADDING = 14;
     private static final int LAYOUT_ACTIVITY_ADAPTIVEICON = 15;
+    private static final int LAYOUT_SETTING_HIDE_APP_SETTING = 16;
+    private static final int LAYOUT_SETTING_SAFE = 17;
 
     private static final SparseIntArray LAYOUTS = new SparseIntArray();
 
@@ -63,6 +67,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUTS.put(R.layout.setting_appearance, LAYOUT_SETTING_APPEARANCE);
         LAYOUTS.put(R.layout.setting_grid_padding_activity, LAYOUT_SETTING_GRID_PADDING);
         LAYOUTS.put(R.layout.activity_adaptiveicon_layout, LAYOUT_ACTIVITY_ADAPTIVEICON);
+        LAYOUTS.put(R.layout.setting_layout_hide_app_setting, LAYOUT_SETTING_HIDE_APP_SETTING);
+        LAYOUTS.put(R.layout.setting_layout_safe, LAYOUT_SETTING_SAFE);
     }
 
     @Override
@@ -108,6 +114,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new GridSizeBinding(view);
             case LAYOUT_ACTIVITY_ADAPTIVEICON:
                 return new ActivityAdaptiveiconLayoutBinding(view);
+            case LAYOUT_SETTING_HIDE_APP_SETTING:
+                return new HideAppSettingBinding(view);
+            case LAYOUT_SETTING_SAFE:
+                return new SettingLayoutSafeBinding(view);
             default:
                 return null;
         }

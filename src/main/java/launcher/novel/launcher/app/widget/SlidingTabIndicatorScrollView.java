@@ -44,39 +44,39 @@ public class SlidingTabIndicatorScrollView extends HorizontalScrollView {
     public final void dispatchDraw(Canvas canvas) {
         TabIndicatorController indicator = this.tabIndicator;
         float[] hsv = indicator.hsv;
-        int indicatorHeight = indicator.indicatorHeight;
+        int indicatorHeight = indicator.thickness;
         View host = indicator.scrollView;
         Paint paint = indicator.paint;
         // Nothing is drawn until a pager is set. Children are still drawn below.
-        if (indicator.pager != null) {
+        if (indicator.pagedView != null) {
             int minHeight;
-            if (indicator.indicatorMode == 4) {
+            if (indicator.fadeMode == 4) {
                 minHeight = SizeProvider.getInstance().getSize(3);
             } else {
                 minHeight = indicatorHeight;
             }
-            boolean fixedSize = indicator.indicatorMode == 3;
-            int childCount = indicator.tabStrip.getChildCount();
-            // childCount is taken before refreshTabs, so the rest of the pass uses the count from
-            // before the refresh.
+            boolean fixedSize = indicator.fadeMode == 3;
+            int childCount = indicator.tabContainer.getChildCount();
+            // childCount is taken before updateSelectedIndex, so the rest of the pass uses the count
+            // from before the refresh.
             if (childCount != 0) {
-                indicator.refreshTabs();
+                indicator.updateSelectedIndex();
             }
             if (childCount > 0) {
                 float offset = indicator.positionOffset;
-                ViewGroup tabStrip = indicator.tabStrip;
+                ViewGroup tabStrip = indicator.tabContainer;
                 float fraction;
                 View toTab;
                 View fromTab;
                 // A negative offset moves toward the previous tab. Fraction is offset + 1, e.g.
                 // -0.25 gives 0.75 of the way from previous to current.
                 if (offset < 0.0F) {
-                    fromTab = tabStrip.getChildAt(indicator.previousPosition());
-                    toTab = indicator.tabStrip.getChildAt(indicator.position);
+                    fromTab = tabStrip.getChildAt(indicator.getStartIndex());
+                    toTab = indicator.tabContainer.getChildAt(indicator.selectedIndex);
                     fraction = indicator.positionOffset + 1.0F;
                 } else {
-                    fromTab = tabStrip.getChildAt(indicator.position);
-                    toTab = indicator.tabStrip.getChildAt(indicator.nextPosition());
+                    fromTab = tabStrip.getChildAt(indicator.selectedIndex);
+                    toTab = indicator.tabContainer.getChildAt(indicator.getEndIndex());
                     // With no next tab, fraction 0 keeps the bar on the current tab.
                     if (toTab == null) {
                         fraction = 0.0F;
@@ -85,7 +85,7 @@ public class SlidingTabIndicatorScrollView extends HorizontalScrollView {
                     }
                 }
                 if (fromTab != null || toTab != null) {
-                    View tabScrollView = indicator.tabScrollView;
+                    View tabScrollView = indicator.scrollTarget;
                     // Tab positions are shifted by the tab scroller's scroll minus the host's,
                     // e.g. 300 - 100 subtracts 200.
                     int scroll = (tabScrollView == null ? 0
@@ -97,21 +97,21 @@ public class SlidingTabIndicatorScrollView extends HorizontalScrollView {
                         fromStart = 0;
                         fromEnd = 0;
                     } else {
-                        fromStart = indicator.getStart(fromTab) - scroll;
-                        fromEnd = indicator.getEnd(fromTab) - scroll;
+                        fromStart = indicator.getStartPosition(fromTab) - scroll;
+                        fromEnd = indicator.getEndPosition(fromTab) - scroll;
                     }
                     int toStart;
                     int toEnd;
                     if (toTab == null) {
                         // The check above guarantees fromTab is set here. The target collapses to
                         // zero width at fromTab's end.
-                        toStart = indicator.getEnd(fromTab) - scroll;
+                        toStart = indicator.getEndPosition(fromTab) - scroll;
                         toEnd = toStart;
                     } else {
-                        toStart = indicator.getStart(toTab) - scroll;
-                        toEnd = indicator.getEnd(toTab) - scroll;
+                        toStart = indicator.getStartPosition(toTab) - scroll;
+                        toEnd = indicator.getEndPosition(toTab) - scroll;
                     }
-                    int scrollViewStart = indicator.getStart(indicator.tabScrollView);
+                    int scrollViewStart = indicator.getStartPosition(indicator.scrollTarget);
                     int fromLeft = fromStart + scrollViewStart;
                     int fromRight = fromEnd + scrollViewStart;
                     int toLeft = toStart + scrollViewStart;
@@ -134,7 +134,7 @@ public class SlidingTabIndicatorScrollView extends HorizontalScrollView {
                         size = right - left;
                     }
                     float currentOffset = indicator.positionOffset;
-                    int position = indicator.position;
+                    int position = indicator.selectedIndex;
                     int currentColor;
                     int fromColor;
                     int toColor;
@@ -142,8 +142,8 @@ public class SlidingTabIndicatorScrollView extends HorizontalScrollView {
                     // childCount - 1. Otherwise both ends use the current tab's color.
                     if (currentOffset < 0.0F) {
                         currentColor = indicator.getTabColor(position);
-                        if (indicator.previousPosition() >= 0 && indicator.previousPosition() < childCount) {
-                            fromColor = indicator.getTabColor(indicator.previousPosition());
+                        if (indicator.getStartIndex() >= 0 && indicator.getStartIndex() < childCount) {
+                            fromColor = indicator.getTabColor(indicator.getStartIndex());
                             toColor = currentColor;
                         } else {
                             fromColor = currentColor;
@@ -151,8 +151,8 @@ public class SlidingTabIndicatorScrollView extends HorizontalScrollView {
                         }
                     } else {
                         currentColor = indicator.getTabColor(position);
-                        if (indicator.nextPosition() >= 0 && indicator.nextPosition() < childCount) {
-                            toColor = indicator.getTabColor(indicator.nextPosition());
+                        if (indicator.getEndIndex() >= 0 && indicator.getEndIndex() < childCount) {
+                            toColor = indicator.getTabColor(indicator.getEndIndex());
                             fromColor = currentColor;
                         } else {
                             fromColor = currentColor;
@@ -161,13 +161,13 @@ public class SlidingTabIndicatorScrollView extends HorizontalScrollView {
                     }
                     // top is size minus bar thickness. In mode 1 the bar spans the host's full
                     // cross extent.
-                    int top = indicator.indicatorMode != 1
+                    int top = indicator.fadeMode != 1
                             ? size - minHeight
                             : size - (indicator.vertical ? host.getWidth() : host.getHeight());
                     int edgeColor;
                     float progress;
                     if (toTab == null) {
-                        if (indicator.indicatorMode != 1) {
+                        if (indicator.fadeMode != 1) {
                             // Thickness moves from minHeight toward indicatorHeight as fraction
                             // grows, e.g. 8 and 4 at 0.5 give 6.
                             top = size - MathHelper.roundToInt(indicatorHeight * fraction + (1.0F - fraction) * minHeight);
@@ -188,7 +188,7 @@ public class SlidingTabIndicatorScrollView extends HorizontalScrollView {
                     } else {
                         if (fromTab == null) {
                             int barHeight;
-                            if (indicator.indicatorMode != 1) {
+                            if (indicator.fadeMode != 1) {
                                 barHeight = MathHelper.roundToInt((1.0F - fraction) * indicatorHeight + minHeight * fraction);
                             } else {
                                 Color.colorToHSV(toColor, hsv);
@@ -204,7 +204,7 @@ public class SlidingTabIndicatorScrollView extends HorizontalScrollView {
                     float interpolation = indicator.interpolator.getInterpolation(progress);
                     int barExtent = size - top;
                     int hostLength = indicator.vertical ? host.getHeight() : host.getWidth();
-                    View strip = indicator.tabStrip;
+                    View strip = indicator.tabContainer;
                     int length = Math.max(hostLength, indicator.vertical ? strip.getHeight() : strip.getWidth());
                     int center = DrawingUtils.center(toRight, toLeft, 2, toLeft);
                     // reach is the distance to the farther end, so at full interpolation the line
@@ -212,23 +212,23 @@ public class SlidingTabIndicatorScrollView extends HorizontalScrollView {
                     int reach = Math.max(center, length - center);
                     float centerPosition = center;
                     float spread = reach * interpolation;
-                    int hostStart = indicator.getStart(host);
+                    int hostStart = indicator.getStartPosition(host);
                     float lowEdge = centerPosition - spread;
                     int lowEdgeInt = (int) lowEdge;
                     // The cast truncates toward zero, so negative fractions are stepped down to a
                     // true floor, e.g. -2.5 gives -3. The result is then clamped to the host
                     // start.
                     int lineStart = Math.max(hostStart, lowEdge - lowEdgeInt < 0.0F ? lowEdgeInt - 1 : lowEdgeInt);
-                    int hostEnd = indicator.getStart(host) + length;
+                    int hostEnd = indicator.getStartPosition(host) + length;
                     float highEdge = centerPosition + spread;
                     int highEdgeInt = (int) highEdge;
                     // This is a ceiling, e.g. 4.2 gives 5, clamped to the host end.
                     int lineEnd = Math.min(hostEnd, highEdge - highEdgeInt > 0.0F ? highEdgeInt + 1 : highEdgeInt);
-                    int underlineHeight = indicator.underlineHeight;
+                    int underlineHeight = indicator.indicatorHeight;
                     // An underline height of -1 means it is derived from the mode. Only case 1
                     // gets a nonzero height.
                     if (underlineHeight == -1) {
-                        int modeCase = DrawingUtils.MODE_SWITCH_MAP[DrawingUtils.modeOrdinal(indicator.indicatorMode)];
+                        int modeCase = DrawingUtils.MODE_SWITCH_MAP[DrawingUtils.modeOrdinal(indicator.fadeMode)];
                         if (modeCase != 1) {
                             if (modeCase != 2 && modeCase != 3) {
                                 SizeProvider.getInstance().getSize(2);
@@ -250,26 +250,26 @@ public class SlidingTabIndicatorScrollView extends HorizontalScrollView {
                     }
                     // Alpha is set after the color because setColor replaces the paint's alpha.
                     paint.setColor(-9079435);
-                    paint.setAlpha(indicator.alpha);
+                    paint.setAlpha(indicator.indicatorAlpha);
                     // Mode 1 draws the full bar. Other modes draw only the part before lineStart
                     // here.
-                    if (indicator.indicatorMode == 1) {
-                        indicator.drawRect(barStart, top, barEnd, size, canvas, paint);
+                    if (indicator.fadeMode == 1) {
+                        indicator.drawIndicator(barStart, top, barEnd, size, canvas, paint);
                     } else if (barStart < lineStart) {
-                        indicator.drawRect(barStart, top, Math.min(barEnd, lineStart), size, canvas, paint);
+                        indicator.drawIndicator(barStart, top, Math.min(barEnd, lineStart), size, canvas, paint);
                     }
                     paint.setColor(-9079435);
-                    paint.setAlpha(indicator.alpha);
+                    paint.setAlpha(indicator.indicatorAlpha);
                     // Other modes draw the part of the bar from lineStart on. Mode 1 draws a rect
                     // whose height grows with progress.
-                    if (indicator.indicatorMode != 1) {
+                    if (indicator.fadeMode != 1) {
                         if (lineStart < barEnd) {
-                            indicator.drawRect(Math.max(barStart, lineStart), top, barEnd, size, canvas, paint);
+                            indicator.drawIndicator(Math.max(barStart, lineStart), top, barEnd, size, canvas, paint);
                         }
                     } else {
                         float rectLeft = Math.max(lineStart, fromLeft);
                         float rectBottom = size;
-                        indicator.drawRect(rectLeft, rectBottom - barExtent * progress, Math.min(lineEnd, toRight),
+                        indicator.drawIndicator(rectLeft, rectBottom - barExtent * progress, Math.min(lineEnd, toRight),
                                 rectBottom, canvas, paint);
                     }
                     // The full-length track is drawn in edgeColor first, then the lineStart to
@@ -277,14 +277,14 @@ public class SlidingTabIndicatorScrollView extends HorizontalScrollView {
                     // segment.
                     if (underlineHeight > 0) {
                         paint.setColor(edgeColor);
-                        paint.setAlpha(indicator.alpha);
+                        paint.setAlpha(indicator.indicatorAlpha);
                         float lineTop = size - underlineHeight;
                         float lineBottom = size;
-                        indicator.drawRect(indicator.getStart(host), lineTop, indicator.getStart(host) + length,
+                        indicator.drawIndicator(indicator.getStartPosition(host), lineTop, indicator.getStartPosition(host) + length,
                                 lineBottom, canvas, paint);
                         paint.setColor(toColor);
-                        paint.setAlpha(indicator.alpha);
-                        indicator.drawRect(lineStart, lineTop, lineEnd, lineBottom, canvas, paint);
+                        paint.setAlpha(indicator.indicatorAlpha);
+                        indicator.drawIndicator(lineStart, lineTop, lineEnd, lineBottom, canvas, paint);
                     }
                 }
             }
@@ -297,7 +297,7 @@ public class SlidingTabIndicatorScrollView extends HorizontalScrollView {
     public final float getAlpha() {
         // Reports the controller's 0 to 255 alpha rather than the View property, e.g. 102 gives
         // 0.4.
-        return tabIndicator.alpha / 255f;
+        return tabIndicator.indicatorAlpha / 255f;
     }
 
     @Override
@@ -308,15 +308,15 @@ public class SlidingTabIndicatorScrollView extends HorizontalScrollView {
         // The host itself serves as the tab scroller when it scrolls. Otherwise the tab_scrollview
         // child is used.
         if (ViewUtil.isScrollingView(host)) {
-            indicator.tabScrollView = host;
+            indicator.scrollTarget = host;
         } else {
-            indicator.tabScrollView = host.findViewById(R.id.tab_scrollview);
+            indicator.scrollTarget = host.findViewById(R.id.tab_scrollview);
         }
         ViewGroup tabs = (ViewGroup) host.findViewById(android.R.id.tabs);
-        indicator.tabStrip = tabs;
+        indicator.tabContainer = tabs;
         // A vertical ScrollView decides first, then a LinearLayout strip's orientation, else
         // horizontal.
-        if (indicator.tabScrollView instanceof ScrollView) {
+        if (indicator.scrollTarget instanceof ScrollView) {
             indicator.vertical = true;
         } else if (tabs instanceof LinearLayout) {
             indicator.vertical = ((LinearLayout) tabs).getOrientation() == LinearLayout.VERTICAL;
@@ -324,7 +324,7 @@ public class SlidingTabIndicatorScrollView extends HorizontalScrollView {
             indicator.vertical = false;
         }
         // The tabs child is required, so inflation fails at once without it.
-        if (indicator.tabStrip == null) {
+        if (indicator.tabContainer == null) {
             throw new Resources.NotFoundException("Missing required child android.R.id.tabs");
         }
     }
@@ -341,7 +341,7 @@ public class SlidingTabIndicatorScrollView extends HorizontalScrollView {
         // Alpha is stored in the controller on a 0 to 255 scale, e.g. 0.4 gives 102, and the host
         // is redrawn.
         int mAlpha = MathHelper.roundToInt(alpha * 255f);
-        tabIndicator.alpha = mAlpha;
+        tabIndicator.indicatorAlpha = mAlpha;
         tabIndicator.paint.setAlpha(mAlpha);
         tabIndicator.scrollView.invalidate();
     }

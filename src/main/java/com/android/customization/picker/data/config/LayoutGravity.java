@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
 
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
 import unnamed.LayoutGravityCompanion;
 import unnamed.ThemeUtils;
 

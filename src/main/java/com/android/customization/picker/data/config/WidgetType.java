@@ -2,8 +2,8 @@ package com.android.customization.picker.data.config;
 
 import androidx.annotation.Keep;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ThemeUtils;
 import unnamed.WidgetTypeCompanion;
 

@@ -28,6 +28,7 @@ import unnamed.DependencyCondition;
 import unnamed.OnPrefClickListener;
 import unnamed.OnValueChangedListener;
 import unnamed.PreferenceHelper;
+import unnamed.PreferenceAvailability;
 
 /**
  * Base preference row. It inflates layoutRes, reads its attributes, loads the stored value for its
@@ -41,7 +42,7 @@ public class MDPrefView extends ConstraintLayout {
     public ImageView iconView, infoView;
     public String key;
     public boolean requiresCondition;
-    public DependencyCondition dependencyCondition;
+    public PreferenceAvailability dependencyCondition;
     public PrefEntry preference;
     public Drawable icon;
     public String title;
@@ -121,7 +122,7 @@ public class MDPrefView extends ConstraintLayout {
         // A click is refused only when a condition exists and is not met; a null condition lets it
         // through.
         if (requiresCondition) {
-            if (dependencyCondition != null && !dependencyCondition.isMet())
+            if (dependencyCondition != null && !dependencyCondition.isAvailable())
                 return false;
         }
         if (onPrefClickListener != null) {

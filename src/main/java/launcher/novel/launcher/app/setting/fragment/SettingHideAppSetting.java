@@ -36,13 +36,9 @@ public final class SettingHideAppSetting extends SettingsFragment {
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         inflater.getClass();
 
-        LayoutInflater layoutInflater;
-        // Uses the fragment's cached inflater, creating and caching it on first use, instead of
-        // the inflater passed in.
-        if ((layoutInflater = this.mLayoutInflater) == null) {
-            layoutInflater = this.onGetLayoutInflater(null);
-            this.mLayoutInflater = layoutInflater;
-        }
+        // Uses the fragment's own inflater (made and cached on first use) instead of the one
+        // passed in.
+        LayoutInflater layoutInflater = getLayoutInflater();
 
         final ViewDataBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.setting_layout_hide_app_setting, container, false);
         binding.getClass();
@@ -51,7 +47,7 @@ public final class SettingHideAppSetting extends SettingsFragment {
         // The lock toggle defaults to off when the pref has never been written.
         boolean mIsLockHiddenAppsPrefOn = PreferenceManager.getDefaultSharedPreferences(getContext()).getBoolean("pref_lock_hidden_apps", false);
         getBinding().lockHiddenAppsPref.setChecked(mIsLockHiddenAppsPrefOn);
-        getBinding().lockHiddenAppsPref.onActionListener = new CallbackAdapter2(17, this);
+        getBinding().lockHiddenAppsPref.valueListener = new CallbackAdapter2(17, this);
         getBinding().hiddenAppsPref.setOnClickListener(new ViewClickHandler(21, this));
 
         return getBinding().root;

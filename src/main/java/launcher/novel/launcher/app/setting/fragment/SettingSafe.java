@@ -17,10 +17,10 @@ import unnamed.SettingLayoutSafeBinding;
 import unnamed.ViewClickHandler;
 import unnamed.AppComponentHolder;
 import unnamed.DataBindingUtil;
-import unnamed.SafePrefListener;
+import unnamed.PrivacyPreferenceHandler;
 import unnamed.ViewDataBinding;
 import unnamed.LiveEffectUtils;
-import unnamed.AuthCallbackWrapper;
+import unnamed.RetryController;
 
 /**
  * Settings page for the lock, fingerprint unlock and pattern visibility options.
@@ -40,32 +40,32 @@ public final class SettingSafe extends SettingsFragment {
   }
 
   @Override public final String getTitle() {
-    Context context = s();
+    Context context = requireContext();
     context.getClass();
     String string = context.getResources().getString(R.string.pref_safe_privacy);
     return string;
   }
 
-  @Override public final View K(LayoutInflater layoutInflater, ViewGroup viewGroup,
+  @Override public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup,
       Bundle bundle) {
     ViewDataBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.setting_layout_safe, viewGroup, false);
     this.safeBinding = (SettingLayoutSafeBinding) binding;
     // The device profile has to be taken from the app component before the fingerprint helper is
     // built.
-    DeviceProfile profile = AppComponentHolder.getInstance(s()).invariantProfile.getDeviceProfile(s());
+    DeviceProfile profile = AppComponentHolder.getInstance(requireContext()).invariantProfile.getDeviceProfile(requireContext());
     this.promptHelper = profile;
-    this.fingerprintCore = new FingerprintAuthHelper(s());
+    this.fingerprintCore = new FingerprintAuthHelper(requireContext());
 
     SettingLayoutSafeBinding safeLayoutBinding = this.getBinding();
-    SafePrefListener lockListener = new SafePrefListener(this, 0);
-    safeLayoutBinding.lockPref.onPrefClickListener = lockListener;
+    PrivacyPreferenceHandler lockListener = new PrivacyPreferenceHandler(this, 0);
+    safeLayoutBinding.lockPref.dependencyCondition = lockListener;
     getBinding().lockPref.setOnClickListener(new ViewClickHandler(22, this));
 
     FingerprintAuthHelper fingerprintAuthHelper = this.fingerprintCore;
     if (fingerprintAuthHelper == null) {
       LiveEffectUtils.throwUninitialized("mFingerprintCore");
       throw null;
-    } else if (!fingerprintAuthHelper.isSupported) {
+    } else if (!fingerprintAuthHelper.hardwareDetected) {
       SettingLayoutSafeBinding safeLayoutBinding2 = this.getBinding();
       safeLayoutBinding2.fingerprintPref.setEnabled(false);
     }
@@ -83,31 +83,31 @@ public final class SettingSafe extends SettingsFragment {
       // The helper is only used for the support check, so every reference it holds, including the
       // context, is cleared right after. Later code must not use fingerprintCore for
       // authentication.
-      fingerprintAuthHelper2.resultListener = null;
+      fingerprintAuthHelper2.callbackRef = null;
       fingerprintAuthHelper2.authCallback = null;
       fingerprintAuthHelper2.fingerprintManager = null;
       fingerprintAuthHelper2.cancellationSignal = null;
-      fingerprintAuthHelper2.context = null;
-      AuthCallbackWrapper wrapper = fingerprintAuthHelper2.callbackWrapper;
+      fingerprintAuthHelper2.handler = null;
+      RetryController wrapper = fingerprintAuthHelper2.retryController;
       if (wrapper != null) {
-        wrapper.callback = null;
-        wrapper.handler = null;
-        wrapper.target = null;
-        fingerprintAuthHelper2.callbackWrapper = null;
+        wrapper.cipher = null;
+        wrapper.cryptoObject = null;
+        wrapper.keyStore = null;
+        fingerprintAuthHelper2.retryController = null;
       }
-      SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(s());
+      SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireContext());
       String key = "pref_unlock_by_fingerprint";
       // Fingerprint unlock defaults to off, and pattern visibility below defaults to on.
       boolean unlockByFingerprint = defaultSharedPreferences.getBoolean(key, false);
       this.getBinding().fingerprintPref.setChecked(unlockByFingerprint);
       // Each switch is set to its stored value before its listener is attached, so setting the
       // initial state does not fire the listener.
-      this.getBinding().fingerprintPref.onChangeListener = new SafePrefListener(this, 1);
-      SharedPreferences defaultSharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(s());
+      this.getBinding().fingerprintPref.valueListener = new PrivacyPreferenceHandler(this, 1);
+      SharedPreferences defaultSharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(requireContext());
       String key2 = "pref_pattern_visible";
       boolean patternVisible = defaultSharedPreferences2.getBoolean(key2, true);
       this.getBinding().patternVisiblePref.setChecked(patternVisible);
-      this.getBinding().patternVisiblePref.onChangeListener = new SafePrefListener(this, 2);
+      this.getBinding().patternVisiblePref.valueListener = new PrivacyPreferenceHandler(this, 2);
       SettingLayoutSafeBinding safeLayoutBinding3 = this.getBinding();
       return safeLayoutBinding3.root;
     }

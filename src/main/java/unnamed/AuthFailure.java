@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The server answered 401 or 403.
+ */
+public class AuthFailure extends RequestError {
+    public AuthFailure() {
+    }
+}

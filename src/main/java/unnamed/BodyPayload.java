@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The body of an outgoing request.
+ */
+public interface BodyPayload {
+}

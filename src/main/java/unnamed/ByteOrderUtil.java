@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Reads big-endian values out of byte arrays.
+ */
+public final class ByteOrderUtil {
+    private ByteOrderUtil() {
+    }
+
+    /**
+     * The big-endian int of the four bytes starting at position.
+     */
+    public static int peekIntAt(int position, byte[] data) {
+        return (data[position] & 0xFF) << 24
+                | (data[position + 1] & 0xFF) << 16
+                | (data[position + 2] & 0xFF) << 8
+                | (data[position + 3] & 0xFF);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * Gives the directory a disk cache lives in.
+ */
+public interface CacheDirSupplier {
+    File getCacheFile();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An action a click runs.
+ */
+public interface ClickAction {
+    void perform();
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Shared constants of the media code.
+ */
+public final class Constants {
+    /** The log tag of the media utilities. */
+    public static final String TAG = "Util";
+
+    /** An empty byte array, shared instead of allocating new ones. */
+    public static final byte[] EMPTY_BYTES = new byte[0];
+
+    private Constants() {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Reads the samples of one media container format.
+ */
+public interface ContainerExtractor {
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.animation.OvershootInterpolator;
+
+/**
+ * The open animation of a floating action menu's button: the value animator (held by
+ * animatorHolder's target), the start and end values, and the overshoot interpolator.
+ */
+public final class FloatingMenuAnimator {
+    public final MenuAnimatorHolder animatorHolder;
+    public final float startValue;
+    public final float endValue;
+    public final OvershootInterpolator interpolator;
+
+    public FloatingMenuAnimator(MenuAnimatorHolder animatorHolder, float startValue, float endValue,
+            OvershootInterpolator interpolator) {
+        this.animatorHolder = animatorHolder;
+        this.startValue = startValue;
+        this.endValue = endValue;
+        this.interpolator = interpolator;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Provides an object on request.
+ */
+public interface Listener {
+    Object get();
+}

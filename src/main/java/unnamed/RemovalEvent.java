@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Says that a registration is being removed.
+ */
+public class RemovalEvent {
+}

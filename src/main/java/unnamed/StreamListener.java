@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Lets a decoder read a stream again from its start: rewindStream returns the rewound data,
+ * resetStream gives back the buffer once decoding is over.
+ */
+public interface StreamListener {
+    Object rewindStream();
+
+    void resetStream();
+}

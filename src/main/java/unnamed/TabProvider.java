@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Source of one tab of the icon studio (logo, background, global, extra).
+ */
+public interface TabProvider {
+}

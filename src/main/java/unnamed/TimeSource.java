@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Tells the current wall-clock time in milliseconds.
+ */
+public interface TimeSource {
+    long now();
+}

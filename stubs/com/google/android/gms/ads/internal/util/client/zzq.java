@@ -1,0 +1,10 @@
+// Stand-in for a class of the Google Mobile Ads SDK (play-services-ads, obfuscated name as the app
+// calls it), which no registry here serves. Ads never load in this build.
+package com.google.android.gms.ads.internal.util.client;
+
+/**
+ * A step the SDK runs once it is due.
+ */
+public interface zzq {
+    void zza();
+}

@@ -1,0 +1,10 @@
+// Stand-in for the public Google Mobile Ads API (play-services-ads-api), which no registry here
+// serves. Ads never load in this build: nothing calls these callbacks but the app's own code.
+package com.google.android.gms.ads.mediation.customevent;
+
+/**
+ * The events of a custom event interstitial.
+ */
+public interface CustomEventInterstitialListener extends CustomEventListener {
+    void onAdLoaded();
+}

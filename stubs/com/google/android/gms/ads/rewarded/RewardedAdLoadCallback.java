@@ -1,0 +1,11 @@
+// Stand-in for the public Google Mobile Ads API (play-services-ads-api), which no registry here
+// serves. Ads never load in this build: every load reports "no fill" and no ad is ever shown.
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+/**
+ * Told how a rewarded ad load ended.
+ */
+public abstract class RewardedAdLoadCallback extends AdLoadCallback<RewardedAd> {
+}
