@@ -33,8 +33,8 @@ extract() { # from-dir to-dir
 extract "$target/aar" "$target/classes"
 [ -d "$target/test-aar" ] && extract "$target/test-aar" "$target/test-aar-classes"
 
-# resources: aapt of Android 10 reads attrs redeclared with a format as new ones, so drop that format;
-# it also knows no <id> tag, only <item type="id">
+# resources: each library's res/ is copied and rewritten so that aapt of Android 10 reads it
+# (tools/aapt-compat.py says what it changes)
 resdirs=(-S "$top/src/main/res")
 packages=()
 for aar in "$target"/aar/*/; do
@@ -43,8 +43,7 @@ for aar in "$target"/aar/*/; do
   out=$target/aar-res/$name
   if [ ! -d "$out" ]; then
     mkdir -p "$out" && cp -r "$aar/res/." "$out/"
-    find "$out" -path '*/values*' -name '*.xml' -exec perl -0pi -e \
-      's/(<attr\b[^>]*?)\s+format="[^"]*"([^>]*name="android:)/$1$2/g; s/(<attr\b[^>]*name="android:[^"]*"[^>]*?)\s+format="[^"]*"/$1/g; s/<id\s+name=/<item type="id" name=/g' {} +
+    python3 "$top/tools/aapt-compat.py" res "$out"
   fi
   resdirs+=(-S "$out")
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)")
@@ -52,13 +51,14 @@ done
 
 gen=$target/generated-sources/r
 stamp=$target/aapt.stamp
-if [ ! -f "$stamp" ] || [ -n "$(find "$top/src/main/res" "$manifest" -newer "$stamp" 2>/dev/null | head -1)" ]; then
+if [ ! -f "$stamp" ] || [ -n "$(find "$top/src/main/res" "$top/src/main/assets" "$manifest" -newer "$stamp" 2>/dev/null | head -1)" ]; then
   rm -rf "$gen" && mkdir -p "$gen"
   assets=()
   [ -d "$top/src/main/assets" ] && assets=(-A "$top/src/main/assets")
   aapt package -f -m --auto-add-overlay --no-version-vectors -M "$manifest" "${resdirs[@]}" "${assets[@]}" \
     -I "$framework" -J "$gen" -F "$target/resources.ap_" \
     --extra-packages "$(IFS=:; echo "${packages[*]}")"
+  python3 "$top/tools/aapt-compat.py" r "$gen"
   touch "$stamp"
 fi
 

@@ -1,11 +1,14 @@
-// Stand-in for an interface of the Google Mobile Ads SDK (play-services-ads, renamed in this code),
-// which no registry here serves. Ads never load in this build, so nothing implements it.
+// Stand-in for a class of the Google Mobile Ads SDK (play-services-ads, renamed in this code), which
+// no registry here serves. Ads never load in this build, so nothing extends it.
 package unnamed;
 
 /**
- * The client of an ad web view, which follows the page it shows.
+ * The client of an ad web view, which follows the page it shows; r is told when the page has
+ * loaded.
  */
-public interface AdResponseTracker {
+public abstract class AdResponseTracker {
+    public Object r;
+
     /** Tells the client that the page has loaded. */
-    void H0();
+    public abstract void H0();
 }

@@ -21,4 +21,19 @@ public final class AdsFlags {
 
     /** Whether the RTB adapter patterns ignore case. */
     public static final AdFlag rtbRegexCaseInsensitive = new AdFlag(Boolean.FALSE);
+
+    /** The name of the view tag id whose value excludes a view from content collection. */
+    public static final AdFlag CONTENT_TAG_ID_NAME = new AdFlag("ads_content_tag");
+
+    /** Whether the SDK's logger module is loaded. */
+    public static final AdFlag CLEARCUT_LOGGER_ENABLED = new AdFlag(Boolean.FALSE);
+
+    /** Whether an engine creation error goes to the load callback. */
+    public static final AdFlag JS_ENGINE_ERROR_TO_CALLBACK = new AdFlag(Boolean.TRUE);
+
+    /** Whether an engine creation error is reported only once. */
+    public static final AdFlag REPORT_JS_ENGINE_ERROR_ONCE = new AdFlag(Boolean.TRUE);
+
+    /** How long an engine may take to load, in milliseconds. */
+    public static final AdFlag JS_ENGINE_LOAD_TIMEOUT = new AdFlag(60000);
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -9,6 +9,6 @@ public abstract class AbstractMapProvider implements LazyHolder {
     public final Map map;
 
     public AbstractMapProvider(LinkedHashMap map) {
-        this.map = DesugarCollections.unmodifiableMap(map);
+        this.map = Collections.unmodifiableMap(map);
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
@@ -58,5 +61,72 @@ public final class AdIdHelper {
     /** True while the ads' network monitor knows of a network that is up. */
     public static boolean isConnected() {
         return networkMonitor != null && networkMonitor.isConnected();
+    }
+
+    /**
+     * Decodes a drawable resource sampled down by powers of two while it stays at least
+     * reqWidth x reqHeight; null for id 0 or a resource that is no bitmap.
+     */
+    public static Bitmap decodeResource(Resources resources, int id, int reqWidth, int reqHeight) {
+        if (id == 0) {
+            return null;
+        }
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeResource(resources, id, options);
+        int sampleSize = 1;
+        if (options.outWidth > 0 && options.outHeight > 0) {
+            while (options.outWidth / (sampleSize * 2) >= reqWidth
+                    && options.outHeight / (sampleSize * 2) >= reqHeight) {
+                sampleSize *= 2;
+            }
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sampleSize;
+        return BitmapFactory.decodeResource(resources, id, options);
+    }
+
+    /**
+     * The icon shape a style names ("circle", "squircle", "ios_roundsq", "teardrop", "heart",
+     * "star", "hexagon", "shape1" ... "shape15" ...), or null for a name no shape has.
+     */
+    public static IconShape shapeFromName(String name) {
+        if (name == null) {
+            return null;
+        }
+        switch (name) {
+            case "circle": return IconShape.CIRCLE;
+            case "squircle": return IconShape.SQUIRCLE;
+            case "ios_roundsq": return IconShape.IOS_SQUARE;
+            case "round_square": return IconShape.ROUNDED_SQUARE;
+            case "square": return IconShape.SQUARE;
+            case "teardrop": return IconShape.TEARDROP;
+            case "hexagon": return IconShape.ICON_SHAPE_HEXAGON;
+            case "amber": return IconShape.ICON_SHAPE_AMBER;
+            case "stamp": return IconShape.ICON_SHAPE_STAMP;
+            case "octagon": return IconShape.ICON_SHAPE_OCTAGON;
+            case "lemon": return IconShape.ICON_SHAPE_LEMON;
+            case "hive": return IconShape.ICON_SHAPE_HIVE;
+            case "round_pentagon": return IconShape.ICON_SHAPE_ROUND_PENTAGON;
+            case "round_rectangle": return IconShape.ICON_SHAPE_ROUND_RECTANGLE;
+            case "heart": return IconShape.ICON_SHAPE_HEART;
+            case "star": return IconShape.ICON_SHAPE_STAR;
+            case "shape1": return IconShape.ICON_SHAPE_1;
+            case "shape2": return IconShape.ICON_SHAPE_2;
+            case "shape3": return IconShape.ICON_SHAPE_3;
+            case "shape4": return IconShape.ICON_SHAPE_4;
+            case "shape5": return IconShape.ICON_SHAPE_5;
+            case "shape6": return IconShape.ICON_SHAPE_6;
+            case "shape7": return IconShape.ICON_SHAPE_7;
+            case "shape8": return IconShape.ICON_SHAPE_8;
+            case "shape9": return IconShape.ICON_SHAPE_9;
+            case "shape10": return IconShape.ICON_SHAPE_10;
+            case "shape11": return IconShape.ICON_SHAPE_11;
+            case "shape12": return IconShape.ICON_SHAPE_12;
+            case "shape13": return IconShape.ICON_SHAPE_13;
+            case "shape14": return IconShape.ICON_SHAPE_14;
+            case "shape15": return IconShape.ICON_SHAPE_15;
+            default: return null;
+        }
     }
 }

@@ -115,7 +115,7 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
                 // Both layouts use bottomLayout's measured height, so they move together. A value
                 // of 1 shifts them down by that full height, and 0 restores them.
                 view.setTranslationY(view.getMeasuredHeight() * raw);
-                PicMotionBinding binding = bindActivity.binding;
+                PicMotionEditorBinding binding = bindActivity.binding;
                 binding.dragUpLayout.setTranslationY(raw * binding.bottomLayout.getMeasuredHeight());
                 break;
             }

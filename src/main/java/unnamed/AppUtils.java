@@ -79,7 +79,7 @@ public abstract class AppUtils {
         return new StringBuilder(str).append(value).toString();
     }
 
-    public static String concatFragment(String str, androidx.fragment.app.b fragment, String str2) {
+    public static String concatFragment(String str, androidx.fragment.app.Fragment fragment, String str2) {
         StringBuilder sb = new StringBuilder(str);
         sb.append(fragment);
         return sb.append(str2).toString();
@@ -137,7 +137,7 @@ public abstract class AppUtils {
 
     public static void reportIfNonNull(Object obj) {
         if (obj != null) {
-            Assertions.fail();
+            Assertions.throwUnexpected();
         }
     }
 

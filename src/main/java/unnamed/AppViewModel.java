@@ -2,10 +2,12 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.lifecycle.ViewModel;
+
 /**
  * View model that keeps the application it was created with.
  */
-public abstract class AppViewModel extends BaseViewModel {
+public abstract class AppViewModel extends ViewModel {
 
     public final Application application;
 

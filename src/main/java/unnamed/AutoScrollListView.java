@@ -9,6 +9,9 @@ import android.widget.ListView;
  * pixels.
  */
 public class AutoScrollListView extends ListView {
+    /** The posted drawable-state refresh, or null when none is pending. */
+    public Runnable pendingRunnable;
+
     public AutoScrollListView(Context context) {
         super(context);
     }

@@ -15,6 +15,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -135,7 +136,7 @@ public final class BackgroundTask implements Runnable {
                             String q = null;
                             byte[] response = AdUtils.postRequest(bundle);
                             if (response != null) {
-                                q = Activity2.decodeBody(response);
+                                q = new String(response, StandardCharsets.UTF_8);
                             }
                             // Empty or "[]" responses leave the timestamp unchanged, so the
                             // request is retried on the next run.
@@ -146,7 +147,7 @@ public final class BackgroundTask implements Runnable {
                             }
                             // Reloads the in-memory list from disk whether or not new data was
                             // saved.
-                            TaskRunner.execute(new BackgroundTask(applicationContext, 3));
+                            BackgroundExecutor.execute(new BackgroundTask(applicationContext, 3));
                             ArrayList items = RecommendStore.items;
                         } catch (IOException e1) {
                             e1.printStackTrace();
@@ -224,7 +225,7 @@ public final class BackgroundTask implements Runnable {
                 }
                 // The shared list is replaced only when new items exist, so an empty or failed
                 // read keeps the old list.
-                if (ListChecks.hasItems(arrayList)) {
+                if (CollectionUtils.isNotEmpty(arrayList)) {
                     ArrayList arrayList2 = RecommendStore.items;
                     synchronized (arrayList2) {
                         arrayList2.clear();

@@ -38,6 +38,19 @@ public final class BreathLightRenderer extends AbstractEffect {
         this.progress = Math.max(0f, Math.min(1f, progress));
     }
 
+    /** Colour mode 0 uses the item's colours, n > 0 scheme n. */
+    public void setColorMode(int colorMode) {
+        if (configItem != null) {
+            configItem.colorMode = colorMode;
+        }
+    }
+
+    public void setColors(int[] colors) {
+        if (configItem != null) {
+            configItem.colors = colors;
+        }
+    }
+
     @Override
     public void onSizeChanged(int width, int height) {
         viewWidth = width;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
@@ -80,8 +85,8 @@ import launcher.novel.launcher.app.v2.R;
  * type fails with a ClassCastException at the first call.
  */
 public final class CallbackAdapter2
-        implements ResultCallback, OnValueChangedListener, CriticalTask, Dispatcher, CallbacksTask, DragHandler,
-        WindowInsetsListener, SeekListener {
+        implements PickedCallback, OnValueChangedListener, CriticalTask, Dispatcher, CallbacksTask, DragHandler,
+        OnApplyWindowInsetsListener, SeekListener {
     public final int kind;
     public final Object target;
 
@@ -224,7 +229,7 @@ public final class CallbackAdapter2
                 mainActivity
                         .getContentResolver()
                         .takePersistableUriPermission(uri, 3);
-                Log.i(mainActivity.logTag, "checkStudioPathPermission: " + uri);
+                Log.i(mainActivity.tag, "checkStudioPathPermission: " + uri);
                 mainActivity.getSharedPreferences("app_prefs", 0).edit().putString("icon_studio_dir_uri", uri.toString()).apply();
                 return;
             }
@@ -238,8 +243,8 @@ public final class CallbackAdapter2
                 }
                 Log.d("PhotoPicker", "Selected URI: " + uri);
                 // 8 is View.GONE; the pick prompt is hidden once an image has arrived.
-                picMotionActivity.binding.pickHintView.setVisibility(8);
-                picMotionActivity.binding.pickButton.setVisibility(8);
+                picMotionActivity.binding.backgroundText.setVisibility(8);
+                picMotionActivity.binding.addWallpaperButton.setVisibility(8);
                 try {
                     ParcelFileDescriptor descriptor =
                             picMotionActivity.getContentResolver().openFileDescriptor(uri, "r");
@@ -251,7 +256,7 @@ public final class CallbackAdapter2
                 } catch (FileNotFoundException ignored) {
                 }
                 picMotionActivity.imageLoaded = true;
-                TextureCoordinateView textureCoordinateView = picMotionActivity.binding.coordinateView;
+                TextureCoordinateView textureCoordinateView = picMotionActivity.binding.textureCoordinateView;
                 Bitmap bitmap = picMotionActivity.sourceBitmap;
                 // Points placed on the previous bitmap are meaningless for a new one, so they and
                 // the selection are cleared and the activity is told before the bitmap is swapped.
@@ -264,7 +269,7 @@ public final class CallbackAdapter2
                 }
                 textureCoordinateView.bitmap = bitmap;
                 textureCoordinateView.onBitmapChanged();
-                picMotionActivity.binding.motionView.reset();
+                picMotionActivity.binding.testSurfaceView.reset();
                 return;
             }
             case 13: {
@@ -523,7 +528,7 @@ public final class CallbackAdapter2
     }
 
     @Override
-    public void updateText(String text) {
+    public void dispatch(String text) {
         LiuDigtalClock.setClockText(
                 (LiuDigtalClock) this.target, text);
     }
@@ -672,7 +677,7 @@ public final class CallbackAdapter2
         // fails the content is refused.
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             try {
-                ((ContentInfoWrapper)
+                ((InputContentInfoCompat)
                                 promotedOverlayImage
                                         .target)
                         .requestPermission();
@@ -680,7 +685,7 @@ public final class CallbackAdapter2
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Parcelable parcelable = (Parcelable) ((ContentInfoWrapper)
+            Parcelable parcelable = (Parcelable) ((InputContentInfoCompat)
                             promotedOverlayImage
                                     .target)
                     .unwrap();
@@ -693,26 +698,19 @@ public final class CallbackAdapter2
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
-        ContentInfoBuilder builder;
-        ContentInfoWrapper contentInfo = (ContentInfoWrapper) promotedOverlayImage.target;
+        ContentInfoCompat.Builder builder;
+        InputContentInfoCompat contentInfo = (InputContentInfoCompat) promotedOverlayImage.target;
         ClipData clipData = new ClipData(
                 contentInfo.getDescription(),
                 new ClipData.Item(
                         contentInfo.getContentUri()));
-        // API 31 and above use the platform builder; older versions use the compat builder. Source
-        // 2 marks the content as coming from the input method.
-        if (Build.VERSION.SDK_INT >= 31) {
-            builder = new PlatformContentInfoBuilder(clipData, 2);
-        } else {
-            CompatContentInfoBuilder compatBuilder = new CompatContentInfoBuilder();
-            compatBuilder.clip = clipData;
-            compatBuilder.source = 2;
-            builder = compatBuilder;
-        }
+        // Source 2 marks the content as coming from the input method; the builder uses the
+        // platform's content info from API 31 on.
+        builder = new ContentInfoCompat.Builder(clipData, 2);
         builder.setLinkUri(contentInfo.getLinkUri());
         builder.setExtras(bundle);
         // It counts as handled only when nothing is left over from receiving it.
-        return ViewCompatHelper.performReceiveContent(appCompatEditText, builder.build()) == null;
+        return ViewCompat.performReceiveContent(appCompatEditText, builder.build()) == null;
     }
 
     @Override
@@ -806,9 +804,9 @@ public final class CallbackAdapter2
     }
 
     @Override
-    public WindowInsetsInfo onApplyInsets(View view, WindowInsetsInfo insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         ThemeAppBarLayout appBarLayout = (ThemeAppBarLayout) this.target;
-        WindowInsetsInfo newInsets;
+        WindowInsetsCompat newInsets;
         // Insets are kept only when the layout fits system windows; lastInsets is updated only on
         // change, and the insets always pass through unconsumed.
         if (appBarLayout.getFitsSystemWindows()) {

@@ -219,7 +219,7 @@ public final class CallbackAdapter3 implements Callback, OnApplyWindowInsetsList
         previewActivity.progressButton.setClickable(true);
         previewActivity.progressButton.setState(3);
         previewActivity.progressButton.setVisibility(8);
-        ArrayList files = LiveEffectUtils.listFiles(previewActivity, previewActivity.wallpaperItem.kind, previewActivity.wallpaperItem.name);
+        ArrayList files = LiveEffectUtils.loadWallpaperEffects(previewActivity, previewActivity.wallpaperItem.type, previewActivity.wallpaperItem.name);
         boolean valid = LiveEffectUtils.hasParticleLikeEffect(files);
         // Exactly one of the two views gets the files: particle view when valid, earth view
         // otherwise; the other is bound to null.
@@ -227,10 +227,10 @@ public final class CallbackAdapter3 implements Callback, OnApplyWindowInsetsList
         previewActivity.earthView.bind(valid ? null : files);
         previewActivity.wallpaperItem.ready = true;
         WallpaperItem item = previewActivity.wallpaperItem;
-        String path = LiveEffectUtils.getPath(previewActivity, item.name);
+        String path = LiveEffectUtils.getEffectDirectory(previewActivity, item.name);
         WallpaperItem current = previewActivity.wallpaperItem;
         current.path = path;
-        LiveEffectUtils.save(previewActivity, current);
+        LiveEffectUtils.saveMineWallpaper(previewActivity, current);
         // The saved item is applied only when it is the selected one.
         if (PrefsHelper.isSelected(previewActivity, previewActivity.wallpaperItem.name)) {
             LiveEffectUtils.apply(previewActivity, previewActivity.wallpaperItem);

@@ -85,7 +85,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 WallpaperFragment wallpaperFragment = (WallpaperFragment) obj;
                 PreferenceManager.getDefaultSharedPreferences(wallpaperFragment.requireContext()).edit().putBoolean("wallpaper_test_mode", z).apply();
                 WallpaperFragment.testMode = z;
-                WpaperConfigService.loadConfig(wallpaperFragment.requireContext());
+                WpaperConfigService.requestWallpaperConfig(wallpaperFragment.requireContext());
                 if (z) {
                     context = wallpaperFragment.getContext();
                     str = "测试模式已开启";

@@ -13,6 +13,10 @@ import com.welrovan.theme.store.ThemeLatestView;
 import com.welrovan.theme.store.fragment.ThemeFragment;
 import com.midelor.notify.badge.setting.BadgeSettingActivity;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import launcher.novel.launcher.app.Launcher;
 import launcher.novel.launcher.app.theme.MineThemeView;
 import launcher.novel.launcher.app.v2.R;
@@ -55,12 +59,10 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                 HomeActivity activity = (HomeActivity) this.target;
                 Context context = (Context) this.arg1;
                 IconConfig config = (IconConfig) this.arg2;
-                String[] items = HomeActivity.ITEMS;
-                ActivityScope scope = ResourceReader.lifecycleScope(activity);
-                TaskDispatcher dispatcher = MainDispatchers.defaultDispatcher;
+                CoroutineScope scope = ResourceReader.lifecycleScope(activity);
                 // Kind 1 ignores the chosen index and starts loading wallpapers on the main
                 // dispatcher within the activity's lifecycle scope.
-                AdUtils.launch(scope, MainDispatcherSource.main, new LoadWallpapersCoroutine(context, config, null, 0), 2);
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LoadWallpapersCoroutine(context, config, null, 0));
                 return;
             case 2:
                 ResourceReader.onDialogConfirmed((View) this.target, (Launcher) this.arg1, (String) this.arg2);
@@ -70,7 +72,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                 ThemeItem themeItem = (ThemeItem) this.arg1;
                 String themeName = (String) this.arg2;
                 int defaultPosition = MineThemeView.DEFAULT_POSITION;
-                Context viewContext = mineThemeView.context;
+                Context viewContext = mineThemeView.mContext;
                 // Item 0 applies the theme, item 1 shares it, item 2 opens this package; any other
                 // index only dismisses.
                 if (i != 0) {

@@ -279,7 +279,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             case 9:
                 DownLoadButton downLoadButton = (DownLoadButton) this.target;
-                ThemeDownloadActivity themeDownloadActivity = downLoadButton.activity;
+                ThemeDownloadActivity themeDownloadActivity = downLoadButton.downloadActivity;
                 if (themeDownloadActivity != null) {
                     int downloadState = downLoadButton.downloadState;
                     // Without a network, only the error toast is shown, whatever the button state
@@ -312,7 +312,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                     return;
                                 }
                             }
-                        } else if (!ImageStats.isNetworkConnected(themeDownloadActivity.getApplicationContext()) || TextUtils.isEmpty(themeDownloadActivity.dataBean.onlineUrl)) {
+                        } else if (!ImageStats.isNetworkConnected(themeDownloadActivity.getApplicationContext()) || TextUtils.isEmpty(themeDownloadActivity.dataBean.zipUrl)) {
                             Toast.makeText(themeDownloadActivity, R.string.network_error, Toast.LENGTH_SHORT).show();
                             return;
                         } else {
@@ -321,14 +321,14 @@ public final class ClickActionListener implements View.OnClickListener {
                             // not start another download once the state has changed.
                             if (activeButton.downloadState == 0) {
                                 ThemeItem item = themeDownloadActivity.dataBean;
-                                new FileDownloadTask(themeDownloadActivity, item.onlineUrl, item.fileName, themeDownloadActivity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                                new FileDownloadTask(themeDownloadActivity, item.zipUrl, item.path, themeDownloadActivity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                                 return;
                             }
                             return;
                         }
                     } else if (downloadState == 2) {
                         ArrayList previews = ThemePreviewActivity.cachedPreviews;
-                        BootStateHelper.recordStart(themeDownloadActivity, themeDownloadActivity.dataBean);
+                        BootStateHelper.startThemePreview(themeDownloadActivity, themeDownloadActivity.dataBean);
                         themeDownloadActivity.finish();
                         return;
                     } else {
@@ -682,14 +682,14 @@ public final class ClickActionListener implements View.OnClickListener {
                 ThemeApplyActivity themeApplyActivity = (ThemeApplyActivity) this.target;
                 // A theme with an online address keeps its likes under the online id; otherwise
                 // the local id is used. Every step below makes the same choice.
-                if (themeApplyActivity.theme.onlineUrl != null) {
+                if (themeApplyActivity.theme.zipUrl != null) {
                     ThemeItem currentTheme = themeApplyActivity.theme;
-                    themeApplyActivity.likeCount = ThemeLoader.getLikeNum(themeApplyActivity, currentTheme.onlineLikes, currentTheme.onlineId);
-                    themeApplyActivity.isLiked = ThemeLoader.isLiked(themeApplyActivity, themeApplyActivity.theme.onlineId);
+                    themeApplyActivity.likeCount = ThemeLoader.getLikeNum(themeApplyActivity, currentTheme.likeCount, currentTheme.name);
+                    themeApplyActivity.isLiked = ThemeLoader.isLiked(themeApplyActivity, themeApplyActivity.theme.name);
                 } else {
                     ThemeItem currentTheme = themeApplyActivity.theme;
-                    themeApplyActivity.likeCount = ThemeLoader.getLikeNum(themeApplyActivity, currentTheme.localLikes, currentTheme.localId);
-                    themeApplyActivity.isLiked = ThemeLoader.isLiked(themeApplyActivity, themeApplyActivity.theme.localId);
+                    themeApplyActivity.likeCount = ThemeLoader.getLikeNum(themeApplyActivity, currentTheme.likeCount, currentTheme.packageName);
+                    themeApplyActivity.isLiked = ThemeLoader.isLiked(themeApplyActivity, themeApplyActivity.theme.packageName);
                 }
                 // Each click toggles the like. The shown, saved and in-memory counts all become
                 // the loaded count plus or minus one, so they stay in step.
@@ -697,23 +697,23 @@ public final class ClickActionListener implements View.OnClickListener {
                     ThemeLoader.voteUp(themeApplyActivity, themeApplyActivity.theme);
                     themeApplyActivity.likeCountView.setText(String.valueOf(themeApplyActivity.likeCount + 1));
                     ThemeItem savedTheme = themeApplyActivity.theme;
-                    if (savedTheme.onlineUrl != null) {
-                        ThemeLoader.setLikeNum(themeApplyActivity, themeApplyActivity.likeCount + 1, savedTheme.onlineId);
+                    if (savedTheme.zipUrl != null) {
+                        ThemeLoader.setLikeNum(themeApplyActivity, themeApplyActivity.likeCount + 1, savedTheme.name);
                     } else {
-                        ThemeLoader.setLikeNum(themeApplyActivity, themeApplyActivity.likeCount + 1, savedTheme.localId);
+                        ThemeLoader.setLikeNum(themeApplyActivity, themeApplyActivity.likeCount + 1, savedTheme.packageName);
                     }
                     ThemeItem countedTheme = themeApplyActivity.theme;
-                    if (countedTheme.onlineUrl != null) {
-                        countedTheme.onlineLikes = themeApplyActivity.likeCount + 1;
+                    if (countedTheme.zipUrl != null) {
+                        countedTheme.likeCount = themeApplyActivity.likeCount + 1;
                     } else {
-                        countedTheme.localLikes = themeApplyActivity.likeCount + 1;
+                        countedTheme.likeCount = themeApplyActivity.likeCount + 1;
                     }
                     themeApplyActivity.loveIcon.setImageResource(R.drawable.ic_love_selected);
                     ThemeItem markedTheme = themeApplyActivity.theme;
-                    if (markedTheme.onlineUrl != null) {
-                        ThemeLoader.setLiked(themeApplyActivity, markedTheme.onlineId, true);
+                    if (markedTheme.zipUrl != null) {
+                        ThemeLoader.setLiked(themeApplyActivity, markedTheme.name, true);
                     } else {
-                        ThemeLoader.setLiked(themeApplyActivity, markedTheme.localId, true);
+                        ThemeLoader.setLiked(themeApplyActivity, markedTheme.packageName, true);
                     }
                     themeApplyActivity.theme.liked = true;
                     MobclickThemeReceiver.onEvent(themeApplyActivity, "theme_click_favorite");
@@ -722,23 +722,23 @@ public final class ClickActionListener implements View.OnClickListener {
                 ThemeLoader.voteDown(themeApplyActivity, themeApplyActivity.theme);
                 themeApplyActivity.likeCountView.setText(String.valueOf(themeApplyActivity.likeCount - 1));
                 ThemeItem savedTheme = themeApplyActivity.theme;
-                if (savedTheme.onlineUrl != null) {
-                    ThemeLoader.setLikeNum(themeApplyActivity, themeApplyActivity.likeCount - 1, savedTheme.onlineId);
+                if (savedTheme.zipUrl != null) {
+                    ThemeLoader.setLikeNum(themeApplyActivity, themeApplyActivity.likeCount - 1, savedTheme.name);
                 } else {
-                    ThemeLoader.setLikeNum(themeApplyActivity, themeApplyActivity.likeCount - 1, savedTheme.localId);
+                    ThemeLoader.setLikeNum(themeApplyActivity, themeApplyActivity.likeCount - 1, savedTheme.packageName);
                 }
                 ThemeItem countedTheme = themeApplyActivity.theme;
-                if (countedTheme.onlineUrl != null) {
-                    countedTheme.onlineLikes = themeApplyActivity.likeCount - 1;
+                if (countedTheme.zipUrl != null) {
+                    countedTheme.likeCount = themeApplyActivity.likeCount - 1;
                 } else {
-                    countedTheme.localLikes = themeApplyActivity.likeCount - 1;
+                    countedTheme.likeCount = themeApplyActivity.likeCount - 1;
                 }
                 themeApplyActivity.loveIcon.setImageResource(R.drawable.ic_love);
                 ThemeItem markedTheme = themeApplyActivity.theme;
-                if (markedTheme.onlineUrl != null) {
-                    ThemeLoader.setLiked(themeApplyActivity, markedTheme.onlineId, false);
+                if (markedTheme.zipUrl != null) {
+                    ThemeLoader.setLiked(themeApplyActivity, markedTheme.name, false);
                 } else {
-                    ThemeLoader.setLiked(themeApplyActivity, markedTheme.localId, false);
+                    ThemeLoader.setLiked(themeApplyActivity, markedTheme.packageName, false);
                 }
                 themeApplyActivity.theme.liked = false;
                 return;

@@ -12,7 +12,7 @@ import com.galnerel.edit.studio.views.SeekbarContainerView;
 
 import launcher.novel.launcher.app.v2.R;
 
-public final class ColorEditBottomBinding2 extends ColorEditBottomBinding {
+public final class ColorEditBottomBinding2 extends LibLogoBlurBottomContainerBinding {
    /**
     * Maps view ids to slots in the bindings array; slot 0 is the root layout and the array is
     * sized 8.
@@ -50,10 +50,9 @@ public final class ColorEditBottomBinding2 extends ColorEditBottomBinding {
    }
 
    @Override
-   public final void invalidateAll() {
+   public final void executeBindings() {
       synchronized (this) {
-         // This clears the flags to zero rather than marking everything dirty, so afterwards
-         // hasPendingBindings returns false.
+         // Nothing is bound, so running the bindings only clears the pending flag.
          this.dirtyFlags = 0L;
       }
    }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigMessage extends LiteMessage {
+public final class ConfigMessage extends GeneratedMessageLite {
     private static volatile MessageParser PARSER;
     private static final ConfigMessage DEFAULT_INSTANCE;
     private int zzc;
@@ -8,14 +8,18 @@ public final class ConfigMessage extends LiteMessage {
     private ConfigItem zze;
     private ConfigItem zzf;
 
+    public static ConfigMessage getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
     // Returns the message machinery selected by the method index.
     @Override
-    public final Object dispatch(int method, LiteMessage instance) {
-        switch (ProtoUtil.getTag(method)) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite instance) {
+        switch (ProtoUtil.ordinal(method)) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageLayout(DEFAULT_INSTANCE, "", new Object[]{"", "", ConfigItemKind.VERIFIER, "", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ConfigItemKind.VERIFIER, "", ""});
             case 3:
                 return new ConfigMessage();
             case 4:
@@ -42,6 +46,6 @@ public final class ConfigMessage extends LiteMessage {
     static {
         ConfigMessage defaultInstance = new ConfigMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        LiteMessage.register(ConfigMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ConfigMessage.class, defaultInstance);
     }
 }

@@ -17,7 +17,7 @@ import com.galnerel.edit.studio.views.SeekbarContainerView;
  * View binding for the decoration panel; the numbers in sViewsWithIds are the slots in the
  * bindings array that the constructor casts into typed views.
  */
-public final class DecorationPanelBinding extends DecorationPanelBindingBase {
+public final class DecorationPanelBinding extends LibDecorationConfigBottomContainerBinding {
 	public DecorationPanelBinding(View view) {
 		// 22 is the size of the bindings array: slot 0 holds the root layout and slots 1 to 21
 		// match the ids listed below.

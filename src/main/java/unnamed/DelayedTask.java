@@ -8,6 +8,8 @@ import org.xmlpull.v1.XmlPullParser;
 
 import java.util.ArrayList;
 
+import com.welrovan.theme.store.MineThemeView;
+
 import launcher.novel.launcher.app.editIcon.ChangeIconSelectActivity;
 import launcher.novel.launcher.app.folder.Folder;
 import launcher.novel.launcher.app.setting.dock.DockBgSettingActivity;
@@ -44,6 +46,10 @@ public final class DelayedTask implements Runnable {
             }
             case 9:
                 loadIconPack((ChangeIconSelectActivity) target);
+                return;
+            case 27:
+                // The theme's wallpaper is set: the Mine theme page ends its "applying" state.
+                ((MineThemeView) target).onThemeApplyFinished();
                 return;
             case 15: {
                 DockBgSettingActivity activity = (DockBgSettingActivity) target;

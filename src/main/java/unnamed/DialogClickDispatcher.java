@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import com.galnerel.edit.studio.fragment.LogoFragment;
 import com.midelor.colorpicker.ColorPickerLayout;
 import com.welrovan.theme.store.fragment.LiveFragment;
 
@@ -9,7 +10,8 @@ import com.welrovan.theme.store.fragment.LiveFragment;
  * One dialog button listener for several dialogs; kind picks the dialog, owner and data hold its
  * objects. Kind 2: the done button of ColorPickerDialog's advanced picker (owner the dialog, data
  * the picker layout) hands the picked colour to the dialog's listeners. Kind 6: the sort choice of
- * the store's Live tab (owner the sort types, data the LiveFragment) is saved and applied.
+ * the store's Live tab (owner the sort types, data the LiveFragment) is saved and applied. Kind 7:
+ * the icon studio's logo mode list (owner the logo page, data the modes by row) sets the logo's mode.
  */
 public final class DialogClickDispatcher implements DialogInterface.OnClickListener {
     public final Object owner;
@@ -35,6 +37,15 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
                         .putInt("live_wallpaper_sort", sortType).apply();
                 dialog.dismiss();
                 fragment.applySortOrder(sortType, fragment.wallpaperItems);
+                return;
+            }
+            case 7: {
+                // The icon studio's logo mode list: the picked row's mode becomes the logo's mode
+                // and the preview is drawn again.
+                LogoFragment fragment = (LogoFragment) owner;
+                fragment.iconConfig.getLogo().setMode(((int[]) data)[which]);
+                BootStateHelper.sendUpdateIconsBroadcast(fragment.requireContext());
+                dialog.dismiss();
                 return;
             }
             default:

@@ -13,6 +13,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
@@ -41,8 +45,10 @@ import java.util.List;
 import launcher.novel.launcher.app.Launcher;
 import launcher.novel.launcher.app.v2.R;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public class DispatchHolder implements BillingStateListener, LiveEffectListener, PageChangeListener, PatternListener, PagerAnimationListener, LogoSizeListener, BitmapResultListener, LanguageScheduler, DialogDismissListener, ItemPickListener, OnWindowInsetsApplyListener, ClipIndexActor, ActionHandler, ConnectionListener {
+public class DispatchHolder implements BillingStateListener, LiveEffectListener, SeekValueListener, PatternListener, AccessibilityViewCommand, ScoreEvaluator, StateObserver, CallbacksTask, RippleCompleteListener, FlowCollector, OnApplyWindowInsetsListener, ByteReader {
     public static DispatchHolder instance;
     public final int kind;
     public Object target;
@@ -51,7 +57,7 @@ public class DispatchHolder implements BillingStateListener, LiveEffectListener,
     public static void assertEmpty(List list) {
         Iterator iterator = list.iterator();
         if (iterator.hasNext()) {
-            throw ErrorUtils.unexpectedItem(iterator);
+            throw UnreachableCode.unexpectedElement(iterator);
         }
     }
 
@@ -73,7 +79,7 @@ public class DispatchHolder implements BillingStateListener, LiveEffectListener,
     }
 
     @Override
-    public double score(Sample sample) {
+    public double evaluate(Sample sample) {
         return AppUtils.mapAngle(sample.angle, (List) this.target);
     }
 
@@ -82,10 +88,10 @@ public class DispatchHolder implements BillingStateListener, LiveEffectListener,
     }
 
     @Override
-    public Object transform(Object value, CoroutineContinuation continuation) {
+    public Object emit(Object value, Continuation continuation) {
         ShortcutResult result = (ShortcutResult) value;
         MainActivity activity = (MainActivity) this.target;
-        String tag = activity.logTag;
+        String tag = activity.tag;
         Object state = activity.loadedState.getValue();
         StringBuilder sb = new StringBuilder();
         sb.append("initObserver: shortcut.collect ");
@@ -102,7 +108,7 @@ public class DispatchHolder implements BillingStateListener, LiveEffectListener,
     }
 
     @Override
-    public boolean onSwipe(View view) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         int kind = this.kind;
         boolean handled = true;
         switch (kind) {
@@ -114,7 +120,7 @@ public class DispatchHolder implements BillingStateListener, LiveEffectListener,
                     if (view.getLayoutDirection() == 1) {
                         rtl = 1;
                     }
-                    int direction = behavior.n;
+                    int direction = swipeDirectionOf(behavior);
                     androidx.core.view.ViewCompat.offsetLeftAndRight(view, direction == 0 && rtl != 0 || direction == 1 && rtl == 0 ? -view.getWidth() : view.getWidth());
                     view.setAlpha(0.0F);
                 } else {
@@ -139,11 +145,11 @@ public class DispatchHolder implements BillingStateListener, LiveEffectListener,
     @Override
     public Object createState() {
         SampleBuffer buffer = (SampleBuffer) this.target;
-        return new SampleResult((StateFactory) buffer.factory, (CompatHolder) buffer.holder);
+        return new SampleResult((StateFactory) buffer.factory, (EventRequest) buffer.holder);
     }
 
     @Override
-    public void bindItems(LauncherCallbacks callbacks) {
+    public void dispatchList(LauncherCallbacks callbacks) {
         ArrayList items = (ArrayList) this.target;
         ((Launcher) callbacks).bindItemList(items);
     }
@@ -151,7 +157,7 @@ public class DispatchHolder implements BillingStateListener, LiveEffectListener,
     @Override
     public void onComplete() {
         MineTabActivity activity = (MineTabActivity) this.target;
-        activity.selectPage(activity.tabViews.indexOf(activity.wallpaperView));
+        activity.selectPage(activity.pages.indexOf(activity.wallpaperView));
     }
 
     @Override
@@ -166,8 +172,8 @@ public class DispatchHolder implements BillingStateListener, LiveEffectListener,
             BreathLightItem lightItem = (BreathLightItem) selected;
 
             activity.colorMode = lightItem.colorMode;
-            activity.lightWidth = lightItem.width;
-            activity.lightSpeed = lightItem.speed;
+            activity.lightWidth = lightItem.breathWidth;
+            activity.lightSpeed = lightItem.cycleTime;
             if (activity.previewView.getRenderer() != null) {
                 activity.previewView.getRenderer().setColorMode(activity.colorMode);
             }
@@ -185,7 +191,7 @@ public class DispatchHolder implements BillingStateListener, LiveEffectListener,
     }
 
     @Override
-    public void onSeekbarChange(String key, float progress) {
+    public void onSeekValueChanged(String key, float progress) {
         switch (kind) {
             case 8: {
                 ColorEditBottomSheetFragment fragment = (ColorEditBottomSheetFragment) this.target;
@@ -260,12 +266,12 @@ public class DispatchHolder implements BillingStateListener, LiveEffectListener,
     }
 
     @Override
-    public InsetsCompat onApplyWindowInsets(View view, InsetsCompat insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // type 2: navigation bar insets
-        InsetValues navigationInsets = insets.impl.getInsets(2);
+        Insets navigationInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars());
         ((PicMotionActivity) this.target)
                 .binding
-                .bottomBar
+                .bottomLayout
                 .setPadding(0, 0, 0, navigationInsets.bottom);
         return insets;
     }
@@ -278,7 +284,6 @@ public class DispatchHolder implements BillingStateListener, LiveEffectListener,
         return skipped;
     }
 
-    @Override
     public void onRestoreState(Bundle state) {
         ((PageFragment) this.target).onRestored();
     }
@@ -339,22 +344,33 @@ public class DispatchHolder implements BillingStateListener, LiveEffectListener,
     }
 
     @Override
-    public short readByte() throws EndOfDataException {
+    public short readByte() throws EndOfStreamException {
         ByteBuffer buffer = (ByteBuffer) this.target;
         if (buffer.remaining() < 1) {
-            throw new EndOfDataException();
+            throw new EndOfStreamException();
         }
         return (short) (buffer.get() & 255);
     }
 
     @Override
-    public int readUInt16() throws EndOfDataException {
+    public int readShort() throws EndOfStreamException {
         return this.readByte() << 8 | this.readByte();
     }
 
-    @Override
     public void onProgress(int progress) {
         ((PageFragment) this.target).setProgress(progress);
+    }
+
+    // Material 1.4.0 keeps the behavior's swipe direction package-private and has no getter for
+    // it, so it is read by reflection; ANY (2) if it cannot be read.
+    private static int swipeDirectionOf(SwipeDismissBehavior behavior) {
+        try {
+            java.lang.reflect.Field field = SwipeDismissBehavior.class.getDeclaredField("swipeDirection");
+            field.setAccessible(true);
+            return field.getInt(behavior);
+        } catch (ReflectiveOperationException e) {
+            return SwipeDismissBehavior.SWIPE_DIRECTION_ANY;
+        }
     }
 
     public DispatchHolder(char marker, int kind) {
@@ -363,7 +379,6 @@ public class DispatchHolder implements BillingStateListener, LiveEffectListener,
 
     public DispatchHolder(int size) {
         this.kind = 15;
-        char[] charTable = CharTables.table;
         ArrayDeque queue = new ArrayDeque<>(size);
         this.target = queue;
 
@@ -391,11 +406,11 @@ public class DispatchHolder implements BillingStateListener, LiveEffectListener,
 
     public DispatchHolder(Context context) {
         this.kind = 0;
-        if (ModuleBinder.shared == null) {
-            ModuleBinder.shared = new ModuleBinder(context, 15);
+        if (ModuleBinder.instance == null) {
+            ModuleBinder.instance = new ModuleBinder(context, 15);
         }
 
-        this.target = ModuleBinder.shared;
+        this.target = ModuleBinder.instance;
     }
 
     public DispatchHolder(Uri contentUri, ClipDescription description, Uri linkUri) {
@@ -403,7 +418,7 @@ public class DispatchHolder implements BillingStateListener, LiveEffectListener,
         if (Build.VERSION.SDK_INT >= 25) {
             this.target = new ContentInfoApi25(contentUri, description, linkUri);
         } else {
-            this.target = new CompatHolder(contentUri, description, linkUri, 13);
+            this.target = new EventRequest(contentUri, description, linkUri, 13);
         }
     }
 
@@ -415,12 +430,11 @@ public class DispatchHolder implements BillingStateListener, LiveEffectListener,
 
     public DispatchHolder(TargetDelegate delegate) {
         this.kind = 28;
-        int flag = DelegateConfig.flag;
         this.target = delegate;
     }
 
     @Override
-    public void dispatch(PurchaseResult result, List purchases) {
+    public void dispatch(lg result, List purchases) {
         BillingManager.handlePurchases(((BillingClientHolder) this.target).owner, result, purchases);
     }
 
@@ -444,7 +458,7 @@ public class DispatchHolder implements BillingStateListener, LiveEffectListener,
 
     public boolean isPaidPublisherOption() {
         synchronized (DispatchHolder.class) {
-            return ((SharedPreferences) ((ModuleBinder) this.target).preferences).getBoolean("paidv2_publisher_option", true);
+            return ((SharedPreferences) ((ModuleBinder) this.target).prefs).getBoolean("paidv2_publisher_option", true);
         }
     }
 }

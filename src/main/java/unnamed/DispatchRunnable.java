@@ -160,7 +160,7 @@ public final class DispatchRunnable implements Runnable {
                                 }
                             }
                             String text = new String(buffer);
-                            String countryCode = FontUtils.getCountryCode().toUpperCase();
+                            String countryCode = CountryUtils.getCountry().toUpperCase();
                             if (!TextUtils.isEmpty(text)) {
                                 JSONObject json = new JSONObject(text);
                                 // Packages for the current country come first. If the JSON has no
@@ -667,10 +667,10 @@ public final class DispatchRunnable implements Runnable {
                 IconPackManager pack = cache.iconPack;
                 try {
                     if (!empty) {
-                        pack.load(context, cache.themeFile);
+                        pack.setThemePackage(context, String.valueOf(cache.themeFile));
                         return;
                     }
-                    pack.load(context, cache.defaultThemeFile);
+                    pack.setThemePackage(context, cache.defaultThemeFile);
                     return;
                 } catch (Exception ex) {
                     error = ex;
@@ -681,7 +681,6 @@ public final class DispatchRunnable implements Runnable {
             case 7: {
                 JobService service = (JobInfoSchedulerService) first;
                 JobParameters parameters = (JobParameters) second;
-                int jobKey = JobInfoSchedulerService.k;
                 // false means the job is not rescheduled.
                 service.jobFinished(parameters, false);
                 return;
@@ -754,8 +753,7 @@ public final class DispatchRunnable implements Runnable {
             case 14: {
                 String path = (String) first;
                 MineThemeView view = (MineThemeView) second;
-                Context context = view.context;
-                int filterIndex = MineThemeView.DEFAULT_FILTER_INDEX;
+                Context context = view.mContext;
                 try {
                     // A decode failure or out-of-memory error leaves the bitmap null, and it is
                     // still passed to scaleToDisplay below.
@@ -869,7 +867,7 @@ public final class DispatchRunnable implements Runnable {
                 view.q = surface;
                 Iterator iterator = view.k.iterator();
                 if (iterator.hasNext()) {
-                    ((SurfaceListener) iterator.next()).getClass();
+                    ((SphericalGLSurfaceView.VideoSurfaceListener) iterator.next()).getClass();
                     // With any registered listener this throws a NullPointerException before the
                     // old texture and surface are released.
                     throw null;

@@ -16,8 +16,6 @@ import android.opengl.EGLContext;
 import android.opengl.EGLDisplay;
 import android.opengl.EGLSurface;
 import android.os.Handler;
-import android.os.IBinder;
-import android.os.IInterface;
 import android.os.ParcelFileDescriptor;
 import android.os.RemoteException;
 import android.text.TextUtils;
@@ -42,10 +40,15 @@ import com.google.android.gms.ads.internal.util.zzby;
 import com.google.android.gms.ads.internal.util.zze;
 import com.google.android.gms.ads.internal.zzv;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ApiKey;
+import com.google.android.gms.common.internal.IAccountAccessor;
 import com.google.android.gms.common.internal.zav;
 import com.google.android.gms.internal.ads.zzbsi;
 import com.google.android.gms.signin.internal.zak;
+import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.common.collect.ImmutableList;
 import com.welrovan.extra.lock.LockPatternView;
 import com.welrovan.theme.store.MineThemeView;
 import com.welrovan.theme.store.MobclickThemeReceiver;
@@ -219,7 +222,7 @@ public final class DispatchTask implements Runnable {
                     Object next;
                     try {
                         next = ((TaskContinuation) waitHandler.continuation).then((TaskResult) this.payload);
-                    } catch (TaskExecutionException e) {
+                    } catch (RuntimeExecutionException e) {
                         // An execution exception is unwrapped so callers see the original cause. A
                         // cause that is not an Exception, such as an Error, falls back to the
                         // wrapper itself.
@@ -288,7 +291,7 @@ public final class DispatchTask implements Runnable {
                 MineThemeView windowView = (MineThemeView) this.payload;
                 ThemeItem windowViewListener = (ThemeItem) this.target;
                 String mThemePkg = windowViewListener.packageName;
-                Context context = windowView.context;
+                Context context = windowView.mContext;
                 try {
                     // Fails if the theme package is not installed. The empty catch then falls
                     // through to the theme switch without applying a wallpaper.
@@ -317,14 +320,14 @@ public final class DispatchTask implements Runnable {
                 // Resetting the flag lets the next theme apply run the wallpaper step again.
                 windowView.wallpaperApplied = false;
                 try {
-                    if (windowView.mApplyThemePkg == null) {
+                    if (windowView.mThemePkg == null) {
                         MobclickThemeReceiver.onEvent(context, "applyTheme_mApplyThemePkg_is_null");
                     }
 
-                    if (windowView.mApplyThemePkg != null) {
+                    if (windowView.mThemePkg != null) {
                         // A broadcast is sent only when the chosen package differs from the one
                         // already applied. It is scoped to this app's own package.
-                        if (!windowView.mApplyThemePkg.equals(windowViewListener.packageName)) {
+                        if (!windowView.mThemePkg.equals(windowViewListener.packageName)) {
                             //composing ACTION_APPLY_THEME
                             Intent intent = new Intent(context.getPackageName()
                                     + ".ACTION_APPLY_THEME");
@@ -333,16 +336,16 @@ public final class DispatchTask implements Runnable {
                             intent.setPackage(context.getPackageName());
                             context.sendBroadcast(intent);
                         }
-                        Integer storedIndex = (Integer) windowView.themeIndexMap.get(windowView.mApplyThemePkg);
+                        Integer storedIndex = (Integer) windowView.mPkgPos.get(windowView.mThemePkg);
                         // A package with no stored index falls back to index 0, and an
                         // out-of-range index clears nothing.
                         int index = storedIndex != null ? storedIndex : 0;
-                        ArrayList themes = windowView.themeItems;
+                        ArrayList themes = windowView.mThemes;
                         ThemeItem ti = (ThemeItem) (index >= 0 && index < themes.size() ? themes.get(index) : null);
                         if (ti != null) {
                             ti.isApplied = false;
                         }
-                        windowView.mApplyThemePkg = windowViewListener.packageName;
+                        windowView.mThemePkg = windowViewListener.packageName;
                         windowViewListener.isApplied = true;
                     }
                 } catch (Exception e) {
@@ -467,14 +470,14 @@ public final class DispatchTask implements Runnable {
                 }
                 if (bitmap != null) {
                     activity.getResources();
-                    // Create default offset
-                    PointF defaultOffset = WallpaperUtils2.getDefaultOffset(
+                    // The display size the wallpaper is scaled and set for
+                    PointF defaultOffset = WallpaperUtils2.getDisplaySize(
                             (WindowManager) activity.getSystemService(
                                     Context.WINDOW_SERVICE));
-                    Bitmap tmp = WallpaperUtils2.scaleToFit(bitmap, defaultOffset);
-                    WallpaperUtils2.saveWallpaper(activity, tmp, defaultOffset);
+                    Bitmap tmp = WallpaperUtils2.scaleToDisplay(bitmap, defaultOffset);
+                    WallpaperUtils2.applyWallpaper(activity, tmp, defaultOffset);
                     WallpaperUtils2.saveWallpaperPath(activity, path, defaultOffset);
-                    WallpaperUtils2.notifyWallpaperChanged(activity);
+                    WallpaperUtils2.markWallpaperChanged(activity);
                 }
                 return;
             }
@@ -485,7 +488,7 @@ public final class DispatchTask implements Runnable {
                 } finally {
                     // In finally so the executor advances even when the task throws; otherwise the
                     // serial queue would stall.
-                    serialExecutor.scheduleNext();
+                    serialExecutor.runNext();
                 }
                 return;
             }
@@ -535,25 +538,25 @@ public final class DispatchTask implements Runnable {
             case 13: {
                 ConnectionResult connectionResult = (ConnectionResult) this.payload;
                 ServiceConnectionTracker adt = (ServiceConnectionTracker) this.target;
-                ApiClient c = (ApiClient) adt.client;
+                Api.Client c = (Api.Client) adt.client;
                 ApiConnection connection =
                         (ApiConnection) ((ApiManager) adt.apiManager).apiMap.get((ApiKey) adt.apiKey);
                 if (connection != null) {
-                    if (connectionResult.l == 0) {
+                    if (connectionResult.getErrorCode() == 0) {
                         adt.brokerConnected = true;
                         // With sign-in required, the remote service is fetched only once an
                         // account accessor has arrived; otherwise the sign-in result triggers the
                         // fetch later.
                         if (c.requiresSignIn()) {
                             if (adt.brokerConnected) {
-                                AccountAccessor iAccountAccessor = (AccountAccessor) adt.accountAccessor;
+                                IAccountAccessor iAccountAccessor = (IAccountAccessor) adt.accountAccessor;
                                 if (iAccountAccessor != null) {
                                     c.getRemoteService(iAccountAccessor, (Set) adt.scopes);
                                 }
                             }
                         } else {
                             try {
-                                c.getRemoteService(null, c.getScopes());
+                                c.getRemoteService(null, c.getScopesForConnectionlessNonSignIn());
                             } catch (SecurityException e) {
                                 Log.e("GoogleApiManager",
                                         "Failed to get service from broker. ", e);
@@ -576,13 +579,13 @@ public final class DispatchTask implements Runnable {
             case 14: {
                 SignInHandler coordinator = (SignInHandler) this.target;
                 zak signInResponse = (zak) this.payload;
-                ConnectionResult result = signInResponse.l;
-                if (result.l == 0) {
-                    zav resolveResponse = signInResponse.m;
+                ConnectionResult result = signInResponse.zaa();
+                if (result.getErrorCode() == 0) {
+                    zav resolveResponse = signInResponse.zab();
                     Objects.requireNonNull(resolveResponse);
                     ConnectionResult connectionResult2 =
-                            resolveResponse.m;
-                    if (connectionResult2.l != 0) {
+                            resolveResponse.zaa();
+                    if (connectionResult2.getErrorCode() != 0) {
                         String valueOf = String.valueOf(connectionResult2);
                         Exception exception = new Exception();
                         Log.wtf("SignInCoordinator",
@@ -593,17 +596,9 @@ public final class DispatchTask implements Runnable {
                         return;
                     }
                     ServiceConnectionTracker tracker = coordinator.tracker;
-                    IBinder avoidStaleBinder = resolveResponse.l;
-                    AccountAccessor iAccountAccessor = null;
-                    if (avoidStaleBinder != null) {
-                        int code = AccountAccessorStub.code;
-                        IInterface queryLocalInterface =
-                                avoidStaleBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
-                        // A local interface is used directly; otherwise calls go through a binder
-                        // proxy.
-                        iAccountAccessor =
-                                queryLocalInterface instanceof AccountAccessor ? (AccountAccessor) queryLocalInterface : new RemoteProxy(avoidStaleBinder, "com.google.android.gms.common.internal.IAccountAccessor", 1);
-                    }
+                    // The response's binder as an account accessor: a local interface is used
+                    // directly, otherwise calls go through a binder proxy (null without a binder).
+                    IAccountAccessor iAccountAccessor = resolveResponse.zab();
                     Set set = coordinator.scopes;
                     if (iAccountAccessor == null || set == null) {
                         Log.wtf("GoogleApiManager",
@@ -618,7 +613,7 @@ public final class DispatchTask implements Runnable {
                     // The service is fetched only if the broker is already connected; otherwise
                     // the connection handler fetches it when it connects.
                     if (tracker.brokerConnected) {
-                        ((ApiClient) tracker.client).getRemoteService(iAccountAccessor, set);
+                        ((Api.Client) tracker.client).getRemoteService(iAccountAccessor, set);
                     }
                 } else {
                     coordinator.tracker.handleFailure(result);
@@ -653,31 +648,30 @@ public final class DispatchTask implements Runnable {
                         1020, new EventHandler(eventTime, startEvent));
                 return;
             }
-            // Kinds 17 to 19 report the default billing error to their callback with an empty
-            // result, after logging it with a distinct code: 8, 9 and 7.
+            // Kinds 17 to 19 report the default billing error (service not connected) to their
+            // callback with an empty result, after logging it with a distinct code: 8, 9 and 7.
             case 17: {
-                BillingConnection connection = (BillingConnection) this.payload;
+                eg connection = (eg) this.payload;
                 SharedStateHelper helper = (SharedStateHelper) this.target;
-                BillingOutcome outcome = BillingResults.DEFAULT_ERROR;
-                connection.logEvent(BillingLogs.create(24, 8, outcome));
-                helper.onResult(outcome, null);
+                lg outcome = h44.k;
+                connection.i(u24.a(24, 8, outcome));
+                helper.x(outcome, null);
                 return;
             }
             case 18: {
-                BillingConnection connection = (BillingConnection) this.payload;
+                eg connection = (eg) this.payload;
                 ProductListCallback callback = (ProductListCallback) this.target;
-                BillingOutcome outcome = BillingResults.DEFAULT_ERROR;
-                connection.logEvent(BillingLogs.create(24, 9, outcome));
-                ImmutableSeq emptyList2 = ImmutableListUtils.EMPTY;
-                callback.onResult(outcome, EmptyImmutableList.INSTANCE);
+                lg outcome = h44.k;
+                connection.i(u24.a(24, 9, outcome));
+                callback.onResult(outcome, ImmutableList.of());
                 return;
             }
             case 19: {
-                BillingConnection connection = (BillingConnection) this.payload;
+                eg connection = (eg) this.payload;
                 MultiTaskHandler handler = (MultiTaskHandler) this.target;
-                BillingOutcome outcome = BillingResults.DEFAULT_ERROR;
-                connection.logEvent(BillingLogs.create(24, 7, outcome));
-                handler.onResult(outcome, new ArrayList<>());
+                lg outcome = h44.k;
+                connection.i(u24.a(24, 7, outcome));
+                handler.f(outcome, new ArrayList<>());
                 return;
             }
             case 20:
@@ -832,9 +826,9 @@ public final class DispatchTask implements Runnable {
                             "LargeParcelTeleporter.pipeData.1", e);
                 } finally {
                     if (dataOut == null) {
-                        IoUtils.closeQuietly(fd);
+                        CloseUtils.closeQuietly(fd);
                     } else {
-                        IoUtils.closeQuietly(dataOut);
+                        CloseUtils.closeQuietly(dataOut);
                     }
                 }
                 return;

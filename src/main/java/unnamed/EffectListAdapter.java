@@ -38,31 +38,31 @@ public final class EffectListAdapter extends RecyclerView.Adapter implements Vie
 
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int n) {
-        final EffectViewHolder effectViewHolder = (EffectViewHolder) viewHolder;
-        effectViewHolder.icon.setImageResource(((LiveEffectItem) this.items.get(n)).imageRes);
-        effectViewHolder.title.setText(((LiveEffectItem) this.items.get(n)).title);
+        final AppItemViewHolder effectViewHolder = (AppItemViewHolder) viewHolder;
+        effectViewHolder.appIcon.setImageResource(((LiveEffectItem) this.items.get(n)).imageRes);
+        effectViewHolder.titleText.setText(((LiveEffectItem) this.items.get(n)).title);
         // TextUtils.equals treats two nulls as equal, so when selectedId is null, any item with a
         // null name shows as selected.
         if (TextUtils.equals(this.selectedId, ((LiveEffectItem) this.items.get(n)).getName())) {
-            effectViewHolder.selectIcon.setVisibility(View.VISIBLE);
+            effectViewHolder.badgeIcon.setVisibility(View.VISIBLE);
         } else {
-            effectViewHolder.selectIcon.setVisibility(View.GONE);
+            effectViewHolder.badgeIcon.setVisibility(View.GONE);
         }
         // The position is stored as a tag so the shared click handler can find the tapped item; it
         // holds the position from the latest bind.
-        effectViewHolder.container.setTag((Object) n);
+        effectViewHolder.checkedOverlay.setTag((Object) n);
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.libe_live_particle_item_vertical, parent, false);
-        final EffectViewHolder effectViewHolder = new EffectViewHolder(inflate);
-        effectViewHolder.icon = (ImageView) inflate.findViewById(R.id.iv_item);
-        effectViewHolder.selectIcon = (ImageView)inflate.findViewById(R.id.iv_select);
-        effectViewHolder.title = (TextView)inflate.findViewById(R.id.tv_item);
-        effectViewHolder.container = inflate.findViewById(R.id.fl_item);
+        final AppItemViewHolder effectViewHolder = new AppItemViewHolder(inflate);
+        effectViewHolder.appIcon = (ImageView) inflate.findViewById(R.id.iv_item);
+        effectViewHolder.badgeIcon = (ImageView)inflate.findViewById(R.id.iv_select);
+        effectViewHolder.titleText = (TextView)inflate.findViewById(R.id.tv_item);
+        effectViewHolder.checkedOverlay = inflate.findViewById(R.id.fl_item);
         // The adapter itself is the click listener for every row's container.
-        effectViewHolder.container.setOnClickListener((View.OnClickListener) this);
+        effectViewHolder.checkedOverlay.setOnClickListener((View.OnClickListener) this);
         return effectViewHolder;
     }
 

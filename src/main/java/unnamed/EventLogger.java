@@ -634,7 +634,7 @@ public class EventLogger
             }
             ready = true;
         }
-        IoUtils.closeQuietly((DataSink) adList);
+        CloseUtils.closeQuietly((DataSink) adList);
         try {
             ((ResourceHandle) context).close();
         } catch (IOException ignored) {

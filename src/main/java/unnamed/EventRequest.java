@@ -12,14 +12,25 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
-import android.os.Trace;
 import android.util.Log;
 import android.view.Choreographer;
 import android.view.View;
 
 import androidx.slice.SliceItem;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+import androidx.constraintlayout.solver.widgets.ConstraintWidget.DimensionBehaviour;
+import androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.solver.widgets.analyzer.BasicMeasure;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
+import androidx.window.layout.WindowLayoutInfo;
+
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.google.android.datatransport.Priority;
 import com.google.android.gms.ads.internal.client.zzcx;
 import com.google.android.gms.ads.internal.client.zzcy;
 import com.google.android.gms.ads.internal.util.client.zzo;
@@ -48,12 +59,14 @@ import launcher.novel.launcher.app.Workspace;
 import launcher.novel.launcher.app.v2.R;
 import androidx.tracing.Trace;
 
+import javax.inject.Provider;
+
 /**
  * One class serving many unrelated roles: kind picks the role, and payload, extra and delegate
  * hold role-specific objects whose types differ per kind. A method used on an instance of another
  * kind fails with ClassCastException.
  */
-public final class EventRequest implements SectionReader, androidx.core.util.Pools.Pool, ContentInfo, ImageStreamReader, DrawableTranscoder, ActionCallback, ValueProvider, SliceFilter
+public final class EventRequest implements SectionReader, androidx.core.util.Pools.Pool, ContentInfo, ImageStreamReader, DrawableTranscoder, QuickMenuListener, Provider, SliceFilter
 {
 	public static EventRequest sInstance;
 	public static volatile EventRequest sVolatileInstance = null;
@@ -161,9 +174,7 @@ public final class EventRequest implements SectionReader, androidx.core.util.Poo
 				String payloadStr = UUID.randomUUID().toString();
 				payloadStr.getClass();
 
-				Defaults sets = Defaults.INSTANCE;
-
-				this.payload = CornerTreatment.parse(payloadStr);
+				this.payload = UUID.fromString(payloadStr);
 				this.extra = Placeholders.EMPTY;
 
 				this.delegate = new ArrayList();
@@ -303,12 +314,12 @@ public final class EventRequest implements SectionReader, androidx.core.util.Poo
 		this.payload = store;
 	}
 
-	public EventRequest(ConstraintContainer container)
+	public EventRequest(ConstraintWidgetContainer container)
 	{
 		super();
 		kind = 4;
 		this.payload = new ArrayList();
-		this.extra = new MeasureResult();
+		this.extra = new BasicMeasure.Measure();
 		this.delegate = container;
 	}
 
@@ -391,7 +402,7 @@ public final class EventRequest implements SectionReader, androidx.core.util.Poo
 
 			if (readInt1 == 434 && readInt2 == 1195456820 && readInt3 == 3)
 			{
-				((LoaderResults)delegate).addPacket(positionUs, buffer);
+				((LoaderResults)delegate).add(positionUs, buffer);
 			}
 		}
 	}
@@ -400,11 +411,11 @@ public final class EventRequest implements SectionReader, androidx.core.util.Poo
 	 * Must run before consumeSample, which requires the request stored here.
 	 */
 	@Override
-	public void prepare(Request2 request, ViewController controller, Session session)
+	public void prepare(Request2 request, ViewController controller, TrackIdGenerator session)
 	{
 		extra = request;
-		session.reset();
-		session.advance();
+		session.generateNewId();
+		session.checkInitialized();
 
 		delegate = controller.createView(session.trackId, 5);
 
@@ -466,7 +477,7 @@ public final class EventRequest implements SectionReader, androidx.core.util.Poo
 	 * Creates one output track per caption format. Any format that is not CEA-608 or CEA-708 makes
 	 * checkArgument throw.
 	 */
-	public void createCaptionTracks(ViewController controller, Session session)
+	public void createCaptionTracks(ViewController controller, TrackIdGenerator session)
 	{
 		int i = 0;
 
@@ -475,21 +486,21 @@ public final class EventRequest implements SectionReader, androidx.core.util.Poo
 			SampleSource[] tracks = (SampleSource[]) extra;
 			if(i >= tracks.length) return;
 
-			session.reset();
-			session.advance();
+			session.generateNewId();
+			session.checkInitialized();
 
 			SampleSource pcm = controller.createView(session.trackId, 3);
 			Format2 format2 = (Format2)((List) payload).get(i);
-			String mimeType = format2.mimeType;
+			String mimeType = format2.sampleMimeType;
 
 			boolean flag = "application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType);
 
 			Preconditions.checkArgument("Invalid closed caption MIME type provided: ".concat(String.valueOf(mimeType)), flag);
 
 			FormatBuilder builder = new FormatBuilder();
-			session.advance();
+			session.checkInitialized();
 
-			builder.id = (String) session.language;
+			builder.id = session.formatId;
 			builder.setContainerMimeType("video/mp2t");
 
 			builder.setSampleMimeType(mimeType);
@@ -528,17 +539,17 @@ public final class EventRequest implements SectionReader, androidx.core.util.Poo
 		{
 			case 18:
 				Context ctx2 = (Context) ((ValueSupplier3) payload).get();
-				Settings source1 = (Settings) ((ValueSupplier3) extra).get();
-				Cache dispatcher = (Cache) ((Lock) delegate).get();
-				return new BadgeModel(ctx2, source1, dispatcher);
+				Clock source1 = (Clock) ((ValueSupplier3) extra).get();
+				Clock dispatcher = (Clock) ((Provider) delegate).get();
+				return new BackendContextFactory(ctx2, source1, dispatcher);
 
 			default:
 				MultiCallback timeProvider = new MultiCallback(2);
 				Lock eventStoreConfig = new Lock(29);
 
-				TransportConfig schedulerConfig = (TransportConfig) ((PreferenceHelper) payload).get();
-				Queue workScheduler = (Queue) ((PagerTabHolder) extra).get();
-				NotificationBuilderState executor = (NotificationBuilderState) ((BufferHolder) delegate).get();
+				TransportConfig schedulerConfig = (TransportConfig) ((Provider) payload).get();
+				SchedulerInterface workScheduler = (SchedulerInterface) ((Provider) extra).get();
+				Lock executor = (Lock) ((Provider) delegate).get();
 
 				return new TransportRuntime(timeProvider, eventStoreConfig, schedulerConfig, workScheduler, executor);
 		}
@@ -602,7 +613,7 @@ public final class EventRequest implements SectionReader, androidx.core.util.Poo
 		// Rewinds the shared buffer first, because header parsing may already have read bytes from
 		// it.
 		SharedStateHelper sharedStateHelper = (SharedStateHelper) payload;
-		ResettableBuffer resettableBuffer = (ResettableBuffer) sharedStateHelper.target;
+		RecyclableBufferedInputStream resettableBuffer = (RecyclableBufferedInputStream) sharedStateHelper.object;
 
 		resettableBuffer.reset();
 		return BitmapFactory.decodeStream(resettableBuffer, null, options);
@@ -612,18 +623,18 @@ public final class EventRequest implements SectionReader, androidx.core.util.Poo
 	public void resetBuffer()
 	{
 		SharedStateHelper sharedStateHelper = (SharedStateHelper) payload;
-		ResettableBuffer resettableBuffer = (ResettableBuffer)sharedStateHelper.target;
+		RecyclableBufferedInputStream resettableBuffer = (RecyclableBufferedInputStream)sharedStateHelper.object;
 
 		// Restores the full readable range under the buffer's lock.
 		synchronized (resettableBuffer)
 		{
-			resettableBuffer.limit = resettableBuffer.data.length;
+			resettableBuffer.fixMarkLimit();
 			return;
 		}
 	}
 
 	/**
-	 * Bitmap drawables go through the bitmap transformer and ResourceDrawable goes to delegate.
+	 * Bitmap drawables go through the bitmap transformer and GIF drawables go to delegate.
 	 * Any other drawable yields null.
 	 */
 	@Override
@@ -632,11 +643,11 @@ public final class EventRequest implements SectionReader, androidx.core.util.Poo
 		Drawable drawable = (Drawable) resourceSize.get();
 		if (drawable instanceof BitmapDrawable)
 		{
-			BitmapTransformer bitmapTransformer = (BitmapTransformer) extra;
+			DrawableTranscoder bitmapTransformer = (DrawableTranscoder) extra;
 			Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-			return bitmapTransformer.transform(BitmapResources.obtain((BitmapPool) payload, bitmap), options);
+			return bitmapTransformer.transform(BitmapResources.obtain((BitmapRecycler) payload, bitmap), options);
 		}
-		else if (!(drawable instanceof ResourceDrawable))
+		else if (!(drawable instanceof GifDrawable))
 		{
 			return null;
 		}
@@ -647,14 +658,14 @@ public final class EventRequest implements SectionReader, androidx.core.util.Poo
 	}
 
 	@Override
-	public ImageHeaderParser$ImageType parseImageType()
+	public ImageHeaderParser.ImageType parseImageType()
 			throws IOException
 	{
 		// Each parse rewinds first so it reads from the start, whatever ran before it.
 		List parsers = (List) delegate;
-		ResettableBuffer resettableBuffer = (ResettableBuffer) ((SharedStateHelper) payload).target;
+		RecyclableBufferedInputStream resettableBuffer = (RecyclableBufferedInputStream) ((SharedStateHelper) payload).object;
 		resettableBuffer.reset();
-		return LiveEffectUtils.getImageType(parsers, resettableBuffer, (ArrayPool) extra);
+		return LiveEffectUtils.getImageHeaderType(parsers, resettableBuffer, (ArrayPool) extra);
 	}
 
 	@Override
@@ -662,31 +673,33 @@ public final class EventRequest implements SectionReader, androidx.core.util.Poo
 			throws IOException
 	{
 		List parsers = (List) delegate;
-		ResettableBuffer resettableBuffer = (ResettableBuffer) ((SharedStateHelper) payload).target;
+		RecyclableBufferedInputStream resettableBuffer = (RecyclableBufferedInputStream) ((SharedStateHelper) payload).object;
 		resettableBuffer.reset();
 		return LiveEffectUtils.getOrientation(parsers, resettableBuffer, (ArrayPool) extra);
 	}
 
 	/**
-	 * Padding is cleared while the size is set, then restored. Negative padding is stored as 0.
+	 * The minimum size is cleared while the size is set, then restored. A negative minimum is
+	 * stored as 0.
 	 */
-	public void layoutChild(ConstraintContainer widget, int measureLevel, int width, int height)
+	public void layoutChild(ConstraintWidgetContainer widget, int measureLevel, int width, int height)
 	{
-		int paddingLeft = widget.paddingLeft;
-		int paddingTop = widget.paddingTop;
-		widget.paddingLeft = 0;
-		widget.paddingTop = 0;
+		int paddingLeft = widget.getMinWidth();
+		int paddingTop = widget.getMinHeight();
+		widget.setMinWidth(0);
+		widget.setMinHeight(0);
 		widget.setWidth(width);
 		widget.setHeight(height);
 
 		if (paddingLeft < 0) paddingLeft = 0;
-		widget.paddingLeft = paddingLeft;
+		widget.setMinWidth(paddingLeft);
 
 		if (paddingTop < 0) paddingTop = 0;
 
-		widget.paddingTop = paddingTop;
-		ConstraintContainer widgetWrapContent = (ConstraintContainer) delegate;
-		widgetWrapContent.measureLevel = measureLevel;
+		widget.setMinHeight(paddingTop);
+		ConstraintWidgetContainer widgetWrapContent = (ConstraintWidgetContainer) delegate;
+		// constraintlayout 2.0.4's container has no measure pass to set, so measureLevel is
+		// not passed on.
 		widgetWrapContent.layout();
 	}
 
@@ -694,23 +707,23 @@ public final class EventRequest implements SectionReader, androidx.core.util.Poo
 	 * A match-constraint side with a positive ratio and default 4 is measured as fixed. passIndex
 	 * is reset to 0 afterwards. Returns whether the strategy marked the result measured.
 	 */
-	public boolean measureWidget(int passIndex, MeasureStrategy strategy, ConstraintWidget widget)
+	public boolean measureWidget(int passIndex, BasicMeasure.Measurer strategy, ConstraintWidget widget)
 	{
-		MeasureResult result = (MeasureResult) extra;
-		DimensionBehaviour[] behaviours = widget.dimensionBehaviours;
-		int[] matchDefaults = widget.matchConstraintDefaults;
+		BasicMeasure.Measure result = (BasicMeasure.Measure) extra;
+		DimensionBehaviour[] behaviours = widget.mListDimensionBehaviors;
+		int[] matchDefaults = widget.mResolvedMatchConstraintDefault;
 		result.horizontalBehavior = behaviours[0];
 		result.verticalBehavior = behaviours[1];
-		result.width = widget.getWidth();
-		result.height = widget.getHeight();
-		result.measured = false;
-		result.passIndex = passIndex;
+		result.horizontalDimension = widget.getWidth();
+		result.verticalDimension = widget.getHeight();
+		result.measuredNeedsSolverPass = false;
+		result.measureStrategy = passIndex;
 
 		DimensionBehaviour matchConstraint = DimensionBehaviour.MATCH_CONSTRAINT;
 		boolean horizontalMatch = result.horizontalBehavior == matchConstraint;
 		boolean verticalMatch = result.verticalBehavior == matchConstraint;
 		boolean horizontalRatio;
-		if (horizontalMatch && widget.dimensionRatio > 0.0F)
+		if (horizontalMatch && widget.mDimensionRatio > 0.0F)
 		{
 			horizontalRatio = true;
 		}
@@ -720,7 +733,7 @@ public final class EventRequest implements SectionReader, androidx.core.util.Poo
 		}
 
 		boolean verticalRatio;
-		if (verticalMatch && widget.dimensionRatio > 0.0F)
+		if (verticalMatch && widget.mDimensionRatio > 0.0F)
 		{
 			verticalRatio = true;
 		}
@@ -740,40 +753,40 @@ public final class EventRequest implements SectionReader, androidx.core.util.Poo
 			result.verticalBehavior = fixed;
 		}
 
-		((androidx.constraintlayout.widget.b) strategy).b(widget, result);
+		strategy.measure(widget, result);
 		widget.setWidth(result.measuredWidth);
 		widget.setHeight(result.measuredHeight);
-		widget.baselineDistance = result.measuredBaselineDistance;
-		widget.setBaseline(result.measuredBaseline);
-		result.passIndex = 0;
+		widget.setHasBaseline(result.measuredHasBaseline);
+		widget.setBaselineDistance(result.measuredBaseline);
+		result.measureStrategy = 0;
 
-		return result.measured;
+		return result.measuredNeedsSolverPass;
 	}
 
 	/**
 	 * Clearing first stops repeated calls from piling up children. A child is kept if either axis
 	 * is match-constraint.
 	 */
-	public void collectMatchConstraints(ConstraintContainer container)
+	public void collectMatchConstraints(ConstraintWidgetContainer container)
 	{
 		ArrayList matched = (ArrayList) payload;
 		matched.clear();
 
-		int count = container.children.size();
+		int count = container.mChildren.size();
 
 		for (int i = 0; i < count; i++)
 		{
-			ConstraintWidget child = (ConstraintWidget) container.children.get(i);
-			DimensionBehaviour horizontal = child.dimensionBehaviours[0];
+			ConstraintWidget child = (ConstraintWidget) container.mChildren.get(i);
+			DimensionBehaviour horizontal = child.mListDimensionBehaviors[0];
 			DimensionBehaviour matchConstraint = DimensionBehaviour.MATCH_CONSTRAINT;
 
-			if (horizontal == matchConstraint || child.dimensionBehaviours[1] == matchConstraint)
+			if (horizontal == matchConstraint || child.mListDimensionBehaviors[1] == matchConstraint)
 			{
 				matched.add(child);
 			}
 		}
 
-		container.measurer.dirty = true;
+		container.invalidateGraph();
 	}
 
 	/**
@@ -812,8 +825,8 @@ public final class EventRequest implements SectionReader, androidx.core.util.Poo
 
 					try
 					{
-						ComponentInitializer initializer = (ComponentInitializer)component.getDeclaredConstructor().newInstance();
-						List dependencies = initializer.getDependencies();
+						Initializer initializer = (Initializer)component.getDeclaredConstructor().newInstance();
+						List dependencies = initializer.dependencies();
 
 						if (!dependencies.isEmpty())
 						{
@@ -837,7 +850,7 @@ public final class EventRequest implements SectionReader, androidx.core.util.Poo
 					catch (Throwable e)
 					{
 						// A cycle found in a nested dependency is also wrapped here.
-						throw new UnknownStateException(e);
+						throw new StartupException(e);
 					}
 				}
 				else
@@ -875,7 +888,7 @@ public final class EventRequest implements SectionReader, androidx.core.util.Poo
 			StringBuilder text = new StringBuilder();
 			text.append("No encoder for ");
 			text.append(String.valueOf(type));
-			throw new EncodingException(text.toString());
+			throw new com.google.firebase.encoders.EncodingException(text.toString());
 		}
 	}
 
@@ -905,7 +918,7 @@ public final class EventRequest implements SectionReader, androidx.core.util.Poo
 	 * are moving. 105 opens search style. Other actions are ignored.
 	 */
 	@Override
-	public void handleAction(int action)
+	public void onMenuItemSelected(int action)
 	{
 		View view = (View) extra;
 		Workspace workspace = (Workspace) delegate;
@@ -948,7 +961,7 @@ public final class EventRequest implements SectionReader, androidx.core.util.Poo
 		}
 
 		Launcher launcher = workspace.launcher;
-		ItemData info = (ItemData) payload;
+		ItemInfo info = (ItemInfo) payload;
 		int deleteMode = DeleteDropTarget.DELETE_MODE;
 		launcher.removeItem(info, view, true);
 
@@ -959,8 +972,8 @@ public final class EventRequest implements SectionReader, androidx.core.util.Poo
 
 	/**
 	 * Null metadata does nothing. Keys whose value equals the startup string are loaded as
-	 * classes, and only ComponentInitializer types are kept. An unknown class throws
-	 * UnknownStateException. The discovered set persists across calls.
+	 * classes, and only Initializer types are kept. An unknown class throws
+	 * StartupException. The discovered set persists across calls.
 	 */
 	public void initializeFromMetadata(Bundle metadata)
 	{
@@ -980,7 +993,7 @@ public final class EventRequest implements SectionReader, androidx.core.util.Poo
                     if (startupValue.equals(value))
 					{
 						Class clazz = Class.forName(key);
-						if (ComponentInitializer.class.isAssignableFrom(clazz))
+						if (Initializer.class.isAssignableFrom(clazz))
 						{
 							discovered.add(clazz);
 						}
@@ -996,7 +1009,7 @@ public final class EventRequest implements SectionReader, androidx.core.util.Poo
 			}
 			catch (ClassNotFoundException e)
 			{
-				throw new UnknownStateException(e);
+				throw new StartupException(e);
 			}
 		}
 	}
@@ -1013,7 +1026,7 @@ public final class EventRequest implements SectionReader, androidx.core.util.Poo
 	 * Matching callbacks are notified after the lock is released. Weak keys let finished
 	 * activities be collected.
 	 */
-	public void registerCallback(Activity activity, Flow state)
+	public void registerCallback(Activity activity, WindowLayoutInfo state)
 	{
 		WeakHashMap states = (WeakHashMap) delegate;
 		activity.getClass();
@@ -1022,14 +1035,14 @@ public final class EventRequest implements SectionReader, androidx.core.util.Poo
 		lock.lock();
 		try
         {
-			Flow current = (Flow) states.get(activity);
+			WindowLayoutInfo current = (WindowLayoutInfo) states.get(activity);
 
 			if (state.equals(current))
             {
 				return;
 			}
 
-			Flow flow = (Flow) states.put(activity, state);
+			WindowLayoutInfo flow = (WindowLayoutInfo) states.put(activity, state);
 		}
 		finally
         {
@@ -1037,7 +1050,7 @@ public final class EventRequest implements SectionReader, androidx.core.util.Poo
 		}
 
 		CallbackAdapter3 adapter = (CallbackAdapter3) payload;
-		for (CallbackEntry entry : (CopyOnWriteArrayList<CallbackEntry>) ((CallbackHolder) adapter.payload).callbacks)
+		for (LayoutCallback entry : (CopyOnWriteArrayList<LayoutCallback>) ((CallbackHolder) adapter.payload).callbacks)
         {
             if(!entry.owner.equals(activity))
             {

@@ -341,7 +341,7 @@ public final class FileDownloadTask extends AsyncTask
 
                     // The extract folder is the root path plus the file name up to its first dot,
                     // so "theme.v2.zip" extracts into "theme/".
-                    List getoutPath = StringsHelper.split(getextractFolder, new String[]{"."});
+                    List getoutPath = StringUtils.split(getextractFolder, new String[]{"."});
                     getextractFolder = FileUtils2.themePlayDir + (String) getoutPath.get(0) + "/";
                     ThemeDetailActivity act = (ThemeDetailActivity) this.callbackActivity;
                     // Extraction starts only if the task was not cancelled.

@@ -15,6 +15,7 @@ public final class Format2 {
     public final String sampleMimeType;
     public final int accessibilityChannel;
     public final List<byte[]> initializationData;
+    public final long subsampleOffsetUs;
 
     public Format2(FormatBuilder builder) {
         this.id = builder.id;
@@ -25,5 +26,6 @@ public final class Format2 {
         this.sampleMimeType = builder.sampleMimeType;
         this.accessibilityChannel = builder.accessibilityChannel;
         this.initializationData = builder.initializationData;
+        this.subsampleOffsetUs = builder.subsampleOffsetUs;
     }
 }

@@ -14,6 +14,26 @@ public final class FormatBuilder {
     public String sampleMimeType;
     public int accessibilityChannel = -1;
     public List<byte[]> initializationData;
+    /** Sample times are shifted by this offset; MAX_VALUE means they are already absolute. */
+    public long subsampleOffsetUs = Long.MAX_VALUE;
+
+    public FormatBuilder() {
+    }
+
+    /**
+     * Starts from the fields of an existing format.
+     */
+    public FormatBuilder(Format2 format) {
+        this.id = format.id;
+        this.language = format.language;
+        this.selectionFlags = format.selectionFlags;
+        this.roleFlags = format.roleFlags;
+        this.containerMimeType = format.containerMimeType;
+        this.sampleMimeType = format.sampleMimeType;
+        this.accessibilityChannel = format.accessibilityChannel;
+        this.initializationData = format.initializationData;
+        this.subsampleOffsetUs = format.subsampleOffsetUs;
+    }
 
     public void setContainerMimeType(String containerMimeType) {
         this.containerMimeType = containerMimeType;

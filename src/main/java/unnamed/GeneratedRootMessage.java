@@ -1,19 +1,19 @@
 package unnamed;
 
-public final class GeneratedRootMessage extends LiteMessage {
+public final class GeneratedRootMessage extends GeneratedMessageLite {
     private static final GeneratedRootMessage DEFAULT_INSTANCE = new GeneratedRootMessage();
     private static volatile MessageParser PARSER;
 	private ProtoList entries
-		= ProtoLists.EMPTY;
+		= ProtoList.EMPTY;
 
-    public static MessageWrapper newBuilder() {
-        return (MessageWrapper)DEFAULT_INSTANCE.createBuilder();
+    public static MessageBuilder newBuilder() {
+        return (MessageBuilder)DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static void addEntries(GeneratedRootMessage _this, ProtoEntry value) {
+    public static void addEntry(GeneratedRootMessage _this, ProtoEntry value) {
         ProtoList entries = _this.entries;
         // An immutable list is first copied into a mutable one of twice its size
-        if (!((AbstractProtoList) entries).isMutable) {
+        if (!entries.isMutable) {
             int size = entries.size();
             _this.entries = entries.mutableCopyWithCapacity(size + size);
         }
@@ -21,8 +21,8 @@ public final class GeneratedRootMessage extends LiteMessage {
     }
 
     @Override
-    public final Object dynamicMethod(int i, LiteMessage arg) {
-        int typeTag = ProtoUtil.methodOrdinal(i);
+    public final Object dynamicMethod(int i, GeneratedMessageLite arg) {
+        int typeTag = ProtoUtil.ordinal(i);
         if (typeTag != 0) {
             if (typeTag != 2) {
                 if (typeTag != 3) {
@@ -48,7 +48,7 @@ public final class GeneratedRootMessage extends LiteMessage {
                         return DEFAULT_INSTANCE;
                     }
 
-                    return new MessageWrapper(DEFAULT_INSTANCE);
+                    return new MessageBuilder(DEFAULT_INSTANCE);
                 }
 
                 return new GeneratedRootMessage();
@@ -56,7 +56,7 @@ public final class GeneratedRootMessage extends LiteMessage {
 
             Object[] objects = {"", ProtoEntry.class};
             GeneratedRootMessage instance = DEFAULT_INSTANCE;
-            return new MessageLayout(instance, "", objects);
+            return new RawMessageInfo(instance, "", objects);
         }
 
         return (byte)1;

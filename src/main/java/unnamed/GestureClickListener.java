@@ -104,7 +104,7 @@ public final class GestureClickListener implements View.OnClickListener {
                 return;
             case 3:
                 OptionAdapter optionAdapter = (OptionAdapter) owner;
-                OptionItem optionItem = (OptionItem) data;
+                Option optionItem = (Option) data;
                 optionAdapter.listener.onOptionSelected(optionItem);
                 return;
             case 4:
@@ -113,15 +113,15 @@ public final class GestureClickListener implements View.OnClickListener {
                 iconPreviewFragment.iconFilter.onIconPicked(appInfo2);
                 // The hideable flag is read but not used; only ensureSheetBehavior has an effect
                 // here, and dismissal happens below either way.
-                Dialog dialog = iconPreviewFragment.u0;
-                if (dialog instanceof SheetDialog) {
-                    SheetDialog sheetDialog = (SheetDialog) dialog;
-                    if (sheetDialog.sheetBehavior == null) {
-                        sheetDialog.ensureSheetBehavior();
+                Dialog dialog = iconPreviewFragment.getDialog();
+                if (dialog instanceof CloseOnTouchDialog) {
+                    CloseOnTouchDialog sheetDialog = (CloseOnTouchDialog) dialog;
+                    if (sheetDialog.behavior == null) {
+                        sheetDialog.ensureBehavior();
                     }
-                    boolean hideable = sheetDialog.sheetBehavior.hideable;
+                    boolean hideable = sheetDialog.behavior.isHideable();
                 }
-                iconPreviewFragment.e0(false, false);
+                iconPreviewFragment.dismiss();
                 return;
             case 5:
                 LiveWallpaperFeedView liveWallpaperFeedView = (LiveWallpaperFeedView) owner;
@@ -177,7 +177,7 @@ public final class GestureClickListener implements View.OnClickListener {
                     // A dark main colour maps to state 2 and a light one to 1.
                     launcher2.getSystemUiController().updateUiState(2, z ? 2 : 1);
                     objectAnimator.setValues(PropertyValuesHolder.ofFloat(AbstractSlideInView.TRANSLATION_SHIFT, 0.0f));
-                    objectAnimator.setInterpolator(LauncherInterpolators.SHEET_OPEN);
+                    objectAnimator.setInterpolator(Interpolators.STANDARD);
                     objectAnimator.start();
                 }
                 launcher.getUserEventDispatcher().logActionOnControl(0, 2, view);
@@ -202,7 +202,7 @@ public final class GestureClickListener implements View.OnClickListener {
                     ArrayList previews = ThemePreviewActivity.cachedPreviews;
                     Context context4 = themeFeedView.getContext();
                     context4.getClass();
-                    BootStateHelper.openThemePreview(context4, themeItem2);
+                    BootStateHelper.startThemePreview(context4, themeItem2);
                     return;
                 }
                 Intent intent5 = new Intent(themeFeedView.getContext(), ThemeDownloadActivity.class);
@@ -215,7 +215,7 @@ public final class GestureClickListener implements View.OnClickListener {
                 themeListAdapter.activity.getApplication();
                 if (themeItem3.isDownloaded) {
                     ArrayList cachedThemes = ThemePreviewActivity.cachedPreviews;
-                    BootStateHelper.openThemePreview(themeListAdapter.activity, themeItem3);
+                    BootStateHelper.startThemePreview(themeListAdapter.activity, themeItem3);
                     return;
                 }
                 Intent intent6 = new Intent(themeListAdapter.activity, ThemeDownloadActivity.class);
@@ -246,18 +246,18 @@ public final class GestureClickListener implements View.OnClickListener {
                 Context context5 = wallpaperFeedAdapter.activityContext;
                 context5.getApplicationContext();
                 int pagerIndex = WallpaperDetailPagerActivity.DEFAULT_INDEX;
-                BootStateHelper.openWallpaperDetail(context5, iconItem);
+                BootStateHelper.startWallpaperDetail(context5, iconItem);
                 return;
             case 16:
                 WallpaperDetailChildFragment wallpaperDetailChildFragment = (WallpaperDetailChildFragment) owner;
                 IconItem iconItem2 = (IconItem) data;
-                Context childContext = wallpaperDetailChildFragment.s();
+                Context childContext = wallpaperDetailChildFragment.getContext();
                 childContext.getClass();
                 childContext.getApplicationContext();
                 int childPagerIndex = WallpaperDetailPagerActivity.DEFAULT_INDEX;
-                Context childContext2 = wallpaperDetailChildFragment.s();
+                Context childContext2 = wallpaperDetailChildFragment.getContext();
                 childContext2.getClass();
-                BootStateHelper.openWallpaperDetail(childContext2, iconItem2);
+                BootStateHelper.startWallpaperDetail(childContext2, iconItem2);
                 return;
             default:
                 WallpaperFeedView wallpaperFeedView = (WallpaperFeedView) owner;
@@ -266,7 +266,7 @@ public final class GestureClickListener implements View.OnClickListener {
                 int feedPagerIndex = WallpaperDetailPagerActivity.DEFAULT_INDEX;
                 Context context6 = wallpaperFeedView.getContext();
                 context6.getClass();
-                BootStateHelper.openWallpaperDetail(context6, iconItem3);
+                BootStateHelper.startWallpaperDetail(context6, iconItem3);
                 return;
         }
     }

@@ -62,6 +62,8 @@ public final class IconPackManager {
     public HashMap iconBackColors, iconUponColors, iconBackCache, iconUponCache;
     public Random random;
     public boolean loaded, useThemeFile;
+    /** Set when the icon pack could not be loaded, so the default icons are used. */
+    public boolean loadFailed;
     public Drawable iconMask;
     public static boolean enabled = true;
 

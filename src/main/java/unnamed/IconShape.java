@@ -18,7 +18,7 @@ public final class IconShape {
      * NONE uses an ARGB holder of 0x0 with scale 1, unlike the other presets.
      */
     public static final IconShape NONE =
-            new IconShape(new PaletteBuilder(ShapeFactory.newArgbHolder(0x0), null, 14), Collections.emptyList(), 1, "NONE");
+            new IconShape(new CornerPathShape(ShapeFactory.newArgbHolder(0x0), null, 14), Collections.emptyList(), 1, "NONE");
     /**
      * DEFAULT takes its path from ShapeFactory.maskPathData and uses scale 0f, so getScale
      * computes a value for it rather than returning a fixed one.
@@ -29,26 +29,26 @@ public final class IconShape {
      * Both alternate strings draw a radius-50 circle centred at (50,50) in a 100-unit box. One
      * uses two arcs and the other four cubic curves, so CIRCLE matches either form.
      */
-    public static final IconShape CIRCLE = new IconShape(new PaletteBuilder(ShapeFactory.newArgbHolder(50), null, 14), Arrays.asList(
+    public static final IconShape CIRCLE = new IconShape(new CornerPathShape(ShapeFactory.newArgbHolder(50), null, 14), Arrays.asList(
             "M50 0A50 50,0,1,1,50 100A50 50,0,1,1,50 0", "M50 0C77.6 0 100 22.4 100 50C100 77.6 77.6 100 50 100C22.4 100 0 77.6 0 50C0 22.4 22.4 0 50 0Z"), 0.91f, "CIRCLE");
     public static final IconShape SQUIRCLE =
-            new IconShape(new PaletteBuilder(new ArgbHolder(50, 3), null, 14), Collections.singletonList("M50,0 C10,0 0,10 0,50 0,90 10,100 50,100 90,100 100,90 100,50 100,10 90,0 50,0 Z"),
+            new IconShape(new CornerPathShape(new ArgbHolder(50, 3), null, 14), Collections.singletonList("M50,0 C10,0 0,10 0,50 0,90 10,100 50,100 90,100 100,90 100,50 100,10 90,0 50,0 Z"),
                     0.83f, "SQUIRCLE");
     public static final IconShape ROUNDED_SQUARE =
-            new IconShape(new PaletteBuilder(ShapeFactory.newArgbHolder(30), null, 14), Collections.singletonList("M50 0h20a30 30 0 0 1 30 30v40a30 30 0 0 1 -30 30H30A30 30 0 0 1 0 70V30A30 30 0 0 1 30 0z"),
+            new IconShape(new CornerPathShape(ShapeFactory.newArgbHolder(30), null, 14), Collections.singletonList("M50 0h20a30 30 0 0 1 30 30v40a30 30 0 0 1 -30 30H30A30 30 0 0 1 0 70V30A30 30 0 0 1 30 0z"),
                     0.79f, "ROUNDED_SQUARE");
     public static final IconShape IOS_SQUARE =
             new IconShape(new SvgPathShape("M 18.42 1.77 C 29.21 0.42 40.15 1.36 51.00 1.08 C 60.33 1.22 69.68 0.75 78.99 1.41 C 86.99 1.84 94.28 7.34 97.21 14.74 C 99.04 19.59 98.87 24.87 98.93 29.97 C 98.86 44.97 99.01 59.97 98.87 74.98 C 98.83 80.60 97.73 86.55 93.86 90.87 C 89.87 95.95 83.50 98.67 77.11 98.75 C 64.41 99.14 51.70 98.82 39.00 98.92 C 32.34 98.82 25.62 99.28 19.00 98.35 C 9.10 96.94 1.29 87.61 1.26 77.66 C 0.83 62.11 1.21 46.54 1.07 30.99 C 1.15 24.62 0.77 17.76 4.11 12.05 C 7.16 6.83 12.38 2.77 18.42 1.77 Z", 4),
                     Collections.emptyList(), 0.91f, "IOS_SQUARE");
-    public static final IconShape SQUARE = new IconShape(new PaletteBuilder(ShapeFactory.newArgbHolder(0), null, 14),
+    public static final IconShape SQUARE = new IconShape(new CornerPathShape(ShapeFactory.newArgbHolder(0), null, 14),
             Collections.singletonList("M50,0L100,0 100,100 0,100 0,0z"), 0.79f, "SQUARE");
     public static final IconShape TEARDROP =
-            new IconShape(new PaletteBuilder(ShapeFactory.newArgbHolder(50), ShapeFactory.newArgbHolder(15), 6), Collections.singletonList("M50 0a50 50 0 0 1 50 50v35a15 15 0 0 1 -15 15H50A50 50 0 0 1 50 0z"),
+            new IconShape(new CornerPathShape(ShapeFactory.newArgbHolder(50), ShapeFactory.newArgbHolder(15), 6), Collections.singletonList("M50 0a50 50 0 0 1 50 50v35a15 15 0 0 1 -15 15H50A50 50 0 0 1 50 0z"),
                     0.91f, "TEARDROP");
     public static final IconShape SAMSUNG_SQUIRCLE = new IconShape(new SvgPathShape("M59 0c25 0 41 16 41 41v18c0 25 -16 41 -41 41H41C16 100 0 84 0 59V41C0 16 16 0 41 0h18z", 4),
             Collections.emptyList(), 0.84f, "SAMSUNG_SQUIRCLE");
     public static final IconShape ROUNDED_CORNER_SQUARE =
-            new IconShape(new PaletteBuilder(ShapeFactory.newArgbHolder(10), null, 14), Collections.singletonList(
+            new IconShape(new CornerPathShape(ShapeFactory.newArgbHolder(10), null, 14), Collections.singletonList(
                     "M50,0L92,0C96.42,0 100,4.58 100 8L100,92C100, 96.42 96.42 100 92 100L8 100C4.58, 100 0 96.42 0 92L0 8 C 0 4.42 4.42 0 8 0L50 0Z"), 0.79f);
     public static final IconShape ICON_SHAPE_HEART =
             new IconShape(new SvgPathShape("m51.01902,16.108241c6.26,-6.81 16.18,-9.57 25.15,-7.73c14.44,3.3 24.14,18.68 22.68,33.1c-1.09,15.13 -10.1,28.74 -22.14,37.59c-7.75,5.72 -16.44,10.3 -25.67,13.11c-11.63,-2.43 -22.71,-8.17 -31.59,-16.11c-10.87,-9.62 -17,-24.18 -16.41,-38.68c0.02,-14.87 12.53,-29.79 27.97,-29.52c7.5,-0.32 14.64,3.19 20.01,8.24z", 4),
@@ -141,7 +141,7 @@ public final class IconShape {
             IconShape.TEARDROP,
             IconShape.SAMSUNG_SQUIRCLE,
             IconShape.ROUNDED_CORNER_SQUARE,
-            new IconShape(new PaletteBuilder(ShapeFactory.newArgbHolder(25), null, 14),
+            new IconShape(new CornerPathShape(ShapeFactory.newArgbHolder(25), null, 14),
                     Collections.singletonList("M 22.58, 1.76 C 34.27, 0.76 65.73, 0.76 77.42, 1.76 89.11, 2.76 97.24, 10.89 98.24, 22.58 99.24, 34.27 99.24, 65.73 98.24, 77.42 97.24, 89.11 89.11,"
                             + " 97.24 77.42, 98.24 65.73, 99.24 34.27, 99.24 22.58, 98.24 10.89, 97.24, 2.76, 89.11 1.76, 77.42 0.76, 65.73 0.76, 34.27 1.76, 22.58 2.76, 10.89 10.89, 2.76 22.58, "
                             + "1.76 Z"), 0.81f),
@@ -285,10 +285,10 @@ public final class IconShape {
     }
 
     /**
-     * This overload sets name to null. It accepts only a PaletteBuilder, so it can be assigned to
+     * This overload sets name to null. It accepts only a CornerPathShape, so it can be assigned to
      * the PathProvider field.
      */
-    public IconShape(PaletteBuilder path, List alternatePaths, float scale) {
+    public IconShape(CornerPathShape path, List alternatePaths, float scale) {
         this.path = path;
         this.alternatePaths = alternatePaths;
         this.scale = scale;
@@ -391,7 +391,7 @@ public final class IconShape {
 
     @Override
     public final String toString() {
-        // This builds the path data on every call, so logging shapes that use a PaletteBuilder
+        // This builds the path data on every call, so logging shapes that use a CornerPathShape
         // runs that provider each time.
         return "AdaptiveIconShape{" + name + " `" + path.getPathData() + "`}";
     }

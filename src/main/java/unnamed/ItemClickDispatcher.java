@@ -34,6 +34,28 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
     public final int kind;
     public final Object target;
 
+    // Material 1.4.0 keeps the text field's dropdown and its text update private, with no public
+    // way to reach them, so kind 1 uses them by reflection.
+    private static ListPopupWindow dropdownOf(MaterialAutoCompleteTextView view) {
+        try {
+            java.lang.reflect.Field field = MaterialAutoCompleteTextView.class.getDeclaredField("modalListPopup");
+            field.setAccessible(true);
+            return (ListPopupWindow) field.get(view);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void updateText(MaterialAutoCompleteTextView view, Object selectedItem) {
+        try {
+            java.lang.reflect.Method method = MaterialAutoCompleteTextView.class.getDeclaredMethod("updateText", Object.class);
+            method.setAccessible(true);
+            method.invoke(view, selectedItem);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /**
      * i selects the branch in onItemClick. obj is the owner that branch casts target to.
      */
@@ -67,11 +89,11 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 // not come from a row, for example a keyboard pick, so the popup's current
                 // selection is used instead.
                 MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) this.target;
-                ListPopupWindow listPopupWindow = materialAutoCompleteTextView.o;
+                ListPopupWindow listPopupWindow = dropdownOf(materialAutoCompleteTextView);
                 // The chosen item is handed to the view before the listener runs. It is null when
                 // position is negative and the popup is hidden.
-                MaterialAutoCompleteTextView.b(materialAutoCompleteTextView, position < 0
-                        ? (!listPopupWindow.J.isShowing() ? null : listPopupWindow.m.getSelectedItem())
+                updateText(materialAutoCompleteTextView, position < 0
+                        ? (!listPopupWindow.isShowing() ? null : listPopupWindow.getSelectedItem())
                         : materialAutoCompleteTextView.getAdapter().getItem(position));
                 AdapterView.OnItemClickListener onItemClickListener = materialAutoCompleteTextView.getOnItemClickListener();
                 if (onItemClickListener != null) {
@@ -79,14 +101,14 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     // the popup is hidden, the values become null, -1 and Long.MIN_VALUE, so the
                     // listener still gets a call with "no selection" values.
                     if (view == null || position < 0) {
-                        view = !listPopupWindow.J.isShowing() ? null : listPopupWindow.m.getSelectedView();
-                        int selectedItemPosition = !listPopupWindow.J.isShowing() ? -1 : listPopupWindow.m.getSelectedItemPosition();
-                        id = !listPopupWindow.J.isShowing() ? Long.MIN_VALUE : listPopupWindow.m.getSelectedItemId();
+                        view = !listPopupWindow.isShowing() ? null : listPopupWindow.getSelectedView();
+                        int selectedItemPosition = !listPopupWindow.isShowing() ? -1 : listPopupWindow.getSelectedItemPosition();
+                        id = !listPopupWindow.isShowing() ? Long.MIN_VALUE : listPopupWindow.getSelectedItemId();
                         position = selectedItemPosition;
                     }
                     // The popup's list is passed as the parent, not the AdapterView that raised
                     // the click.
-                    onItemClickListener.onItemClick(listPopupWindow.m, view, position, id);
+                    onItemClickListener.onItemClick(listPopupWindow.getListView(), view, position, id);
                 }
                 // The popup is closed whether or not a listener was set.
                 listPopupWindow.dismiss();

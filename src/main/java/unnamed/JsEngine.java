@@ -8,5 +8,5 @@ public interface JsEngine {
     void destroy();
 
     /** Stops calling handler for the script event named event. */
-    void removeHandler(String event, EventHandler handler);
+    void removeHandler(String event, ScriptMessageHandler handler);
 }

@@ -53,22 +53,22 @@ public final class LiveEffectItemAdapter extends RecyclerView.Adapter implements
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         AppItemViewHolder appItemViewHolder = (AppItemViewHolder) viewHolder;
-        appItemViewHolder.iconView.setImageResource(effectItems.get(i).k);
+        appItemViewHolder.appIcon.setImageResource(effectItems.get(i).imageRes);
         // A title id of -1 means no title. The text is cleared so a recycled row does not keep an
         // old title.
-        if (effectItems.get(i).l != -1) {
-            appItemViewHolder.titleView.setText(effectItems.get(i).l);
+        if (effectItems.get(i).title != -1) {
+            appItemViewHolder.titleText.setText(effectItems.get(i).title);
         } else {
-            appItemViewHolder.titleView.setText("");
+            appItemViewHolder.titleText.setText("");
         }
-        // Selection is matched by d() name. TextUtils.equals treats two nulls as equal.
-        if (TextUtils.equals(selectedEffectName, effectItems.get(i).d())) {
-            appItemViewHolder.selectedMark.setVisibility(View.VISIBLE);
+        // Selection is matched by name. TextUtils.equals treats two nulls as equal.
+        if (TextUtils.equals(selectedEffectName, effectItems.get(i).getName())) {
+            appItemViewHolder.badgeIcon.setVisibility(View.VISIBLE);
         } else {
-            appItemViewHolder.selectedMark.setVisibility(View.GONE);
+            appItemViewHolder.badgeIcon.setVisibility(View.GONE);
         }
         // The bound position is stored as a tag so the shared click listener can find the item.
-        appItemViewHolder.itemFrame.setTag(i);
+        appItemViewHolder.checkedOverlay.setTag(i);
     }
 
     @Override
@@ -76,12 +76,12 @@ public final class LiveEffectItemAdapter extends RecyclerView.Adapter implements
         View inflate =
                 LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.libe_live_particle_item_vertical, viewGroup, false);
         AppItemViewHolder appItemViewHolder = new AppItemViewHolder(inflate);
-        appItemViewHolder.iconView = (ImageView) inflate.findViewById(R.id.iv_item);
-        appItemViewHolder.selectedMark = (ImageView) inflate.findViewById(R.id.iv_select);
-        appItemViewHolder.titleView = (TextView) inflate.findViewById(R.id.tv_item);
-        appItemViewHolder.itemFrame = inflate.findViewById(R.id.fl_item);
+        appItemViewHolder.appIcon = (ImageView) inflate.findViewById(R.id.iv_item);
+        appItemViewHolder.badgeIcon = (ImageView) inflate.findViewById(R.id.iv_select);
+        appItemViewHolder.titleText = (TextView) inflate.findViewById(R.id.tv_item);
+        appItemViewHolder.checkedOverlay = inflate.findViewById(R.id.fl_item);
         // The adapter itself handles clicks for every row.
-        appItemViewHolder.itemFrame.setOnClickListener(this);
+        appItemViewHolder.checkedOverlay.setOnClickListener(this);
         return appItemViewHolder;
     }
 
@@ -90,14 +90,14 @@ public final class LiveEffectItemAdapter extends RecyclerView.Adapter implements
         if (view.getId() == R.id.fl_item) {
             int intValue = (Integer) view.getTag();
             LiveEffectItem liveEffectItem = effectItems.get(intValue);
-            // Nothing happens while T0 is null.
-            EffectContainerView effectContainerView = containerView.T0;
+            // Nothing happens while the container is null.
+            EffectContainerView effectContainerView = containerView.container;
             if (effectContainerView != null) {
-                ArrayList<LiveEffectItem> arrayList = effectContainerView.q;
+                ArrayList<LiveEffectItem> arrayList = effectContainerView.effects;
                 int containerIndex = this.index;
-                // u is set to this adapter's index before any branch, even when a settings screen
+                // selectedIndex is set to this adapter's index before any branch, even when a settings screen
                 // is opened.
-                effectContainerView.u = containerIndex;
+                effectContainerView.selectedIndex = containerIndex;
                 if (liveEffectItem instanceof RGBLightItem) {
                     // Passes the first RGBLightItem already in the container, or null if there is
                     // none.
@@ -115,7 +115,7 @@ public final class LiveEffectItemAdapter extends RecyclerView.Adapter implements
                         }
                     }
                     Context context = effectContainerView.getContext();
-                    int rgbLightValue = RGBLightSettingActivity.B0;
+                    int rgbLightValue = RGBLightSettingActivity.classInit;
                     Intent intent = new Intent(context, RGBLightSettingActivity.class);
                     intent.putExtra("extra_rgb_light_item", rgbLightItem);
                     context.startActivity(intent);
@@ -134,22 +134,22 @@ public final class LiveEffectItemAdapter extends RecyclerView.Adapter implements
                         }
                     }
                     Context context2 = effectContainerView.getContext();
-                    int breathLightValue = BreathLightSettingActivity.j0;
+                    int breathLightValue = BreathLightSettingActivity.classInit;
                     Intent intent2 = new Intent(context2, BreathLightSettingActivity.class);
                     // All four settings screens receive their item under the key
                     // "extra_rgb_light_item".
                     intent2.putExtra("extra_rgb_light_item", breathLightItem);
                     context2.startActivity(intent2);
                 } else if (liveEffectItem instanceof PictureParticleItem) {
-                    // Picture particles and Newton cradles are matched by type and by name m. Both
+                    // Picture particles and Newton cradles are matched by type and by name. Both
                     // open PictureEffectSettingActivity with that name.
-                    String effectName = liveEffectItem.m;
+                    String effectName = liveEffectItem.name;
                     LiveEffectItem pictureParticleItem = null;
                     Iterator<LiveEffectItem> it3 = arrayList.iterator();
                     while (true) {
                         if (it3.hasNext()) {
                             LiveEffectItem next3 = it3.next();
-                            if ((next3 instanceof PictureParticleItem) && TextUtils.equals(effectName, next3.m)) {
+                            if ((next3 instanceof PictureParticleItem) && TextUtils.equals(effectName, next3.name)) {
                                 pictureParticleItem = (PictureParticleItem) next3;
                                 break;
                             }
@@ -158,19 +158,19 @@ public final class LiveEffectItemAdapter extends RecyclerView.Adapter implements
                         }
                     }
                     Context context3 = effectContainerView.getContext();
-                    ArrayList pictureEffects = PictureEffectSettingActivity.z0;
+                    ArrayList pictureEffects = PictureEffectSettingActivity.pictureEffects;
                     Intent intent3 = new Intent(context3, PictureEffectSettingActivity.class);
                     intent3.putExtra("extra_picture_effect_name", effectName);
                     intent3.putExtra("extra_rgb_light_item", pictureParticleItem);
                     context3.startActivity(intent3);
                 } else if (liveEffectItem instanceof NewtonCradleItem) {
-                    String cradleName = liveEffectItem.m;
+                    String cradleName = liveEffectItem.name;
                     LiveEffectItem newtonCradleItem = null;
                     Iterator<LiveEffectItem> it4 = arrayList.iterator();
                     while (true) {
                         if (it4.hasNext()) {
                             LiveEffectItem next4 = it4.next();
-                            if ((next4 instanceof NewtonCradleItem) && TextUtils.equals(cradleName, next4.m)) {
+                            if ((next4 instanceof NewtonCradleItem) && TextUtils.equals(cradleName, next4.name)) {
                                 newtonCradleItem = (NewtonCradleItem) next4;
                                 break;
                             }
@@ -179,15 +179,15 @@ public final class LiveEffectItemAdapter extends RecyclerView.Adapter implements
                         }
                     }
                     Context context4 = effectContainerView.getContext();
-                    ArrayList pictureEffects2 = PictureEffectSettingActivity.z0;
+                    ArrayList pictureEffects2 = PictureEffectSettingActivity.pictureEffects;
                     Intent intent4 = new Intent(context4, PictureEffectSettingActivity.class);
                     intent4.putExtra("extra_picture_effect_name", cradleName);
                     intent4.putExtra("extra_rgb_light_item", newtonCradleItem);
                     context4.startActivity(intent4);
                 } else {
                     // Rebinding every row moves the selection mark to the applied item.
-                    effectContainerView.a(liveEffectItem, containerIndex);
-                    selectedEffectName = liveEffectItem.d();
+                    effectContainerView.applyItem(liveEffectItem, containerIndex);
+                    selectedEffectName = liveEffectItem.getName();
                     notifyDataSetChanged();
                 }
             }

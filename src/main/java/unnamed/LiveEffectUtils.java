@@ -26,6 +26,7 @@ import androidx.slice.Slice;
 import androidx.slice.SliceItem;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.tortadex.BackgroundItem;
 import com.tortadex.LiveEffectItem;
 import com.tortadex.bezierclock.BezierClockItem;
@@ -2371,6 +2372,18 @@ public abstract class LiveEffectUtils {
         JSONObject obj = new JSONObject();
         obj.put("wallpapers", wallpapers);
         return obj.toString();
+    }
+
+    /**
+     * Makes wp the live wallpaper the app's wallpaper services run: its name and type are saved,
+     * and a running service is told to load its effects.
+     */
+    public static void apply(Context c, WallpaperItem wp) {
+        PrefsHelper.getPrefs(c).edit().putString("pref_live_wallpaper_name", wp.name)
+                .putInt("pref_live_wallpaper_type", wp.type).apply();
+        android.content.Intent intent = new android.content.Intent("action_changed_live_wallpaper_items");
+        intent.setPackage(c.getPackageName());
+        c.sendBroadcast(intent);
     }
 
     public static void saveMineWallpaper(Context c, WallpaperItem wp) {

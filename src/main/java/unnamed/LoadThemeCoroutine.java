@@ -226,14 +226,14 @@ public final class LoadThemeCoroutine extends re2 implements xj0 {
                 case 4: {
                     zn1.Q(result);
                     ThemePreviewConfigFragment fragment = (ThemePreviewConfigFragment) captured;
-                    // Items without an icon keep whatever themedIcon they already had.
+                    // Items without an icon keep whatever processedIcon they already had.
                     for (ShortcutItem item : (ArrayList<ShortcutItem>) fragment.previewItems) {
-                        Bitmap icon = item.icon;
+                        Bitmap icon = item.bitmap;
                         if (icon != null) {
                             IconThemeHelper iconTheme = fragment.iconTheme;
-                            item.themedIcon = DensityUtils.drawableToBitmap(
+                            item.processedIcon = DensityUtils.drawableToBitmap(
                                     iconTheme.applyTheme(fragment.q(), new BitmapDrawable(icon),
-                                            item.componentName, item.packageName),
+                                            item.component, item.component.getPackageName()),
                                     fragment.q());
                         }
                     }

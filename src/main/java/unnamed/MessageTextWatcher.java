@@ -73,7 +73,7 @@ public final class MessageTextWatcher implements TextWatcher {
                 // to the result view.
                 searchActivity.query = s.toString();
                 searchActivity.filterResults();
-                searchActivity.resultView.D0(searchActivity.results);
+                searchActivity.resultView.setWallpapers(searchActivity.results);
                 break;
             default:
                 break;

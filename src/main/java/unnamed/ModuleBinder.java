@@ -18,6 +18,11 @@ public final class ModuleBinder {
         this.prefs = context.getApplicationContext().getSharedPreferences("admob", Context.MODE_PRIVATE);
     }
 
+    /** Stores the boolean under key. */
+    public void putBoolean(boolean value, String key) {
+        this.prefs.edit().putBoolean(key, value).apply();
+    }
+
     /** Removes the cached value under key. */
     public void remove(String key) {
         this.prefs.edit().remove(key).apply();

@@ -55,8 +55,8 @@ public final class MultiCallback implements RetrieverInitializer, TimeSource, Js
                 // registered after the session ends.
                 for (AbstractMap.SimpleEntry entry : (HashSet<AbstractMap.SimpleEntry>) handlers) {
                     zze.zza("Unregistering eventhandler: "
-                            .concat(String.valueOf(((EventHandler) entry.getValue()).toString())));
-                    session.engine.removeHandler((String) entry.getKey(), (EventHandler) entry.getValue());
+                            .concat(String.valueOf(((ScriptMessageHandler) entry.getValue()).toString())));
+                    session.engine.removeHandler((String) entry.getKey(), (ScriptMessageHandler) entry.getValue());
                 }
                 handlers.clear();
                 return;

@@ -101,7 +101,7 @@ public final class MultiPageAdapter extends PagerAdapter {
                     // any other position the icon packs.
                     switch (i) {
                         case 0:
-                            view = LayoutInflater.from(f.getHostContext()).inflate(R.layout.mine_theme_container, container, false);
+                            view = LayoutInflater.from(f.requireContext()).inflate(R.layout.mine_theme_container, container, false);
                             view.getClass();
                             TabView tabView = (TabView) view;
                             tabView.setThemePackage(f.getThemeName());
@@ -109,12 +109,12 @@ public final class MultiPageAdapter extends PagerAdapter {
                             tabView.refresh();
                             break;
                         case 1:
-                            MineWallpaperView wallpaperView = new MineWallpaperView(f.getHostContext(), null);
+                            MineWallpaperView wallpaperView = new MineWallpaperView(f.requireContext(), null);
                             view = wallpaperView;
                             wallpaperView.onCreate(null);
                             break;
                         case 2:
-                            view = LayoutInflater.from(f.getHostContext()).inflate(R.layout.mine_live_wallpaper_view, container, false);
+                            view = LayoutInflater.from(f.requireContext()).inflate(R.layout.mine_live_wallpaper_view, container, false);
                             view.getClass();
                             MineWallpaperRecyclerView wallpaperRecycler = (MineWallpaperRecyclerView) view.findViewById(R.id.mine_wallpaper_recycle_view);
                             f.wallpaperRecycler = wallpaperRecycler;
@@ -128,7 +128,7 @@ public final class MultiPageAdapter extends PagerAdapter {
                             }
                             break;
                         default:
-                            MineIconPackView iconPackView = new MineIconPackView(f.getHostContext());
+                            MineIconPackView iconPackView = new MineIconPackView(f.requireContext());
                             view = iconPackView;
                             iconPackView.currentPackage = f.getThemeName();
                             iconPackView.onCreate(null);

@@ -21,12 +21,28 @@ public final class MultiSeekBarListener implements SeekBar.OnSeekBarChangeListen
 {
     public final int kind;
     public final Object target;
+    // Kind 3: whether the user is dragging the preference's seek bar.
+    private boolean trackingTouch;
     
     public MultiSeekBarListener(final int kind, final Object target) {
         this.kind = kind;
         this.target = target;
     }
     
+    // The preference takes the bar's value when its change listener accepts it; otherwise the bar
+    // goes back to the stored value. The preference keeps its own sync method package-private, so
+    // this does the same through its public methods.
+    private static void syncValue(final SeekBarPreference preference, final SeekBar seekBar) {
+        final int seekBarValue = preference.getMin() + seekBar.getProgress();
+        if (seekBarValue != preference.getValue()) {
+            if (preference.callChangeListener(seekBarValue)) {
+                preference.setValue(seekBarValue);
+            } else {
+                seekBar.setProgress(preference.getValue() - preference.getMin());
+            }
+        }
+    }
+
     private final void onSeekEvent(final SeekBar seekBar, final int progress, final boolean fromUser) {
     }
     
@@ -76,8 +92,8 @@ public final class MultiSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 final SeekBarPreference seekBarPreference = (SeekBarPreference)this.target;
                 // Only user moves sync the value, and during a drag only when the preference
                 // updates continuously.
-                if (fromUser && (seekBarPreference.mUpdatesContinuously || !seekBarPreference.mTrackingTouch)) {
-                    seekBarPreference.syncValueInternal(seekBar);
+                if (fromUser && (seekBarPreference.getUpdatesContinuously() || !this.trackingTouch)) {
+                    syncValue(seekBarPreference, seekBar);
                     return;
                 }
                 return;
@@ -109,10 +125,10 @@ public final class MultiSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 // Progress is inverted so a higher bar means a shorter speedTime: progress 5000
                 // gives 15000.
                 final int speedTime = 20000 - progress;
-                final MotionAnimator animator = picMotionActivity.binding.motionView.renderer.animator;
-                animator.speedTime = speedTime;
+                final DeformationProgram animator = picMotionActivity.binding.testSurfaceView.renderer.program;
+                animator.mAnimationDuration = speedTime;
                 // Resetting startTime restarts the animation with the new speed.
-                animator.startTime = 0L;
+                animator.mStartTime = 0L;
                 final PlayView playView = picMotionActivity.binding.playView;
                 // The play view duration is 80% of speedTime, never below zero: speedTime 15000
                 // gives 12000.
@@ -136,7 +152,7 @@ public final class MultiSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 return;
             }
             case 3: {
-                ((SeekBarPreference)this.target).mTrackingTouch = true;
+                this.trackingTouch = true;
                 return;
             }
             case 2: {
@@ -168,11 +184,11 @@ public final class MultiSeekBarListener implements SeekBar.OnSeekBarChangeListen
             }
             case 3: {
                 final SeekBarPreference seekBarPreference = (SeekBarPreference)this.target;
-                seekBarPreference.mTrackingTouch = false;
-                // Syncs only when the bar's value, offset by mMin, differs from the stored one,
-                // avoiding a redundant write at drag end.
-                if (seekBar.getProgress() + seekBarPreference.mMin != seekBarPreference.mSeekBarValue) {
-                    seekBarPreference.syncValueInternal(seekBar);
+                this.trackingTouch = false;
+                // Syncs only when the bar's value, offset by the minimum, differs from the stored
+                // one, avoiding a redundant write at drag end.
+                if (seekBar.getProgress() + seekBarPreference.getMin() != seekBarPreference.getValue()) {
+                    syncValue(seekBarPreference, seekBar);
                     return;
                 }
                 return;

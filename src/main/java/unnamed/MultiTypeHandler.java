@@ -29,7 +29,7 @@ import com.welrovan.theme.store.WallpaperSetActivity;
 import com.videoclip.VideoClipActivity;
 import com.weather.widget.WidgetWeatherActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayDeque;
@@ -163,7 +163,7 @@ public final class MultiTypeHandler extends Handler {
                 return;
             case 4:
                 if (message.what == 1) {
-                    ((PreferenceFragmentCompat) this.target).k0.getClass();
+                    ((PreferenceFragmentCompat) this.target).getPreferenceScreen().getClass();
                     return;
                 }
                 return;

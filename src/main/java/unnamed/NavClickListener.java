@@ -14,9 +14,8 @@ import com.midelor.notify.badge.setting.ToolBarActivity;
 import com.tortadex.wallpaper.WallpaperListActivity;
 import com.weather.widget.WidgetWeatherActivity;
 
-import j$.util.Objects;
-
 import java.util.HashMap;
+import java.util.Objects;
 
 import launcher.novel.launcher.app.CellLayout;
 import launcher.novel.launcher.app.Workspace;
@@ -48,29 +47,29 @@ public final class NavClickListener implements View.OnClickListener {
             case 0:
                 ThemeDownloadActivity activity = (ThemeDownloadActivity) target;
                 ThemeItem themeItem = activity.dataBean;
-                String key = themeItem.themeId;
-                int likeNum = ThemeLoader.getLikeNum(activity, themeItem.likeNum, key);
+                String key = themeItem.name;
+                int likeNum = ThemeLoader.getLikeNum(activity, themeItem.likeCount, key);
                 activity.likeCount = likeNum;
-                boolean liked = ThemeLoader.isLiked(activity, activity.dataBean.themeId);
+                boolean liked = ThemeLoader.isLiked(activity, activity.dataBean.name);
                 activity.liked = liked;
 
                 if (!liked) {
-                    ThemeLoader.addLikedTheme(activity, activity.dataBean);
+                    ThemeLoader.voteUp(activity, activity.dataBean);
                     activity.likeCountText.setText("" + (activity.likeCount + 1));
-                    key = activity.dataBean.themeId;
+                    key = activity.dataBean.name;
                     ThemeLoader.setLikeNum(activity, activity.likeCount + 1, key);
-                    activity.dataBean.likeNum = activity.likeCount + 1;
+                    activity.dataBean.likeCount = activity.likeCount + 1;
                     activity.loveIcon.setImageResource(R.drawable.ic_love_selected);
-                    ThemeLoader.setLiked(activity, activity.dataBean.themeId, true);
+                    ThemeLoader.setLiked(activity, activity.dataBean.name, true);
                     activity.dataBean.liked = true;
                 } else {
-                    ThemeLoader.removeLikedTheme(activity, activity.dataBean);
+                    ThemeLoader.voteDown(activity, activity.dataBean);
                     activity.likeCountText.setText("" + (activity.likeCount - 1));
-                    key = activity.dataBean.themeId;
+                    key = activity.dataBean.name;
                     ThemeLoader.setLikeNum(activity, activity.likeCount - 1, key);
-                    activity.dataBean.likeNum = activity.likeCount - 1;
+                    activity.dataBean.likeCount = activity.likeCount - 1;
                     activity.loveIcon.setImageResource(R.drawable.ic_love);
-                    ThemeLoader.setLiked(activity, activity.dataBean.themeId, false);
+                    ThemeLoader.setLiked(activity, activity.dataBean.name, false);
                     activity.dataBean.liked = false;
                 }
 
@@ -153,7 +152,7 @@ public final class NavClickListener implements View.OnClickListener {
                 break;
 
             case 9:
-                ((AdEventHandler) target).listener.onEvent();
+                ((AdClickEventRelay) target).listener.onEvent();
                 break;
 
             default:

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.IBinder;
-import android.os.IInterface;
 import android.os.Parcel;
 import android.support.v4.media.RatingCompat;
 import android.support.v4.os.ResultReceiver;
@@ -47,42 +45,21 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
         int i = 0;
         switch (kind) {
             case 0:
-                byte readByte = parcel.readByte();
-                ObservableByte observableByte = new ObservableByte();
-                observableByte.mValue = readByte;
-                return observableByte;
+                return ObservableByte.CREATOR.createFromParcel(parcel);
             case 1:
-                char readInt = (char) parcel.readInt();
-                ObservableChar observableChar = new ObservableChar();
-                observableChar.mValue = readInt;
-                return observableChar;
+                return ObservableChar.CREATOR.createFromParcel(parcel);
             case 2:
-                double readDouble = parcel.readDouble();
-                ObservableDouble observableDouble = new ObservableDouble();
-                observableDouble.mValue = readDouble;
-                return observableDouble;
+                return ObservableDouble.CREATOR.createFromParcel(parcel);
             case 3:
-                float readFloat = parcel.readFloat();
-                ObservableFloat observableFloat = new ObservableFloat();
-                observableFloat.mValue = readFloat;
-                return observableFloat;
+                return ObservableFloat.CREATOR.createFromParcel(parcel);
             case 4:
-                int readInt2 = parcel.readInt();
-                ObservableInt observableInt = new ObservableInt();
-                observableInt.mValue = readInt2;
-                return observableInt;
+                return ObservableInt.CREATOR.createFromParcel(parcel);
             case 5:
-                long readLong = parcel.readLong();
-                ObservableLong observableLong = new ObservableLong();
-                observableLong.mValue = readLong;
-                return observableLong;
+                return ObservableLong.CREATOR.createFromParcel(parcel);
             case 6:
-                short s = (short) parcel.readInt();
-                ObservableShort observableShort = new ObservableShort();
-                observableShort.mValue = s;
-                return observableShort;
+                return ObservableShort.CREATOR.createFromParcel(parcel);
             case 7:
-                return new androidx.versionedparcelable.ParcelImpl(parcel);
+                return androidx.versionedparcelable.ParcelImpl.CREATOR.createFromParcel(parcel);
             case 8:
                 ParcelableSparseArray parcelableSparseArray = new ParcelableSparseArray();
                 ClassLoader classLoader = ParcelableSparseArray.class.getClassLoader();
@@ -117,21 +94,15 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                 }
                 return parcelableSparseIntArray;
             case 11:
-                android.support.v4.media.session.ParcelableVolumeInfo parcelableVolumeInfo = new android.support.v4.media.session.ParcelableVolumeInfo();
-                parcelableVolumeInfo.volumeType = parcel.readInt();
-                parcelableVolumeInfo.controlType = parcel.readInt();
-                parcelableVolumeInfo.maxVolume = parcel.readInt();
-                parcelableVolumeInfo.currentVolume = parcel.readInt();
-                parcelableVolumeInfo.audioStream = parcel.readInt();
-                return parcelableVolumeInfo;
+                return android.support.v4.media.session.ParcelableVolumeInfo.CREATOR.createFromParcel(parcel);
             case 12:
                 return new PendingRequestArgs(parcel);
             case 13:
-                return new PictureFrame(parcel);
+                return PictureFrame.CREATOR.createFromParcel(parcel);
             case 14:
                 PictureParticleItem pictureParticleItem = new PictureParticleItem(parcel);
                 pictureParticleItem.fadeEnabled = false;
-                pictureParticleItem.particleCount = parcel.readInt();
+                pictureParticleItem.picCount = parcel.readInt();
                 pictureParticleItem.rotateEnabled = parcel.readByte() != 0;
                 pictureParticleItem.speed = parcel.readFloat();
                 pictureParticleItem.fadeEnabled = parcel.readByte() != 0;
@@ -142,11 +113,11 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
             case 15:
                 return new PinWidgetFlowHandler(parcel);
             case 16:
-                return new android.support.v4.media.session.PlaybackStateCompat(parcel);
+                return android.support.v4.media.session.PlaybackStateCompat.CREATOR.createFromParcel(parcel);
             case 17:
-                return new PrivFrame(parcel);
+                return PrivFrame.CREATOR.createFromParcel(parcel);
             case 18:
-                return new PrivateCommand(parcel);
+                return PrivateCommand.CREATOR.createFromParcel(parcel);
             case 19:
                 return new com.midelor.clean.model.ProcFile(parcel);
             case 20:
@@ -154,72 +125,46 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                 rGBLightItem.borderWidth = 30;
                 rGBLightItem.topRadius = 30;
                 rGBLightItem.bottomRadius = 20;
-                rGBLightItem.notchEnabled = false;
+                rGBLightItem.enableNotch = false;
                 rGBLightItem.notchTopWidth = 300;
                 rGBLightItem.notchBottomWidth = 300;
                 rGBLightItem.notchHeight = 100;
                 rGBLightItem.notchTopRadius = 50;
                 rGBLightItem.notchBottomRadius = 50;
-                rGBLightItem.style = parcel.readInt();
+                rGBLightItem.borderType = parcel.readInt();
                 rGBLightItem.colors = parcel.createIntArray();
-                rGBLightItem.speed = parcel.readInt();
+                rGBLightItem.cycleTime = parcel.readInt();
                 rGBLightItem.borderWidth = parcel.readInt();
                 rGBLightItem.topRadius = parcel.readInt();
                 rGBLightItem.bottomRadius = parcel.readInt();
-                rGBLightItem.notchEnabled = parcel.readByte() != 0;
+                rGBLightItem.enableNotch = parcel.readByte() != 0;
                 rGBLightItem.notchTopWidth = parcel.readInt();
                 rGBLightItem.notchBottomWidth = parcel.readInt();
                 rGBLightItem.notchHeight = parcel.readInt();
                 rGBLightItem.notchTopRadius = parcel.readInt();
                 rGBLightItem.notchBottomRadius = parcel.readInt();
-                rGBLightItem.enabled = parcel.readByte() != 0;
+                rGBLightItem.usePrefs = parcel.readByte() != 0;
                 return rGBLightItem;
             case 21:
-                RangeDateSelector rangeDateSelector = new RangeDateSelector();
-                rangeDateSelector.selectedStartItem = null;
-                rangeDateSelector.selectedEndItem = null;
-                rangeDateSelector.proposedTextStart = null;
-                rangeDateSelector.proposedTextEnd = null;
-                rangeDateSelector.selectedStartItem = (Long) parcel.readValue(Long.class.getClassLoader());
-                rangeDateSelector.selectedEndItem = (Long) parcel.readValue(Long.class.getClassLoader());
-                return rangeDateSelector;
+                return RangeDateSelector.CREATOR.createFromParcel(parcel);
             case 22:
-                int readInt6 = parcel.readInt();
-                float readFloat2 = parcel.readFloat();
-                return new RatingCompat(readFloat2, readInt6);
+                return RatingCompat.CREATOR.createFromParcel(parcel);
             case 23:
                 int readInt7 = parcel.readInt();
                 return new Requirements(readInt7);
 
             case 24:
-                ResultReceiver resultReceiver = new ResultReceiver();
-                IBinder readStrongBinder = parcel.readStrongBinder();
-                ResultReceiverInterface receiverInterface = null;
-                int i2 = ResultReceiverStub.transactionCode;
-                if (readStrongBinder != null) {
-                    IInterface queryLocalInterface = readStrongBinder.queryLocalInterface(ResultReceiverInterface.DESCRIPTOR);
-                    if (queryLocalInterface == null || !(queryLocalInterface instanceof ResultReceiverInterface)) {
-                        ResultReceiverProxy proxy = new ResultReceiverProxy();
-                        proxy.remote = readStrongBinder;
-                        receiverInterface = proxy;
-                    } else {
-                        receiverInterface = (ResultReceiverInterface) queryLocalInterface;
-                    }
-                }
-                resultReceiver.mReceiver = receiverInterface;
-                return resultReceiver;
+                return ResultReceiver.CREATOR.createFromParcel(parcel);
             case 25:
-                SingleDateSelector singleDateSelector = new SingleDateSelector();
-                singleDateSelector.selectedItem = (Long) parcel.readValue(Long.class.getClassLoader());
-                return singleDateSelector;
+                return SingleDateSelector.CREATOR.createFromParcel(parcel);
             case 26:
-                return new SmtaMetadataEntry(parcel);
+                return SmtaMetadataEntry.CREATOR.createFromParcel(parcel);
             case 27:
-                return new SpliceInsertCommand(parcel);
+                return SpliceInsertCommand.CREATOR.createFromParcel(parcel);
             case 28:
-                return new SpliceNullCommand();
+                return SpliceNullCommand.CREATOR.createFromParcel(parcel);
             default:
-                return new SpliceScheduleCommand(parcel);
+                return SpliceScheduleCommand.CREATOR.createFromParcel(parcel);
         }
     }
 

@@ -9,4 +9,7 @@ public interface PathProvider {
     String getName();
 
     Path getPath();
+
+    /** The path as SVG path data in the 100-unit box. */
+    String getPathData();
 }

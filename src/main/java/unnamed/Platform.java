@@ -6,8 +6,7 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.os.RemoteException;
 
-import j$.util.stream.IntStream;
-import j$.util.stream.IntStream$VivifiedWrapper;
+import java.util.stream.IntStream;
 
 import java.security.GeneralSecurityException;
 import java.util.NoSuchElementException;
@@ -66,12 +65,12 @@ public final class Platform {
         return WallpaperColors.class;
     }
 
-    public static j$.util.stream.IntStream streamCodePoints(CharSequence input) {
-        return IntStream$VivifiedWrapper.convert(input.codePoints());
+    public static IntStream streamCodePoints(CharSequence input) {
+        return input.codePoints();
     }
 
-    public static j$.util.stream.IntStream streamChars(CharSequence input) {
-        return IntStream$VivifiedWrapper.convert(input.chars());
+    public static IntStream streamChars(CharSequence input) {
+        return input.chars();
     }
 
     public static void throwNoSuchElement() {

@@ -418,7 +418,7 @@ public final class PostCallback implements Runnable {
                 return;
             case 19: {
                 DialogFragment dialogFragment = (DialogFragment) this.owner;
-                dialogFragment.m0.onDismiss(dialogFragment.u0);
+                dialogFragment.onDismiss(dialogFragment.getDialog());
                 return;
             }
             case 20:
@@ -492,7 +492,7 @@ public final class PostCallback implements Runnable {
                 AutoScrollListView listView = (AutoScrollListView) this.owner;
                 // The pending reference is cleared first so a new runnable can be scheduled.
                 listView.pendingRunnable = null;
-                listView.drawableStateChanged();
+                listView.refreshDrawableState();
                 return;
             }
             case 24:
@@ -525,15 +525,15 @@ public final class PostCallback implements Runnable {
                 return;
             }
             case 28: {
-                androidx.fragment.app.b bVar2 = (androidx.fragment.app.b) this.owner;
-                if (bVar2.V != null) {
-                    bVar2.p().getClass();
+                androidx.fragment.app.Fragment bVar2 = (androidx.fragment.app.Fragment) this.owner;
+                if (bVar2.getView() != null) {
+                    bVar2.requireActivity().getClass();
                 }
                 return;
             }
             // Every type above 28 ends up here.
             default:
-                ((androidx.fragment.app.d) this.owner).A(true);
+                ((androidx.fragment.app.FragmentManager) this.owner).executePendingTransactions();
                 return;
         }
     }

@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -106,5 +108,20 @@ public final class Preconditions {
                 // The field is not there on this Android version.
             }
         }
+    }
+
+    /** Runs {@code task} on a worker thread, then {@code done} on the main thread. */
+    public static void runAsync(final Runnable task, final Runnable done) {
+        final Handler main = new Handler(Looper.getMainLooper());
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    task.run();
+                } finally {
+                    main.post(done);
+                }
+            }
+        }, "runAsync").start();
     }
 }

@@ -177,10 +177,10 @@ public final class PrefsHelper {
     private static final ObjectTracker NO_TRACKING = object -> { };
 
     /**
-     * A thread-safe pool (EventRequest kind 13) keeping at most size objects; when empty, the
+     * A thread-safe pool (EventRequest kind 5) keeping at most size objects; when empty, the
      * factory creates a new one.
      */
     public static EventRequest createPool(int size, ObjectFactory factory) {
-        return new EventRequest(factory, NO_TRACKING, new SynchronizedPool(size), 13);
+        return new EventRequest(factory, NO_TRACKING, new SynchronizedPool(size), 5);
     }
 }

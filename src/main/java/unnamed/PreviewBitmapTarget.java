@@ -2,13 +2,17 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.request.target.BaseTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.util.Util;
 import com.tortadex.preview.PreviewActivity;
 
 /**
  * Image target for a preview screen; mode 0 saves the bitmap as a wallpaper thumbnail, any other
  * mode shows it.
  */
-public final class PreviewBitmapTarget extends BaseImageTarget {
+public final class PreviewBitmapTarget extends BaseTarget<Bitmap> {
     public final int mode;
     public final PreviewActivity activity;
     public PreviewBitmapTarget(PreviewActivity activity, int mode) {
@@ -16,16 +20,16 @@ public final class PreviewBitmapTarget extends BaseImageTarget {
         this.activity = activity;
     }
     @Override
-    public final void removeCallback(SizeCallback cb) {
+    public final void removeCallback(SizeReadyCallback cb) {
     }
 
     @Override
-    public final void getSize(SizeCallback cb) {
+    public final void getSize(SizeReadyCallback cb) {
         // Always asks for the original image size
-        if (CollectionUtil.isValidSize(Integer.MIN_VALUE,Integer.MIN_VALUE)) {
+        if (Util.isValidDimensions(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
             cb.onSizeReady(Integer.MIN_VALUE, Integer.MIN_VALUE);
         } else {
-            Logger2.throwIllegalArgument(
+            throw new IllegalArgumentException(
                             "Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given"
                                     + " width: " + Integer.MIN_VALUE + " and height: " + Integer.MIN_VALUE
                                     + ", either provide dimensions in the constructor or call override()");
@@ -33,7 +37,7 @@ public final class PreviewBitmapTarget extends BaseImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource, ImageTransition transition) {
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         switch (mode) {
             default:
                 Bitmap bitmap = (Bitmap) resource;
@@ -45,10 +49,10 @@ public final class PreviewBitmapTarget extends BaseImageTarget {
                 previewActivity = activity;
                 // The thumbnail path is stored on the wallpaper before saving, so the saved record
                 // points at the cropped file.
-                String thumbnail = LiveEffectUtils.getThumbnailPath(previewActivity, activity.wallpaper.name);
-                activity.wallpaper.thumbnailPath = thumbnail;
+                String thumbnail = LiveEffectUtils.getThumbnailPath(previewActivity, activity.wallpaperItem.name);
+                activity.wallpaperItem.thumbUrl = thumbnail;
                 LiveEffectUtils.cropToPreviewSize(bitmap, thumbnail);
-                LiveEffectUtils.saveMineWallpaper(previewActivity, activity.wallpaper);
+                LiveEffectUtils.saveMineWallpaper(previewActivity, activity.wallpaperItem);
                 break;
         }
     }

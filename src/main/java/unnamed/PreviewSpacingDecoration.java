@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.theme.store.ThemePreviewActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PreviewSpacingDecoration extends RecyclerView.ItemDecoration {
     public final ThemePreviewActivity activity;
 
@@ -22,10 +24,10 @@ public final class PreviewSpacingDecoration extends RecyclerView.ItemDecoration 
         view.getClass();
         state.getClass();
         super.getItemOffsets(rect, view, parent, state);
-        int childLayoutPosition = RecyclerView.P(view);
+        int childLayoutPosition = parent.getChildLayoutPosition(view);
         DisplayMetrics displayMetrics = this.activity.displayMetrics;
         if (displayMetrics == null) {
-            LiveEffectUtils.throwUninitialized("");
+            Intrinsics.throwUninitializedPropertyAccessException("");
             throw null;
         }
         int bottomOffset = (int) (displayMetrics.widthPixels * 0.1);

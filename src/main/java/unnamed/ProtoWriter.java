@@ -7,11 +7,13 @@ import java.nio.ByteOrder;
 import java.nio.ReadOnlyBufferException;
 import java.security.MessageDigest;
 
+import com.bumptech.glide.load.Option;
+
 /**
  * Writes protobuf wire-format fields into a fixed ByteBuffer and also feeds Long values into a
  * digest; the buffer never grows, so running out of room throws CodedException.
  */
-public final class ProtoWriter implements DigestKeyUpdater {
+public final class ProtoWriter implements Option.CacheKeyUpdater {
     public final ByteBuffer buffer;
 
     public ProtoWriter() {
@@ -301,7 +303,7 @@ public final class ProtoWriter implements DigestKeyUpdater {
                     if ('\ud800' <= c2 && c2 <= '\udfff') {
                         // A code point below 65536 here means the surrogate had no partner.
                         if (Character.codePointAt(s, i) < 65536) {
-                            Errors.fail(BinderUtil.concat(i, "Unpaired surrogate at index "));
+                            Errors.failAtIndex(i, "Unpaired surrogate at index ");
                             return 0;
                         }
                         ++i;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.RadioGroup;
 
+import androidx.fragment.app.Fragment;
+
 import com.galnerel.edit.studio.bean.ColorInfo;
 import com.galnerel.edit.studio.fragment.ColorSelectFragment;
 import com.welrovan.theme.store.SimpleStoreActivity;
@@ -36,17 +38,17 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (checkedId == R.id.fixed) {
                     // VISIBLE (0) for fixed colors and INVISIBLE (4) for source colors, so the
                     // panel keeps its layout space.
-                    colorSelectFragment.getBinding().fixedColorPanel.setVisibility(0);
+                    colorSelectFragment.getBinding().colorPickerContainer.setVisibility(0);
                     // The choice is stored at this fragment's position in the color source list
                     // before listeners are told.
                     colorSelectFragment.getColorInfo().getColorSource().set(colorSelectFragment.position, ColorInfo.FIXED);
                 } else if (checkedId == R.id.source) {
-                    colorSelectFragment.getBinding().fixedColorPanel.setVisibility(4);
+                    colorSelectFragment.getBinding().colorPickerContainer.setVisibility(4);
                     colorSelectFragment.getColorInfo().getColorSource().set(colorSelectFragment.position, ColorInfo.SOURCE);
                 }
-                Listener2 okUpdateListener = colorSelectFragment.onColorChangeListener;
+                Closeable2 okUpdateListener = colorSelectFragment.onColorChangeListener;
                 if (okUpdateListener != null) {
-                    okUpdateListener.onColorChanged();
+                    okUpdateListener.onChange();
                     return;
                 } else {
                     // The listener must be set before the first check change, otherwise this
@@ -58,11 +60,11 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
             case 1:
             {
                 SimpleStoreActivity simpleStoreActivity = (SimpleStoreActivity) this.target;
-                androidx.fragment.app.b current = simpleStoreActivity.currentFragment;
+                Fragment current = simpleStoreActivity.currentFragment;
                 if (current == null) {
                     // When no tab has been shown yet, the fragment in the container is treated as
                     // the current one.
-                    current = simpleStoreActivity.t().D(R.id.fragment);
+                    current = simpleStoreActivity.getSupportFragmentManager().findFragmentById(R.id.fragment);
                 }
                 if (checkedId == R.id.theme_tab) {
                     // Tab fragments are created lazily on first selection and reused after that,

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class RequestSettings extends vi5 {
+public final class RequestSettings extends GeneratedMessageLite {
     private static final RequestSettings DEFAULT_INSTANCE = new RequestSettings();
     private static volatile MessageParser PARSER = null;
     private ConfigMessage config;
     private int bitField;
     private int count;
-    private ei5 unknownFields = ei5.l;
+    private ByteString unknownFields = ByteString.EMPTY;
 
     public static void setConfig(RequestSettings requestSettings, ConfigMessage config) {
         requestSettings.config = config;
@@ -14,14 +14,14 @@ public final class RequestSettings extends vi5 {
     }
 
     public static RequestSettingsBuilder newBuilder() {
-        return (RequestSettingsBuilder) DEFAULT_INSTANCE.g();
+        return (RequestSettingsBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static RequestSettings getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static void setUnknownFields(RequestSettings requestSettings, LiteralBytes bytes) {
+    public static void setUnknownFields(RequestSettings requestSettings, ByteString bytes) {
         requestSettings.unknownFields = bytes;
     }
 
@@ -30,13 +30,13 @@ public final class RequestSettings extends vi5 {
         return config == null ? ConfigMessage.getDefaultInstance() : config;
     }
 
-    public final ei5 getUnknownFields() {
+    public final ByteString getUnknownFields() {
         return this.unknownFields;
     }
 
-    @Override // unnamed.vi5
-    public final Object t(int i, vi5 message) {
-        int z = ProtoUtil.toIndex(i);
+    @Override
+    public final Object dynamicMethod(int i, GeneratedMessageLite message) {
+        int z = ProtoUtil.ordinal(i);
         if (z != 0) {
             if (z != 2) {
                 if (z != 3) {
@@ -63,7 +63,7 @@ public final class RequestSettings extends vi5 {
                 }
                 return new RequestSettings();
             }
-            return new ak5(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
+            return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
         }
         return (byte) 1;
     }
@@ -73,7 +73,7 @@ public final class RequestSettings extends vi5 {
     }
 
     static {
-        vi5.l(RequestSettings.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(RequestSettings.class, DEFAULT_INSTANCE);
     }
 
     public RequestSettings() {

@@ -2,11 +2,24 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Environment;
+import android.view.View;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import launcher.novel.launcher.app.Launcher;
 
 /**
  * Reads raw text resources (the shader sources) and names the folders of the icon editor.
@@ -40,5 +53,47 @@ public final class ResourceReader {
     /** The folder of edited icons, ending with a separator. */
     public static String getIconDirectory() {
         return getRootPath() + "/.changeicon/";
+    }
+
+    /** The coroutine scope of each lifecycle, made on first use. */
+    private static final Map<Lifecycle, CoroutineScope> LIFECYCLE_SCOPES = new WeakHashMap<>();
+
+    /**
+     * The coroutine scope tied to the owner's lifecycle: it runs on the main thread and is
+     * cancelled when the lifecycle is destroyed. One scope per lifecycle.
+     */
+    public static CoroutineScope lifecycleScope(LifecycleOwner owner) {
+        Lifecycle lifecycle = owner.getLifecycle();
+        synchronized (LIFECYCLE_SCOPES) {
+            CoroutineScope scope = LIFECYCLE_SCOPES.get(lifecycle);
+            if (scope != null) {
+                return scope;
+            }
+            CoroutineScope created = CoroutineScopeKt.CoroutineScope(
+                    SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain().getImmediate()));
+            LIFECYCLE_SCOPES.put(lifecycle, created);
+            if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+                CoroutineScopeKt.cancel(created, null);
+            } else {
+                lifecycle.addObserver(new LifecycleEventObserver() {
+                    @Override
+                    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                        if (event == Lifecycle.Event.ON_DESTROY) {
+                            source.getLifecycle().removeObserver(this);
+                            CoroutineScopeKt.cancel(created, null);
+                        }
+                    }
+                });
+            }
+            return created;
+        }
+    }
+
+    /**
+     * The confirm action of a launcher dialog (ChoiceClickListener kind 2) whose code is not in
+     * this source; nothing builds that dialog, so this is never reached.
+     */
+    public static void onDialogConfirmed(View view, Launcher launcher, String value) {
+        throw new UnsupportedOperationException("ChoiceClickListener kind 2 has no dialog in this build");
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.LinkedList;
 
 /**
  * One class for several small buffer roles; kind picks the role.
@@ -19,6 +20,12 @@ public class SampleBuffer {
     };
 
     public final int kind;
+    /** The factory and holder of the state that StateObserver roles create from this buffer. */
+    public Object factory;
+    public Object holder;
+    /** The ads SDK's content role: results waiting to be sent, oldest first, under lock. */
+    public final Object lock = new Object();
+    public final LinkedList items = new LinkedList();
     private final ArrayList<byte[]> buffersByLastUse = new ArrayList<>();
     private final ArrayList<byte[]> buffersBySize = new ArrayList<>(64);
     private int currentSize;
@@ -63,6 +70,16 @@ public class SampleBuffer {
             byte[] oldest = buffersByLastUse.remove(0);
             buffersBySize.remove(oldest);
             currentSize -= oldest.length;
+        }
+    }
+
+    /** Queues a content result of the ads SDK, keeping the newest ten. */
+    public void add(Object result) {
+        synchronized (lock) {
+            if (items.size() >= 10) {
+                items.removeFirst();
+            }
+            items.add(result);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.util.Log;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.galnerel.edit.studio.fragment.ShadowBottomSheetFragment;
 import com.midelor.ToolbarActivity;
 import com.tortadex.preview.PreviewActivity;
 import com.tortadex.video.VideoItem;
@@ -17,10 +18,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One seek bar listener shared by three screens, chosen by mode; payload is a preference key in
- * modes 0 and 1 and a VideoItem otherwise.
+ * One seek bar listener shared by several screens, chosen by mode; payload is a preference key in
+ * modes 0 and 1, the shadow sheet in mode 15 (whose sliders report through SeekValueListener), and
+ * a VideoItem otherwise.
  */
-public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
+public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener, SeekValueListener {
     public final int mode;
     public final ToolbarActivity toolbar;
     public final Object payload;
@@ -29,6 +31,40 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         this.mode = mode;
         this.toolbar = toolbarActivity;
         this.payload = payload;
+    }
+
+    /**
+     * For the sliders of a bottom sheet, which have no toolbar activity.
+     */
+    public SeekBarListener(int mode, Object payload) {
+        this.mode = mode;
+        this.toolbar = null;
+        this.payload = payload;
+    }
+
+    /**
+     * Mode 15: a slider of the shadow sheet moved. The offsets are shown shifted by 16 and stored
+     * as fractions (progress 26 is an offset of 0.1); radius and opacity are stored as they are.
+     */
+    @Override
+    public final void onSeekValueChanged(String type, float value) {
+        ShadowBottomSheetFragment fragment = (ShadowBottomSheetFragment) this.payload;
+        switch (type) {
+            case "horizon_dist":
+                fragment.getShadow().setOffsetX((value - 16.0f) / 100.0f);
+                return;
+            case "vertical_dist":
+                fragment.getShadow().setOffsetY((value - 16.0f) / 100.0f);
+                return;
+            case "radius":
+                fragment.getShadow().setRadius(value);
+                return;
+            case "opacity":
+                fragment.getShadow().setOpacity(value);
+                return;
+            default:
+                return;
+        }
     }
 
     private void handleBarStart(SeekBar bar) {
@@ -114,7 +150,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             default:
                 PreviewActivity previewActivity = (PreviewActivity) this.toolbar;
                 if (previewActivity.renderView.getVideoRenderer() != null) {
-                    VideoRenderer renderer = previewActivity.renderView.getVideoRenderer();
+                    VideoSwitchRenderer renderer = previewActivity.renderView.getVideoRenderer();
                     JSONObject object = new JSONObject();
                     try {
                         // Saves the speed the renderer holds, not the listener's field, so the

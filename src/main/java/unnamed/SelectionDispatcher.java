@@ -15,6 +15,8 @@ import com.welrovan.theme.store.fragment.ThemeFragment;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * One listener class serves three spinners, chosen by kind: 0 drives a color-edit sheet, 1 picks a
  * search-bar voice icon, and anything else picks a theme name.
@@ -36,7 +38,8 @@ public final class SelectionDispatcher implements AdapterView.OnItemSelectedList
 
     /**
      * The types of data and target depend on kind: for 0, data is a List of strings and target the
-     * color fragment; otherwise data is the ThemeFragment and target a ThemeHolder.
+     * color fragment; otherwise data is the ThemeFragment and target a Ref.ObjectRef holding the
+     * theme names.
      */
     public SelectionDispatcher(Object data, int kind, Object target) {
         this.kind = kind;
@@ -66,14 +69,10 @@ public final class SelectionDispatcher implements AdapterView.OnItemSelectedList
                 switch (itemValue.hashCode()) {
                     case -2018804923:
                         if (itemValue.equals("Linear")) {
-                            fragment.getBinding().backgroundText.setVisibility(View.VISIBLE);
+                            fragment.getBinding().secondColorView.setVisibility(View.VISIBLE);
                             fragment.getBinding().playView.setVisibility(View.VISIBLE);
-                            fragment.getBinding().angleLabel.setVisibility(View.VISIBLE);
-                            fragment.getBinding().angleSeekBar.setVisibility(View.VISIBLE);
-                            fragment.getBinding().angleValueText.setVisibility(View.VISIBLE);
-                            fragment.getBinding().radiusLabel.setVisibility(View.GONE);
-                            fragment.getBinding().radiusSeekBar.setVisibility(View.GONE);
-                            fragment.getBinding().radiusValueText.setVisibility(View.GONE);
+                            fragment.getBinding().angleSlider.setVisibility(View.VISIBLE);
+                            fragment.getBinding().radiusSlider.setVisibility(View.GONE);
                             // A gradient needs two colors. A single hex code gets opaque black
                             // appended, so switching Normal to Linear turns ["#FF112233"] into
                             // ["#FF112233", "#FF000000"]. Lists of two are left unchanged.
@@ -97,7 +96,7 @@ public final class SelectionDispatcher implements AdapterView.OnItemSelectedList
                         break;
                     case -1955878649:
                         if (itemValue.equals("Normal")) {
-                            fragment.getBinding().backgroundText.setVisibility(View.GONE);
+                            fragment.getBinding().secondColorView.setVisibility(View.GONE);
                             fragment.getBinding().playView.setVisibility(View.GONE);
                             // Normal shows one color. An empty list is given opaque white, and a
                             // two-entry gradient is cut down to its first color, so the lists
@@ -123,14 +122,10 @@ public final class SelectionDispatcher implements AdapterView.OnItemSelectedList
                         break;
                     case -1854711630:
                         if (itemValue.equals("Radius")) {
-                            fragment.getBinding().backgroundText.setVisibility(View.VISIBLE);
+                            fragment.getBinding().secondColorView.setVisibility(View.VISIBLE);
                             fragment.getBinding().playView.setVisibility(View.VISIBLE);
-                            fragment.getBinding().angleLabel.setVisibility(View.GONE);
-                            fragment.getBinding().angleSeekBar.setVisibility(View.GONE);
-                            fragment.getBinding().angleValueText.setVisibility(View.GONE);
-                            fragment.getBinding().radiusLabel.setVisibility(View.VISIBLE);
-                            fragment.getBinding().radiusSeekBar.setVisibility(View.VISIBLE);
-                            fragment.getBinding().radiusValueText.setVisibility(View.VISIBLE);
+                            fragment.getBinding().angleSlider.setVisibility(View.GONE);
+                            fragment.getBinding().radiusSlider.setVisibility(View.VISIBLE);
                             // Same widening to two colors as for Linear; only the angle and radius
                             // controls differ.
                             if (!fragment.getColorInfo().getHexCode().isEmpty()
@@ -153,7 +148,7 @@ public final class SelectionDispatcher implements AdapterView.OnItemSelectedList
                 // The type is stored as the spinner position, not the label, so the order of the
                 // list items has to match the type numbering ColorInfo expects.
                 fragment.getColorInfo().setType(position);
-                BootStateHelper.refresh(fragment.Y());
+                BootStateHelper.refresh(fragment.requireContext());
                 // Runs after the lists are resized, so the views always draw with a color count
                 // that matches the type.
                 fragment.updateColorViews();
@@ -173,8 +168,8 @@ public final class SelectionDispatcher implements AdapterView.OnItemSelectedList
             }
             default: {
                 ThemeFragment fragment = (ThemeFragment) this.data;
-                Context context = fragment.Y();
-                String themeName = ((String[]) ((ThemeHolder) this.target).names)[position];
+                Context context = fragment.requireContext();
+                String themeName = ((String[]) ((Ref.ObjectRef) this.target).element)[position];
                 // These getClass calls only force a NullPointerException on null and do nothing
                 // else.
                 themeName.getClass();
@@ -186,7 +181,7 @@ public final class SelectionDispatcher implements AdapterView.OnItemSelectedList
                 // apply writes asynchronously. The config request that follows reads from the
                 // fragment's context, not from this editor.
                 editor.apply();
-                ThemeConfigService.requestThemeConfig(fragment.Y());
+                ThemeConfigService.requestThemeConfig(fragment.requireContext());
                 break;
             }
         }

@@ -1,16 +1,19 @@
 package unnamed;
 
 import com.google.android.gms.ads.internal.zzv;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 /**
- * Forwards to SettableFutureImpl. A value or an exception is accepted only once.
+ * Forwards to a SettableFuture. A value or an exception is accepted only once.
  */
-public class SettableListenableFuture implements ListenerFuture {
-    public final SettableFutureImpl delegate = new SettableFutureImpl();
+public class SettableListenableFuture implements ListenableFuture {
+    public final SettableFuture delegate = SettableFuture.create();
 
     @Override
     public final void addListener(Runnable runnable, Executor executor) {
@@ -38,15 +41,13 @@ public class SettableListenableFuture implements ListenerFuture {
     }
 
     @Override
-    public final Object get(long timeout, TimeUnit timeUnit) {
+    public final Object get(long timeout, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
         return this.delegate.get(timeout, timeUnit);
     }
 
     @Override
     public final boolean isCancelled() {
-        // Reads the delegate's value directly. It is true only when that value is a
-        // CancellationMarker.
-        return this.delegate.value instanceof CancellationMarker;
+        return this.delegate.isCancelled();
     }
 
     @Override

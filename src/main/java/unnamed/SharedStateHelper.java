@@ -30,7 +30,6 @@ import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.welrovan.theme.store.MineTabActivity;
 import com.tortadex.LiveEffectItem;
-import com.tortadex.LiveEffectSettingActivity;
 import com.tortadex.picmotion.PicMotionActivity;
 import com.tortadex.rgbLight.BreathLightItem;
 import com.tortadex.rgbLight.BreathLightSettingActivity;
@@ -226,9 +225,9 @@ public final class SharedStateHelper implements AccessibilityViewCommand, MenuPr
 
     @Override
     public void onItemSelected(LiveEffectItem liveEffectItem) {
-        LiveEffectSettingActivity liveEffectSettingActivity = (LiveEffectSettingActivity) this.object;
+        BreathLightSettingActivity liveEffectSettingActivity = (BreathLightSettingActivity) this.object;
         liveEffectSettingActivity.selectedItem = liveEffectItem;
-        liveEffectSettingActivity.selectedKey = liveEffectItem.name;
+        liveEffectSettingActivity.selectedName = liveEffectItem.name;
         liveEffectSettingActivity.updateSelection();
         // Read back after updateSelection, which works on the field just set.
         LiveEffectItem current = liveEffectSettingActivity.selectedItem;

@@ -4,7 +4,8 @@ import java.util.Collections;
 import java.util.Map;
 
 /**
- * Holds a fixed default instance plus a lazily created shared instance.
+ * The extension registry that protobuf-lite parsing takes: a fixed empty default instance plus a
+ * lazily created shared instance. These messages have no extensions, so both stay empty.
  */
 public final class SingletonHolder {
     public static final SingletonHolder DEFAULT;
@@ -17,8 +18,6 @@ public final class SingletonHolder {
     }
 
     public static SingletonHolder getDefault() {
-        // Reading the field makes sure MediaConfig is initialised.
-        MediaConfig config = MediaConfig.INSTANCE;
         return DEFAULT;
     }
 
@@ -34,8 +33,7 @@ public final class SingletonHolder {
             synchronized (SingletonHolder.class) {
                 current = instance;
                 if (current == null) {
-                    MediaConfig config = MediaConfig.INSTANCE;
-                    current = PrefsHelper.createInstance();
+                    current = new SingletonHolder();
                     instance = current;
                 }
 

@@ -16,6 +16,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Shader;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.BaseAdapter;
@@ -45,11 +46,10 @@ import com.tortadex.edit.LiveEffectContainerView;
 import com.tortadex.wallpaper.MineWallpaperRecyclerView;
 import com.weather.widget.BatteryClockWeather4x2;
 
-import j$.util.Objects;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 import launcher.novel.launcher.app.billing.PrimeActivityShow;
@@ -60,6 +60,7 @@ import launcher.novel.launcher.app.widget.custom.SearchWidgetView;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 // Broadcast receiver whose behaviour is selected by the kind given at construction.
 public final class SwitchingReceiver extends BroadcastReceiver {
@@ -122,7 +123,7 @@ public final class SwitchingReceiver extends BroadcastReceiver {
         // case.
         switch (this.kind) {
             case 0:
-                ((RefreshTask) this.target).refresh();
+                ((Refreshable) this.target).refresh();
                 return;
             case 1:
                 // Only battery changes are handled. The level defaults to 100 and the charging
@@ -133,7 +134,7 @@ public final class SwitchingReceiver extends BroadcastReceiver {
                 }
                 return;
             case 2:
-                WaterDropEffect dropEffect = (WaterDropEffect) this.target;
+                BubbleEditor dropEffect = (BubbleEditor) this.target;
                 String action = intent.getAction();
                 if (TextUtils.equals(action, "change_blooba")) {
                     if (intent.getStringExtra("blooba_path") != null) {
@@ -164,9 +165,9 @@ public final class SwitchingReceiver extends BroadcastReceiver {
                                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.MULTIPLY));
                             }
                             canvas.drawBitmap(source, 0.0f, 0.0f, paint);
-                            dropEffect.bitmapHolder = new SharedStateHelper(tinted);
+                            dropEffect.bitmapHolder = new BitmapHolder(tinted);
                         } else {
-                            dropEffect.bitmapHolder = new SharedStateHelper(BitmapFactory.decodeFile(intent.getStringExtra("blooba_path")));
+                            dropEffect.bitmapHolder = new BitmapHolder(BitmapFactory.decodeFile(intent.getStringExtra("blooba_path")));
                         }
                         if (dropEffect.dropItem != null) {
                             // A size of zero counts as unset and becomes 0.4. That value is
@@ -178,7 +179,7 @@ public final class SwitchingReceiver extends BroadcastReceiver {
                             // edge. For example, a 1080x1920 view with size 0.4 gives
                             // int(1080*0.4) = 432px.
                             int size = (int) (Math.min(dropEffect.width, dropEffect.height) * dropEffect.dropItem.bubbleSize);
-                            SharedStateHelper holder = dropEffect.bitmapHolder;
+                            BitmapHolder holder = dropEffect.bitmapHolder;
                             // The scaled bitmap replaces the unscaled one inside the existing
                             // holder rather than creating a new holder.
                             holder.target = Bitmap.createScaledBitmap((Bitmap) holder.target, size, size, false);
@@ -255,7 +256,7 @@ public final class SwitchingReceiver extends BroadcastReceiver {
                         Log.d("ConnectivityMonitor", "connectivity changed, isConnected: " + ((ConnectivityMonitor) this.target).isConnected);
                     }
                     ConnectivityMonitor current = (ConnectivityMonitor) this.target;
-                    KindHolder listener = current.listener;
+                    ConnectivityListener listener = current.listener;
                     if (current.isConnected) {
                         // Restarting requests happens under the listener's lock, so it cannot
                         // interleave with other work that holds the same lock.
@@ -306,10 +307,10 @@ public final class SwitchingReceiver extends BroadcastReceiver {
                                 // search stops at the first match.
                                 if (((Integer) liveEffectContainerView.getTag()).intValue() == effectContainerView.selectedIndex) {
                                     String effectName = liveEffectItem.getName();
-                                    LiveEffectRenderer renderer = liveEffectContainerView.renderer;
-                                    if (!TextUtils.equals(renderer.effectName, effectName)) {
-                                        renderer.effectName = effectName;
-                                        renderer.reloadEffect();
+                                    LiveEffectItemAdapter renderer = liveEffectContainerView.adapter;
+                                    if (!TextUtils.equals(renderer.selectedEffectName, effectName)) {
+                                        renderer.selectedEffectName = effectName;
+                                        renderer.notifyDataSetChanged();
                                     }
                                     return;
                                 }
@@ -324,21 +325,21 @@ public final class SwitchingReceiver extends BroadcastReceiver {
                     return;
                 }
             case 6:
-                WallpaperChangeHandler wallpaperHandler = (WallpaperChangeHandler) this.target;
+                LiveWallpaperEngine wallpaperHandler = (LiveWallpaperEngine) this.target;
                 String wallpaperAction = intent.getAction();
                 if (TextUtils.equals(wallpaperAction, "action_changed_live_wallpaper_items")) {
-                    if (wallpaperHandler.engine != null) {
+                    if (wallpaperHandler.renderer != null) {
                         // A live wallpaper change reloads the effect list and the parallax
                         // sensitivities, and then reloads the engine. Both axes default to 0.5
                         // when no preference is stored.
-                        String wallpaperName = PrefsHelper.getWallpaperName(wallpaperHandler.context);
-                        int wallpaperType = PrefsHelper.getPrefs(wallpaperHandler.context).getInt("pref_live_wallpaper_type", 0);
-                        ArrayList effectItems = LiveEffectUtils.loadCombinedEffects(wallpaperHandler.context, wallpaperType, wallpaperName);
-                        float sensitivityX = PrefsHelper.getPrefs(wallpaperHandler.context).getFloat("parallax_wallpaper_sensitivity_x", 0.5f);
-                        float sensitivityY = PrefsHelper.getPrefs(wallpaperHandler.context).getFloat("parallax_wallpaper_sensitivity_y", 0.5f);
-                        wallpaperHandler.engine.sensitivityX = sensitivityX;
-                        ArrayList factories = wallpaperHandler.engine.engineFactories;
-                        ParallaxRenderer parallaxX = null;
+                        String wallpaperName = PrefsHelper.getWallpaperName(wallpaperHandler.liveService);
+                        int wallpaperType = PrefsHelper.getPrefs(wallpaperHandler.liveService).getInt("pref_live_wallpaper_type", 0);
+                        ArrayList effectItems = LiveEffectUtils.loadWallpaperEffects(wallpaperHandler.liveService, wallpaperType, wallpaperName);
+                        float sensitivityX = PrefsHelper.getPrefs(wallpaperHandler.liveService).getFloat("parallax_wallpaper_sensitivity_x", 0.5f);
+                        float sensitivityY = PrefsHelper.getPrefs(wallpaperHandler.liveService).getFloat("parallax_wallpaper_sensitivity_y", 0.5f);
+                        wallpaperHandler.renderer.sensitivityX = sensitivityX;
+                        ArrayList factories = wallpaperHandler.renderer.layers;
+                        ParallaxLayer parallaxX = null;
                         if (factories != null) {
                             Iterator iterator = factories.iterator();
                             while (true) {
@@ -346,11 +347,11 @@ public final class SwitchingReceiver extends BroadcastReceiver {
                                     break;
                                 }
                                 // The search stops at the first factory whose effect is a
-                                // ParallaxRenderer. Only that renderer gets the new sensitivity,
+                                // ParallaxLayer. Only that renderer gets the new sensitivity,
                                 // and later parallax effects keep their old value.
-                                AbstractEffect effect = ((EffectEngineFactory) iterator.next()).effect;
-                                if (effect instanceof ParallaxRenderer) {
-                                    parallaxX = (ParallaxRenderer) effect;
+                                AbstractEffect effect = ((LayerWrapper) iterator.next()).engine;
+                                if (effect instanceof ParallaxLayer) {
+                                    parallaxX = (ParallaxLayer) effect;
                                 } else {
                                     parallaxX = null;
                                 }
@@ -359,23 +360,23 @@ public final class SwitchingReceiver extends BroadcastReceiver {
                                 }
                             }
                         }
-                        // When no factory holds a ParallaxRenderer, only the engine-level
+                        // When no factory holds a ParallaxLayer, only the engine-level
                         // sensitivity changes.
                         if (parallaxX != null) {
-                            parallaxX.sensitivityX = sensitivityX;
+                            parallaxX.scaleX = sensitivityX;
                         }
-                        wallpaperHandler.engine.sensitivityY = sensitivityY;
-                        ArrayList factoriesY = wallpaperHandler.engine.engineFactories;
-                        ParallaxRenderer parallaxY = null;
+                        wallpaperHandler.renderer.sensitivityY = sensitivityY;
+                        ArrayList factoriesY = wallpaperHandler.renderer.layers;
+                        ParallaxLayer parallaxY = null;
                         if (factoriesY != null) {
                             Iterator iterator = factoriesY.iterator();
                             while (true) {
                                 if (!iterator.hasNext()) {
                                     break;
                                 }
-                                AbstractEffect effect = ((EffectEngineFactory) iterator.next()).effect;
-                                if (effect instanceof ParallaxRenderer) {
-                                    parallaxY = (ParallaxRenderer) effect;
+                                AbstractEffect effect = ((LayerWrapper) iterator.next()).engine;
+                                if (effect instanceof ParallaxLayer) {
+                                    parallaxY = (ParallaxLayer) effect;
                                 } else {
                                     parallaxY = null;
                                 }
@@ -385,29 +386,29 @@ public final class SwitchingReceiver extends BroadcastReceiver {
                             }
                         }
                         if (parallaxY != null) {
-                            parallaxY.sensitivityY = sensitivityY;
+                            parallaxY.scaleY = sensitivityY;
                         }
                         // The items are assigned before reload, so the reload sees the new list.
-                        wallpaperHandler.engine.effectItems = effectItems;
-                        wallpaperHandler.engine.reload();
+                        wallpaperHandler.renderer.pendingItems = effectItems;
+                        wallpaperHandler.renderer.reload();
                         return;
                     }
                     return;
-                } else if (TextUtils.equals(wallpaperAction, "action_parallax_sensitivity_change") && wallpaperHandler.engine != null) {
-                    float sensitivityX = PrefsHelper.getPrefs(wallpaperHandler.context).getFloat("parallax_wallpaper_sensitivity_x", 0.5f);
-                    float sensitivityY = PrefsHelper.getPrefs(wallpaperHandler.context).getFloat("parallax_wallpaper_sensitivity_y", 0.5f);
-                    wallpaperHandler.engine.sensitivityX = sensitivityX;
-                    ArrayList factories = wallpaperHandler.engine.engineFactories;
-                    ParallaxRenderer parallaxX = null;
+                } else if (TextUtils.equals(wallpaperAction, "action_parallax_sensitivity_change") && wallpaperHandler.renderer != null) {
+                    float sensitivityX = PrefsHelper.getPrefs(wallpaperHandler.liveService).getFloat("parallax_wallpaper_sensitivity_x", 0.5f);
+                    float sensitivityY = PrefsHelper.getPrefs(wallpaperHandler.liveService).getFloat("parallax_wallpaper_sensitivity_y", 0.5f);
+                    wallpaperHandler.renderer.sensitivityX = sensitivityX;
+                    ArrayList factories = wallpaperHandler.renderer.layers;
+                    ParallaxLayer parallaxX = null;
                     if (factories != null) {
                         Iterator iterator = factories.iterator();
                         while (true) {
                             if (!iterator.hasNext()) {
                                 break;
                             }
-                            AbstractEffect effect = ((EffectEngineFactory) iterator.next()).effect;
-                            if (effect instanceof ParallaxRenderer) {
-                                parallaxX = (ParallaxRenderer) effect;
+                            AbstractEffect effect = ((LayerWrapper) iterator.next()).engine;
+                            if (effect instanceof ParallaxLayer) {
+                                parallaxX = (ParallaxLayer) effect;
                             } else {
                                 parallaxX = null;
                             }
@@ -417,20 +418,20 @@ public final class SwitchingReceiver extends BroadcastReceiver {
                         }
                     }
                     if (parallaxX != null) {
-                        parallaxX.sensitivityX = sensitivityX;
+                        parallaxX.scaleX = sensitivityX;
                     }
-                    wallpaperHandler.engine.sensitivityY = sensitivityY;
-                    ArrayList factoriesY = wallpaperHandler.engine.engineFactories;
-                    ParallaxRenderer parallaxY = null;
+                    wallpaperHandler.renderer.sensitivityY = sensitivityY;
+                    ArrayList factoriesY = wallpaperHandler.renderer.layers;
+                    ParallaxLayer parallaxY = null;
                     if (factoriesY != null) {
                         Iterator iterator = factoriesY.iterator();
                         while (true) {
                             if (!iterator.hasNext()) {
                                 break;
                             }
-                            AbstractEffect effect = ((EffectEngineFactory) iterator.next()).effect;
-                            if (effect instanceof ParallaxRenderer) {
-                                parallaxY = (ParallaxRenderer) effect;
+                            AbstractEffect effect = ((LayerWrapper) iterator.next()).engine;
+                            if (effect instanceof ParallaxLayer) {
+                                parallaxY = (ParallaxLayer) effect;
                             } else {
                                 parallaxY = null;
                             }
@@ -440,7 +441,7 @@ public final class SwitchingReceiver extends BroadcastReceiver {
                         }
                     }
                     if (parallaxY != null) {
-                        parallaxY.sensitivityY = sensitivityY;
+                        parallaxY.scaleY = sensitivityY;
                         return;
                     }
                     return;
@@ -582,7 +583,7 @@ public final class SwitchingReceiver extends BroadcastReceiver {
                 }
             case 9:
                 if (TextUtils.equals(intent.getAction(), "action_changed_live_wallpaper_items")) {
-                    ((LiveWallpaperRefresher) this.target).refresh();
+                    ((LiveWallpaperEngine2) this.target).reloadEffects();
                     return;
                 }
                 return;
@@ -634,12 +635,12 @@ public final class SwitchingReceiver extends BroadcastReceiver {
                         TabView themeTabView = mineTabActivity.themeTabView;
                         // Either view may not exist yet. Each one is updated only if present.
                         if (themeTabView != null) {
-                            themeTabView.setCurrentTheme(themePackage);
+                            themeTabView.setThemePackage(themePackage);
                             mineTabActivity.themeTabView.refresh();
                         }
                         MineIconPackView iconPackView = mineTabActivity.iconPackView;
                         if (iconPackView != null) {
-                            iconPackView.setCurrentTheme(mineTabActivity.currentThemePackage);
+                            iconPackView.setThemePackage(mineTabActivity.currentThemePackage);
                             mineTabActivity.iconPackView.refresh();
                             return;
                         }
@@ -654,7 +655,7 @@ public final class SwitchingReceiver extends BroadcastReceiver {
                     PrefsHelper.saveMineData(mineTabActivity, mineData, false);
                     MineWallpaperRecyclerView wallpaperRecycler = mineTabActivity.liveWallpaperRecycler;
                     if (wallpaperRecycler != null) {
-                        wallpaperRecycler.reloadData();
+                        wallpaperRecycler.reloadWallpapers();
                         return;
                     }
                     return;
@@ -670,13 +671,12 @@ public final class SwitchingReceiver extends BroadcastReceiver {
                 MineWallpaperView mineWallpaperView = (MineWallpaperView) this.target;
                 mineWallpaperView.wallpaperPaths = WallpaperUtils.listThumbnails();
                 mineWallpaperView.localWallpapers = MineWallpaperView.buildWallpaperItems(mineWallpaperView.wallpaperPaths);
-                mineWallpaperView.wallpaperAdapter.refresh();
+                mineWallpaperView.wallpaperAdapter.notifyDataSetChanged();
                 return;
             case 13:
                 String themeAction = intent.getAction();
                 NewThemeTabActivity newThemeTabActivity = (NewThemeTabActivity) this.target;
                 String packageName = newThemeTabActivity.getPackageName();
-                int defaultTabIndex = NewThemeTabActivity.DEFAULT_TAB_INDEX;
                 // The download action is matched with this app's package name as a prefix, so only
                 // broadcasts built for this package match.
                 if (TextUtils.equals(themeAction, packageName + ".action_theme_download_label")) {
@@ -712,16 +712,17 @@ public final class SwitchingReceiver extends BroadcastReceiver {
                             // keep the default dialog theme
                         }
                         MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(primeActivity, themeId);
-                        dialogBuilder.title(R.string.prime_fail);
-                        dialogBuilder.message(R.string.prime_fail_msg);
+                        dialogBuilder.setTitle(R.string.prime_fail);
+                        dialogBuilder.setMessage(R.string.prime_fail_msg);
                         // Retry passes the billing manager to the click listener. Cancel has no
                         // listener and only closes the dialog.
-                        dialogBuilder.negativeButton(R.string.cancel, null).positiveButton(R.string.lockpattern_retry_button_text, new DialogClickListener(4, billingManager));
-                        // The corner radius is applied only when the builder has a background.
-                        if (dialogBuilder.background != null) {
-                            dialogBuilder.background.applyCornerRadius(primeActivity.getResources().getDimension(R.dimen.card_round_corner));
+                        dialogBuilder.setNegativeButton(R.string.cancel, null).setPositiveButton(R.string.lockpattern_retry_button_text, new DialogClickListener(4, billingManager));
+                        // The corner radius is applied only when the builder has a shape background.
+                        Drawable background = dialogBuilder.getBackground();
+                        if (background instanceof MaterialShapeDrawable) {
+                            ((MaterialShapeDrawable) background).setCornerSize(primeActivity.getResources().getDimension(R.dimen.card_round_corner));
                         }
-                        dialogBuilder.showDialog();
+                        dialogBuilder.show();
                         return;
                     }
                     return;

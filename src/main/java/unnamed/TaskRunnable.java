@@ -239,7 +239,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 case 4:
-                    ((ThemeApplyActivity) this.target).delayPassed = true;
+                    ((ThemeApplyActivity) this.target).layoutReady = true;
                     return;
                 case 5: {
                     ThemeApplyActivity activity = (ThemeApplyActivity) ((ApplyCallback) this.target).activity;

@@ -506,7 +506,7 @@ public final class TaskRunnable2 implements Runnable {
                     DeformationProgram program = picMotionEditorBinding.testSurfaceView.renderer.program;
                     // Playback position trails the program position by 0.2, floored at 0, then
                     // clamped to the view's range.
-                    int dstTime = (int) (Math.max(0.0f, program.position - 0.2f) * program.duration);
+                    int dstTime = (int) (Math.max(0.0f, program.mProgress - 0.2f) * program.mAnimationDuration);
                     playView.position = Math.max(Math.min(playView.maxPosition, dstTime), 0);
                     playView.invalidate();
                 }

@@ -15,6 +15,12 @@ public final class ThemeAttrs {
     public static final int[] TAB_INDICATOR_ATTRS = R.styleable.SlidingTabIndicatorScrollView;
 
     /**
+     * The dialog attributes of the app theme: 0 background color, 1 corner radius, 2 dialog theme
+     * (a style id; -1 when unset).
+     */
+    public static final int[] dialogAttrs = R.styleable.LibDialogTheme;
+
+    /**
      * The color the context's theme gives the attribute, or 0 if it gives none.
      */
     public static int getColor(Context context, int attr) {

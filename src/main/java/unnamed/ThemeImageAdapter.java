@@ -9,6 +9,9 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+
 import com.welrovan.theme.store.ThemeDownloadActivity;
 
 import java.util.ArrayList;
@@ -31,10 +34,10 @@ public final class ThemeImageAdapter extends RecyclerView.Adapter {
         this.activity = themeDownloadActivity;
         this.themeInfo = themeItem;
         // Preview URLs are used when present, otherwise thumbnails.
-        if (CollectionUtils.isNotEmpty(themeItem.previewImageUrls)) {
-            this.imageUrls.addAll(themeItem.previewImageUrls);
+        if (CollectionUtils.isNotEmpty(themeItem.previewUrls)) {
+            this.imageUrls.addAll(themeItem.previewUrls);
         } else {
-            this.imageUrls.addAll(themeItem.thumbnailUrls);
+            this.imageUrls.addAll(themeItem.longPreviewUrls);
         }
         // With three or more images the first one is dropped; one or two are all kept.
         if (this.imageUrls.size() >= 3) {
@@ -53,7 +56,7 @@ public final class ThemeImageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void l(RecyclerView recyclerView) {
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
     }
 
@@ -75,7 +78,7 @@ public final class ThemeImageAdapter extends RecyclerView.Adapter {
         // Position indexes imageUrls directly. This only works because a non-empty list reports
         // its own size as the count.
         if (!arrayList.isEmpty()) {
-            ((ImageRequestBuilder) com.bumptech.glide.a.h(imageView.getContext()).q((String) arrayList.get(position)).t(LoadPriority.HIGH)).K(imageView);
+            Glide.with(imageView.getContext()).load((String) arrayList.get(position)).priority(Priority.HIGH).into(imageView);
             return;
         }
         ThemeItem themeItem = this.themeInfo;
@@ -83,7 +86,7 @@ public final class ThemeImageAdapter extends RecyclerView.Adapter {
             int identifier = imageView.getResources().getIdentifier(themeItem.drawableName, "drawable", context.getPackageName());
             // getIdentifier returns 0 for an unknown name, which leaves the view empty.
             if (identifier != 0) {
-                com.bumptech.glide.a.d(context).e(context).o(identifier).K(imageView);
+                Glide.with(context).load(identifier).into(imageView);
             }
         }
     }

@@ -58,4 +58,22 @@ public class ThemeItem implements Serializable {
     public int position;
     /** Badge of the theme ("new_hot_tag"): 1 new, 2 hot, 0 none. */
     public int newHotTag;
+    /** Time the theme's folder was last changed; the Mine page lists the newest first. */
+    public long lastModified;
+    /** Path of a preview image file of an installed theme package, when it has one. */
+    public String previewPath;
+    /** Whether the item is one added by the host (built-in looks) rather than a theme. */
+    public boolean isExtra;
+    /** Name of a drawable of this app shown as the preview of a built-in theme. */
+    public String drawableName;
+    /** Whether a list shows the preview from the theme's address even when a local file exists. */
+    public boolean ignoreLocalPreview;
+
+    /** Lets go of the item's lists when a list of themes is dropped. */
+    public void recycle() {
+        previewUrls.clear();
+        longPreviewUrls.clear();
+        categories.clear();
+        tags.clear();
+    }
 }

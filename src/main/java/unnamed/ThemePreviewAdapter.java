@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import unnamed.Priority;
+import com.bumptech.glide.Priority;
 import com.welrovan.theme.store.ThemePreviewActivity;
 
 import java.io.File;
@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import launcher.novel.launcher.app.editIcon.EditInfoActivity;
 import launcher.novel.launcher.app.v2.R;
 
 /**
@@ -107,7 +108,7 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter implements View.On
             // coloured fallback background.
             imageView.setBackgroundDrawable((Drawable) null);
             ArrayList previewUrls = item.previewUrls;
-            if (!item.isLocal) {
+            if (!item.remote) {
                 Bitmap bitmap = loadPreviewBitmap(item.packageName);
                 if (bitmap != null) {
                     imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -153,12 +154,12 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter implements View.On
             if (CollectionUtils.isNotEmpty(previewUrls)) {
                 value = (String) previewUrls.get(0);
             } else {
-                value = item.previewUrl;
+                value = item.coverUrl;
             }
             // A downloaded preview file takes priority over the URL, but only for non-local items.
             // When there is no file, Glide loads the first of previewUrls, or previewUrl if that
             // list is empty.
-            if (FileUtils2.exists(item.filePath) && !item.isLocal) {
+            if (FileUtils2.exists(item.previewPath) && !item.remote) {
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 setupPreviewImage(imageView, item, position);
             } else if (value != null) {
@@ -175,9 +176,9 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter implements View.On
         }
         imageView.setTag(item);
         imageView.setOnClickListener(this);
-        viewHolder.nameText.setText(item.title);
+        viewHolder.nameText.setText(item.name);
         view.setTag(item.packageName);
-        if (item.isSelected) {
+        if (item.isApplied) {
             viewHolder.appliedBadge.setVisibility(View.VISIBLE);
             // Binding a selected item records it as the current selection, so the selection
             // follows whichever selected item was bound most recently.
@@ -231,7 +232,7 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter implements View.On
             previewCache.put(item.packageName, bitmaps);
         }
         if (bitmaps[0] == null) {
-            Bitmap bitmap3 = AdIdHelper.decodeScaled(360, 640, filePath);
+            Bitmap bitmap3 = EditInfoActivity.decodeScaledBitmap(360, 640, filePath);
             bitmaps[0] = bitmap3;
             if (bitmap3 == null) {
                 try {
@@ -273,17 +274,17 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter implements View.On
 
 
     /**
-     * Only selectTheme has an effect here; the cachedPreviews read is not used.
+     * Only startThemePreview has an effect here; the cachedPreviews read is not used.
      */
     public void onItemSelected(ThemeItem item, int position) {
         ArrayList arrayList = ThemePreviewActivity.cachedPreviews;
-        BootStateHelper.selectTheme(context, item);
+        BootStateHelper.startThemePreview(context, item);
     }
 
 
     public final void setupPreviewImage(ImageView imageView, ThemeItem item, int position) {
         try {
-            Bitmap bitmap = loadCachedBitmap(position, item.filePath);
+            Bitmap bitmap = loadCachedBitmap(position, item.previewPath);
             if (bitmap != null) {
                 imageView.setImageDrawable(new BitmapDrawable(bitmap));
                 return;
@@ -291,7 +292,7 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter implements View.On
             imageView.setImageDrawable(new PlaceholderDrawable(context));
             // A preview file that cannot be decoded is deleted.
             try {
-                new File(item.filePath).delete();
+                new File(item.previewPath).delete();
             } catch (Exception e) {
             }
         } catch (OutOfMemoryError e2) {

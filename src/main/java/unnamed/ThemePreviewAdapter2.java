@@ -25,6 +25,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import com.bumptech.glide.Glide;
+
+import launcher.novel.launcher.app.editIcon.EditInfoActivity;
 import launcher.novel.launcher.app.v2.R;
 
 /**
@@ -93,7 +96,7 @@ public final class ThemePreviewAdapter2 extends BaseAdapter {
         }
         bitmap = array[0];
         if (bitmap == null) {
-            array[0] = AdIdHelper.decodeFile(360, 640, path);
+            array[0] = EditInfoActivity.decodeScaledBitmap(360, 640, path);
             bitmap = array[0];
             if (bitmap == null) {
                 try {
@@ -222,7 +225,7 @@ public final class ThemePreviewAdapter2 extends BaseAdapter {
         context = null;
         inflater = null;
         for (ThemeItem themeListInfo : items) {
-            themeListInfo.release();
+            themeListInfo.recycle();
         }
         items.clear();
         items = null;
@@ -291,8 +294,8 @@ public final class ThemePreviewAdapter2 extends BaseAdapter {
                 // shown while it loads.
                 if (FileUtils2.exists(themeListInfo.previewPath) && !themeListInfo.ignoreLocalPreview) {
                     loadIntoView(imageView, themeListInfo, position);
-                } else if (themeListInfo.previewUrl != null) {
-                    com.bumptech.glide.a.h(this.context).q(themeListInfo.previewUrl).s(new PlaceholderDrawable(context)).K(imageView);
+                } else if (themeListInfo.coverUrl != null) {
+                    Glide.with(this.context).load(themeListInfo.coverUrl).placeholder(new PlaceholderDrawable(context)).into(imageView);
                 } else {
                     int placeholderColor;
                     // Icon fallback. The app icon is reused from iconCache if present, or
@@ -310,7 +313,7 @@ public final class ThemePreviewAdapter2 extends BaseAdapter {
                                         // their foreground layer. Any icon that is not backed by a
                                         // bitmap throws a ClassCastException, which the empty
                                         // catch absorbs, leaving b null.
-                                        if (Build.VERSION.SDK_INT >= 26 && DrawableUtils.isAdaptiveIcon(loadIcon)) {
+                                        if (Build.VERSION.SDK_INT >= 26 && loadIcon instanceof AdaptiveIconDrawable) {
                                             b = ((BitmapDrawable) ((AdaptiveIconDrawable) loadIcon).getForeground()).getBitmap();
                                         } else {
                                             b = ((BitmapDrawable) loadIcon).getBitmap();
@@ -350,8 +353,8 @@ public final class ThemePreviewAdapter2 extends BaseAdapter {
         } catch (Exception e3) {
             imageView.setImageDrawable(new PlaceholderDrawable(context));
         }
-        themeName.setText(themeListInfo.themeName);
-        int badgeType = themeListInfo.badgeType;
+        themeName.setText(themeListInfo.name);
+        int badgeType = themeListInfo.newHotTag;
         View newView1 = (View) convertView.findViewById(R.id.new_icon);
         View hot_view = (View) convertView.findViewById(R.id.hot_icon);
         // Badge type 1 shows the "new" badge, type 2 shows the "hot" badge, and any other value

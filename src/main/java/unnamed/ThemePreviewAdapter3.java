@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.theme.store.ThemePreviewActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import launcher.novel.launcher.app.v2.R;
 
 public final class ThemePreviewAdapter3 extends RecyclerView.Adapter {
@@ -28,7 +30,7 @@ public final class ThemePreviewAdapter3 extends RecyclerView.Adapter {
         this.context = themePreviewActivity;
         int spanCount = 1;
         this.loader = new PreviewSpacingDecoration(activity);
-        this.layoutManager = new GridLayoutManager(4, spanCount, true);
+        this.layoutManager = new GridLayoutManager(activity, 4, RecyclerView.VERTICAL, true);
     }
 
     @Override
@@ -38,12 +40,12 @@ public final class ThemePreviewAdapter3 extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        PreviewViewHolder holder = (PreviewViewHolder) viewHolder;
+        ThemeFeedViewHolder holder = (ThemeFeedViewHolder) viewHolder;
         View childViewFrameLayout = holder.itemView;
         ViewGroup.LayoutParams layoutParams = childViewFrameLayout.getLayoutParams();
         DisplayMetrics displayMetrics = activity.displayMetrics;
         if (displayMetrics == null) {
-            LiveEffectUtils.throwUninitialized("");
+            Intrinsics.throwUninitializedPropertyAccessException("");
             throw null;
         }
         // four square cells share 90% of the screen width
@@ -51,16 +53,16 @@ public final class ThemePreviewAdapter3 extends RecyclerView.Adapter {
         layoutParams.height = size;
         layoutParams.width = size;
         childViewFrameLayout.setLayoutParams(layoutParams);
-        ThemePreviewItemBinding binding = holder.binding;
-        TextView textView = binding.themeNameText;
-        textView.setText(((ThemePreviewItem) ThemePreviewActivity.cachedPreviews.get(i)).themeName);
-        Bitmap bitmap = ((ThemePreviewItem) ThemePreviewActivity.cachedPreviews.get(i)).customPreview;
-        ImageView imageView = binding.themeImage;
+        ThemePreviewItemBinding binding = (ThemePreviewItemBinding) holder.binding;
+        TextView textView = binding.title;
+        textView.setText(((ShortcutItem) ThemePreviewActivity.cachedPreviews.get(i)).title);
+        Bitmap bitmap = ((ShortcutItem) ThemePreviewActivity.cachedPreviews.get(i)).processedIcon;
+        ImageView imageView = binding.icon;
         if (bitmap != null) {
-            imageView.setImageBitmap(((ThemePreviewItem) ThemePreviewActivity.cachedPreviews.get(i)).customPreview);
+            imageView.setImageBitmap(((ShortcutItem) ThemePreviewActivity.cachedPreviews.get(i)).processedIcon);
             return;
         }
-        imageView.setImageBitmap(((ThemePreviewItem) ThemePreviewActivity.cachedPreviews.get(i)).defaultPreview);
+        imageView.setImageBitmap(((ShortcutItem) ThemePreviewActivity.cachedPreviews.get(i)).bitmap);
     }
 
     @Override
@@ -68,7 +70,7 @@ public final class ThemePreviewAdapter3 extends RecyclerView.Adapter {
         ViewDataBinding viewBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.theme_preview_item, viewGroup, false);
         ThemePreviewItemBinding binding = (ThemePreviewItemBinding) viewBinding;
         View childViewFrameLayout = binding.root;
-        PreviewViewHolder viewHolder = new PreviewViewHolder(childViewFrameLayout);
+        ThemeFeedViewHolder viewHolder = new ThemeFeedViewHolder(childViewFrameLayout);
         viewHolder.binding = binding;
         return viewHolder;
     }

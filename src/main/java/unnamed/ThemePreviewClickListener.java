@@ -59,18 +59,18 @@ implements View.OnClickListener {
                     activity.getBean().liked = !activity.getBean().liked;
                     if (activity.getBean().liked) {
                         activity.getBean().likeCount++;
-                        activity.getBinding().likeIcon.setImageResource(R.drawable.ic_love_selected);
+                        activity.getBinding().likeButton.setImageResource(R.drawable.ic_love_selected);
                         ThemeLoader.voteUp(activity, activity.getBean());
                     } else {
                         activity.getBean().likeCount--;
-                        activity.getBinding().likeIcon.setImageResource(R.drawable.ic_love);
+                        activity.getBinding().likeButton.setImageResource(R.drawable.ic_love);
                         ThemeLoader.voteDown(activity, activity.getBean());
                     }
                     String fileName = activity.getBean().fileName;
                     // Save the count and the liked flag so they hold when the screen is reopened.
                     ThemeLoader.setLikeNum(activity, activity.getBean().likeCount, fileName);
                     ThemeLoader.setLiked(activity, activity.getBean().fileName, activity.getBean().liked);
-                    activity.getBinding().likeCount.setText(String.valueOf(activity.getBean().likeCount));
+                    activity.getBinding().downloadsText.setText(String.valueOf(activity.getBean().likeCount));
                     return;
                 }
                 case 2: {
@@ -296,7 +296,7 @@ implements View.OnClickListener {
                         String shapeKey = ShapeNames.toKey(themeActivity.getThemeUtil().iconShape);
                         LauncherPrefs.getInstance(themeActivity).putStringAndSave(LauncherPrefs.getPrefsName(themeActivity), "theme_icon_shape", shapeKey);
                         // Runs after 1200 ms, the last step of apply.
-                        themeActivity.getBinding().contentView.postDelayed(new ThemePreviewRunnable(themeActivity, 0), 1200L);
+                        themeActivity.getBinding().rootLayout.postDelayed(new ThemePreviewRunnable(themeActivity, 0), 1200L);
                         return;
                     }
                     return;

@@ -10,6 +10,8 @@ import com.welrovan.theme.store.ThemePreviewActivity;
 import java.io.File;
 import java.util.ArrayList;
 
+import kotlin.text.StringsKt;
+
 public final class ThemePreviewTask implements Runnable {
     public final ThemePreviewActivity activity;
     public final int mode;
@@ -31,7 +33,7 @@ public final class ThemePreviewTask implements Runnable {
             }
             case 1 -> {
                 ArrayList cachedPreviews = ThemePreviewActivity.cachedPreviews;
-                File[] theme = new File(ColorLuminance.themeRootPath, activity.getBean().folderName).listFiles();
+                File[] theme = new File(FileUtils2.themePlayDir, activity.getBean().name).listFiles();
                 // listFiles returns null when the folder is missing or cannot be listed. Nothing
                 // is stored then.
                 if (theme == null) {
@@ -41,11 +43,11 @@ public final class ThemePreviewTask implements Runnable {
                     for (File theme1 : theme) {
                         String filename = theme1.getName();
                         String startWith = "wallpaper";
-                        boolean startsWithWallpaper = StringPrefixUtils.startsWith(filename, startWith, false);
+                        boolean startsWithWallpaper = StringsKt.startsWith(filename, startWith, false);
                         String endWith = "png";
                         // A file counts only when its name both starts with "wallpaper" and ends
                         // with "png".
-                        boolean isWallpaperTheme = startsWithWallpaper & StringPrefixUtils.endsWith(filename, endWith, false);
+                        boolean isWallpaperTheme = startsWithWallpaper & StringsKt.endsWith(filename, endWith, false);
                         if (isWallpaperTheme) {
                             themeList.add(theme1);
                         }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Tells the current wall-clock time in milliseconds.
  */
-public interface TimeSource {
+public interface TimeSource extends Clock {
     long now();
 }

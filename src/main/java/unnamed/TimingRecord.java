@@ -2,7 +2,7 @@ package unnamed;
 
 public final class TimingRecord extends GeneratedMessageLite {
     private static final TimingRecord DEFAULT_INSTANCE;
-    private static volatile Parser PARSER;
+    private static volatile MessageParser PARSER;
     private int bitField0;
     private long duration_;
     private long endTime_;
@@ -71,19 +71,19 @@ public final class TimingRecord extends GeneratedMessageLite {
         return DEFAULT_INSTANCE;
     }
 
-    public static TimingRecord parseFrom(final ByteString byteString) throws InvalidMessageException {
-        final GeneratedMessageLite message = GeneratedMessageLite.parsePartialFrom(DEFAULT_INSTANCE, byteString, SingletonHolder.empty);
+    public static TimingRecord parseFrom(final ByteString byteString) throws InvalidProtocolException {
+        final GeneratedMessageLite message = GeneratedMessageLite.parsePartialFrom(DEFAULT_INSTANCE, byteString, SingletonHolder.getDefault());
         GeneratedMessageLite.checkMessageInitialized(message);
         return (TimingRecord) message;
     }
 
-    public static TimingRecord parseFrom(final ByteString byteString, final SingletonHolder singletonHolder) throws InvalidMessageException {
+    public static TimingRecord parseFrom(final ByteString byteString, final SingletonHolder singletonHolder) throws InvalidProtocolException {
         return (TimingRecord) GeneratedMessageLite.parsePartialFrom(DEFAULT_INSTANCE, byteString, singletonHolder);
     }
 
     @Override
     public final Object dynamicMethod(final int n, final GeneratedMessageLite generatedMessageLite) {
-        switch (StringUtils.toIndex(n)) {
+        switch (ProtoUtil.ordinal(n)) {
             default: {
                 throw null;
             }
@@ -103,7 +103,7 @@ public final class TimingRecord extends GeneratedMessageLite {
                 return TimingRecord.DEFAULT_INSTANCE;
             }
             case 6: {
-                Parser parser = TimingRecord.PARSER;
+                MessageParser parser = TimingRecord.PARSER;
                 if (parser == null) {
                     synchronized (TimingRecord.class) {
                         parser = TimingRecord.PARSER;

@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class ValuePair {
-    public final PrimaryValue first;
-    public final PagerTabHolder second;
+    public final Object first;
+    public final Object second;
 
-    public ValuePair(PrimaryValue primaryValue, PagerTabHolder pagerTabHolder) {
-        this.first = primaryValue;
-        this.second = pagerTabHolder;
+    public ValuePair(Object first, Object second) {
+        this.first = first;
+        this.second = second;
     }
 }

@@ -7,7 +7,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public final class ViewTreeIterator implements Iterator, ReadOnlyMarker {
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public final class ViewTreeIterator implements Iterator, KMappedMarker {
     public final ArrayList stack = new ArrayList();
     public Iterator iterator;
 

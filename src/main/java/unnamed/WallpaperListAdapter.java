@@ -129,7 +129,7 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter implements 
                 for (int index = 0; index < min; index++) {
                     items.add((WallpaperItem) wallpapers.get(index));
                 }
-                wallpaperAdapter.refresh();
+                wallpaperAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -6,10 +6,17 @@ import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.welrovan.theme.store.ThemeDownloadActivity;
 import com.welrovan.theme.store.WallpaperCropperActivity;
 
-public final class WallpaperLoadCallback extends ImageLoadTarget {
+/**
+ * Image targets of two screens: type 0, the theme download screen, whose background is drawn from
+ * the theme's first preview; type 1, the wallpaper cropper, which crops the loaded wallpaper.
+ */
+public final class WallpaperLoadCallback extends CustomTarget<Drawable> {
     public final int type;
     public final AppCompatActivity activity;
 
@@ -27,14 +34,14 @@ public final class WallpaperLoadCallback extends ImageLoadTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj, LoadTransition transition) {
+    public final void onResourceReady(Drawable obj, Transition<? super Drawable> transition) {
         Drawable drawable2;
         switch (this.type) {
             case 0:
                 drawable2 = (Drawable) obj;
                 if (drawable2 instanceof BitmapDrawable) {
                     ThemeDownloadActivity themeDownloadActivity = (ThemeDownloadActivity) this.activity;
-                    ImageUtils.applyBitmap(((BitmapDrawable) drawable2).getBitmap(), themeDownloadActivity.rootView);
+                    ReceiverCompat.applyBackground(((BitmapDrawable) drawable2).getBitmap(), themeDownloadActivity.rootView);
                 }
                 return;
             default:

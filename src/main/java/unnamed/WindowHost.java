@@ -1,13 +1,23 @@
 package unnamed;
 
+import android.view.View;
+
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.ByteBufferUtil;
+
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * One class for several small roles that need no state: a plain lock object, and the factory of
- * the pooled SHA-256 digests that cache keys are hashed with.
+ * One class for several small roles that need no state: a plain lock object, the factory of the
+ * pooled SHA-256 digests that cache keys are hashed with, the window-insets listener that
+ * keeps a bottom bar (the theme download screen's) above the navigation bar, and the transcoder
+ * of animated GIFs into their bytes.
  */
-public class WindowHost implements ObjectFactory {
+public class WindowHost implements ObjectFactory, OnApplyWindowInsetsListener, DrawableTranscoder {
 
     public WindowHost() {
     }
@@ -22,5 +32,22 @@ public class WindowHost implements ObjectFactory {
         } catch (NoSuchAlgorithmException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** Pads the view at the bottom by the navigation bar's height. */
+    @Override
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(),
+                insets.getSystemWindowInsetBottom());
+        return insets;
+    }
+
+    /**
+     * The bytes of the GIF drawable that the resource holds.
+     */
+    @Override
+    public ResourceSize transform(ResourceSize resource, RequestInfo options) {
+        GifDrawable gifData = (GifDrawable) resource.get();
+        return new BytesResource(ByteBufferUtil.toBytes(gifData.getBuffer()));
     }
 }

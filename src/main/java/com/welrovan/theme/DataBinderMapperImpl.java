@@ -35,7 +35,7 @@ import unnamed.ThemeLibSearchLayoutBinding;
 import unnamed.ThemeLatestViewItemBinding;
 import unnamed.ThemeMoreItemBinding;
 import unnamed.ThemePreviewItemBinding;
-import unnamed.ThemePreviewLayoutBinding;
+import unnamed.ThemePreviewBinding;
 import unnamed.ThemeTabBinding;
 import unnamed.ViewDataBinding;
 import unnamed.WallpaperCategoryViewBinding;
@@ -273,7 +273,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return null;
                 case 19:
                     if ("layout/theme_preview_layout_0".equals(tag)) {
-                        return new ThemePreviewLayoutBinding(view);
+                        return new ThemePreviewBinding(view);
                     }
                     Logger2.throwIllegalArgument(ProtoUtil.prefixed(tag, "The tag for theme_preview_layout is invalid. Received: "));
                     return null;

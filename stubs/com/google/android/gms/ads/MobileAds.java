@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.internal.zzv;
 
 import java.util.Collections;
 import java.util.Map;
@@ -22,6 +23,7 @@ public final class MobileAds {
     }
 
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        zzv.zzb().a(context);
         AdapterStatus sdk = new AdapterStatus() {
             @Override
             public String toString() {

@@ -17,8 +17,14 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
+import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.galnerel.edit.studio.bean.Decoration;
@@ -33,66 +39,64 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
 import launcher.novel.launcher.app.v2.R;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import unnamed.ActivityMainBinding;
-import unnamed.AdUtils;
+import unnamed.AppInfo2;
 import unnamed.AppUtils;
 import unnamed.ArrayUtils;
 import unnamed.CallbackAdapter2;
-import unnamed.CopyOptions;
-import unnamed.CountryUtils;
-import unnamed.Coroutines;
+import unnamed.CallbackAdapter3;
 import unnamed.DataBindingUtil;
 import unnamed.DialogClickListener;
 import unnamed.DispatchRunnable;
-import unnamed.EmptyItems;
-import unnamed.ExtractorConfig;
-import unnamed.FileUtil;
-import unnamed.FileUtils2;
-import unnamed.FlowHolder;
 import unnamed.GestureListener;
 import unnamed.IconMap;
-import unnamed.InsetsListener;
 import unnamed.IntKeyHolder;
 import unnamed.LazyFactory;
-import unnamed.LifecycleScope;
+import unnamed.ListTouchListener;
 import unnamed.LiveEffectUtils;
 import unnamed.LoadWallpapersCoroutine;
 import unnamed.MainActivityJob;
-import unnamed.MainDispatchers;
 import unnamed.MainToolbarClickListener;
 import unnamed.Option;
 import unnamed.PageChangeListener;
+import unnamed.PickedCallback;
 import unnamed.PagerSyncListener;
 import unnamed.Preconditions;
 import unnamed.ProtoUtil;
 import unnamed.ReceiverCompat;
 import unnamed.RefreshCoroutine;
 import unnamed.ReloadIconsCoroutine;
-import unnamed.ResourceReader;
-import unnamed.ResultContract;
-import unnamed.ResultLauncher;
-import unnamed.RoundedCornerShape;
-import unnamed.ScopeHolder;
-import unnamed.SettingsHolder;
-import unnamed.ShapeDrawable;
-import unnamed.StateHolder;
 import unnamed.StringUtils;
 import unnamed.SystemFlags;
-import unnamed.TabItem;
 import unnamed.TabSelectedListener;
 import unnamed.ThemeHelper;
-import unnamed.ThemeHolder;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import unnamed.ThrottleState;
-import unnamed.TouchListener;
 import unnamed.ViewDataBinding;
-import unnamed.WindowInsetsHelper;
 
 /**
  * Editor screen with three tabs, Logo, Background and Global, each backed by one fragment. It also
@@ -104,27 +108,32 @@ public final class MainActivity extends AppCompatActivity {
     public IconConfig config;
     public int currentPosition;
     public boolean saving;
-    public ResultLauncher permissionLauncher;
+    public ActivityResultLauncher<Uri> permissionLauncher;
     public MainActivity$initListener$1 broadcastReceiver;
     public final String tag;
-    public final ScopeHolder scope;
-    public final StateHolder packsState;
-    public final FlowHolder packsFlow;
-    public final StateHolder configState;
-    public final FlowHolder configFlow;
-    public final StateHolder loadedState;
+    public final CoroutineScope scope;
+    public final MutableStateFlow packsState;
+    public final StateFlow packsFlow;
+    public final MutableStateFlow configState;
+    public final StateFlow configFlow;
+    public final MutableStateFlow loadedState;
     public final String logoTab;
     public final String backgroundTab;
     public final String globalTab;
-    public final StateHolder itemsState;
-    public final FlowHolder itemsFlow;
-    public final StateHolder drawablesState;
-    public final FlowHolder drawablesFlow;
-    public final ExtractorConfig iconMapLazy;
-    public final ExtractorConfig settingsLazy;
-    public final StateHolder fragmentsState;
+    public final MutableStateFlow itemsState;
+    public final StateFlow itemsFlow;
+    public final MutableStateFlow drawablesState;
+    public final StateFlow drawablesFlow;
+    public final Lazy iconMapLazy;
+    public final Lazy settingsLazy;
+    public final MutableStateFlow fragmentsState;
     public String configName;
     public final ThrottleState throttle;
+    /**
+     * How many edited icons the "next" tool button has stepped through since it last started from
+     * the first one; it starts over after five.
+     */
+    public int pendingMode;
 
     /**
      * Each state starts either empty or null. Each flow wraps its state, so observers read the
@@ -132,30 +141,30 @@ public final class MainActivity extends AppCompatActivity {
      */
     public MainActivity() {
         tag = "MainActivity";
-        scope = AdUtils.createScope(MainDispatchers.main);
-        EmptyItems emptyList = EmptyItems.INSTANCE;
-        packsState = FileUtils2.createState(emptyList);
-        packsFlow = new FlowHolder(packsState);
-        configState = FileUtils2.createState(null);
-        configFlow = new FlowHolder(configState);
-        loadedState = FileUtils2.createState(null);
+        scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
+        List emptyList = Collections.emptyList();
+        packsState = StateFlowKt.MutableStateFlow(emptyList);
+        packsFlow = FlowKt.asStateFlow(packsState);
+        configState = StateFlowKt.MutableStateFlow(null);
+        configFlow = FlowKt.asStateFlow(configState);
+        loadedState = StateFlowKt.MutableStateFlow(null);
         logoTab = "Logo";
         backgroundTab = "Background";
         globalTab = "Global";
-        itemsState = FileUtils2.createState(new ArrayList<Option>());
-        itemsFlow = new FlowHolder(itemsState);
-        drawablesState = FileUtils2.createState(null);
-        drawablesFlow = new FlowHolder(drawablesState);
+        itemsState = StateFlowKt.MutableStateFlow(new ArrayList<Option>());
+        itemsFlow = FlowKt.asStateFlow(itemsState);
+        drawablesState = StateFlowKt.MutableStateFlow(null);
+        drawablesFlow = FlowKt.asStateFlow(drawablesState);
 
         // The second argument picks what the factory builds: 0 backs getIconMap and 1 backs
         // getSettings. Neither value is built until it is first read.
         LazyFactory iconMapFactory = new LazyFactory(this, 0);
-        iconMapLazy = new ExtractorConfig(iconMapFactory);
+        iconMapLazy = LazyKt.lazy(iconMapFactory);
 
         LazyFactory settingsFactory = new LazyFactory(this, 1);
-        settingsLazy = new ExtractorConfig(settingsFactory);
+        settingsLazy = LazyKt.lazy(settingsFactory);
 
-        fragmentsState = FileUtils2.createState(emptyList);
+        fragmentsState = StateFlowKt.MutableStateFlow(emptyList);
         configName = "";
         // refreshIcons compares this holder's lastTime against a 100 ms window.
         throttle = new ThrottleState(1);
@@ -178,8 +187,8 @@ public final class MainActivity extends AppCompatActivity {
         binding.getClass();
         this.binding = (ActivityMainBinding) binding;
         View view = findViewById(R.id.main);
-        InsetsListener insetsListener = new InsetsListener(26);
-        WindowInsetsHelper.setOnApplyWindowInsetsListener(view, insetsListener);
+        CallbackAdapter3 insetsListener = new CallbackAdapter3(26);
+        ViewCompat.setOnApplyWindowInsetsListener(view, insetsListener);
         Intent intent = getIntent();
         // A missing intent or "config" extra falls back to "", so configName is never null after
         // this.
@@ -187,9 +196,9 @@ public final class MainActivity extends AppCompatActivity {
         if (configName == null) {
             configName = "";
         }
-        AdUtils.launch(ResourceReader.getLifecycleScope(this), null, new LoadWallpapersCoroutine(this, null, 4), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadWallpapersCoroutine(this, null, 4));
         MainActivityJob job = new MainActivityJob(this, null, 5);
-        AdUtils.launch(scope, null, job, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
         BaseFragment backgroundFragment;
         BaseFragment globalFragment;
         BaseFragment logoFragment = new LogoFragment();
@@ -201,7 +210,7 @@ public final class MainActivity extends AppCompatActivity {
         globalFragment = new GlobalFragment();
         globalFragment.iconConfig = (IconConfig) configState.getValue();
         List fragments = ArrayUtils.listOf(new BaseFragment[]{logoFragment, backgroundFragment, globalFragment});
-        fragmentsState.update(fragments);
+        fragmentsState.setValue(fragments);
         // Indices follow the listOf order: 0 is Logo, 1 is Background and 2 is Global. The same
         // variable is reused for all three fragments.
         backgroundFragment = (BaseFragment) ((List) fragmentsState.getValue()).get(0);
@@ -232,30 +241,27 @@ public final class MainActivity extends AppCompatActivity {
         // Tabs are added in the same order as the fragments, so a tab's position matches its page
         // index.
         TabLayout tabLayout = getBinding().tabLayout;
-        TabItem tab = getBinding().tabLayout.g();
+        TabLayout.Tab tab = getBinding().tabLayout.newTab();
         tab.setText(logoTab);
-        tab.tag = logoTab;
-        tabLayout.a(tab, tabLayout.l.isEmpty());
+        tab.setTag(logoTab);
+        tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
         tabLayout = getBinding().tabLayout;
-        tab = getBinding().tabLayout.g();
+        tab = getBinding().tabLayout.newTab();
         tab.setText(backgroundTab);
-        tab.tag = backgroundTab;
-        tabLayout.a(tab, tabLayout.l.isEmpty());
+        tab.setTag(backgroundTab);
+        tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
         tabLayout = getBinding().tabLayout;
-        tab = getBinding().tabLayout.g();
+        tab = getBinding().tabLayout.newTab();
         tab.setText(globalTab);
-        tab.tag = globalTab;
-        tabLayout.a(tab, tabLayout.l.isEmpty());
+        tab.setTag(globalTab);
+        tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
 
         tabLayout = getBinding().tabLayout;
         TabSelectedListener tabSelectedListener = new TabSelectedListener(this, 0);
-        ArrayList selectedListeners = tabLayout.R;
-        // The contains check keeps the same listener from being registered twice.
-        if (!selectedListeners.contains(tabSelectedListener)) {
-            selectedListeners.add(tabSelectedListener);
-        }
-        getBinding().viewPager.w(new PagerSyncListener(this, Objects.requireNonNull(t())));
-        getBinding().viewPager.b(new PageChangeListener(0, this));
+        // addOnTabSelectedListener keeps the same listener from being registered twice.
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
+        getBinding().viewPager.setAdapter(new PagerSyncListener(this, Objects.requireNonNull(getSupportFragmentManager())));
+        getBinding().viewPager.addOnPageChangeListener(new PageChangeListener(0, this));
         MainActivity$initListener$1 receiver = new MainActivity$initListener$1(this);
         // The receiver is kept in a field so onDestroy can unregister this exact instance.
         broadcastReceiver = receiver;
@@ -263,7 +269,7 @@ public final class MainActivity extends AppCompatActivity {
         getBinding().thirdToolButton.setOnClickListener(new MainToolbarClickListener(this, 2));
         getBinding().fourthToolButton.setOnClickListener(new MainToolbarClickListener(this, 3));
         ScaleGestureDetector scaleGestureDetector = new ScaleGestureDetector(this, new GestureListener(this));
-        getBinding().previewArea.setOnTouchListener(new TouchListener(1, scaleGestureDetector));
+        getBinding().previewArea.setOnTouchListener(new ListTouchListener(1, scaleGestureDetector));
 
         getBinding().firstToolButton.setOnClickListener(new MainToolbarClickListener(this, 0));
         getBinding().secondToolButton.setOnClickListener(new MainToolbarClickListener(this, 1));
@@ -305,7 +311,7 @@ public final class MainActivity extends AppCompatActivity {
         IconConfig config = mainActivity.config;
         if (config == null) {
             // When the config field is unset, the current flow value is used instead.
-            config = (IconConfig) mainActivity.configFlow.flow.getValue();
+            config = (IconConfig) mainActivity.configFlow.getValue();
         }
         IconConfig valueConfig = (IconConfig) mainActivity.configState.getValue();
         if (valueConfig != null) {
@@ -316,12 +322,12 @@ public final class MainActivity extends AppCompatActivity {
         }
         // The title is set before serializing, so the JSON carries the new name.
         String json = new Gson().toJson(config);
-        FileUtil.writeText(str2, json);
+        FilesKt.writeText(str2, json, Charsets.UTF_8);
         File bitmapFile = new File(lib, "preview.png");
         Drawable drawable = mainActivity.getBinding().previewImage.getDrawable();
         drawable.getClass();
         // The preview is rendered from whatever drawable the preview image shows at this moment.
-        Bitmap bitmap = Coroutines.toBitmap(drawable);
+        Bitmap bitmap = AppInfo2.toBitmap(drawable);
         FileOutputStream fis = new FileOutputStream(bitmapFile);
         // On failure the stream is closed, with any close error suppressed, and the original error
         // is rethrown. On success it is closed just after.
@@ -352,7 +358,7 @@ public final class MainActivity extends AppCompatActivity {
             String name = decoration.getName();
             name.getClass();
             File file2 = ctx.getExternalFilesDir(null);
-            String path = ProtoUtil.joinPath(file2 != null ? file2.getAbsolutePath() : null, "/icon_studio/decoration/", name);
+            String path = ProtoUtil.concat(file2 != null ? file2.getAbsolutePath() : null, "/icon_studio/decoration/", name);
             File decFile = new File(path);
             Bitmap bitmap2;
             if (decFile.exists()) {
@@ -383,7 +389,7 @@ public final class MainActivity extends AppCompatActivity {
             texName.getClass();
             Bitmap texBitmap = null;
             File texFile = ctx.getExternalFilesDir(null);
-            String texPath = ProtoUtil.joinPath(texFile != null ? texFile.getAbsolutePath() : null, "/icon_studio/texture/", texName);
+            String texPath = ProtoUtil.concat(texFile != null ? texFile.getAbsolutePath() : null, "/icon_studio/texture/", texName);
             File texFileObj = new File(texPath);
             if (texFileObj.exists()) {
                 texBitmap = BitmapFactory.decodeFile(texFileObj.getAbsolutePath());
@@ -410,8 +416,8 @@ public final class MainActivity extends AppCompatActivity {
             if (!titleDirFile.exists()) {
                 titleDirFile.mkdirs();
             }
-            CopyOptions defOpts = CopyOptions.DEFAULT;
-            FileUtil.copyDirectory(packDirFile, titleDirFile, true, defOpts);
+            IntKeyHolder defOpts = new IntKeyHolder(6);
+            FilesKt.copyRecursively(packDirFile, titleDirFile, true, defOpts);
         } else {
             File appFilterFile = new File(titleDirFile, "appfilter.xml");
             try {
@@ -421,7 +427,7 @@ public final class MainActivity extends AppCompatActivity {
                     FileOutputStream appFilterFos = new FileOutputStream(appFilterFile);
                     try {
                         rawIs.getClass();
-                        CountryUtils.copyStream(rawIs, appFilterFos);
+                        ByteStreamsKt.copyTo(rawIs, appFilterFos, 8192);
                     } catch (Throwable e) {
                         try {
                             throw e;
@@ -472,8 +478,8 @@ public final class MainActivity extends AppCompatActivity {
         }
         // When file is given, its contents are copied into lib and then it is deleted.
         if (file != null) {
-            FileUtil.copyDirectory(file, lib, false, new IntKeyHolder(6));
-            FileUtil.deleteRecursively(file);
+            FilesKt.copyRecursively(file, lib, false, new IntKeyHolder(6));
+            FilesKt.deleteRecursively(file);
         }
         mainActivity.configName = str;
         IconConfig cfg = mainActivity.config;
@@ -498,7 +504,7 @@ public final class MainActivity extends AppCompatActivity {
         } else {
             getBinding().contentPanel.setVisibility(View.GONE);
             getBinding().loadingView.setVisibility(View.VISIBLE);
-            AdUtils.launch(ResourceReader.getLifecycleScope(this), MainDispatchers.main, new ReloadIconsCoroutine(this, z, null), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ReloadIconsCoroutine(this, z, null));
         }
     }
 
@@ -536,10 +542,11 @@ public final class MainActivity extends AppCompatActivity {
         }
 
         // Register launcher if requested
-        ResultContract contract = new ResultContract(5);
+        ActivityResultContracts.OpenDocumentTree contract = new ActivityResultContracts.OpenDocumentTree();
         if (launcherFlag) {
             // A new launcher replaces whatever was stored in permissionLauncher.
-            permissionLauncher = s(new CallbackAdapter2(9, this), contract);
+            PickedCallback picked = new CallbackAdapter2(9, this);
+            permissionLauncher = registerForActivityResult(contract, picked::onPicked);
         }
 
         // Show dialog
@@ -548,16 +555,15 @@ public final class MainActivity extends AppCompatActivity {
             builder.setTitle("获取文件权限");
 
             Resources resources = Resources.getSystem();
-            String msg = ProtoUtil.joinText("请授予", AppUtils.concatStrings(picturesDir.getAbsolutePath(), "/icon_studio"), "读写权限，如果没有文件，先创建icon_studio文件夹");
-            builder.params.message = msg;
-            ShapeDrawable bgDrawable = builder.background;
+            String msg = ProtoUtil.concat("请授予", AppUtils.concatStrings(picturesDir.getAbsolutePath(), "/icon_studio"), "读写权限，如果没有文件，先创建icon_studio文件夹");
+            builder.setMessage(msg);
+            MaterialShapeDrawable bgDrawable = (MaterialShapeDrawable) builder.getBackground();
             bgDrawable.getClass();
             // The 24 dp corner radius uses system density and is truncated to whole pixels. For
             // example, density 2.75 gives 66 px.
             float cornerRadius = resources.getDisplayMetrics().density * 24.0f;
             int cornerOffset = (int) cornerRadius;
-            RoundedCornerShape shape = new RoundedCornerShape(cornerOffset);
-            bgDrawable.setShape(shape);
+            bgDrawable.setCornerSize(cornerOffset);
 
             DialogClickListener clickListener = new DialogClickListener(3, this);
             builder.setPositiveButton("确定", clickListener);
@@ -573,10 +579,10 @@ public final class MainActivity extends AppCompatActivity {
     public final void showSaveDialog(String str) {
         File externalDir = getExternalFilesDir(null);
         String note = AppUtils.concatStrings(externalDir != null ? externalDir.getAbsolutePath() : null, "/icon_studio/configs");
-        ThemeHolder ref = new ThemeHolder();
-        ref.value = configName;
+        Ref.ObjectRef ref = new Ref.ObjectRef();
+        ref.element = configName;
         if (LiveEffectUtils.equalsNullable(configName, "IconPack")) {
-            String base = (String) ref.value;
+            String base = (String) ref.element;
             File dir = new File(note);
             if (!dir.exists()) {
                 dir.mkdirs();
@@ -597,10 +603,10 @@ public final class MainActivity extends AppCompatActivity {
                 // space.
                 current = base + System.currentTimeMillis();
             }
-            ref.value = current;
+            ref.element = current;
         }
         EditText editText = new EditText(this);
-        editText.setText((CharSequence) ref.value);
+        editText.setText((CharSequence) ref.element);
         // Padding is in raw pixels, not dp.
         editText.setPadding(72, 32, 72, 32);
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, R.style.Lib_M3_Dark_Dialog)
@@ -630,8 +636,8 @@ public final class MainActivity extends AppCompatActivity {
                 // The timestamp is stamped before launching, so further calls inside the window
                 // are dropped rather than queued.
                 throttleState.lastTime = System.currentTimeMillis();
-                LifecycleScope lifecycleScope = ResourceReader.getLifecycleScope(this);
-                AdUtils.launch(lifecycleScope, MainDispatchers.main, new RefreshCoroutine(this, null, 1), 2);
+                LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
+                BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new RefreshCoroutine(this, null, 1));
             }
         }
     }
@@ -686,14 +692,14 @@ public final class MainActivity extends AppCompatActivity {
     /**
      * The settings are built on first access and reused after that.
      */
-    public final SettingsHolder getSettings() {
-        return ((SettingsHolder) settingsLazy.getValue());
+    public final MutableStateFlow getSettings() {
+        return ((MutableStateFlow) settingsLazy.getValue());
     }
 
     /**
      * The icon map state is built on first access and reused after that.
      */
-    public final StateHolder getIconMap() {
-        return ((StateHolder) iconMapLazy.getValue());
+    public final MutableStateFlow getIconMap() {
+        return ((MutableStateFlow) iconMapLazy.getValue());
     }
 }

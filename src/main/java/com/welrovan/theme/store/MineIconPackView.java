@@ -19,7 +19,6 @@ import java.util.List;
 
 import launcher.novel.launcher.app.v2.R;
 
-import unnamed.DialogParams;
 import unnamed.ScrollToPositionTask;
 import unnamed.ThemeActionListener;
 import unnamed.ThemeItem;
@@ -97,7 +96,7 @@ public class MineIconPackView extends TabView implements AdapterView.OnItemClick
     }
 
     @Override
-    public void setCurrentPackage(String currentPackage) {
+    public void setThemePackage(String currentPackage) {
         this.currentPackage = currentPackage;
         // A null package means the app's own package counts as current.
         if (this.currentPackage == null) {
@@ -122,11 +121,11 @@ public class MineIconPackView extends TabView implements AdapterView.OnItemClick
             ResolveInfo ri = (ResolveInfo) packages_to.get(i);
             ThemeItem ti = new ThemeItem();
             ti.packageName = ri.activityInfo.packageName;
-            ti.label = ri.activityInfo.loadLabel(pm).toString();
-            ti.isCurrent = TextUtils.equals(ti.packageName, currentPackage);
+            ti.name = ri.activityInfo.loadLabel(pm).toString();
+            ti.isApplied = TextUtils.equals(ti.packageName, currentPackage);
             // Index counts skipped duplicates too, so indices can have gaps and may differ from
             // list positions.
-            ti.index = i + index;
+            ti.position = i + index;
 
             boolean set_contained = false;
             for (Object themeItem : themeItems) {
@@ -138,7 +137,7 @@ public class MineIconPackView extends TabView implements AdapterView.OnItemClick
             }
             if (!set_contained) {
                 themeItems.add(ti);
-                packageIndexMap.put(ti.packageName, ti.index);
+                packageIndexMap.put(ti.packageName, ti.position);
             }
         }
     }
@@ -147,7 +146,7 @@ public class MineIconPackView extends TabView implements AdapterView.OnItemClick
         // Out-of-range positions are ignored; applying the current theme does nothing.
         if (themeItems.size() > position) {
             ThemeItem item = (ThemeItem) themeItems.get(position);
-            if (!item.isCurrent) {
+            if (!item.isApplied) {
                 progressDialog = new ProgressDialog(context);
                 progressDialog.setMessage(context.getString(R.string.applying_theme));
                 progressDialog.show();
@@ -214,9 +213,7 @@ public class MineIconPackView extends TabView implements AdapterView.OnItemClick
         ThemeActionListener listener = new ThemeActionListener(this, position, packageName);
         // The option order fixes which index the listener gets: 0 apply, 1 uninstall.
         CharSequence[] optionArray = (CharSequence[]) options.toArray(new String[0]);
-        DialogParams params = builder.params;
-        params.items = optionArray;
-        params.onClickListener = listener;
+        builder.setItems(optionArray, listener);
         builder.show();
     }
 }

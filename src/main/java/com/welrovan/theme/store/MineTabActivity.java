@@ -87,11 +87,11 @@ public class MineTabActivity extends AppCompatActivity implements PageChangeList
 
         View theme = LayoutInflater.from(this).inflate(R.layout.mine_theme_container, null);
         themeTabView = (TabView) theme;
-        themeTabView.setCurrentPackage(currentThemePackage);
+        themeTabView.setThemePackage(currentThemePackage);
         themeTabView.onCreate(savedInstanceState);
 
         iconPackView = new MineIconPackView(this);
-        iconPackView.setCurrentPackage(currentThemePackage);
+        iconPackView.setThemePackage(currentThemePackage);
         iconPackView.onCreate(savedInstanceState);
 
         wallpaperView = new MineWallpaperView(this, null);
@@ -204,10 +204,10 @@ public class MineTabActivity extends AppCompatActivity implements PageChangeList
             // Pages are refreshed only when the applied theme changed while this screen was away.
             if (!TextUtils.equals(currentThemePackage, packageName)) {
                 currentThemePackage = packageName;
-                themeTabView.setCurrentPackage(currentThemePackage);
+                themeTabView.setThemePackage(currentThemePackage);
                 themeTabView.refresh();
                 if (iconPackView != null) {
-                    iconPackView.setCurrentPackage(currentThemePackage);
+                    iconPackView.setThemePackage(currentThemePackage);
                     iconPackView.refresh();
                 }
             }

@@ -10,8 +10,7 @@ import java.util.ArrayList;
 
 import unnamed.AppUtils;
 import unnamed.FileUtils2;
-import unnamed.ProtoUtil;
-import unnamed.StringPrefixUtils;
+import unnamed.StringUtils;
 import unnamed.ThemeItem;
 import unnamed.ThemePreviewAdapter;
 
@@ -61,9 +60,9 @@ public final class MineThemeView$registerBroadcastReceiver$1 extends BroadcastRe
                 // never deleted from disk.
                 if (!TextUtils.equals("com.oro.launcher.Native", pkg2)
                         && !TextUtils.equals("com.oro.launcher.color_theme", pkg2) && pkg2.length() > 19) {
-                    File file = new File(AppUtils.concatStrings(themeItem.themePath, name));
-                    File file2 = new File(ProtoUtil.concat(themeItem.themePath,
-                            StringPrefixUtils.replace(name, " ", "%20"), ".zip"));
+                    File file = new File(AppUtils.concatStrings(themeItem.path, name));
+                    File file2 = new File(StringUtils.concat(themeItem.path,
+                            name.replace(" ", "%20"), ".zip"));
                     // The zip and the notify broadcast only happen when the unpacked folder
                     // existed; the list is refreshed either way.
                     if (file.exists()) {
@@ -94,20 +93,20 @@ public final class MineThemeView$registerBroadcastReceiver$1 extends BroadcastRe
             if (adapter != null) {
                 // Only positions below the list size are replaced; a negative position would throw
                 // here.
-                if (theme != null && pos < adapter.themes.size()) {
-                    adapter.themes.set(pos, theme);
+                if (theme != null && pos < adapter.items.size()) {
+                    adapter.items.set(pos, theme);
                 }
-                int pos2 = adapter.appliedPosition;
-                // appliedPosition of -1 means no row is marked applied, so there is nothing to
+                int pos2 = adapter.selectedPosition;
+                // selectedPosition of -1 means no row is marked applied, so there is nothing to
                 // deselect.
                 if (pos2 != -1) {
-                    ThemeItem theme2 = adapter.appliedTheme;
+                    ThemeItem theme2 = adapter.selectedItem;
                     if (theme != theme2) {
-                        theme2.selected = false;
-                        adapter.themes.set(pos2, theme2);
+                        theme2.isApplied = false;
+                        adapter.items.set(pos2, theme2);
                     }
                 }
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }
         }
     }

@@ -16,10 +16,9 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.welrovan.theme.store.config.ThemeConfigService;
 
-import j$.util.Map$_EL;
-
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -35,15 +34,13 @@ import unnamed.DepthComparator;
 import unnamed.DispatchRunnable;
 import unnamed.DispatchTask;
 import unnamed.FileUtils2;
-import unnamed.ListSorter;
-import unnamed.LiveEffectUtils;
-import unnamed.Preconditions;
-import unnamed.ProtoUtil;
 import unnamed.ReceiverCompat;
-import unnamed.StringPrefixUtils;
+import unnamed.StringUtils;
 import unnamed.ThemeItem;
 import unnamed.ThemePreviewAdapter;
 import unnamed.CollectionUtils;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tab listing store themes whose folders exist under the theme directory; keeps the current theme
@@ -67,6 +64,8 @@ public class MineThemeView extends TabView {
      */
     public boolean mThemeChanged = true;
     public boolean mClicked;
+    /** Set while the wallpaper of a theme package is being applied, before the theme itself. */
+    public boolean wallpaperApplied;
     public MineThemeView$registerBroadcastReceiver$1 mReceiver;
 
     public MineThemeView(Context context, AttributeSet attrs) {
@@ -91,14 +90,13 @@ public class MineThemeView extends TabView {
         }
     }
 
-    @Override
     public final void notifyThemesChanged() {
         ArrayList<ThemeItem> list = loadThemes();
         mThemes.clear();
         mThemes.addAll(list);
         RecyclerView.Adapter adapter = mAdapter;
         if (adapter != null) {
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -149,10 +147,10 @@ public class MineThemeView extends TabView {
             ThemePreviewAdapter adapter = mAdapter;
             if (adapter != null) {
 
-                adapter.listener = null;
+                adapter.inflater = null;
                 adapter.context = null;
 
-                List<ThemeItem> itemList = adapter.themes;
+                List<ThemeItem> itemList = adapter.items;
 
                 if (itemList != null) {
                     for (ThemeItem item : itemList) {
@@ -161,10 +159,10 @@ public class MineThemeView extends TabView {
                         item.recycle();
                     }
 
-                    itemList = adapter.themes;
+                    itemList = adapter.items;
                     itemList.clear();
 
-                    adapter.themes = null;
+                    adapter.items = null;
                 }
 
             }
@@ -173,14 +171,14 @@ public class MineThemeView extends TabView {
             adapter = createAdapter();
             mAdapter = adapter;
 
-            StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager();
-            layoutManager.i1();
+            StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+            layoutManager.invalidateSpanAssignments();
 
             RecyclerView rv = mRecyclerView;
 
             if (rv != null) {
                 adapter = mAdapter;
-                rv.k(adapter.itemDecoration);
+                rv.addItemDecoration(adapter.itemDecoration);
                 rv.setLayoutManager(layoutManager);
                 rv.setAdapter(mAdapter);
             }
@@ -242,14 +240,14 @@ public class MineThemeView extends TabView {
                         ThemeItem item = new ThemeItem();
 
                         ArrayList category = item.categories;
-                        ArrayList expect1 = item.previews;
-                        ArrayList expect2 = item.tallPreviews;
+                        ArrayList expect1 = item.previewUrls;
+                        ArrayList expect2 = item.longPreviewUrls;
 
                         item.name = obj.optString("theme_name");
                         // Every store theme shares the common theme directory; the folder is the
                         // package name minus the prefix, appended to this.
-                        item.themePath = FileUtils2.themePlayDir;
-                        item.themeId = obj.optInt("theme_id");
+                        item.path = FileUtils2.themePlayDir;
+                        item.id = obj.optInt("theme_id");
                         item.likeCount = obj.optInt("theme_like");
 
                         expect1.clear();
@@ -271,7 +269,7 @@ public class MineThemeView extends TabView {
                         }
 
                         if (CollectionUtils.isNotEmpty(expect1)) {
-                            item.previewUrl = (String) expect1.get(0);
+                            item.coverUrl = (String) expect1.get(0);
                         }
 
                         json = obj.optJSONArray("theme_preview_9-19");
@@ -287,7 +285,7 @@ public class MineThemeView extends TabView {
                         if (CollectionUtils.isNotEmpty(expect2)) {
                             // A tall preview, if present, replaces the first normal preview as the
                             // displayed URL.
-                            item.previewUrl = (String) expect2.get(0);
+                            item.coverUrl = (String) expect2.get(0);
                         }
 
                         category.clear();
@@ -309,18 +307,18 @@ public class MineThemeView extends TabView {
 
                         String url = obj.optString("zip_url");
                         item.zipUrl = Uri.encode(url, "-![.:/,%?&=]");
-                        item.fromStore = true;
+                        item.remote = true;
 
                         // The package name is the fixed prefix plus the theme name; that prefix is
                         // 19 characters, which the substring below removes, so
                         // "com.welrovan.theme.Blue" gives folder "Blue".
                         item.packageName = "com.welrovan.theme." + item.name;
-                        item.selected = TextUtils.equals(item.packageName, mThemePkg);
+                        item.isApplied = TextUtils.equals(item.packageName, mThemePkg);
 
                         // strip the "com.welrovan.theme." prefix to get the theme folder name
                         String prefix = item.packageName.substring(19);
 
-                        File fa = new File(item.themePath + prefix);
+                        File fa = new File(item.path + prefix);
 
                         // Themes whose folder is missing are skipped as not downloaded.
                         if (fa.exists()) {
@@ -332,7 +330,7 @@ public class MineThemeView extends TabView {
                 }
 
                 if (themes.size() > 1) {
-                    ListSorter.sort(themes, new DepthComparator(14));
+                    Collections.sort(themes, new DepthComparator(14));
                 }
 
                 int size = themes.size();
@@ -367,7 +365,7 @@ public class MineThemeView extends TabView {
         }
         RecyclerView.Adapter adapter = mAdapter;
         if (adapter != null) {
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -377,7 +375,7 @@ public class MineThemeView extends TabView {
      * through a task posted after 100 ms.
      */
     public final void applyTheme(ThemeItem themeData) {
-        if (themeData == null || themeData.selected) {
+        if (themeData == null || themeData.isApplied) {
             return;
         }
         MobclickThemeReceiver.onEvent(getContext(), "theme_mine_click_apply_theme");
@@ -387,7 +385,7 @@ public class MineThemeView extends TabView {
         mDialog.setMessage(message);
         mDialog.show();
 
-        if (themeData.fromStore) {
+        if (themeData.remote) {
 
             String name = mThemePkg;
 
@@ -396,7 +394,7 @@ public class MineThemeView extends TabView {
             Integer deft = 0;
             // An unknown current package falls back to row 0, so the first row's selection is
             // cleared in that case.
-            int index = ((Number) Map$_EL.getOrDefault(map, name, deft)).intValue();
+            int index = ((Number) map.getOrDefault(name, deft)).intValue();
 
             ArrayList<ThemeItem> list = this.mThemes;
             ThemeItem oldTh;
@@ -408,12 +406,12 @@ public class MineThemeView extends TabView {
             }
 
             if (oldTh != null) {
-                oldTh.selected = false;
+                oldTh.isApplied = false;
             }
 
             mThemePkg = themeData.packageName;
 
-            themeData.selected = true;
+            themeData.isApplied = true;
 
             name = themeData.name;
             Intent intent = new Intent(AppUtils.concatStrings(context.getPackageName(), ".ACTION_APPLY_THEME"));
@@ -430,7 +428,7 @@ public class MineThemeView extends TabView {
 
             // The folder name for the wallpaper drops every space from the theme name, then trims
             // remaining leading and trailing characters at or below a space.
-            String prefix = StringPrefixUtils.replace(themeData.name, " ", "");
+            String prefix = themeData.name.replace(" ", "");
 
             // trim leading and trailing whitespace
             int len = prefix.length() - 1;
@@ -450,7 +448,7 @@ public class MineThemeView extends TabView {
                 } else {
                     left = len;
                 }
-                int forBlank = LiveEffectUtils.compareInts(prefix.charAt(left), 32);
+                int forBlank = Intrinsics.compare(prefix.charAt(left), 32);
                 if (forBlank <= 0) {
                     compare = true;
                 } else {
@@ -472,7 +470,7 @@ public class MineThemeView extends TabView {
 
             prefix = prefix.subSequence(count, len + 1).toString();
 
-            name = ProtoUtil.concat(FileUtils2.themePlayDir, prefix, "/wallpaper.jpg");
+            name = StringUtils.concat(FileUtils2.themePlayDir, prefix, "/wallpaper.jpg");
 
             if (FileUtils2.exists(name)) {
                 // Setting the wallpaper runs on a background thread; onThemeApplyFinished is

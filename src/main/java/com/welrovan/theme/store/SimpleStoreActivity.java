@@ -13,7 +13,10 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.bumptech.glide.Glide;
 import com.welrovan.theme.store.config.ThemeConfigService;
@@ -36,10 +39,7 @@ import unnamed.DataBindingUtil;
 import unnamed.EventLogger;
 import unnamed.FileUtils;
 import unnamed.FileUtils2;
-import unnamed.FragmentTransaction;
 import unnamed.RadioCheckListener;
-import unnamed.ResultContract;
-import unnamed.ResultLauncher;
 import unnamed.TabsBinding;
 import unnamed.WallpaperUtils;
 import unnamed.DensityUtils;
@@ -47,7 +47,7 @@ import unnamed.DensityUtils;
 public final class SimpleStoreActivity extends ToolbarActivity {
 
     public TabsBinding binding;
-    public ResultLauncher activityResultLauncher;
+    public ActivityResultLauncher<String> activityResultLauncher;
     public Fragment currentFragment;
     public ThemeFragment themeFragment;
     public LiveFragment liveFragment;
@@ -118,7 +118,7 @@ public final class SimpleStoreActivity extends ToolbarActivity {
         drawable = resources.getDrawable(R.drawable.theme_live_tab_selector, null);
 
         if (drawable != null)
-            setTabIcon(binding.liveTab, drawable, padding, designSize);
+            setTabIcon(binding.liveWallpaperTab, drawable, padding, designSize);
 
         drawable = resources.getDrawable(R.drawable.theme_mine_tab_selector_new, null);
 
@@ -134,8 +134,8 @@ public final class SimpleStoreActivity extends ToolbarActivity {
                         liveFragment = new LiveFragment();
                     }
 
-                    FragmentTransaction transaction = new FragmentTransaction(getSupportFragmentManager());
-                    transaction.doAddOp(R.id.fragment, liveFragment, "LIVE_WALLPAPER", 1);
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    transaction.add(R.id.fragment, liveFragment, "LIVE_WALLPAPER");
                     transaction.commit();
                     break;
                 }
@@ -144,8 +144,8 @@ public final class SimpleStoreActivity extends ToolbarActivity {
                         mineFragment = new MineFragment();
                     }
 
-                    FragmentTransaction transaction = new FragmentTransaction(getSupportFragmentManager());
-                    transaction.doAddOp(R.id.fragment, mineFragment, "MINE", 1);
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    transaction.add(R.id.fragment, mineFragment, "MINE");
                     transaction.commit();
                     break;
                 }
@@ -154,8 +154,8 @@ public final class SimpleStoreActivity extends ToolbarActivity {
                         wallpaperFragment = new WallpaperFragment();
                     }
 
-                    FragmentTransaction transaction = new FragmentTransaction(getSupportFragmentManager());
-                    transaction.doAddOp(R.id.fragment, wallpaperFragment, "WALLPAPER", 1);
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    transaction.add(R.id.fragment, wallpaperFragment, "WALLPAPER");
                     transaction.commit();
                     break;
                 }
@@ -164,8 +164,8 @@ public final class SimpleStoreActivity extends ToolbarActivity {
                         themeFragment = new ThemeFragment();
                     }
 
-                    FragmentTransaction transaction = new FragmentTransaction(getSupportFragmentManager());
-                    transaction.doAddOp(R.id.fragment, themeFragment, "THEME", 1);
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    transaction.add(R.id.fragment, themeFragment, "THEME");
                     transaction.commit();
                     break;
                 }
@@ -179,7 +179,7 @@ public final class SimpleStoreActivity extends ToolbarActivity {
             wallpaperFragment = (WallpaperFragment) getSupportFragmentManager().findFragmentByTag("WALLPAPER");
             liveFragment = (LiveFragment) getSupportFragmentManager().findFragmentByTag("LIVE_WALLPAPER");
             mineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag("MINE");
-            final FragmentTransaction transaction = new FragmentTransaction(getSupportFragmentManager());
+            final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             if (null != themeFragment)
                 transaction.show(themeFragment);
             if (null != wallpaperFragment)
@@ -190,7 +190,7 @@ public final class SimpleStoreActivity extends ToolbarActivity {
                 transaction.hide(mineFragment);
         }
 
-        binding.tabGroup.setOnCheckedChangeListener(new RadioCheckListener(1, this));
+        binding.radioGroup.setOnCheckedChangeListener(new RadioCheckListener(1, this));
 
         EventLogger eventLogger = EventLogger.getInstance(this);
         AdBean3 addB = eventLogger.getInterstitial(this);
@@ -198,8 +198,10 @@ public final class SimpleStoreActivity extends ToolbarActivity {
             EventLogger.getInstance(this).showAd(addB, this, (ViewGroup) getWindow().getDecorView());
         }
 
-        activityResultLauncher = s(new CallbackAdapter2(18, this),
-                new ResultContract(0));
+        // Picks a picture; the picked picture opens in the wallpaper setter.
+        final CallbackAdapter2 pickedCallback = new CallbackAdapter2(18, this);
+        activityResultLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(),
+                pickedCallback::onPicked);
     }
 
     @Override
@@ -270,23 +272,23 @@ public final class SimpleStoreActivity extends ToolbarActivity {
         if (from != null) {
             //隐藏当前的fragment，add下一个到Activity中
             if (!to.isAdded()) {
-                FragmentTransaction transaction = new FragmentTransaction(getSupportFragmentManager());
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.hide(from);
-                transaction.doAddOp(R.id.fragment, to, tagName, 1);
+                transaction.add(R.id.fragment, to, tagName);
                 transaction.commit();
             } else {    //隐藏当前的fragment，显示下一个
-                FragmentTransaction transaction = new FragmentTransaction(getSupportFragmentManager());
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.hide(from);
                 transaction.show(to);
                 transaction.commit();
             }
         } else {
             if (!to.isAdded()) {
-                FragmentTransaction transaction = new FragmentTransaction(getSupportFragmentManager());
-                transaction.doAddOp(R.id.fragment, to, tagName, 1);
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.add(R.id.fragment, to, tagName);
                 transaction.commit();
             } else {
-                FragmentTransaction transaction = new FragmentTransaction(getSupportFragmentManager());
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.show(to);
                 transaction.commit();
             }

@@ -58,4 +58,16 @@ public class TabView extends FrameLayout {
 
 	public void refresh() {
 	}
+
+	/** Loads the page's content when the page is shown (pages that load lazily). */
+	public void loadContent() {
+	}
+
+	/** Builds the page's adapter once its data is ready. */
+	public void loadAdapter() {
+	}
+
+	/** Drops the page's adapter and data, so the next loadAdapter builds them again. */
+	public void reset() {
+	}
 }

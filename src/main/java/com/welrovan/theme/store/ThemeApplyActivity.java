@@ -26,7 +26,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 import com.welrovan.theme.ThemeLoader;
 
 import java.util.ArrayList;
@@ -40,11 +41,9 @@ import unnamed.ClickActionListener;
 import unnamed.DispatchTask;
 import unnamed.FileUtils2;
 import unnamed.FontChangeListener;
-import unnamed.ImageRequestBuilder;
 import unnamed.PlaceholderDrawable;
 import unnamed.Preconditions;
 import unnamed.PrefsHelper;
-import unnamed.Priority;
 import unnamed.ReceiverCompat;
 import unnamed.ScrollToPositionTask;
 import unnamed.TaskRunnable;
@@ -137,7 +136,7 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
      * theme drawable, or the list of local preview paths.
      */
     public final void loadPreview() {
-        if (!theme.isFileTheme) {
+        if (!theme.remote) {
             Bitmap bitmap = null;
             Context context = null;
             String packageName = theme.packageName;
@@ -172,7 +171,7 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
                         for (int i = 0; i < length && (drawableId = themeResources.getIdentifier(previewResNames[i], "drawable", context.getPackageName())) <= 0; i++) {
                         }
                     }
-                    bitmapArr[0] = AdIdHelper.decodeBitmap(resources, drawableId, previewWidth, availableWidth);
+                    bitmapArr[0] = AdIdHelper.decodeResource(resources, drawableId, previewWidth, availableWidth);
                 }
                 bitmap = bitmapArr[0];
             }
@@ -226,14 +225,10 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
             }
             picImageView.setImageDrawable(new PlaceholderDrawable(this));
             return;
-        } else if (theme.previewUrl != null) {
-            ImageRequestBuilder builder = (ImageRequestBuilder) ((ImageRequestBuilder) a.d(this).f(this).q(theme.previewUrl)
-                    .s(new PlaceholderDrawable(this)))
-                    .t(Priority.HIGH);
+        } else if (theme.coverUrl != null) {
             ImageView target = picImageView;
-            Preconditions.checkNotNull(target, "Argument must not be null");
-            new ArrayList();
-            builder.K(target);
+            Glide.with(this).load(theme.coverUrl).placeholder(new PlaceholderDrawable(this))
+                    .priority(Priority.HIGH).into(target);
             return;
         } else if (TextUtils.equals("com.oro.launcher.Native", theme.packageName) || TextUtils.equals("com.oro.launcher.color_theme", theme.packageName)) {
             try {
@@ -257,13 +252,9 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
                         break;
                 }
                 if (resId != -1) {
-                    ImageRequestBuilder resBuilder = (ImageRequestBuilder) ((ImageRequestBuilder) a.d(this).f(this).o(resId)
-                            .s(new PlaceholderDrawable(this)))
-                            .t(Priority.HIGH);
                     ImageView resTarget = picImageView;
-                    Preconditions.checkNotNull(resTarget, "Argument must not be null");
-                    new ArrayList();
-                    resBuilder.K(resTarget);
+                    Glide.with(this).load(resId).placeholder(new PlaceholderDrawable(this))
+                            .priority(Priority.HIGH).into(resTarget);
                     return;
                 }
                 return;
@@ -286,9 +277,9 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
                     layoutParams.width = previewWidth + BitmapUtil.dpToPx(this, 14.0f);
                     layoutParams.height = ((int) (isTallLayout ? previewWidth * 2.1667d : previewWidth * 1.7778d)) + BitmapUtil.dpToPx(this, 40.0f);
                     imageView.setLayoutParams(layoutParams);
-                    ((ImageRequestBuilder) a.d(this).f(this).q(previewPaths[index])
-                            .s(new PlaceholderDrawable(getApplicationContext())))
-                            .K(imageView);
+                    Glide.with(this).load(previewPaths[index])
+                            .placeholder(new PlaceholderDrawable(getApplicationContext()))
+                            .into(imageView);
                     picContainer.addView(itemView);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -304,7 +295,7 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
         if (PrefsHelper.screenHeight == 0) {
             PrefsHelper.init(this);
         }
-        WallpaperUtils.init();
+        WallpaperUtils.createDirectories();
         super.onCreate(bundle);
         // 1024 is FLAG_FULLSCREEN; orientation 1 locks portrait.
         getWindow().setFlags(1024, 1024);
@@ -352,28 +343,28 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
                 previewPaths[i] = (String) arrayList.get(i + 1);
             }
         }
-        if (theme.remoteId != null) {
-            likeCount = ThemeLoader.getLikeCount(this, theme.remoteLikeCount, theme.name);
-            isLiked = ThemeLoader.isThemeLiked(this, theme.name);
+        if (theme.remote) {
+            likeCount = ThemeLoader.getLikeNum(this, theme.likeCount, theme.name);
+            isLiked = ThemeLoader.isLiked(this, theme.name);
         } else {
-            likeCount = ThemeLoader.getLikeCount(this, theme.localLikeCount, theme.packageName);
-            isLiked = ThemeLoader.isThemeLiked(this, theme.packageName);
+            likeCount = ThemeLoader.getLikeNum(this, theme.likeCount, theme.packageName);
+            isLiked = ThemeLoader.isLiked(this, theme.packageName);
         }
         // The stored like count is kept only if it equals the server or local count or exceeds it
         // by one (the user's own like); any other gap resets it to the source count and saves
         // that.
-        if ((theme.remoteId == null || likeCount - theme.remoteLikeCount > 1 || likeCount - theme.remoteLikeCount < 0) && (theme.remoteId != null || likeCount - theme.localLikeCount > 1 || likeCount - theme.localLikeCount < 0)) {
-            if (theme.remoteId != null) {
-                likeCount = theme.remoteLikeCount;
-                ThemeLoader.saveLikeCount(this, likeCount, theme.name);
+        if ((!theme.remote || likeCount - theme.likeCount > 1 || likeCount - theme.likeCount < 0) && (theme.remote || likeCount - theme.likeCount > 1 || likeCount - theme.likeCount < 0)) {
+            if (theme.remote) {
+                likeCount = theme.likeCount;
+                ThemeLoader.setLikeNum(this, likeCount, theme.name);
             } else {
-                likeCount = theme.localLikeCount;
-                ThemeLoader.saveLikeCount(this, likeCount, theme.packageName);
+                likeCount = theme.likeCount;
+                ThemeLoader.setLikeNum(this, likeCount, theme.packageName);
             }
         }
         likeCountView.setText(likeCount + "");
-        if (theme.remoteId == null) {
-            if (theme.localLikeCount >= 0) {
+        if (!theme.remote) {
+            if (theme.likeCount >= 0) {
                 likeCountView.setVisibility(View.VISIBLE);
             } else {
                 likeCountView.setVisibility(View.GONE);
@@ -381,7 +372,7 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
         } else {
             likeCountView.setVisibility(View.VISIBLE);
         }
-        theme.isLiked = isLiked;
+        theme.liked = isLiked;
         if (isLiked) {
             loveIcon.setImageResource(R.drawable.ic_love_selected);
         } else {
@@ -461,11 +452,11 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
                 progressDialog = new ProgressDialog(this);
                 progressDialog.setMessage(getString(R.string.applying_theme));
                 progressDialog.show();
-                if (theme.isFileTheme) {
+                if (theme.remote) {
                     // commit() writes synchronously so the theme package is stored before the
                     // apply broadcast is sent.
                     PreferenceManager.getDefaultSharedPreferences(this).edit().putString("pref_theme_package_name", theme.packageName).commit();
-                    ThemeLoader.setAppliedThemeName(this, theme.name);
+                    ThemeLoader.saveThemeFileName(this, theme.name);
                     theme.isApplied = true;
                     String str = theme.name;
                     // The action is prefixed with this app's package and the broadcast is limited

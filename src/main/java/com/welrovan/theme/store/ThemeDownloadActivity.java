@@ -10,20 +10,20 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.welrovan.theme.ThemeLoader;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import launcher.novel.launcher.app.v2.R;
 import unnamed.BitmapUtil;
 import unnamed.BitmapUtils2;
 import unnamed.FileUtils;
-import unnamed.ImageRequestBuilder;
 import unnamed.NavClickListener;
 import unnamed.PreDrawCallback;
 import unnamed.Preconditions;
@@ -32,8 +32,6 @@ import unnamed.SwitchingReceiver;
 import unnamed.ThemeHelper;
 import unnamed.ThemeImageAdapter;
 import unnamed.ThemeItem;
-import unnamed.ViewCompat;
-import unnamed.ViewTags;
 import unnamed.WallpaperLoadCallback;
 import unnamed.WallpaperUtils;
 import unnamed.WindowHost;
@@ -80,7 +78,7 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
         // Theme and transparent system bars are set before super.onCreate so they apply to the
         // window before content is created.
         WallpaperUtils.createDirectories();
-        ThemeHelper.setupTheme(this);
+        ThemeHelper.applyTheme(this);
         BitmapUtils2.setStatusBarTransparent(getWindow());
         BitmapUtils2.setNavBarTransparent(getWindow());
         super.onCreate(bundle);
@@ -106,16 +104,16 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
         // The theme extra is required; a missing extra throws on the next line.
         this.dataBean = (ThemeItem) getIntent().getSerializableExtra("theme_data");
         this.titleText.setText("");
-        this.nameText.setText(this.dataBean.themeName);
+        this.nameText.setText(this.dataBean.name);
         this.downloadButton.fileSizeMb = this.dataBean.zipSize;
-        this.likeCount = ThemeLoader.getLikeNum(this, this.dataBean.likeCount, this.dataBean.themeName);
-        this.liked = ThemeLoader.isLiked(this, this.dataBean.themeName);
+        this.likeCount = ThemeLoader.getLikeNum(this, this.dataBean.likeCount, this.dataBean.name);
+        this.liked = ThemeLoader.isLiked(this, this.dataBean.name);
         // The stored count may be at most one above the server count, for this device's own like.
         // A gap above 1 or a negative gap resets it to the server value and saves that. Example:
         // server 10, stored 12 resets to 10; stored 11 is kept.
         if (this.likeCount - this.dataBean.likeCount > 1 || this.likeCount - this.dataBean.likeCount < 0) {
             this.likeCount = this.dataBean.likeCount;
-            ThemeLoader.setLikeNum(this, this.likeCount, this.dataBean.themeName);
+            ThemeLoader.setLikeNum(this, this.likeCount, this.dataBean.name);
         }
         TextView textView = this.likeCountText;
         textView.setText("" + this.likeCount);
@@ -129,8 +127,8 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
         ArrayList arrayList;
         // Detail previews are used when present, otherwise the list previews; either is copied so
         // the item's own lists stay unchanged.
-        if (CollectionUtils.isNotEmpty(this.dataBean.detailPreviewUrls)) {
-            arrayList = new ArrayList(this.dataBean.detailPreviewUrls);
+        if (CollectionUtils.isNotEmpty(this.dataBean.longPreviewUrls)) {
+            arrayList = new ArrayList(this.dataBean.longPreviewUrls);
         } else {
             arrayList = new ArrayList(this.dataBean.previewUrls);
         }
@@ -140,7 +138,7 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
             arrayList.remove(0);
         }
         RecyclerView recyclerView = findViewById(R.id.vp);
-        recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         new PagerSnapHelper().attachToRecyclerView(recyclerView);
         ThemeImageAdapter imageAdapter = new ThemeImageAdapter(this, this.dataBean);
         if (BitmapUtils2.preDrawEnabled) {
@@ -151,22 +149,18 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
         if (CollectionUtils.isNotEmpty(arrayList)) {
             String str = (String) arrayList.get(0);
             if (!TextUtils.isEmpty(str)) {
-                ((ImageRequestBuilder) com.bumptech.glide.a
-                        .d(this).
-                        f(this).
-                        q(str).r(100, 100)).I(new WallpaperLoadCallback(this, 0));
+                Glide.with(this).load(str).override(100, 100).into(new WallpaperLoadCallback(this, 0));
             }
         }
-        recyclerView.s0(imageAdapter);
+        recyclerView.setAdapter(imageAdapter);
         this.closeButton.setOnClickListener(this);
-        this.downloadButton.clickListener = this;
-        if (!KKStoreTabHostActivity.isPrimeUser(getApplicationContext()) && this.dataBean.primeTag) {
+        this.downloadButton.downloadActivity = this;
+        if (!KKStoreTabHostActivity.isPrimeUser(getApplicationContext()) && this.dataBean.isPrime) {
             getApplication();
         }
         View bottomContainer = findViewById(R.id.bottom_container);
         BitmapUtils2.setViewVisible(rootView, false);
         WindowHost insetsListener = new WindowHost();
-        WeakHashMap tagMap = ViewTags.tagsMap;
         ViewCompat.setOnApplyWindowInsetsListener(bottomContainer, insetsListener);
         "launcher.d3d.launcher".equals(getPackageName());
         this.receiver = new SwitchingReceiver(16, this);
@@ -185,7 +179,7 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
             unregisterReceiver(this.receiver);
         } catch (Exception e) {
         }
-        Preconditions.unregisterCallbacks(this);
+        Preconditions.release(this);
     }
 
 }

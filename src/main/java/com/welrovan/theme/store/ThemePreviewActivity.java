@@ -22,37 +22,34 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import launcher.novel.launcher.app.v2.R;
-import unnamed.AdUtils;
 import unnamed.AppUtils;
 import unnamed.BitmapUtil;
-import unnamed.CoroutineDispatcher;
-import unnamed.CoroutineScope;
 import unnamed.DataBindingUtil;
-import unnamed.Dispatchers;
-import unnamed.ExecContext;
 import unnamed.FileUtils2;
-import unnamed.FragmentHost;
-import unnamed.FragmentLog;
-import unnamed.FragmentOp;
 import unnamed.IconShape;
 import unnamed.IconThemeLoader;
-import unnamed.LiveEffectUtils;
-import unnamed.MainDispatchers;
 import unnamed.ThemeIconLoadTask;
 import unnamed.ThemeItem;
 import unnamed.ThemePreviewAdapter3;
 import unnamed.ThemePreviewBinding;
 import unnamed.ThemePreviewClickListener;
-import unnamed.ThemeScope;
 import unnamed.UiCallbackDispatcher;
 import unnamed.ViewDataBinding;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Preview screen for one theme passed in the "theme_data" extra. It shows the theme's wallpaper
  * and a preview list of its icons, and it acts as a coroutine scope for icon loading.
  */
 public final class ThemePreviewActivity extends ToolbarActivity implements CoroutineScope {
-    public final ThemeScope scope = AdUtils.createScope();
+    public final CoroutineScope scope = CoroutineScopeKt.MainScope();
     /**
      * Static preview cache shared across instances; it is cleared in onDestroy. Icon loading in
      * onCreate is started only while it holds fewer than 12 entries.
@@ -91,7 +88,7 @@ public final class ThemePreviewActivity extends ToolbarActivity implements Corou
         if (themeItem != null) {
             return themeItem;
         }
-        LiveEffectUtils.throwUninitialized("bean");
+        Intrinsics.throwUninitializedPropertyAccessException("bean");
         throw null;
     }
 
@@ -100,7 +97,7 @@ public final class ThemePreviewActivity extends ToolbarActivity implements Corou
         if (themePreviewBinding != null) {
             return themePreviewBinding;
         }
-        LiveEffectUtils.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -109,7 +106,7 @@ public final class ThemePreviewActivity extends ToolbarActivity implements Corou
         if (file != null) {
             return file;
         }
-        LiveEffectUtils.throwUninitialized("fileRoot");
+        Intrinsics.throwUninitializedPropertyAccessException("fileRoot");
         throw null;
     }
 
@@ -118,7 +115,7 @@ public final class ThemePreviewActivity extends ToolbarActivity implements Corou
         if (iconThemeLoader != null) {
             return iconThemeLoader;
         }
-        LiveEffectUtils.throwUninitialized("themeUtil");
+        Intrinsics.throwUninitializedPropertyAccessException("themeUtil");
         throw null;
     }
 
@@ -129,41 +126,20 @@ public final class ThemePreviewActivity extends ToolbarActivity implements Corou
     @Override
     public void onBackPressed() {
         if (getBinding().configContainer.getVisibility() == 0 && this.configFragment != null) {
-            FragmentManager fragmentManager = t();
-            fragmentManager.J();
-            FragmentHost fragmentHostCallback = fragmentManager.w;
-            if (fragmentHostCallback != null) {
-                fragmentHostCallback.context.getClassLoader();
-            }
-
-            ArrayList ops = new ArrayList();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             Fragment fragment = this.configFragment;
-            FragmentManager attachedManager = fragment.E;
-            // A fragment owned by another manager cannot be removed here, so back does nothing in
-            // that case.
-            if (attachedManager != null && attachedManager != fragmentManager) {
-                FragmentLog.fail(fragment, "Cannot remove Fragment attached to a different FragmentManager. Fragment ");
-                return;
-            }
+            // Removing a fragment that another manager holds throws.
+            fragmentManager.beginTransaction().remove(fragment).commit();
 
-            // Remove op for the config fragment; no transaction is committed here
-            FragmentOp removeOp = new FragmentOp(3, fragment);
-            ops.add(removeOp);
-            removeOp.enterAnim = 0;
-            removeOp.exitAnim = 0;
-            removeOp.popEnterAnim = 0;
-            removeOp.popExitAnim = 0;
-
-            // The panel is hidden and the buttons are restored directly, independent of the
-            // fragment operation built above.
+            // The panel is hidden and the buttons are restored directly.
             getBinding().configContainer.setVisibility(View.GONE);
             this.configFragment = null;
             getBinding().configButton.setVisibility(View.VISIBLE);
             getBinding().backButton.setVisibility(View.VISIBLE);
-            CoroutineDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
             // Reloads the preview icons on the main dispatcher so that changes made in the config
             // panel show up, then hands the result to a UI callback.
-            AdUtils.launch(this, MainDispatchers.mainDispatcher, new ThemeIconLoadTask(this, null, 2), 2).onComplete(new UiCallbackDispatcher(7, this));
+            BuildersKt.launch(this, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ThemeIconLoadTask(this, null, 2))
+                    .invokeOnCompletion(new UiCallbackDispatcher(7, this));
             return;
         }
 
@@ -203,7 +179,7 @@ public final class ThemePreviewActivity extends ToolbarActivity implements Corou
         themePreviewActivity.displayMetrics = displayMetrics2;
         themePreviewActivity.getBinding().backButton.setOnClickListener(new ThemePreviewClickListener(themePreviewActivity, 0));
         themePreviewActivity.getBinding().themeName.setText(themePreviewActivity.getBean().name);
-        themePreviewActivity.getBinding().downloadsText.setText(String.valueOf(themePreviewActivity.getBean().downloads));
+        themePreviewActivity.getBinding().downloadsText.setText(String.valueOf(themePreviewActivity.getBean().likeCount));
         themePreviewActivity.getBinding().likeButton.setImageResource(themePreviewActivity.getBean().liked ? R.drawable.ic_love_selected : R.drawable.ic_love);
         themePreviewActivity.getBinding().likeButton.setOnClickListener(new ThemePreviewClickListener(themePreviewActivity, 1));
         // The extra button stays visible only in the free build and only when the package differs
@@ -238,32 +214,32 @@ public final class ThemePreviewActivity extends ToolbarActivity implements Corou
         RecyclerView recyclerView = themePreviewActivity.getBinding().previewList;
         ThemePreviewAdapter3 listAdapter = themePreviewActivity.adapter;
         if (listAdapter == null) {
-            LiveEffectUtils.throwUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         } else {
-            recyclerView.s0(listAdapter);
+            recyclerView.setAdapter(listAdapter);
             RecyclerView recyclerView2 = themePreviewActivity.getBinding().previewList;
             ThemePreviewAdapter3 layoutAdapter = themePreviewActivity.adapter;
             if (layoutAdapter == null) {
-                LiveEffectUtils.throwUninitialized("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             } else {
-                recyclerView2.u0(layoutAdapter.layoutManager);
+                recyclerView2.setLayoutManager(layoutAdapter.layoutManager);
                 RecyclerView recyclerView3 = themePreviewActivity.getBinding().previewList;
                 ThemePreviewAdapter3 decorationAdapter = themePreviewActivity.adapter;
                 if (decorationAdapter == null) {
-                    LiveEffectUtils.throwUninitialized("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 } else {
-                    recyclerView3.k(decorationAdapter.itemDecoration);
+                    recyclerView3.addItemDecoration(decorationAdapter.loader);
                     // The shared mask bounds are reset so that the mask is computed afresh for
                     // this theme.
                     themePreviewActivity.themeUtil = new IconThemeLoader(themePreviewActivity);
                     IconThemeLoader.sMaskBounds.setEmpty();
-                    Log.i("测试", "ThemePreviewActivity onCreate: " + themePreviewActivity.getBean().needsIconLoad);
-                    // Themes that do not need icon loading get neutral icon settings: full content
-                    // size, no stroke colour and the default shape.
-                    if (!themePreviewActivity.getBean().needsIconLoad) {
+                    Log.i("测试", "ThemePreviewActivity onCreate: " + themePreviewActivity.getBean().remote);
+                    // Themes not from the store have no icons to load and get neutral icon settings:
+                    // full content size, no stroke colour and the default shape.
+                    if (!themePreviewActivity.getBean().remote) {
                         IconThemeLoader themeUtil2 = themePreviewActivity.getThemeUtil();
                         themeUtil2.iconContentSize = 1.0f;
                         themeUtil2.strokeColor = 0;
@@ -272,8 +248,8 @@ public final class ThemePreviewActivity extends ToolbarActivity implements Corou
                         themeUtil2.setIconShape(IconShape.DEFAULT);
                     }
                     if (cachedPreviews.size() < 12) {
-                        CoroutineDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
-                        AdUtils.launchOnce(themePreviewActivity, MainDispatchers.mainDispatcher, new ThemeIconLoadTask(themePreviewActivity, null, 1), 2);
+                        BuildersKt.launch(themePreviewActivity, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                                new ThemeIconLoadTask(themePreviewActivity, null, 1));
                     }
                 }
             }
@@ -287,7 +263,7 @@ public final class ThemePreviewActivity extends ToolbarActivity implements Corou
     }
 
     @Override
-    public final ExecContext getCoroutineContext() {
-        return scope.context;
+    public final CoroutineContext getCoroutineContext() {
+        return scope.getCoroutineContext();
     }
 }

@@ -18,6 +18,7 @@ import android.util.DisplayMetrics;
 import android.util.Pair;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -25,8 +26,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Preconditions;
+
 import com.welrovan.theme.store.progress.MyProgressBar;
 
 import java.io.File;
@@ -46,9 +54,7 @@ import unnamed.ActionBarHelper;
 import unnamed.BitmapUtil;
 import unnamed.BitmapUtils2;
 import unnamed.IconItem;
-import unnamed.ImageRequestBuilder;
 import unnamed.IntCallback;
-import unnamed.KindHolder;
 import unnamed.MultiTypeHandler;
 import unnamed.PendingRequests;
 import unnamed.PrefsHelper;
@@ -56,8 +62,6 @@ import unnamed.ProtoUtil;
 import unnamed.StringUtil;
 import unnamed.ThemeHelper;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import unnamed.ViewInsetsCompat;
-import unnamed.ViewTags;
 import unnamed.WallpaperChooserTask;
 import unnamed.WallpaperFetchCallback;
 import unnamed.WallpaperLoadListener;
@@ -240,9 +244,7 @@ public class WallpaperSetActivity extends AppCompatActivity implements ViewTreeO
             final MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(this, R.style.Lib_M3_DayNight_Dialog);
             alertDialogBuilder.setMessage(R.string.wallpaper_instructions);
             final WallpaperOptionListener onClickListener = new WallpaperOptionListener(4, this);
-            final s4 p = alertDialogBuilder.params;
-            p.p = p.a.getResources().getTextArray(R.array.which_wallpaper_options);
-            p.r = onClickListener;
+            alertDialogBuilder.setItems(R.array.which_wallpaper_options, onClickListener);
             alertDialogBuilder.show();
         }
         else {
@@ -297,6 +299,10 @@ public class WallpaperSetActivity extends AppCompatActivity implements ViewTreeO
             if (isPrimeWallpaper) {
                 if (!KKStoreTabHostActivity.isPrimeUser(this.getApplicationContext()) && this.isPrimeWallpaper) {
                     this.getApplication();
+                    // A prime wallpaper is set only by a prime user; the others go to the prime
+                    // screen.
+                    openPrimeScreen();
+                    return;
                 }
                 this.showWallpaperOptions();
                 return;
@@ -312,6 +318,7 @@ public class WallpaperSetActivity extends AppCompatActivity implements ViewTreeO
             else if (isPrimeWallpaper) {
                 if (!KKStoreTabHostActivity.isPrimeUser(this.getApplicationContext()) && this.isPrimeWallpaper) {
                     this.getApplication();
+                    openPrimeScreen();
                 }
                 this.pendingEdit = true;
             }
@@ -320,7 +327,7 @@ public class WallpaperSetActivity extends AppCompatActivity implements ViewTreeO
             }
         }
         else if (id == R.id.preview) {
-            final Bitmap previewBitmap = SimpleStoreActivity.previewBitmap;
+            final Bitmap previewBitmap = SimpleStoreActivity.cachedBitmap;
             this.previewBackgroundImage.setImageBitmap(previewBitmap);
             this.previewBackgroundImage.setVisibility(0);
             this.bottomContainer.setVisibility(8);
@@ -344,22 +351,28 @@ public class WallpaperSetActivity extends AppCompatActivity implements ViewTreeO
         final Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar);
         if (toolbar != null) {
             final View decorView = this.getWindow().getDecorView();
-            final KindHolder kindHolder = new KindHolder(this, 13, toolbar);
-            final WeakHashMap tagMap = ViewTags.tagMap;
-            ViewInsetsCompat.setInsetsListener(decorView, kindHolder);
-            toolbar.C(R.string.set_to_wallpaper);
-            final ColorStateList titleColor = toolbar.J = ColorStateList.valueOf(-1);
-            final TextView l = toolbar.l;
-            if (l != null) {
-                l.setTextColor(titleColor);
-            }
+            // The toolbar clears the status bar (or the cut-out), and the bottom panel the
+            // navigation bar.
+            ViewCompat.setOnApplyWindowInsetsListener(decorView, (v, insets) -> {
+                Insets statusBars = insets.getInsets(WindowInsetsCompat.Type.statusBars());
+                Insets cutout = insets.getInsets(WindowInsetsCompat.Type.displayCutout());
+                Insets navigationBars = insets.getInsets(WindowInsetsCompat.Type.navigationBars());
+                ((ViewGroup.MarginLayoutParams) toolbar.getLayoutParams()).topMargin = Math.max(statusBars.top, cutout.top);
+                View panel = this.bottomContainer;
+                if (panel != null) {
+                    ((ViewGroup.MarginLayoutParams) panel.getLayoutParams()).bottomMargin =
+                            (int) (20f * Resources.getSystem().getDisplayMetrics().density) + navigationBars.bottom;
+                }
+                return insets;
+            });
+            toolbar.setTitle(R.string.set_to_wallpaper);
+            toolbar.setTitleTextColor(ColorStateList.valueOf(-1));
             this.setSupportActionBar(toolbar);
             final ActionBar actionBar = this.getSupportActionBar();
             if (actionBar != null) {
                 actionBar.setDisplayHomeAsUpEnabled(true);
-                actionBar.applyDisplayOptions();
             }
-            final Drawable drawable = toolbar.o();
+            final Drawable drawable = toolbar.getNavigationIcon();
             if (drawable != null) {
                 drawable.setTint(-1);
             }
@@ -382,17 +395,16 @@ public class WallpaperSetActivity extends AppCompatActivity implements ViewTreeO
         if (this.wallpaperUri != null) {
             // Integer.MIN_VALUE for both sizes asks the image loader for the original size rather
             // than scaling to the view.
-            final ImageRequestBuilder request = ((ImageRequestBuilder) a.d(this).f(this).m(this.wallpaperUri).r(Integer.MIN_VALUE, Integer.MIN_VALUE)).F(new WallpaperLoadListener(this, 0));
+            final RequestBuilder<Drawable> request = Glide.with(this).load(this.wallpaperUri).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).listener(new WallpaperLoadListener(this, 0));
             final TransformSetImageView target = this.largeImageView;
-            dm1.g(target, "Argument must not be null");
-            new ArrayList<>();
-            request.K(target);
+            Preconditions.checkNotNull(target, "Argument must not be null");
+            request.into(target);
         }
         (this.setButton = this.findViewById(R.id.wallpaperset)).setOnClickListener(this);
         imageView.setOnClickListener(this);
         // Without a preview bitmap from the store there is nothing to preview, so the button is
         // hidden.
-        if (SimpleStoreActivity.previewBitmap == null) {
+        if (SimpleStoreActivity.cachedBitmap == null) {
             this.previewImage.setVisibility(8);
         }
         this.previewBackgroundImage.setOnClickListener(this);
@@ -411,15 +423,14 @@ public class WallpaperSetActivity extends AppCompatActivity implements ViewTreeO
                 this.progressBar.setVisibility(0);
             }
             if (!TextUtils.isEmpty(wallpaperData.thumbUrl)) {
-                a.d(this).f(this).q(wallpaperData.thumbUrl).K(this.largeImageView);
+                Glide.with(this).load(wallpaperData.thumbUrl).into(this.largeImageView);
             }
             // The url is registered as pending here and removed in onDestroy.
             PendingRequests.fetch(this.wallpaperData.url, new WallpaperFetchCallback(this));
-            final ImageRequestBuilder request = ((ImageRequestBuilder) a.d(this).f(this).q(wallpaperData.url).r(Integer.MIN_VALUE, Integer.MIN_VALUE)).F(new WallpaperLoadListener(this, 1));
+            final RequestBuilder<Drawable> request = Glide.with(this).load(wallpaperData.url).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).listener(new WallpaperLoadListener(this, 1));
             final TransformSetImageView target = this.largeImageView;
-            dm1.g(target, "Argument must not be null");
-            new ArrayList<>();
-            request.K(target);
+            Preconditions.checkNotNull(target, "Argument must not be null");
+            request.into(target);
         }
     }
 
@@ -445,7 +456,7 @@ public class WallpaperSetActivity extends AppCompatActivity implements ViewTreeO
                 PendingRequests.pending.remove(url);
             }
         }
-        dm1.o(this);
+        Glide.get(this).clearMemory();
         System.gc();
     }
 
@@ -469,6 +480,16 @@ public class WallpaperSetActivity extends AppCompatActivity implements ViewTreeO
         }
         // Cleared whether or not the cropper opened, so it fires at most once.
         this.pendingEdit = false;
+    }
+
+    /** Opens the prime screen, where the prime wallpapers are unlocked. */
+    public final void openPrimeScreen() {
+        Intent primeIntent = new Intent("com.welrovan.PrimeActivity");
+        primeIntent.setPackage(getPackageName());
+        try {
+            startActivity(primeIntent);
+        } catch (Exception ignored) {
+        }
     }
 
     /**

@@ -9,6 +9,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
+import com.google.android.gms.ads.internal.overlay.zzn;
 import com.google.android.gms.ads.internal.util.zzs;
 import com.google.android.gms.common.util.Clock;
 import com.google.android.gms.common.util.DefaultClock;
@@ -22,6 +23,8 @@ public final class zzv {
     private static final ExceptionReporter exceptionReporter = new ExceptionReporter();
     private static final zzs util = new zzs();
     private static final DeviceInfo deviceInfo = new DeviceInfo();
+    private static final ContextHolder contextHolder = new ContextHolder();
+    private static final zzn overlayLauncher = new zzn();
 
     private zzv() {
     }
@@ -29,6 +32,16 @@ public final class zzv {
     /** The clock the SDK measures time with. */
     public static Clock zzD() {
         return DefaultClock.getInstance();
+    }
+
+    /** The context the SDK was started with. */
+    public static ContextHolder zzb() {
+        return contextHolder;
+    }
+
+    /** Opens the SDK's ad overlays. */
+    public static zzn zzj() {
+        return overlayLauncher;
     }
 
     /** The SDK's view and device checks. */
@@ -72,6 +85,22 @@ public final class zzv {
                 return TriState.ENUM_UNKNOWN;
             }
             return Settings.Global.getInt(context.getContentResolver(), "mobile_data", 1) != 0 ? TriState.ENUM_TRUE : TriState.ENUM_FALSE;
+        }
+    }
+
+    /**
+     * Holds the application context once the SDK has been started (MobileAds.initialize); null
+     * before.
+     */
+    public static final class ContextHolder {
+        private volatile Context context;
+
+        public final void a(Context context) {
+            this.context = context.getApplicationContext();
+        }
+
+        public final Context b() {
+            return context;
         }
     }
 }

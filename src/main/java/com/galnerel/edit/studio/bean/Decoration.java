@@ -9,7 +9,7 @@ import java.util.Arrays;
  * A small picture placed on the icon: a built-in decoration ("decoration01" ...) or a file under
  * icon_studio/decoration, named by name. rotation (degrees), scale (a fraction of the icon size),
  * offset (fractions from the centre) and opacity (0-255) place it. target is a bit mask: 0x1 clips
- * it to the logo, 0x100 to the background; neither lets it overflow. displaymode 1 draws it behind
+ * it to the background, 0x100 to the logo; neither lets it overflow. displaymode 1 draws it behind
  * the logo instead of on top. With fillColor it is painted in fill's colour.
  */
 @Keep

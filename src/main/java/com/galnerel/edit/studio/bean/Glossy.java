@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 /**
  * A shine across the icon: a white band whose direction is angle (degrees), whose edge lies at
  * radius (-1 to 1, where 0 cuts the icon through its centre) and whose strength is opacity
- * (0-255). target is a bit mask of the layers it covers: 0x1 the logo, 0x100 the background.
+ * (0-255). target is a bit mask of the layers it covers: 0x1 the background, 0x100 the logo.
  */
 @Keep
 public final class Glossy {
@@ -25,7 +25,7 @@ public final class Glossy {
 
     /** Off; a top-down shine over the upper half of the background at opacity 60. */
     public Glossy() {
-        this(false, 0.0f, 0.0f, 60.0f, 0x100);
+        this(false, 0.0f, 0.0f, 60.0f, 0x1);
     }
 
     public final boolean getEnabled() {

@@ -10,8 +10,8 @@ import java.util.Arrays;
  * a file under icon_studio/texture. rotation turns it (degrees), scale grows or shrinks it (-0.5 to
  * 0.5 around its own size), randomRotation gives every icon its own turn. With fillColor the
  * picture only keeps its shape and is painted in fill's colour; fill's opacity is the texture's
- * opacity either way. target is a bit mask of the layers it covers: 0x1 the logo, 0x100 the
- * background.
+ * opacity either way. target is a bit mask of the layers it covers: 0x1 the background, 0x100
+ * the logo.
  */
 @Keep
 public final class Texture {
@@ -37,7 +37,7 @@ public final class Texture {
 
     /** Off; the first built-in texture over the background, in its own colours, at opacity 120. */
     public Texture() {
-        this(false, "texture01", 0.0f, 0.0f, false, 0x100, false,
+        this(false, "texture01", 0.0f, 0.0f, false, 0x1, false,
                 new ColorInfo(0, null, new ArrayList<>(Arrays.asList("#FFFFFFFF")), null, 0.0f, 0.0f, 0.0f, 0.0f, 120.0f, 251, null));
     }
 

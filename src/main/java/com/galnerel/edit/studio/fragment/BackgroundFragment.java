@@ -7,8 +7,8 @@ import com.galnerel.edit.studio.bean.ColorInfo;
 import com.galnerel.edit.studio.bean.Shadow;
 import com.galnerel.edit.studio.bean.Stroke;
 
-import unnamed.EditOption;
 import unnamed.OnOptionSelectedListener;
+import unnamed.Option;
 
 /**
  * Option menu for the background layer; it registers itself as the listener so taps on its own
@@ -20,28 +20,28 @@ public final class BackgroundFragment extends BaseFragment implements OnOptionSe
     }
 
     @Override
-    public final void onOptionSelected(EditOption option) {
+    public final void onOptionSelected(Option option) {
         switch (option.name) {
             // Picking an effect turns it on before its sheet opens, so the preview shows it while
             // it is being edited.
             case "Shadow": {
                 iconConfig.getBackground().getShadow().setEnabled(true);
-                FragmentManager fragmentManager = r();
+                FragmentManager fragmentManager = getParentFragmentManager();
                 Shadow shadow = iconConfig.getBackground().getShadow();
                 ShadowBottomSheetFragment shadowBottomSheetFragment = new ShadowBottomSheetFragment();
                 // The sheet gets the live Shadow object, not a copy, so its edits apply straight
                 // to the background.
                 shadowBottomSheetFragment.shadow = shadow;
-                shadowBottomSheetFragment.h0(fragmentManager, "ShadowBottomSheetFragment");
+                shadowBottomSheetFragment.show(fragmentManager, "ShadowBottomSheetFragment");
                 return;
             }
             case "Stroke": {
                 iconConfig.getBackground().getStroke().setEnabled(true);
-                FragmentManager fragmentManager = r();
+                FragmentManager fragmentManager = getParentFragmentManager();
                 Stroke stroke = iconConfig.getBackground().getStroke();
                 StrokeBottomSheetFragment strokeBottomSheetFragment = new StrokeBottomSheetFragment();
                 strokeBottomSheetFragment.stroke = stroke;
-                strokeBottomSheetFragment.h0(fragmentManager, "StrokeBottomSheetFragment");
+                strokeBottomSheetFragment.show(fragmentManager, "StrokeBottomSheetFragment");
                 return;
             }
             case "Color": {
@@ -51,28 +51,28 @@ public final class BackgroundFragment extends BaseFragment implements OnOptionSe
                     ColorInfo colorInfo = new ColorInfo(0, null, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 511, null);
                     iconConfig.getBackground().setFill(colorInfo);
                 }
-                FragmentManager fragmentManager = r();
+                FragmentManager fragmentManager = getParentFragmentManager();
                 ColorInfo fill = iconConfig.getBackground().getFill();
                 ColorEditBottomSheetFragment colorEditBottomSheetFragment = new ColorEditBottomSheetFragment();
                 colorEditBottomSheetFragment.colorInfo = fill;
-                colorEditBottomSheetFragment.h0(fragmentManager, "ColorEditBottomSheetFragment");
+                colorEditBottomSheetFragment.show(fragmentManager, "ColorEditBottomSheetFragment");
                 return;
             }
             case "Shape": {
-                FragmentManager fragmentManager = r();
+                FragmentManager fragmentManager = getParentFragmentManager();
                 Background background = iconConfig.getBackground();
                 BackgroundShapeBottomSheetFragment backgroundShapeBottomSheetFragment = new BackgroundShapeBottomSheetFragment();
                 backgroundShapeBottomSheetFragment.background = background;
-                backgroundShapeBottomSheetFragment.h0(fragmentManager, "BackgroundShapeBottomSheetFragment");
+                backgroundShapeBottomSheetFragment.show(fragmentManager, "BackgroundShapeBottomSheetFragment");
                 return;
             }
             case "InnerShadow": {
                 iconConfig.getBackground().getInnerShadow().setEnabled(true);
-                FragmentManager fragmentManager = r();
+                FragmentManager fragmentManager = getParentFragmentManager();
                 Shadow innerShadow = iconConfig.getBackground().getInnerShadow();
                 ShadowBottomSheetFragment shadowBottomSheetFragment = new ShadowBottomSheetFragment();
                 shadowBottomSheetFragment.shadow = innerShadow;
-                shadowBottomSheetFragment.h0(fragmentManager, "ShadowBottomSheetFragment");
+                shadowBottomSheetFragment.show(fragmentManager, "ShadowBottomSheetFragment");
                 // Set after h0, so the sheet must not read this flag before its view is created.
                 shadowBottomSheetFragment.showInStroke = true;
                 return;

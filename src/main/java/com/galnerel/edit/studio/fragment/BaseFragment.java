@@ -13,10 +13,10 @@ import com.galnerel.edit.studio.bean.IconConfig;
 import java.util.ArrayList;
 
 import launcher.novel.launcher.app.v2.R;
-import unnamed.EditOption;
 import unnamed.LibIconEditFragmentContainerBinding;
 import unnamed.LiveEffectUtils;
 import unnamed.OnOptionSelectedListener;
+import unnamed.Option;
 import unnamed.OptionAdapter;
 import unnamed.DataBindingUtil;
 
@@ -28,7 +28,7 @@ public class BaseFragment extends Fragment {
     public LibIconEditFragmentContainerBinding binding;
     public IconConfig iconConfig;
     public OnOptionSelectedListener listener;
-    public final ArrayList<EditOption> items = new ArrayList<>();
+    public final ArrayList<Option> items = new ArrayList<>();
     public final OptionAdapter adapter = new OptionAdapter(this);
 
     @Override
@@ -37,7 +37,7 @@ public class BaseFragment extends Fragment {
         LibIconEditFragmentContainerBinding containerBinding = (LibIconEditFragmentContainerBinding) DataBindingUtil.bind(inflate, R.layout.lib_icon_edit_fragment_container);
         this.binding = containerBinding;
         // Options are laid out in a grid of four.
-        containerBinding.optionList.setLayoutManager(new GridLayoutManager(4, 1, false));
+        containerBinding.optionList.setLayoutManager(new GridLayoutManager(getContext(), 4));
         LibIconEditFragmentContainerBinding currentBinding = this.binding;
         if (currentBinding != null) {
             currentBinding.optionList.setAdapter(this.adapter);
@@ -51,9 +51,9 @@ public class BaseFragment extends Fragment {
      * Copies the list, so later changes to the caller's list don't reach the adapter; the adapter
      * is refreshed afterwards.
      */
-    public final void setItems(ArrayList<EditOption> list) {
+    public final void setItems(ArrayList<Option> list) {
         this.items.clear();
         this.items.addAll(list);
-        this.adapter.f();
+        this.adapter.notifyDataSetChanged();
     }
 }

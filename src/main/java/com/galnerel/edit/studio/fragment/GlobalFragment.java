@@ -2,7 +2,7 @@ package com.galnerel.edit.studio.fragment;
 
 import android.content.Context;
 
-import androidx.fragment.app.d;
+import androidx.fragment.app.FragmentManager;
 
 import com.galnerel.edit.studio.MainActivity;
 import com.galnerel.edit.studio.bean.Decoration;
@@ -13,14 +13,14 @@ import com.galnerel.edit.studio.bean.Texture;
 
 import java.util.ArrayList;
 
-import unnamed.GlobalOption;
-import unnamed.GlobalOptionListener;
+import unnamed.OnOptionSelectedListener;
+import unnamed.Option;
 import unnamed.SettingsModel;
 
 /**
  * Global settings page; each option opens the bottom sheet for that part of the icon config.
  */
-public final class GlobalFragment extends BaseFragment implements GlobalOptionListener {
+public final class GlobalFragment extends BaseFragment implements OnOptionSelectedListener {
     /**
      * Registers itself so option selections reach onOptionSelected.
      */
@@ -29,7 +29,7 @@ public final class GlobalFragment extends BaseFragment implements GlobalOptionLi
     }
 
     @Override
-    public final void onOptionSelected(GlobalOption option) {
+    public final void onOptionSelected(Option option) {
         String str = option.name;
         // Switching on the hash first, then confirming with equals, guards against colliding
         // hashes; unknown names do nothing.
@@ -39,7 +39,7 @@ public final class GlobalFragment extends BaseFragment implements GlobalOptionLi
                     IconConfig config = this.iconConfig;
                     // Choosing Texture turns the texture on before its editor opens.
                     config.getGlobal().getTexture().setEnabled(true);
-                    d manager = r();
+                    FragmentManager manager = getParentFragmentManager();
                     IconConfig currentConfig = this.iconConfig;
                     Texture texture = currentConfig.getGlobal().getTexture();
                     TextureBottomSheetFragment textureBottomSheetFragment = new TextureBottomSheetFragment();
@@ -50,7 +50,7 @@ public final class GlobalFragment extends BaseFragment implements GlobalOptionLi
                 return;
             case 1182766288:
                 if (str.equals("Decoration")) {
-                    d manager = r();
+                    FragmentManager manager = getParentFragmentManager();
                     IconConfig config = this.iconConfig;
                     Global global = config.getGlobal();
                     IconConfig currentConfig = this.iconConfig;
@@ -80,7 +80,7 @@ public final class GlobalFragment extends BaseFragment implements GlobalOptionLi
                     IconConfig config = this.iconConfig;
                     // Choosing Glossy turns the effect on before its editor opens, like Texture.
                     config.getGlobal().getGlossy().setEnabled(true);
-                    d manager = r();
+                    FragmentManager manager = getParentFragmentManager();
                     IconConfig currentConfig = this.iconConfig;
                     Glossy glossy = currentConfig.getGlobal().getGlossy();
                     GlossyBottomSheetFragment glossyBottomSheetFragment = new GlossyBottomSheetFragment();

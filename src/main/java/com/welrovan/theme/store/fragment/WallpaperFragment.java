@@ -170,7 +170,7 @@ public final class WallpaperFragment extends BaseThemeFragment implements ViewPa
         }
         pagerBinding.tabBar.setUpWithPager(pagerBinding.viewPager);
         // Loads the wallpaper config after the pages exist.
-        WpaperConfigService.loadConfig(requireContext());
+        WpaperConfigService.requestWallpaperConfig(requireContext());
         // The test-mode switch is only shown when the package name ends with ".test"
         if (requireContext().getPackageName().endsWith(".test")) {
             PlayWallpaperActivityBinding visibleBinding = this.binding;

@@ -32,6 +32,9 @@ import androidx.core.view.ViewCompat;
  * 10, refreshing drawable state when that changes.
  */
 public final class ThemeAppBarLayout extends LinearLayout {
+    /** The window insets last applied while the layout fits system windows (null otherwise). */
+    public androidx.core.view.WindowInsetsCompat lastInsets;
+
     public static final int defaultFlags = 0;
     public OffsetListener offsetListener;
     public boolean hasLiftableChild;

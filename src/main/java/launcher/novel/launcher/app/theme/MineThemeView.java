@@ -26,29 +26,29 @@ public class MineThemeView extends com.welrovan.theme.store.MineThemeView {
 	@Override
 	public final void addExtraThemes(ArrayList themeList) {
 		ThemeItem defaultItem  = new ThemeItem();
-		defaultItem.title = context.getString(R.string.default_theme);
+		defaultItem.name = mContext.getString(R.string.default_theme);
 		defaultItem.packageName = "launcher.novel.launcher.app.v2.Native";
 		// Selected only when the current theme package matches exactly.
-		defaultItem.selected = TextUtils.equals("launcher.novel.launcher.app.v2.Native", themePackage);
+		defaultItem.isApplied = TextUtils.equals("launcher.novel.launcher.app.v2.Native", mThemePkg);
 		defaultItem.isExtra = false;
 		defaultItem.position = themeList.size();
 
-		positionByPackage.put(defaultItem.packageName, themeList.size());
+		mPkgPos.put(defaultItem.packageName, themeList.size());
 		themeList.add(defaultItem);
 
 		ThemeItem phoneNative = new ThemeItem();
-		phoneNative.title = context.getString(R.string.phone_native_theme);
+		phoneNative.name = mContext.getString(R.string.phone_native_theme);
 		phoneNative.packageName = "launcher.novel.launcher.app.v2.PhoneNative";
-		phoneNative.selected = TextUtils.equals("launcher.novel.launcher.app.v2.PhoneNative", themePackage);
+		phoneNative.isApplied = TextUtils.equals("launcher.novel.launcher.app.v2.PhoneNative", mThemePkg);
 		phoneNative.isExtra = false;
 		phoneNative.position = themeList.size();
 
-		positionByPackage.put(phoneNative.packageName, themeList.size());
+		mPkgPos.put(phoneNative.packageName, themeList.size());
 		themeList.add(phoneNative);
 	}
 
 	@Override
 	public final ThemePreviewAdapter createAdapter() {
-		return new MineThemeAdapter(this, context, themes);
+		return new MineThemeAdapter(this, mContext, mThemes);
 	}
 }

@@ -4,6 +4,8 @@ package com.google.android.gms.ads.internal.util;
 
 import android.app.KeyguardManager;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.PowerManager;
 import android.view.View;
 
@@ -11,6 +13,12 @@ import android.view.View;
  * View and device checks of the SDK.
  */
 public final class zzs {
+    /** The handler of the main thread, where the SDK's views live. */
+    public static final Handler zza = new Handler(Looper.getMainLooper());
+
+    /** Whether the user is present: set on USER_PRESENT, cleared when the screen goes off. */
+    public boolean e;
+
     public zzs() {
     }
 

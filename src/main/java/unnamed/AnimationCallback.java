@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Hears the animation events of the drawables it is set on.
+ */
+public class AnimationCallback {
+}

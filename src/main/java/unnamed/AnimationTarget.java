@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something animated that reports to one animation listener.
+ */
+public interface AnimationTarget {
+    void setAnimationListener(AnimationCallback callback);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An event handed to a Callback2.
+ */
+public interface CallbackEvent {
+}

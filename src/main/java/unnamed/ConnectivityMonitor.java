@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/**
+ * Watches the network connection for the image loader: it keeps the last known state and tells
+ * its listener, which restarts failed requests once the device is connected again.
+ */
+public class ConnectivityMonitor {
+    public final ConnectivityListener listener;
+    public volatile boolean isConnected;
+
+    public ConnectivityMonitor(Context context, ConnectivityListener listener) {
+        this.listener = listener;
+        this.isConnected = checkConnected(context);
+    }
+
+    /**
+     * Whether the active network is connected. Without the permission or on a platform error the
+     * device counts as connected, so that requests are not held back.
+     */
+    public static boolean checkConnected(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        try {
+            NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+            return networkInfo != null && networkInfo.isConnected();
+        } catch (RuntimeException e) {
+            return true;
+        }
+    }
+}

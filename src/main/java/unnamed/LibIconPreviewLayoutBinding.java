@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import launcher.novel.launcher.app.v2.R;
+
+/**
+ * Binding of the all-icons preview sheet (lib_icon_preview_layout).
+ */
+public final class LibIconPreviewLayoutBinding extends ViewDataBinding {
+    /** Maps each view id to its slot in the array from mapBindings; slot 0 is the root. */
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    /** The flag value the binding is created with. */
+    public static final int BINDING_FLAG = 0;
+    public final RecyclerView recyclerView;
+    public long dirtyFlags = -1;
+
+    static {
+        VIEW_IDS.put(R.id.recycler_view, 1);
+    }
+
+    public LibIconPreviewLayoutBinding(View root) {
+        super(null, root, 0);
+        Object[] views = mapBindings(root, 2, null, VIEW_IDS);
+        this.recyclerView = (RecyclerView) views[1];
+        setRootTag(root);
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The message the event encoder writes; its encoder is registered under this class.
+ */
+public class Message {
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Watches the packages of every profile: its callbacks hear about packages added, changed, removed and
+ * about apps on external storage.
+ */
+public class PackageTracker {
+    private final List callbacks = new CopyOnWriteArrayList();
+
+    public List getCallbacks() {
+        return callbacks;
+    }
+}

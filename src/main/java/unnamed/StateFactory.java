@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Makes the state objects of its owner.
+ */
+public interface StateFactory {
+}

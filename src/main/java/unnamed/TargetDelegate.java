@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The object a holder acts for.
+ */
+public interface TargetDelegate {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Runs resource loads and recycles the resources they release.
+ */
+public class ThemeController {
+}

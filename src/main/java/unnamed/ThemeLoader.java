@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Loads the resources that a job asks for.
+ */
+public class ThemeLoader {
+}

@@ -1,0 +1,12 @@
+// Stand-in for a class of the Google Mobile Ads SDK (play-services-ads, obfuscated name as the app
+// calls it), which no registry here serves. Ads never load in this build.
+package com.google.android.gms.ads.internal.util.client;
+
+/**
+ * A module of the SDK could not be loaded.
+ */
+public final class zzr extends Exception {
+    public zzr(String message) {
+        super(message);
+    }
+}
