@@ -8,12 +8,15 @@ top=$(cd "$target/.." && pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
 manifest=$top/src/main/AndroidManifest.xml
 
-# unpack each AAR once
+# unpack each AAR once (again when another version of it comes in)
 for dir in "$target/aar" "$target/test-aar"; do
   for file in "$dir"/*.aar; do
     [ -f "$file" ] || continue
     out=${file%.aar}
-    [ -d "$out" ] || unzip -qo "$file" -d "$out"
+    sum=$(cksum < "$file")
+    [ -f "$out/.source" ] && [ "$(cat "$out/.source")" = "$sum" ] && continue
+    rm -rf "$out" "$target/aar-res/$(basename "$out")" "$target/aapt.stamp"
+    unzip -qo "$file" -d "$out" && echo "$sum" > "$out/.source"
   done
 done
 

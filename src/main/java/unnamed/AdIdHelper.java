@@ -87,14 +87,15 @@ public final class AdIdHelper {
     }
 
     /**
-     * The icon shape a style names ("circle", "squircle", "ios_roundsq", "teardrop", "heart",
-     * "star", "hexagon", "shape1" ... "shape15" ...), or null for a name no shape has.
+     * The icon shape a style names ("none", "circle", "squircle", "ios_roundsq", "teardrop",
+     * "heart", "star", "hexagon", "shape1" ... "shape15" ...), or null for a name no shape has.
      */
     public static IconShape shapeFromName(String name) {
         if (name == null) {
             return null;
         }
         switch (name) {
+            case "none": return IconShape.NONE;
             case "circle": return IconShape.CIRCLE;
             case "squircle": return IconShape.SQUIRCLE;
             case "ios_roundsq": return IconShape.IOS_SQUARE;
@@ -128,5 +129,23 @@ public final class AdIdHelper {
             case "shape15": return IconShape.ICON_SHAPE_15;
             default: return null;
         }
+    }
+
+    /**
+     * The name {@link #shapeFromName} reads back for a shape, or "none" for a shape that has no
+     * name there (a theme's own or a custom shape).
+     */
+    public static String getShapeKey(IconShape shape) {
+        String[] names = {"circle", "squircle", "ios_roundsq", "round_square", "square", "teardrop",
+                "hexagon", "amber", "stamp", "octagon", "lemon", "hive", "round_pentagon",
+                "round_rectangle", "heart", "star", "shape1", "shape2", "shape3", "shape4", "shape5",
+                "shape6", "shape7", "shape8", "shape9", "shape10", "shape11", "shape12", "shape13",
+                "shape14", "shape15"};
+        for (String name : names) {
+            if (shapeFromName(name) == shape) {
+                return name;
+            }
+        }
+        return "none";
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.ContentProviderClient;
+import android.content.Context;
+import android.content.Intent;
 import android.content.res.TypedArray;
 import android.database.Cursor;
 import android.drm.DrmManagerClient;
@@ -109,6 +111,13 @@ public abstract class AppUtils {
 
     public static void addFingerItem(int first, String str, int[] iArr, int second, ArrayList arrayList) {
         arrayList.add(new FingerItem(first, second, str, iArr));
+    }
+
+    /** The activities that the launcher lists as apps (ACTION_MAIN, CATEGORY_LAUNCHER). */
+    public static List loadApps(Context context) {
+        Intent intent = new Intent(Intent.ACTION_MAIN, null);
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
+        return context.getPackageManager().queryIntentActivities(intent, 0);
     }
 
     public static void closeQuietly(Cursor cursor) {

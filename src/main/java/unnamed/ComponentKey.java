@@ -19,6 +19,11 @@ public class ComponentKey {
     public final int hash;
     public String flattenedKey = null;
 
+    /** Reads a key written as the component name followed by the user handle. */
+    public ComponentKey(android.os.Parcel in) {
+        this(ComponentName.readFromParcel(in), UserHandle.readFromParcel(in));
+    }
+
     /**
      * Both fields are final and non-null, so the hash is computed once here; flattenedKey is
      * filled lazily by flatten.

@@ -20,8 +20,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import androidx.core.view.NestedScrollingParent;
 import androidx.core.view.NestedScrollingParent2;
+import androidx.core.view.NestedScrollingParent3;
 
 import com.da.config.activity.AppRecommendActivity;
 import com.facebook.ads.InterstitialAd;
@@ -732,8 +732,8 @@ public class EventLogger
                 // The platform ViewParent fallback exists only for touch scrolls. For other types
                 // a plain parent is skipped. AbstractMethodError covers parents built before the
                 // platform method existed.
-                if (parent instanceof NestedScrollingParent) {
-                    ((NestedScrollingParent) parent).onNestedPreScroll(view, i, i2, iArr, i3);
+                if (parent instanceof NestedScrollingParent2) {
+                    ((NestedScrollingParent2) parent).onNestedPreScroll(view, i, i2, iArr, i3);
                 } else if (i3 == 0) {
                     try {
                         parent.onNestedPreScroll(view, i, i2, iArr);
@@ -786,15 +786,15 @@ public class EventLogger
                     iArr2[0] = 0;
                     iArr2[1] = 0;
                 }
-                if (parent instanceof NestedScrollingParent2) {
-                    ((NestedScrollingParent2) parent).onNestedScroll(viewGroup, i, i2, i3, i4, i5, iArr2);
+                if (parent instanceof NestedScrollingParent3) {
+                    ((NestedScrollingParent3) parent).onNestedScroll(viewGroup, i, i2, i3, i4, i5, iArr2);
                 } else {
                     // A parent that cannot report consumption is treated as consuming all the
                     // unconsumed distance.
                     iArr2[0] = iArr2[0] + i3;
                     iArr2[1] = iArr2[1] + i4;
-                    if (parent instanceof NestedScrollingParent) {
-                        ((NestedScrollingParent) parent).onNestedScroll(viewGroup, i, i2, i3, i4, i5);
+                    if (parent instanceof NestedScrollingParent2) {
+                        ((NestedScrollingParent2) parent).onNestedScroll(viewGroup, i, i2, i3, i4, i5);
                     } else if (i5 == 0) {
                         try {
                             parent.onNestedScroll(viewGroup, i, i2, i3, i4);
@@ -1287,8 +1287,8 @@ public class EventLogger
             // parent. A parent that is not a View does not move view2.
             while (parent != null) {
                 boolean onStartNestedScroll;
-                if (parent instanceof NestedScrollingParent) {
-                    onStartNestedScroll = ((NestedScrollingParent) parent).onStartNestedScroll(view2, view, i, i2);
+                if (parent instanceof NestedScrollingParent2) {
+                    onStartNestedScroll = ((NestedScrollingParent2) parent).onStartNestedScroll(view2, view, i, i2);
                 } else if (i2 == 0) {
                     try {
                         onStartNestedScroll = parent.onStartNestedScroll(view2, view, i);
@@ -1307,8 +1307,8 @@ public class EventLogger
                     } else if (i2 == 1) {
                         adList = parent;
                     }
-                    if (parent instanceof NestedScrollingParent) {
-                        ((NestedScrollingParent) parent).onNestedScrollAccepted(view2, view, i, i2);
+                    if (parent instanceof NestedScrollingParent2) {
+                        ((NestedScrollingParent2) parent).onNestedScrollAccepted(view2, view, i, i2);
                     } else if (i2 == 0) {
                         try {
                             parent.onNestedScrollAccepted(view2, view, i);
@@ -1332,8 +1332,8 @@ public class EventLogger
         ViewParent parent = getParent(i);
         if (parent != null) {
             View viewGroup = (ViewGroup) placeKey;
-            if (parent instanceof NestedScrollingParent) {
-                ((NestedScrollingParent) parent).onStopNestedScroll(viewGroup, i);
+            if (parent instanceof NestedScrollingParent2) {
+                ((NestedScrollingParent2) parent).onStopNestedScroll(viewGroup, i);
             } else if (i == 0) {
                 try {
                     parent.onStopNestedScroll(viewGroup);

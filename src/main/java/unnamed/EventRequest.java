@@ -18,10 +18,10 @@ import android.view.View;
 
 import androidx.slice.SliceItem;
 
-import androidx.constraintlayout.solver.widgets.ConstraintWidget;
-import androidx.constraintlayout.solver.widgets.ConstraintWidget.DimensionBehaviour;
-import androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer;
-import androidx.constraintlayout.solver.widgets.analyzer.BasicMeasure;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure;
 import androidx.startup.Initializer;
 import androidx.startup.StartupException;
 import androidx.window.layout.WindowLayoutInfo;
@@ -698,8 +698,7 @@ public final class EventRequest implements SectionReader, androidx.core.util.Poo
 
 		widget.setMinHeight(paddingTop);
 		ConstraintWidgetContainer widgetWrapContent = (ConstraintWidgetContainer) delegate;
-		// constraintlayout 2.0.4's container has no measure pass to set, so measureLevel is
-		// not passed on.
+		widgetWrapContent.setPass(measureLevel);
 		widgetWrapContent.layout();
 	}
 

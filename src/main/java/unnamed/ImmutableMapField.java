@@ -1,7 +1,5 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
-
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -13,7 +11,6 @@ public final class ImmutableMapField extends AbstractMapProvider {
 
     static {
         DEFAULT_SIZE = 0;
-        MapInstances.of(Collections.EMPTY_MAP);
     }
 
     public static RewardedCallbackWrapper create(int capacity) {
@@ -25,13 +22,13 @@ public final class ImmutableMapField extends AbstractMapProvider {
     }
     
     @Override
-    public final Map toUnmodifiableMap() {
+    public final Object get() {
         Map source = this.map;
         Map destination = Maps.newLinkedHashMapWithExpectedSize(source.size());
         for (Map.Entry entry : (Set<Map.Entry>) source.entrySet()) {
-            destination.put(entry.getKey(), ((ProviderAccess) entry.getValue()).get());
+            destination.put(entry.getKey(), ((LazyHolder) entry.getValue()).get());
         }
-        return DesugarCollections.unmodifiableMap(destination);
+        return Collections.unmodifiableMap(destination);
     }
     
 }

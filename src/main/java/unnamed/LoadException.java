@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * A checked exception with the usual constructors for a message and a cause.
+ * A failed request (a RequestError) with the usual constructors for a message and a cause.
  */
-public class LoadException extends Exception {
+public class LoadException extends RequestError {
 
     /**
      * Creates a new instance with no detail message.

@@ -22,18 +22,27 @@ import java.util.concurrent.Callable;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * One suspend block type serving seven unrelated background jobs. caseIndex selects the job and
  * captured holds the object that job works on, so the two must always be set as a matching pair
- * (see g).
+ * (see create).
  */
-public final class LoadThemeCoroutine extends re2 implements xj0 {
+public final class LoadThemeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int caseIndex;
     public final Object captured;
 
-    public LoadThemeCoroutine(Object captured, lv completion, int caseIndex) {
-        super(completion);
+    public LoadThemeCoroutine(Object captured, Continuation completion, int caseIndex) {
+        super(2, completion);
         this.caseIndex = caseIndex;
         this.captured = captured;
     }
@@ -43,16 +52,16 @@ public final class LoadThemeCoroutine extends re2 implements xj0 {
      * unit value. The body's own return value is dropped and unit is returned.
      */
     @Override
-    public final Object f(Object scope, Object completion) {
-        fo2 unit = fo2.a;
-        rw coroutineScope = (rw) scope;
-        lv continuation = (lv) completion;
-        ((LoadThemeCoroutine) g(continuation, coroutineScope)).h(unit);
+    public final Object invoke(Object scope, Object completion) {
+        Unit unit = Unit.INSTANCE;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
+        ((LoadThemeCoroutine) create(coroutineScope, continuation)).invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final lv g(lv completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         switch (caseIndex) {
             case 0:
                 return new LoadThemeCoroutine((Callable) captured, completion, 0);
@@ -72,33 +81,33 @@ public final class LoadThemeCoroutine extends re2 implements xj0 {
     }
 
     @Override
-    public final Object h(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
             switch (caseIndex) {
                 case 0: {
-                    zn1.Q(result);
+                    ResultKt.throwOnFailure(result);
                     ((Callable) captured).call();
-                    return fo2.a;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     AppListTask task = (AppListTask) captured;
-                    zn1.Q(result);
+                    ResultKt.throwOnFailure(result);
                     // A failure while loading apps is printed and swallowed, and appsData keeps
                     // its previous value.
                     try {
                         Context context = task.context;
                         Context applicationContext = context.getApplicationContext();
                         List apps = AppUtils.loadApps(applicationContext);
-                        task.appsData.h(apps);
+                        task.appsData.postValue(apps);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    return fo2.a;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
-                    zn1.Q(result);
+                    ResultKt.throwOnFailure(result);
                     ThemeDetailActivity activity = (ThemeDetailActivity) captured;
-                    ArrayList recommendThemes = activity.recommendThemes;
+                    ArrayList recommendThemes = activity.previewList;
                     // Cleared before anything is read, so a missing config file or a config
                     // without a "themes" array leaves the recommendations empty.
                     recommendThemes.clear();
@@ -106,8 +115,8 @@ public final class LoadThemeCoroutine extends re2 implements xj0 {
                     StringBuilder builder = new StringBuilder();
                     // Tags are joined with no separator, and "Latest" is left out of the match
                     // text.
-                    for (String tag : (ArrayList<String>) activity.getThemeItem().categories) {
-                        if (!tw0.i(tag, "Latest")) {
+                    for (String tag : (ArrayList<String>) activity.getDataBean().categories) {
+                        if (!Intrinsics.areEqual(tag, "Latest")) {
                             builder.append(tag);
                         }
                     }
@@ -125,8 +134,8 @@ public final class LoadThemeCoroutine extends re2 implements xj0 {
                                 // The theme being viewed is never recommended. A missing
                                 // "theme_name" reads as an empty string.
                                 if (!TextUtils.equals(item.name = object.optString("theme_name"),
-                                        activity.getThemeItem().name)) {
-                                    item.path = AppX.themePath;
+                                        activity.getDataBean().name)) {
+                                    item.path = FileUtils2.themePlayDir;
                                     item.id = object.optInt("theme_id");
                                     item.likeCount = object.optInt("theme_like");
                                     item.zipSize = object.optDouble("zip_size");
@@ -192,7 +201,7 @@ public final class LoadThemeCoroutine extends re2 implements xj0 {
                                         // its categories against the joined tag text.
                                         boolean matched = false;
                                         for (String category : (ArrayList<String>) item.categories) {
-                                            if (jd2.b0(allTags, category, false)) {
+                                            if (StringsKt.contains(allTags, category, false)) {
                                                 matched = true;
                                             }
                                         }
@@ -217,30 +226,30 @@ public final class LoadThemeCoroutine extends re2 implements xj0 {
                             Log.i("\u6d4b\u8bd5", "initThemeData recommendBeans " + recommendThemes.size());
                         }
                     }
-                    return fo2.a;
+                    return Unit.INSTANCE;
                 }
                 case 3:
-                    zn1.Q(result);
-                    ((ThemeDetailAdapter) captured).f();
-                    return fo2.a;
+                    ResultKt.throwOnFailure(result);
+                    ((ThemeDetailAdapter) captured).notifyDataSetChanged();
+                    return Unit.INSTANCE;
                 case 4: {
-                    zn1.Q(result);
+                    ResultKt.throwOnFailure(result);
                     ThemePreviewConfigFragment fragment = (ThemePreviewConfigFragment) captured;
                     // Items without an icon keep whatever processedIcon they already had.
-                    for (ShortcutItem item : (ArrayList<ShortcutItem>) fragment.previewItems) {
+                    for (ShortcutItem item : (ArrayList<ShortcutItem>) fragment.themes) {
                         Bitmap icon = item.bitmap;
                         if (icon != null) {
-                            IconThemeHelper iconTheme = fragment.iconTheme;
+                            IconThemeLoader iconTheme = fragment.themeState;
                             item.processedIcon = DensityUtils.drawableToBitmap(
-                                    iconTheme.applyTheme(fragment.q(), new BitmapDrawable(icon),
-                                            item.component, item.component.getPackageName()),
-                                    fragment.q());
+                                    iconTheme.getThemeConfigDrawable(fragment.requireContext(), new BitmapDrawable(icon),
+                                            item.title, item.component),
+                                    fragment.requireContext());
                         }
                     }
-                    return fo2.a;
+                    return Unit.INSTANCE;
                 }
                 case 5: {
-                    zn1.Q(result);
+                    ResultKt.throwOnFailure(result);
                     String tab = ((ThemeSearchMainActivity) captured).tab;
                     // Any tab value other than "theme" takes the wallpaper path.
                     boolean isTheme = tab.equals("theme");
@@ -250,28 +259,28 @@ public final class LoadThemeCoroutine extends re2 implements xj0 {
                     } else {
                         // Holding the list's monitor makes the fill-and-check below a single step
                         // for any other code that locks on the same list.
-                        synchronized (activity.wallpapers) {
-                            activity.wallpapers.addAll(WallpaperConfig.cachedWallpapers);
+                        synchronized (activity.allWallpapers) {
+                            activity.allWallpapers.addAll(WallpaperUtils.wallpaperCache);
                             // The config file is read only when the list was empty beforehand and
                             // the cache added nothing. wallpaperResults is cleared only on that
                             // path.
-                            if (activity.wallpapers.isEmpty()) {
-                                String config = WallpaperConfig.readConfigFile();
-                                activity.wallpaperResults.clear();
+                            if (activity.allWallpapers.isEmpty()) {
+                                String config = WallpaperUtils.readConfig();
+                                activity.filteredWallpapers.clear();
                                 if (config != null) {
-                                    activity.wallpapers.addAll(WallpaperConfig.parseWallpapers(config));
+                                    activity.allWallpapers.addAll(WallpaperUtils.parseWallpapers(config));
                                 }
                             }
                         }
                     }
-                    return fo2.a;
+                    return Unit.INSTANCE;
                 }
                 default: {
-                    zn1.Q(result);
+                    ResultKt.throwOnFailure(result);
                     WallpaperDetailChildFragment fragment = (WallpaperDetailChildFragment) captured;
                     Log.i("\u6d4b\u8bd5", "WallpaperDetailChildFragment notifyDataSetChanged: {" + fragment.items + "}");
-                    fragment.adapter.f();
-                    return fo2.a;
+                    fragment.adapter.notifyDataSetChanged();
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

@@ -30,7 +30,6 @@ import com.midelor.clean.model.AndroidAppProcess;
 import com.midelor.clean.model.AndroidProcess;
 import com.midelor.clean.model.Cgroup;
 import com.midelor.clean.model.ControlGroup;
-import com.midelor.compat.ComponentKey;
 import com.tortadex.rgbLight.BreathLightItem;
 
 import java.util.ArrayList;
@@ -60,16 +59,10 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
         switch (this.type) {
-            case 0: {
-                Object creator = ObservableParcelable.CREATOR;
-                // The wrapped parcelable is read with this class's class loader.
-                Parcelable parcelable = parcel.readParcelable(MultiTypeParcelCreator.class.getClassLoader());
-                ObservableParcelable<Object> observableParcelable = new ObservableParcelable<>();
-                observableParcelable.s = parcelable;
-                return observableParcelable;
-            }
+            case 0:
+                return ObservableParcelable.CREATOR.createFromParcel(parcel);
             case 1:
-                return new ActivityResult(parcel);
+                return ActivityResult.CREATOR.createFromParcel(parcel);
             case 2:
                 return new ActivityResultInfo(parcel);
             case 3:
@@ -77,7 +70,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
             case 4:
                 return new AndroidProcess(parcel);
             case 5:
-                return new ApicFrame(parcel);
+                return ApicFrame.CREATOR.createFromParcel(parcel);
             case 6:
                 // The string is read before the int even though the constructor takes the int
                 // first, because parcel order follows the writer.
@@ -93,74 +86,33 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 appResourceWallpaperInfo.fullResId = parcel.readInt();
                 return appResourceWallpaperInfo;
             }
-            case 8: {
-                // The defaults set here are all replaced by values read below.
-                BadgeState.State state = new BadgeState.State();
-                state.s = 255;
-                state.u = -2;
-                state.v = -2;
-                state.w = -2;
-                state.D = Boolean.TRUE;
-                state.k = parcel.readInt();
-                // The boxed fields come from readSerializable, so any of them can be null. Each
-                // cast requires the writer to have stored that exact type.
-                state.l = (Integer) parcel.readSerializable();
-                state.m = (Integer) parcel.readSerializable();
-                state.n = (Integer) parcel.readSerializable();
-                state.o = (Integer) parcel.readSerializable();
-                state.p = (Integer) parcel.readSerializable();
-                state.q = (Integer) parcel.readSerializable();
-                state.r = (Integer) parcel.readSerializable();
-                state.s = parcel.readInt();
-                state.t = parcel.readString();
-                state.u = parcel.readInt();
-                state.v = parcel.readInt();
-                state.w = parcel.readInt();
-                state.y = parcel.readString();
-                state.z = parcel.readString();
-                state.A = parcel.readInt();
-                state.C = (Integer) parcel.readSerializable();
-                state.E = (Integer) parcel.readSerializable();
-                state.F = (Integer) parcel.readSerializable();
-                state.G = (Integer) parcel.readSerializable();
-                state.H = (Integer) parcel.readSerializable();
-                state.I = (Integer) parcel.readSerializable();
-                state.J = (Integer) parcel.readSerializable();
-                // M is read before K and L; this order must match the writer, not the field names.
-                state.M = (Integer) parcel.readSerializable();
-                state.K = (Integer) parcel.readSerializable();
-                state.L = (Integer) parcel.readSerializable();
-                // D is read again here and replaces its Boolean.TRUE default, possibly with null.
-                state.D = (Boolean) parcel.readSerializable();
-                state.x = (Locale) parcel.readSerializable();
-                state.N = (Boolean) parcel.readSerializable();
-                return state;
-            }
+            case 8:
+                return BadgeState.State.CREATOR.createFromParcel(parcel);
             case 9:
-                return new BinaryFrame(parcel);
+                return BinaryFrame.CREATOR.createFromParcel(parcel);
             case 10: {
                 BreathLightItem breathLightItem = new BreathLightItem(parcel);
-                breathLightItem.duration = 4000;
-                breathLightItem.size = 32;
-                breathLightItem.alpha = 0.8f;
-                // The color array comes first, then size, alpha, duration and a byte flag in which
-                // any non-zero value means enabled.
+                breathLightItem.cycleTime = 4000;
+                breathLightItem.breathWidth = 32;
+                breathLightItem.breathHeight = 0.8f;
+                // The color array comes first, then width, height, cycle time and a byte flag in
+                // which any non-zero value means the saved colours are used.
                 int[] intArray = parcel.createIntArray();
                 breathLightItem.colors = intArray;
-                breathLightItem.size = parcel.readInt();
-                breathLightItem.alpha = parcel.readFloat();
-                breathLightItem.duration = parcel.readInt();
-                breathLightItem.enabled = parcel.readByte() != 0;
+                breathLightItem.breathWidth = parcel.readInt();
+                breathLightItem.breathHeight = parcel.readFloat();
+                breathLightItem.cycleTime = parcel.readInt();
+                breathLightItem.usePrefs = parcel.readByte() != 0;
                 return breathLightItem;
             }
             case 11:
                 return new Cgroup(parcel);
             case 12:
-                return new ChapterFrame(parcel);
+                return ChapterFrame.CREATOR.createFromParcel(parcel);
             case 13:
-                return new ChapterTocFrame(parcel);
+                return ChapterTocFrame.CREATOR.createFromParcel(parcel);
             case 14:
-                return new CommentFrame(parcel);
+                return CommentFrame.CREATOR.createFromParcel(parcel);
             case 15:
                 return new ComponentKey(parcel);
             case 16:
@@ -190,19 +142,17 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
             case 19:
                 return new CustomAppWidgetProviderInfo(parcel);
             case 20:
-                // A single long is all the state this validator carries; the same holds for case
-                // 21.
-                return new DateValidatorPointBackward(parcel.readLong());
+                return DateValidatorPointBackward.CREATOR.createFromParcel(parcel);
             case 21:
-                return new DateValidatorPointForward(parcel.readLong());
+                return DateValidatorPointForward.CREATOR.createFromParcel(parcel);
             case 22:
                 return new DefaultWallpaperInfo(parcel);
             case 23:
-                return new DownloadRequest(parcel);
+                return DownloadRequest.CREATOR.createFromParcel(parcel);
             case 24:
-                return new DrmInitData(parcel);
+                return DrmInitData.CREATOR.createFromParcel(parcel);
             case 25:
-                return new EventMessage(parcel);
+                return EventMessage.CREATOR.createFromParcel(parcel);
             case 26:
                 return new FillModeCustomItem(parcel);
             case 27: {
@@ -213,10 +163,10 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 return freeStyleAppInfo;
             }
             case 28:
-                return new GeobFrame(parcel);
+                return GeobFrame.CREATOR.createFromParcel(parcel);
         }
         // This is the fallback for every index without its own case, including negative ones.
-        return new GifAnimationMetaData(parcel);
+        return GifAnimationMetaData.CREATOR.createFromParcel(parcel);
     }
 
     @Override

@@ -5,7 +5,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.content.Context;
 import android.text.TextUtils;
+
+import java.io.File;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -123,5 +126,28 @@ public final class Preconditions {
                 }
             }
         }, "runAsync").start();
+    }
+
+    /**
+     * The folder an icon pack chosen in the icon studio is unpacked to:
+     * &lt;app files&gt;/icon_studio/iconpack/&lt;name&gt;. The built-in choice ("" or "Default") names a
+     * folder that is never made.
+     */
+    public static String getPackDir(Context context, String name) {
+        String folder = name == null || name.isEmpty() ? "Default" : name;
+        return new File(studioRoot(context), "iconpack/" + folder).getAbsolutePath();
+    }
+
+    /**
+     * The folder of the icon pack the icon studio exports for a style's title:
+     * &lt;app files&gt;/icon_studio/packs/&lt;title&gt;.
+     */
+    public static String getTitleDir(Context context, String title) {
+        return new File(studioRoot(context), "packs/" + title).getAbsolutePath();
+    }
+
+    private static File studioRoot(Context context) {
+        File files = context.getExternalFilesDir(null);
+        return new File(files != null ? files : context.getFilesDir(), "icon_studio");
     }
 }

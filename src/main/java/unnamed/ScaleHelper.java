@@ -24,6 +24,8 @@ public final class ScaleHelper {
     public Object listeners;
     /** The media period the player roles report on. */
     public Object periodId;
+    /** The value the provider role (ValueProvider) hands out. */
+    public Object value;
     /** The view whose match-parent size getWidth and getHeight give (extended button sizes). */
     public android.view.View view;
 

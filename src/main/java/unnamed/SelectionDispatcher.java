@@ -148,7 +148,7 @@ public final class SelectionDispatcher implements AdapterView.OnItemSelectedList
                 // The type is stored as the spinner position, not the label, so the order of the
                 // list items has to match the type numbering ColorInfo expects.
                 fragment.getColorInfo().setType(position);
-                BootStateHelper.refresh(fragment.requireContext());
+                BootStateHelper.sendUpdateIconsBroadcast(fragment.requireContext());
                 // Runs after the lists are resized, so the views always draw with a color count
                 // that matches the type.
                 fragment.updateColorViews();

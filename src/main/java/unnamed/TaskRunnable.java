@@ -248,7 +248,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 case 6: {
                     ThemeEachCategoryActivity activity = (ThemeEachCategoryActivity) this.target;
-                    Dialog loadingDialog = activity.loadingDialog;
+                    Dialog loadingDialog = activity.progressDialog;
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }

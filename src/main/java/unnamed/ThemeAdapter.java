@@ -27,6 +27,8 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeFeedViewHolder
     /** Whether every tile keeps the same preview ratio (9:16) instead of the image's own. */
     public boolean fixedHeight;
     public final RecyclerView.ItemDecoration itemDecoration;
+    /** Two columns, for hosts that take the grid's layout from the adapter (theme search). */
+    public final StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
 
     public ThemeAdapter(Activity activity, ArrayList themes) {
         this.activity = activity;

@@ -6,6 +6,9 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.android.customization.picker.data.bean.WidgetApplyInfo;
 import com.android.customization.picker.data.config.LauncherResetConfig;
 import com.android.customization.picker.data.config.WidgetConfig;
@@ -27,6 +30,16 @@ import java.util.List;
 import launcher.novel.launcher.app.v2.R;
 
 import org.json.JSONObject;
+
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Click handler for the theme preview screen; index picks the action: 0 close, 1 like, 2 config, 3
@@ -81,9 +94,9 @@ implements View.OnClickListener {
                     activity.getBinding().infoPanel.setVisibility(8);
                     activity.getBinding().bottomBar.setVisibility(8);
                     (activity.configFragment = new ThemePreviewConfigFragment()).themeState = activity.getThemeUtil();
-                    FragmentHostManager manager = activity.t();
+                    FragmentManager manager = activity.getSupportFragmentManager();
                     manager.getClass();
-                    FragmentTransactionRecord transaction = new FragmentTransactionRecord(manager);
+                    FragmentTransaction transaction = manager.beginTransaction();
                     ThemePreviewConfigFragment configFragment = activity.configFragment;
                     configFragment.getClass();
                     transaction.replace(R.id.config_container, configFragment, null);
@@ -98,7 +111,7 @@ implements View.OnClickListener {
                     if (themeActivity.getBinding().applyingView.getVisibility() == 8) {
                         themeActivity.getBinding().applyingView.setVisibility(0);
                         String packageName = themeActivity.getBean().packageName;
-                        int loaderState = ThemeLoader.DEFAULT_STATE;
+                        int loaderState = ThemeLoader.ZERO;
                         // commit() writes synchronously, so the package name is stored before the
                         // broadcasts below go out.
                         PreferenceManager.getDefaultSharedPreferences(themeActivity).edit()
@@ -111,7 +124,7 @@ implements View.OnClickListener {
                         intent.setPackage(themeActivity.getPackageName());
                         themeActivity.sendBroadcast(intent);
                         // The action is the app package name plus ".ACTION_APPLY_THEME".
-                        Intent applyIntent = new Intent(StringJoin.concat(themeActivity.getPackageName(), ".ACTION_APPLY_THEME"));
+                        Intent applyIntent = new Intent(AppUtils.concatStrings(themeActivity.getPackageName(), ".ACTION_APPLY_THEME"));
                         String fileName = themeActivity.getBean().fileName;
                         fileName.getClass();
                         applyIntent.putExtra("EXTRA_THEME_FILE_NAME", fileName);
@@ -119,71 +132,71 @@ implements View.OnClickListener {
                         applyIntent.putExtra("EXTRA_THEME_NAME", themeActivity.getBean().fileName);
                         applyIntent.setPackage(themeActivity.getPackageName());
                         themeActivity.sendBroadcast(applyIntent);
-                        ComposeState composeState = IconPackComposeUtils.state;
                         String themeDir = FileUtils2.themePlayDir;
                         String themeName = themeActivity.getBean().fileName;
                         themeName.getClass();
                         // Widget setup reads from the theme's own folder under themeDir.
                         File file = new File(themeDir, themeName);
                         File adapterFile = new File(file, "icon_color_adapter.json");
-                        CallbackAdapter3 logger = SharedPoolHolder.logger;
-                        logger.append("IconPackComposeUtils");
-                        CallbackAdapter3.warn();
+                        CallbackAdapter3 logger = SharedPoolHolder.defaultPool;
+                        logger.setTag("IconPackComposeUtils");
+                        CallbackAdapter3.logWarn();
                         // If icon_color_adapter.json exists, its widget_cfgs list drives widget
                         // setup; otherwise the theme's reset config does.
                         if (adapterFile.exists()) {
-                            String json = FileUtil.readText(adapterFile, Charsets.UTF_8);
+                            String json = FilesKt.readText(adapterFile, Charsets.UTF_8);
                             JSONObject object = new JSONObject(json);
-                            logger.append("IconPackComposeUtils");
-                            CallbackAdapter3.warn();
+                            logger.setTag("IconPackComposeUtils");
+                            CallbackAdapter3.logWarn();
                             String widgetCfgs = object.optString("widget_cfgs");
                             try {
-                                Type type = new WidgetInfoListToken().type;
+                                Type type = new TypeToken<ArrayList<WidgetApplyInfo>>() {
+                                }.getType();
                                 // Any parse or install failure here is logged and skipped, so the
                                 // rest of the apply still runs.
-                                Object parsed = new Gson().fromJson(widgetCfgs, new TypeToken<>(type));
+                                Object parsed = new Gson().fromJson(widgetCfgs, type);
                                 parsed.getClass();
                                 List list = (List) parsed;
                                 int size = list.size();
                                 for (int i = 0; i < size; i++) {
                                     WidgetApplyInfo info = (WidgetApplyInfo) list.get(i);
-                                    CallbackAdapter3 widgetLogger = SharedPoolHolder.logger;
-                                    widgetLogger.append("IconPackComposeUtils");
-                                    CallbackAdapter3.warn();
+                                    CallbackAdapter3 widgetLogger = SharedPoolHolder.defaultPool;
+                                    widgetLogger.setTag("IconPackComposeUtils");
+                                    CallbackAdapter3.logWarn();
                                     String widgetType = info.widgetType;
                                     String widgetName = info.widgetName;
                                     String download_url = info.download_url;
-                                    widgetLogger.append("IconPackComposeUtils");
-                                    CallbackAdapter3.warn();
-                                    File widgetFile = PrefUtils.Companion.getResourceFile(themeActivity, widgetType, widgetName);
+                                    widgetLogger.setTag("IconPackComposeUtils");
+                                    CallbackAdapter3.logWarn();
+                                    File widgetFile = PrefUtils.Companion.getResFile(themeActivity, widgetType, widgetName);
                                     WidgetInstallAction action = new WidgetInstallAction(themeActivity, widgetType, widgetName, download_url, 0);
                                     // A widget already on disk is installed at once; otherwise it
                                     // is downloaded for an http link or copied from a file in the
                                     // theme folder.
                                     if (!widgetFile.exists()) {
-                                        if (StringExt.startsWith(download_url, "http", false)) {
-                                            widgetLogger.append("IconPackComposeUtils");
-                                            CallbackAdapter3.warn();
+                                        if (StringsKt.startsWith(download_url, "http", false)) {
+                                            widgetLogger.setTag("IconPackComposeUtils");
+                                            CallbackAdapter3.logWarn();
                                             HashMap callbacks = Request.pendingCallbacks;
                                             Request.Companion.downloadRes(themeActivity, download_url, widgetFile, new WidgetDownloadCallback(action));
                                         } else if (new File(file, download_url).exists()) {
-                                            widgetLogger.append("IconPackComposeUtils");
-                                            CallbackAdapter3.warn();
+                                            widgetLogger.setTag("IconPackComposeUtils");
+                                            CallbackAdapter3.logWarn();
                                             WidgetCopyTask task = new WidgetCopyTask(themeActivity, widgetType, download_url, file, widgetFile, action, 0);
                                             BackgroundExecutor.execute(task);
                                         }
                                     } else {
-                                        widgetLogger.append("IconPackComposeUtils");
-                                        CallbackAdapter3.warn();
+                                        widgetLogger.setTag("IconPackComposeUtils");
+                                        CallbackAdapter3.logWarn();
                                         action.invoke();
                                     }
                                 }
                             } catch (Exception exception) {
-                                SharedPoolHolder.logger.append("IconPackComposeUtils");
-                                CallbackAdapter3.error();
+                                SharedPoolHolder.defaultPool.setTag("IconPackComposeUtils");
+                                CallbackAdapter3.logError();
                             }
                         } else {
-                            LauncherResetConfig config = ResetConfigLoader.load(themeDir, themeName);
+                            LauncherResetConfig config = LauncherLayoutParser.loadFromDirectory(themeDir, themeName);
                             if (!config.getWidgets().isEmpty()) {
                                 for (WidgetConfig widgetConfig : config.getWidgets()) {
                                     String widgetType = widgetConfig.getWidgetType();
@@ -191,27 +204,27 @@ implements View.OnClickListener {
                                     String downloadUrl = widgetConfig.getDownloadUrl();
                                     // Config widgets without a download URL are skipped.
                                     if (downloadUrl != null) {
-                                        CallbackAdapter3 widgetLogger = SharedPoolHolder.logger;
-                                        widgetLogger.append("IconPackComposeUtils");
-                                        CallbackAdapter3.warn();
-                                        File widgetFile = PrefUtils.Companion.getResourceFile(themeActivity, widgetType, widgetName);
+                                        CallbackAdapter3 widgetLogger = SharedPoolHolder.defaultPool;
+                                        widgetLogger.setTag("IconPackComposeUtils");
+                                        CallbackAdapter3.logWarn();
+                                        File widgetFile = PrefUtils.Companion.getResFile(themeActivity, widgetType, widgetName);
                                         // The last argument marks the source as reset config (1),
                                         // not the JSON list (0).
                                         WidgetInstallAction action = new WidgetInstallAction(themeActivity, widgetType, widgetName, downloadUrl, 1);
                                         if (!widgetFile.exists()) {
-                                            if (StringExt.startsWith(downloadUrl, "http", false)) {
-                                                widgetLogger.append("IconPackComposeUtils");
-                                                CallbackAdapter3.warn();
+                                            if (StringsKt.startsWith(downloadUrl, "http", false)) {
+                                                widgetLogger.setTag("IconPackComposeUtils");
+                                                CallbackAdapter3.logWarn();
                                                 HashMap callbacks = Request.pendingCallbacks;
-                                                Request.Companion.downloadRes(themeActivity, downloadUrl, widgetFile, new ConfigDownloadCallback(action));
+                                                Request.Companion.downloadRes(themeActivity, downloadUrl, widgetFile, new WidgetDownloadCallback(action));
                                             } else if (new File(file, downloadUrl).exists()) {
-                                                widgetLogger.append("IconPackComposeUtils");
-                                                CallbackAdapter3.warn();
+                                                widgetLogger.setTag("IconPackComposeUtils");
+                                                CallbackAdapter3.logWarn();
                                                 BackgroundExecutor.execute(new WidgetCopyTask(themeActivity, widgetType, downloadUrl, file, widgetFile, action, 1));
                                             }
                                         } else {
-                                            widgetLogger.append("IconPackComposeUtils");
-                                            CallbackAdapter3.warn();
+                                            widgetLogger.setTag("IconPackComposeUtils");
+                                            CallbackAdapter3.logWarn();
                                             action.invoke();
                                         }
                                     }
@@ -219,10 +232,12 @@ implements View.OnClickListener {
                             }
                         }
                         // The overlay task runs after 500 ms, once the broadcasts are sent.
-                        themeActivity.getBinding().root.postDelayed(new ThemePreviewRunnable(themeActivity, 1), 500L);
-                        LifecycleScope scope = LifecycleScopes.of(themeActivity);
-                        TaskDispatcher defaultDispatcher = DispatcherHolder.DEFAULT;
-                        CoroutineLauncher.launch(scope, BackgroundDispatchers.BACKGROUND, new ThemeApplyJob(themeActivity, null, 0), 2);
+                        themeActivity.getBinding().rootLayout.postDelayed(new ThemePreviewTask(themeActivity, 1), 500L);
+                        // The activity is the scope: it is a coroutine scope of its own.
+                        CoroutineScope scope = themeActivity;
+                        CoroutineDispatcher defaultDispatcher = Dispatchers.getIO();
+                        // Loads the theme's launcher layout config and hands it to the launcher.
+                        BuildersKt.launch(scope, defaultDispatcher, CoroutineStart.DEFAULT, new ThemeIconLoadTask(themeActivity, null, 0));
                         MobclickThemeReceiver.onEvent(themeActivity.getApplicationContext(), "theme_click_apply");
                         String rawName = themeActivity.getBean().fileName;
                         rawName.getClass();
@@ -232,7 +247,7 @@ implements View.OnClickListener {
                         int startFound = 0;
                         while (start <= end) {
                             int blank;
-                            if (CharCompare.compare(rawName.charAt(startFound == 0 ? start : end), 32) <= 0) {
+                            if (Intrinsics.compare(rawName.charAt(startFound == 0 ? start : end), 32) <= 0) {
                                 blank = 1;
                             } else {
                                 blank = 0;
@@ -251,52 +266,52 @@ implements View.OnClickListener {
                             end--;
                         }
                         String trimmed = rawName.subSequence(start, end + 1).toString();
-                        String wallpaperPath = TextConcat.concat(FileUtils2.themePlayDir, trimmed, "/wallpaper.jpg");
+                        String wallpaperPath = StringUtils.concat(FileUtils2.themePlayDir, trimmed, "/wallpaper.jpg");
                         // Use the wallpaper in themeDir if it exists or a pending wallpaper is
                         // set; otherwise try the copy on external storage.
-                        if (!FileUtils2.exists(wallpaperPath) && themeActivity.pendingWallpaper == null) {
+                        if (!FileUtils2.exists(wallpaperPath) && themeActivity.wallpaperBitmap == null) {
                             try {
                                 String externalPath = Environment.getExternalStorageDirectory().toString() + "/.ThemePlay/"
                                         + trimmed + "/wallpaper.jpg";
                                 if (FileUtils2.exists(externalPath)) {
-                                    TaskDispatcher dispatcher = DispatcherHolder.DEFAULT;
-                                    CoroutineLauncher.launchOn(themeActivity, BackgroundDispatchers.BACKGROUND, new WallpaperApplyJob(themeActivity, externalPath, null, 5), 2);
+                                    CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                                    BuildersKt.launch(themeActivity, dispatcher, CoroutineStart.DEFAULT, new WallpaperApplyJob(themeActivity, externalPath, null, 5));
                                 }
                             } catch (Exception exception) {}
                         } else {
-                            TaskDispatcher dispatcher = DispatcherHolder.DEFAULT;
-                            CoroutineLauncher.launchOn(themeActivity, BackgroundDispatchers.BACKGROUND, new WallpaperApplyJob(themeActivity, wallpaperPath, null, 5), 2);
+                            CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                            BuildersKt.launch(themeActivity, dispatcher, CoroutineStart.DEFAULT, new WallpaperApplyJob(themeActivity, wallpaperPath, null, 5));
                         }
-                        float contentScale = themeActivity.getThemeUtil().contentSizeScale;
-                        LauncherPrefs scalePrefs = LauncherPrefs.getInstance(themeActivity);
-                        LauncherPrefs.putValue(scalePrefs.edit(LauncherPrefs.getPrefsName(themeActivity)), "theme_content_size_scale", contentScale);
-                        scalePrefs.save();
-                        int iconThemeMatch = themeActivity.getThemeUtil().iconThemeMatch;
-                        LauncherPrefs.getInstance(themeActivity).putIntAndSave(iconThemeMatch, LauncherPrefs.getPrefsName(themeActivity), "icon_theme_match");
-                        boolean strokeAutoFit = themeActivity.getThemeUtil().strokeColorAutoFit;
+                        float contentScale = themeActivity.getThemeUtil().iconContentSize;
+                        PreferenceHelper scalePrefs = PreferenceHelper.getInstance(themeActivity);
+                        PreferenceHelper.put(scalePrefs.getEditor(PreferenceHelper.getPrefsName(themeActivity)), "theme_content_size_scale", contentScale);
+                        scalePrefs.commit();
+                        int iconThemeMatch = themeActivity.getThemeUtil().matchIndex;
+                        PreferenceHelper.getInstance(themeActivity).putInt(iconThemeMatch, PreferenceHelper.getPrefsName(themeActivity), "icon_theme_match");
+                        boolean strokeAutoFit = themeActivity.getThemeUtil().strokeAutoFit;
                         PreferenceManager.getDefaultSharedPreferences(themeActivity);
-                        LauncherPrefs autoFitPrefs = LauncherPrefs.getInstance(themeActivity);
+                        PreferenceHelper autoFitPrefs = PreferenceHelper.getInstance(themeActivity);
                         // Auto-fit is written from the theme here and then set to false below; the
                         // false value is what stays.
-                        LauncherPrefs.putValue(autoFitPrefs.edit(LauncherPrefs.getPrefsName(themeActivity)), "shape_stroke_color_auto_fit", strokeAutoFit);
-                        autoFitPrefs.save();
+                        PreferenceHelper.put(autoFitPrefs.getEditor(PreferenceHelper.getPrefsName(themeActivity)), "shape_stroke_color_auto_fit", strokeAutoFit);
+                        autoFitPrefs.commit();
                         int strokeColor = themeActivity.getThemeUtil().strokeColor;
                         PreferenceManager.getDefaultSharedPreferences(themeActivity);
-                        LauncherPrefs colorPrefs = LauncherPrefs.getInstance(themeActivity);
-                        colorPrefs.putInt(strokeColor, LauncherPrefs.getPrefsName(themeActivity), "shape_stroke_color");
-                        colorPrefs.save();
+                        PreferenceHelper colorPrefs = PreferenceHelper.getInstance(themeActivity);
+                        colorPrefs.putInt(strokeColor, PreferenceHelper.getPrefsName(themeActivity), "shape_stroke_color");
+                        colorPrefs.commit();
                         PreferenceManager.getDefaultSharedPreferences(themeActivity);
-                        LauncherPrefs resetPrefs = LauncherPrefs.getInstance(themeActivity);
-                        LauncherPrefs.putValue(resetPrefs.edit(LauncherPrefs.getPrefsName(themeActivity)), "shape_stroke_color_auto_fit", Boolean.FALSE);
-                        resetPrefs.save();
-                        Boolean adaptAll = themeActivity.getThemeUtil().shapeAdapterAll[0];
+                        PreferenceHelper resetPrefs = PreferenceHelper.getInstance(themeActivity);
+                        PreferenceHelper.put(resetPrefs.getEditor(PreferenceHelper.getPrefsName(themeActivity)), "shape_stroke_color_auto_fit", Boolean.FALSE);
+                        resetPrefs.commit();
+                        Boolean adaptAll = themeActivity.getThemeUtil().autoFitStroke[0];
                         // A null first entry counts as false.
                         boolean adaptAllShapes = adaptAll != null ? adaptAll.booleanValue() : false;
-                        LauncherPrefs.getInstance(themeActivity).putBooleanAndSave(LauncherPrefs.getPrefsName(themeActivity), "icon_shape_adapter_all_fpp", adaptAllShapes);
-                        String shapeKey = ShapeNames.toKey(themeActivity.getThemeUtil().iconShape);
-                        LauncherPrefs.getInstance(themeActivity).putStringAndSave(LauncherPrefs.getPrefsName(themeActivity), "theme_icon_shape", shapeKey);
+                        PreferenceHelper.getInstance(themeActivity).putBoolean(PreferenceHelper.getPrefsName(themeActivity), "icon_shape_adapter_all_fpp", adaptAllShapes);
+                        String shapeKey = AdIdHelper.getShapeKey(themeActivity.getThemeUtil().iconShape);
+                        PreferenceHelper.getInstance(themeActivity).putString(PreferenceHelper.getPrefsName(themeActivity), "theme_icon_shape", shapeKey);
                         // Runs after 1200 ms, the last step of apply.
-                        themeActivity.getBinding().rootLayout.postDelayed(new ThemePreviewRunnable(themeActivity, 0), 1200L);
+                        themeActivity.getBinding().rootLayout.postDelayed(new ThemePreviewTask(themeActivity, 0), 1200L);
                         return;
                     }
                     return;
@@ -306,7 +321,7 @@ implements View.OnClickListener {
                     // Delete only when the theme folder exists; the screen closes in either case.
                     if (activity.getFileRoot().exists()) {
                         File parentFile = activity.getFileRoot().getParentFile();
-                        FileUtil.deleteRecursively(activity.getFileRoot());
+                        FilesKt.deleteRecursively(activity.getFileRoot());
                         if (parentFile != null) {
                             File[] files = parentFile.listFiles();
                             if (files != null) {
@@ -315,26 +330,26 @@ implements View.OnClickListener {
                                     absolutePath.getClass();
                                     // Deletes at most one archive: the first whose path, with %20
                                     // read as a space, ends in the folder name plus ".zip".
-                                    if (StringUtils.endsWith(StringExt.replace(absolutePath, "%20", " "), activity.getFileRoot().getName() + ".zip", false)) {
+                                    if (StringUtils.endsWith(StringsKt.replace(absolutePath, "%20", " ", false), activity.getFileRoot().getName() + ".zip", false)) {
                                         file.delete();
                                         break;
                                     }
                                 }
                             }
                         }
-                        if (activity.getThemeUtil().hasIconColorPack) {
-                            IconColorPack pack = activity.getThemeUtil().iconColorPack;
+                        if (activity.getThemeUtil().iconColorAdapterLoaded) {
+                            IconPackConfig pack = activity.getThemeUtil().iconPackConfig;
                             if (pack != null) {
-                                String name = pack.name;
+                                String name = pack.iconPackName;
                                 if (name != null && name.length() > 0) {
-                                    IconColorPack currentPack = activity.getThemeUtil().iconColorPack;
+                                    IconPackConfig currentPack = activity.getThemeUtil().iconPackConfig;
                                     String packName;
                                     // packName falls back to "" if the pack changed since the
                                     // check above.
-                                    if (currentPack == null || (packName = currentPack.name) == null) {
+                                    if (currentPack == null || (packName = currentPack.iconPackName) == null) {
                                         packName = "";
                                     }
-                                    File file = PrefUtils.Companion.getResourceFile(activity, "icon_color_adapter_pack", packName);
+                                    File file = PrefUtils.Companion.getResFile(activity, "icon_color_adapter_pack", packName);
                                     Log.i(activity.tag, "setupTheme: delete file " + file);
                                     if (file.exists()) {
                                         FileUtils2.deleteFile(file.getAbsolutePath());

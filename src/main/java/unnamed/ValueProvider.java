@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Objects;
 
 /**
- * Returns the source value as a ComponentState and fails if it is null.
+ * Returns the source value and fails if it is null.
  */
 public final class ValueProvider implements LazyHolder {
     public final ScaleHelper source;
@@ -12,8 +12,7 @@ public final class ValueProvider implements LazyHolder {
     }
     @Override
     public final Object get() {
-        // A value of another type throws ClassCastException.
-        ComponentState state = (ComponentState) source.value;
+        Object state = source.value;
         Objects.requireNonNull(state);
       return  state;
     }

@@ -391,16 +391,16 @@ public final class ViewClickHandler implements View.OnClickListener {
                 if (wallpaperDetailChildFragment.getWallpaperData().liked) {
                     wallpaperDetailChildFragment.getBinding().likeIcon.setImageResource(R.drawable.ic_love);
                     WallpaperUtils.removeLike(wallpaperDetailChildFragment.getContext(), wallpaperDetailChildFragment.getWallpaperData());
-                    WallpaperUtils.setLiked(wallpaperDetailChildFragment.getContext(), wallpaperDetailChildFragment.getWallpaperData().id, false);
-                    wallpaperDetailChildFragment.getWallpaperData().likeNum--;
+                    WallpaperUtils.setLiked(wallpaperDetailChildFragment.getContext(), wallpaperDetailChildFragment.getWallpaperData().name, false);
+                    wallpaperDetailChildFragment.getWallpaperData().likeCount--;
                 } else {
                     wallpaperDetailChildFragment.getBinding().likeIcon.setImageResource(R.drawable.ic_love_selected);
                     WallpaperUtils.addLike(wallpaperDetailChildFragment.getContext(), wallpaperDetailChildFragment.getWallpaperData());
-                    WallpaperUtils.setLiked(wallpaperDetailChildFragment.getContext(), wallpaperDetailChildFragment.getWallpaperData().id, true);
-                    wallpaperDetailChildFragment.getWallpaperData().likeNum++;
+                    WallpaperUtils.setLiked(wallpaperDetailChildFragment.getContext(), wallpaperDetailChildFragment.getWallpaperData().name, true);
+                    wallpaperDetailChildFragment.getWallpaperData().likeCount++;
                 }
                 wallpaperDetailChildFragment.getWallpaperData().liked = !wallpaperDetailChildFragment.getWallpaperData().liked;
-                wallpaperDetailChildFragment.getBinding().likeCount.setText(String.valueOf(wallpaperDetailChildFragment.getWallpaperData().likeNum));
+                wallpaperDetailChildFragment.getBinding().likeCount.setText(String.valueOf(wallpaperDetailChildFragment.getWallpaperData().likeCount));
                 return;
             default:
                 KKStoreTabHostActivity.openTab(((WallpaperFeedView) this.target).getContext(), "WALLPAPER", false);

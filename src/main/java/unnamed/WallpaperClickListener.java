@@ -7,6 +7,7 @@ import com.welrovan.theme.store.WallpaperCropperActivity;
 
 import launcher.novel.launcher.app.v2.R;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 /**
  * Handles clicks for the wallpaper cropper: mode 0 applies the wallpaper, and every other mode
@@ -36,15 +37,12 @@ public final class WallpaperClickListener implements View.OnClickListener {
             // Index 3 selects the behaviour of the shared listener, and the chosen item is routed
             // back through this instance.
             IndexedClickListener listener = new IndexedClickListener(3, this);
-            DialogParams params = builder.params;
-            params.items = params.context.getResources().getTextArray(R.array.which_wallpaper_options);
-            params.onClickListener = listener;
+            builder.setItems(R.array.which_wallpaper_options, listener);
             builder.show();
             // The background exists only after show(), so the corner radius is set after the
             // dialog is displayed.
-            ShapedDrawable shapedDrawable = builder.background;
-            if (shapedDrawable != null) {
-               shapedDrawable.setCornerRadius(this.activity.getResources().getDimension(R.dimen.ts_round_corner_20));
+            if (builder.getBackground() instanceof MaterialShapeDrawable) {
+               ((MaterialShapeDrawable) builder.getBackground()).setCornerSize(this.activity.getResources().getDimension(R.dimen.ts_round_corner_20));
             }
          } else {
             (new ApplyWallpaperTask(this.activity, this.activity, 1)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);

@@ -41,9 +41,9 @@ public final class LocalStoreServer {
 
     /** Themes of the catalog: name, first category, prime, badge (0 none, 1 new, 2 hot). */
     private static final Object[][] THEMES = {
-            {"Aurora", "Latest", false, 1},
-            {"Cobalt", "Latest", false, 2},
-            {"Ember", "Latest", true, 0},
+            {"Aurora", "latest", false, 1},
+            {"Cobalt", "latest", false, 2},
+            {"Ember", "latest", true, 0},
             {"Fern", "Cool", false, 0},
             {"Glacier", "Simple", false, 1},
             {"Harbor", "Cartoon", true, 0},
@@ -235,8 +235,8 @@ public final class LocalStoreServer {
                     .append(quote(url(previewBase + "_1.png"))).append(']')
                     .append(",\"theme_preview_9-19\":[").append(quote(url(previewBase + "_tall.png"))).append(']')
                     .append(",\"category_name\":[").append(quote((String) THEMES[i][1]));
-            if (!"Latest".equals(THEMES[i][1])) {
-                themes.append(',').append(quote("Latest"));
+            if (!"latest".equals(THEMES[i][1])) {
+                themes.append(',').append(quote("latest"));
             }
             themes.append("],\"tag_category\":[").append(quote(STYLES[i % STYLES.length])).append(',')
                     .append(quote(SHAPES[i % SHAPES.length])).append(',')

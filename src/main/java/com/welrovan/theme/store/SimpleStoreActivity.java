@@ -253,13 +253,13 @@ public final class SimpleStoreActivity extends ToolbarActivity {
     public final void onPause() {
         super.onPause();
         // Glide image loading follows the activity: paused in onPause and resumed in onResume.
-        Glide.getRetriever(this).get(this).pauseRequests();
+        Glide.with(this).pauseRequests();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        Glide.getRetriever(this).get(this).resumeRequests();
+        Glide.with(this).resumeRequests();
     }
 
     /**

@@ -113,7 +113,7 @@ public class SlideButton extends View {
                     thumbX = maxThumbOffset;
                 }
                 if(wallpaperActivity != null){
-                    TransformSetImageView imageView = wallpaperActivity.previewImageView;
+                    TransformSetImageView imageView = wallpaperActivity.largeImageView;
                     if (imageView != null) {
                         // The ratio uses the maxThumbOffset of the activity's slideButton, not
                         // this instance's.

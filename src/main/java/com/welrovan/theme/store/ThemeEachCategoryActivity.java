@@ -51,9 +51,9 @@ public class ThemeEachCategoryActivity extends ToolbarActivity implements View.O
     @Override
     public final void setupContentView(View view, boolean enabled) {
         // The enabled flag passed in is ignored; true is always passed on.
-        Toolbar toolbar = this.toolbar;
+        Toolbar toolbar = this.mToolbar;
         if (toolbar != null) {
-            toolbar.D(category);
+            toolbar.setTitle(category);
         }
         super.setupContentView(view, true);
     }
@@ -73,7 +73,7 @@ public class ThemeEachCategoryActivity extends ToolbarActivity implements View.O
         this.themeJson = null;
         // A failed fetch leaves themeJson null and the list empty.
         try {
-            this.themeJson = ThemeConfigService.getConfigJson();
+            this.themeJson = ThemeConfigService.readThemeConfigFile();
         } catch (Exception e) {
         }
         if (this.themeJson != null) {
@@ -83,17 +83,17 @@ public class ThemeEachCategoryActivity extends ToolbarActivity implements View.O
                 for (int i = 0; i < jSONArray.length(); i++) {
                     JSONObject jSONObject = jSONArray.getJSONObject(i);
                     ThemeItem item = new ThemeItem();
-                    ArrayList arrayList4 = item.categoryNames;
+                    ArrayList arrayList4 = item.categories;
                     ArrayList arrayList5 = item.previewUrls;
-                    item.themeName = jSONObject.optString("theme_name");
-                    item.themeDir = FileUtils2.themePlayDir;
+                    item.name = jSONObject.optString("theme_name");
+                    item.path = FileUtils2.themePlayDir;
                     item.zipSize = jSONObject.optDouble("zip_size");
-                    item.primeTag = jSONObject.optInt("prime_tag") == 1;
+                    item.isPrime = jSONObject.optInt("prime_tag") == 1;
                     // In this package every theme is marked prime, whatever the config says.
                     if ("com.welrovan.os.launcher".equals(getPackageName())) {
-                        item.primeTag = true;
+                        item.isPrime = true;
                     }
-                    item.themeId = jSONObject.optInt("theme_id");
+                    item.id = jSONObject.optInt("theme_id");
                     item.likeCount = jSONObject.optInt("theme_like");
                     arrayList5.clear();
                     JSONArray jSONArray2 = jSONObject.getJSONArray("theme_preview");
@@ -107,7 +107,7 @@ public class ThemeEachCategoryActivity extends ToolbarActivity implements View.O
                     if (arrayList5 != null) {
                         // arrayList5 is never null here; an empty preview array makes get(0)
                         // throw, and the catch below ends parsing of the whole list.
-                        item.previewUrl = (String) arrayList5.get(0);
+                        item.coverUrl = (String) arrayList5.get(0);
                     }
                     arrayList4.clear();
                     JSONArray jSONArray3 = jSONObject.getJSONArray("category_name");
@@ -115,18 +115,18 @@ public class ThemeEachCategoryActivity extends ToolbarActivity implements View.O
                         arrayList4.add(jSONArray3.getString(i3));
                     }
                     if (arrayList4 != null) {
-                        item.categoryName = (String) arrayList4.get(0);
+                        item.category = (String) arrayList4.get(0);
                     }
                     item.newHotTag = jSONObject.optInt("new_hot_tag");
                     String s = jSONObject.optString("zip_url");
                     int zero = ThemeLoader.ZERO;
                     item.zipUrl = Uri.encode(s, "-![.:/,%?&=]");
-                    item.downloadable = true;
-                    item.packageName = "com.welrovan.theme." + item.themeName;
+                    item.remote = true;
+                    item.packageName = "com.welrovan.theme." + item.name;
                     // substring(19) removes the "com.welrovan.theme." prefix, leaving the theme
                     // name. Themes already on disk are skipped, and position counts only the
                     // themes that were kept.
-                    File file = new File(item.themeDir + item.packageName.substring(19));
+                    File file = new File(item.path + item.packageName.substring(19));
                     if (!file.exists()) {
                         item.position = this.itemCounter++;
                         arrayList2.add(item);
@@ -137,7 +137,7 @@ public class ThemeEachCategoryActivity extends ToolbarActivity implements View.O
                     ThemeItem theme = (ThemeItem) it.next();
                     // Matching ignores case and trims the requested category; a null category
                     // throws and ends parsing.
-                    if (theme.categoryName.equalsIgnoreCase(this.category.trim())) {
+                    if (theme.category.equalsIgnoreCase(this.category.trim())) {
                         this.themes.add(theme);
                     }
                 }

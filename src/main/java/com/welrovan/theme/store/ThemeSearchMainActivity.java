@@ -28,29 +28,28 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ThemeItem;
-import unnamed.Preconditions;
 import unnamed.LoadThemeCoroutine;
 import unnamed.CollectionUtils;
-import unnamed.ExecContext;
 import unnamed.StringUtils;
 import unnamed.ThemeLibSearchLayoutBinding;
 import unnamed.SearchClickListener;
-import unnamed.ScopeHolder;
 import unnamed.GestureClickListener;
-import unnamed.ThemeFeedAdapter;
-import unnamed.MainDispatchers;
-import unnamed.Scopes;
+import unnamed.ThemeAdapter;
 import unnamed.DataBindingUtil;
 import unnamed.FileUtils2;
 import unnamed.WallpaperFeedAdapter;
 import unnamed.ViewDataBinding;
-import unnamed.StringPrefixUtils;
-import unnamed.CoroutineScope;
 import unnamed.IconItem;
-import unnamed.LiveEffectUtils;
-import unnamed.AdUtils;
-import unnamed.CoroutineDispatcher;
 import unnamed.AppUtils;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ThemeSearchMainActivity
     extends ToolbarActivity
@@ -62,7 +61,7 @@ public final class ThemeSearchMainActivity
     public final ArrayList allThemes;
     public final ArrayList allWallpapers;
     public ThemeLibSearchLayoutBinding binding;
-    public final ThemeFeedAdapter themeAdapter;
+    public final ThemeAdapter themeAdapter;
     public final ArrayList displayedThemes = new ArrayList();
     public final ArrayList filteredWallpapers = new ArrayList();
 
@@ -70,7 +69,7 @@ public final class ThemeSearchMainActivity
     public final WallpaperFeedAdapter wallpaperAdapter;
     public int itemPaddingStartEnd;
 
-    public final ScopeHolder scope = AdUtils.createScope();
+    public final CoroutineScope scope = CoroutineScopeKt.MainScope();
     public ArrayList labelStyles;
     public ArrayList labelShapes;
     public ArrayList labelColors;
@@ -84,7 +83,7 @@ public final class ThemeSearchMainActivity
         allThemes = new ArrayList();
         allWallpapers = new ArrayList();
 
-        themeAdapter = new ThemeFeedAdapter(this);
+        themeAdapter = new ThemeAdapter(this, displayedThemes);
         wallpaperAdapter = new WallpaperFeedAdapter(this);
     }
 
@@ -110,12 +109,12 @@ public final class ThemeSearchMainActivity
                 ThemeItem theme = new ThemeItem();
                 String themeName = jsonObj.optString("theme_name");
             
-                theme.themeName = themeName;
-                theme.rootDir = FileUtils2.themePlayDir;
-                theme.themeId = jsonObj.optInt("theme_id");
-                theme.themeLike = jsonObj.optInt("theme_like");
+                theme.name = themeName;
+                theme.path = FileUtils2.themePlayDir;
+                theme.id = jsonObj.optInt("theme_id");
+                theme.likeCount = jsonObj.optInt("theme_like");
                 theme.zipSize = jsonObj.optDouble("zip_size");
-                theme.primeTag = jsonObj.optInt("prime_tag") == 1;
+                theme.isPrime = jsonObj.optInt("prime_tag") == 1;
 
                 JSONArray previewUrls = jsonObj.optJSONArray("theme_preview");
                 if (previewUrls != null) {
@@ -139,18 +138,18 @@ public final class ThemeSearchMainActivity
                         String url = previewUrlsAlt.getString(indexAlt);
                         url.getClass();
                         String encodedUrl = Uri.encode(url, "-![.:/,%?&=]");
-                        theme.previewUrlsAlt.add(encodedUrl);
+                        theme.longPreviewUrls.add(encodedUrl);
                     }
                 }
 
-                // previewUrl takes the first entry of the 9-19 list when that list has entries.
+                // coverUrl takes the first entry of the 9-19 list when that list has entries.
                 // Otherwise it takes the first plain preview. If both are empty, it is left unset.
-                if (!CollectionUtils.isNotEmpty(theme.previewUrlsAlt)) {
+                if (!CollectionUtils.isNotEmpty(theme.longPreviewUrls)) {
                     if (CollectionUtils.isNotEmpty(theme.previewUrls)) {
-                        theme.previewUrl = (String) theme.previewUrls.get(0);
+                        theme.coverUrl = (String) theme.previewUrls.get(0);
                     }
                 } else {
-                    theme.previewUrl = (String) theme.previewUrlsAlt.get(0);
+                    theme.coverUrl = (String) theme.longPreviewUrls.get(0);
                 }
 
                 JSONArray tagCategory = jsonObj.optJSONArray("tag_category");
@@ -181,18 +180,18 @@ public final class ThemeSearchMainActivity
                 String url = jsonObj.optString("zip_url");
                 url.getClass();
                 theme.zipUrl = Uri.encode(url, "-![.:/,%?&=]");
-                // Every parsed theme is marked available, whatever its files on disk look like.
-                theme.available = true;
+                // Every parsed theme is marked as one of the store's, whatever its files on disk look like.
+                theme.remote = true;
                 theme.packageName = AppUtils.concatBuilder("com.welrovan.theme.", themeName);
                 // Strip the "com.welrovan.theme." prefix
                 String packageSuffix = theme.packageName.substring(19);
                 // The suffix is appended to the root directory. A theme whose directory already
                 // exists there is never added to the search list.
-                File themeDir = new File(AppUtils.concatStrings(theme.rootDir, packageSuffix));
+                File themeDir = new File(AppUtils.concatStrings(theme.path, packageSuffix));
                 if (!themeDir.exists()) {
                     // Only themes whose first category name starts with "latest" are searchable.
                     // Others are parsed and then dropped.
-                    if (StringPrefixUtils.startsWith(theme.category, "latest")) {
+                    if (StringsKt.startsWith(theme.category, "latest", false)) {
                         // Writes to allThemes are made while holding its monitor. Any other thread
                         // that reads it should lock the same list.
                         synchronized (activity.allThemes) {
@@ -287,7 +286,7 @@ public final class ThemeSearchMainActivity
         if (themeLibSearchLayoutBinding != null) {
             return themeLibSearchLayoutBinding;
         }
-        LiveEffectUtils.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -309,7 +308,7 @@ public final class ThemeSearchMainActivity
             // throwUninitialized.
             String listTab = tab;
             if (listTab == null) {
-                LiveEffectUtils.throwUninitialized("tab");
+                Intrinsics.throwUninitializedPropertyAccessException("tab");
                 throw null;
             }
             if (listTab.equals("theme")) {
@@ -399,17 +398,15 @@ public final class ThemeSearchMainActivity
         itemPaddingStartEnd = (int) getResources().getDimension(launcher.novel.launcher.app.v2.R.dimen.theme_item_list_padding_start_end);
         getBinding().backButton.setOnClickListener(new SearchClickListener(this, 0));
         getBinding().clearButton.setOnClickListener(new SearchClickListener(this, 1));
-        CoroutineDispatcher dispatcher = MainDispatchers.INSTANCE;
-        Scopes scopes = Scopes.defaultScope;
         // Starts the background load of the data that searches run against. Results depend on what
         // it has filled in by the time the user types.
-        AdUtils.launch(this, scopes, new LoadThemeCoroutine(this, null, 5), 2);
+        BuildersKt.launch(this, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new LoadThemeCoroutine(this, null, 5));
         // The listener is attached after the binding exists, so afterTextChanged can always reach
         // the views.
         getBinding().searchInput.addTextChangedListener(this);
         String s = tab;
         if (s == null) {
-            LiveEffectUtils.throwUninitialized("tab");
+            Intrinsics.throwUninitializedPropertyAccessException("tab");
             throw null;
         }
         if (s.equals("theme")) {
@@ -466,19 +463,19 @@ public final class ThemeSearchMainActivity
                                 // hidden.
                                 getBinding().otherLabels.setVisibility(8);
                             } else {
-                                LiveEffectUtils.throwUninitialized("mLabelLife");
+                                Intrinsics.throwUninitializedPropertyAccessException("mLabelLife");
                                 throw null;
                             }
                         } else {
-                            LiveEffectUtils.throwUninitialized("mLabelColor");
+                            Intrinsics.throwUninitializedPropertyAccessException("mLabelColor");
                             throw null;
                         }
                     } else {
-                        LiveEffectUtils.throwUninitialized("mLabelShape");
+                        Intrinsics.throwUninitializedPropertyAccessException("mLabelShape");
                         throw null;
                     }
                 } else {
-                    LiveEffectUtils.throwUninitialized("mLabelStyle");
+                    Intrinsics.throwUninitializedPropertyAccessException("mLabelStyle");
                     throw null;
                 }
             }
@@ -486,7 +483,7 @@ public final class ThemeSearchMainActivity
             // keeps the wallpaper setup below from running.
             getBinding().resultList.setAdapter(this.themeAdapter);
             getBinding().resultList.setLayoutManager(this.themeAdapter.layoutManager);
-            getBinding().resultList.k(this.themeAdapter.itemDecoration);
+            getBinding().resultList.addItemDecoration(this.themeAdapter.itemDecoration);
             return;
         }
         String wallpaperLabels = null;
@@ -548,7 +545,7 @@ public final class ThemeSearchMainActivity
         }
         getBinding().resultList.setAdapter(this.wallpaperAdapter);
         getBinding().resultList.setLayoutManager(this.wallpaperAdapter.gridLayoutManager);
-        getBinding().resultList.k(this.wallpaperAdapter.scrollListener);
+        getBinding().resultList.addItemDecoration(this.wallpaperAdapter.scrollListener);
     }
 
     @Override
@@ -557,9 +554,9 @@ public final class ThemeSearchMainActivity
     }
 
     @Override
-    public final ExecContext getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         // Coroutines launched from this activity run in the context held by scope.
-        return scope.context;
+        return scope.getCoroutineContext();
     }
 
     // Rethrows a checked exception without declaring it

@@ -18,7 +18,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.welrovan.cropper.CropImageView;
 import com.welrovan.cropper.cropwindow.CropOverlayView;
 import com.midelor.ToolbarActivity;
@@ -53,13 +53,13 @@ public class WallpaperCropperActivity extends ToolbarActivity {
     }
 
     @Override
-    public final void setContentView2(View view, boolean inScroller) {
+    public final void setupContentView(View view, boolean inScroller) {
         View root = findViewById(R.id.root_view);
         if (root == null) {
             root = view;
         }
 
-        super.setContentView2(root, true);
+        super.setupContentView(root, true);
     }
 
     public final CropTypeChangeListener typeChangeListener = new CropTypeChangeListener(this, 1);
@@ -197,7 +197,7 @@ public class WallpaperCropperActivity extends ToolbarActivity {
         // A wallpaper passed by item is loaded from its URL instead of, or on top of, the intent
         // URI.
         if (wallpaperData != null) {
-            a.d(this).f(this).q(wallpaperData.imageUrl).I(new WallpaperLoadCallback(this, 1));
+            Glide.with(this).load(wallpaperData.url).into(new WallpaperLoadCallback(this, 1));
         }
     }
 

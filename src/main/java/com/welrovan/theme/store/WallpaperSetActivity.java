@@ -67,8 +67,6 @@ import unnamed.WallpaperFetchCallback;
 import unnamed.WallpaperLoadListener;
 import unnamed.WallpaperOptionListener;
 import unnamed.WallpaperUtils;
-import unnamed.dm1;
-import unnamed.s4;
 import androidx.appcompat.app.ActionBar;
 import unnamed.DensityUtils;
 
@@ -179,7 +177,7 @@ public class WallpaperSetActivity extends AppCompatActivity implements ViewTreeO
                 } else {
                     displayName = "";
                 }
-                if (!new File(ProtoUtil.appendPath(new StringBuilder(), WallpaperUtils.baseDir, displayName)).exists()) {
+                if (!new File(ProtoUtil.appendToString(new StringBuilder(), WallpaperUtils.baseDir, displayName)).exists()) {
                     OutputStream out = null;
                     try {
                         final ParcelFileDescriptor fileDescriptor = context.getContentResolver().openFileDescriptor(uri, "r");
@@ -410,7 +408,7 @@ public class WallpaperSetActivity extends AppCompatActivity implements ViewTreeO
         this.previewBackgroundImage.setOnClickListener(this);
         this.previewImage.setOnClickListener(this);
         this.largeImageView.callback = this;
-        this.slideButton.callback = this;
+        this.slideButton.wallpaperActivity = this;
         (this.rootFrame = (FrameLayout)this.findViewById(android.R.id.content)).post(new IntCallback(5, this));
         this.rootFrame.getViewTreeObserver().addOnGlobalLayoutListener(this);
         if (!KKStoreTabHostActivity.isPrimeUser(this.getApplicationContext()) && this.isPrimeWallpaper) {
@@ -422,8 +420,8 @@ public class WallpaperSetActivity extends AppCompatActivity implements ViewTreeO
             if (this.progressBar.getVisibility() == 8) {
                 this.progressBar.setVisibility(0);
             }
-            if (!TextUtils.isEmpty(wallpaperData.thumbUrl)) {
-                Glide.with(this).load(wallpaperData.thumbUrl).into(this.largeImageView);
+            if (!TextUtils.isEmpty(wallpaperData.previewUrl)) {
+                Glide.with(this).load(wallpaperData.previewUrl).into(this.largeImageView);
             }
             // The url is registered as pending here and removed in onDestroy.
             PendingRequests.fetch(this.wallpaperData.url, new WallpaperFetchCallback(this));

@@ -70,7 +70,7 @@ public final class WallpaperDetailChildFragment extends b implements CoroutineSc
 
         // The liked state is read from storage by title and not taken from the argument, so the
         // icon matches what was saved.
-        this.getWallpaperData().liked = WallpaperUtils.isLiked(this.s(), getWallpaperData().title);
+        this.getWallpaperData().liked = WallpaperUtils.isLiked(this.s(), getWallpaperData().name);
         boolean liked = this.getWallpaperData().liked;
         int iconRes = liked ? R.drawable.ic_love_selected : R.drawable.ic_love;
         this.getBinding().likeButton.setImageResource(iconRes);
@@ -83,7 +83,7 @@ public final class WallpaperDetailChildFragment extends b implements CoroutineSc
         Pattern pattern = Pattern.compile(regex);
 
         TextView titleView = getBinding().title;
-        String title = this.getWallpaperData().title;
+        String title = this.getWallpaperData().name;
         String strippedTitle = pattern.matcher(title).replaceAll("");
         titleView.setText(StringUtils.trim(strippedTitle).toString());
         ThemeHolder toolbar = new ThemeHolder();
@@ -92,7 +92,7 @@ public final class WallpaperDetailChildFragment extends b implements CoroutineSc
         // itself.
         toolbar.wallpapers = new ArrayList(WallpaperUtils.cachedWallpapers);
         String message = "WallpaperDetailChildFragment onCreateView: ";
-        message += getWallpaperData().info;
+        message += getWallpaperData().description;
         Log.i("测试", message);
 
         CoroutineDispatcher dispatcher = MainDispatchers.defaultDispatcher;

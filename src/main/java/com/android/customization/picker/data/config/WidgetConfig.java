@@ -1,0 +1,36 @@
+package com.android.customization.picker.data.config;
+
+import androidx.annotation.Keep;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One widget of a theme's launcher layout (launcher_layout_cfg.json): its type and name, the cell
+ * it goes to, and where its resource comes from (an http link, a file in the theme folder, or
+ * none).
+ */
+@Keep
+public final class WidgetConfig {
+    @SerializedName("widget_type")
+    private String widgetType;
+    @SerializedName("widget_name")
+    private String widgetName;
+    @SerializedName("cell_x")
+    private int cellX;
+    @SerializedName("cell_y")
+    private int cellY;
+    @SerializedName("download_url")
+    private String downloadUrl;
+
+    public String getWidgetType() {
+        return widgetType;
+    }
+
+    public String getWidgetName() {
+        return widgetName;
+    }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+}
