@@ -3,12 +3,17 @@
 package unnamed;
 
 import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.internal.ads.zzbse;
 
 /**
- * What a mediation adapter reported about the ad it filled: its size.
+ * What a mediation adapter reported: the size of the ad it filled, the versions of its SDK and of
+ * itself (null when not known) and whether it is enabled.
  */
 public final class AdapterInfo {
     public final AdSize size;
+    public zzbse sdkVersion;
+    public zzbse adapterVersion;
+    public boolean enabled;
 
     public AdapterInfo(AdSize size) {
         this.size = size;

@@ -36,4 +36,40 @@ public final class AdsFlags {
 
     /** How long an engine may take to load, in milliseconds. */
     public static final AdFlag JS_ENGINE_LOAD_TIMEOUT = new AdFlag(60000);
+
+    /** Whether an ad's view fills the container it is put in (else it keeps its own size). */
+    public static final AdFlag adViewFillsContainer = new AdFlag(Boolean.FALSE);
+
+    /** Whether the config of an ad response is cached. */
+    public static final AdFlag CONFIG_CACHE = new AdFlag(Boolean.FALSE);
+
+    /** Whether the signals of a request are gathered together with its response. */
+    public static final AdFlag COMBINED_SIGNALS = new AdFlag(Boolean.FALSE);
+
+    /** Whether the status of an adapter carries the version of its SDK. */
+    public static final AdFlag includeSdkVersion = new AdFlag(Boolean.FALSE);
+
+    /** Whether the status of an adapter carries whether it is enabled. */
+    public static final AdFlag includeEnabledState = new AdFlag(Boolean.FALSE);
+
+    /** Whether the timings and status codes of signal requests are recorded. */
+    public static final AdFlag requestTimingFlag = new AdFlag(Boolean.FALSE);
+
+    /** Whether the package named by an overlay event is left out of the overlay's state. */
+    public static final AdFlag overlayPackageFlag = new AdFlag(Boolean.FALSE);
+
+    /** Whether failures of the topics lookup are reported unsampled. */
+    public static final AdFlag TOPICS_UNSAMPLED_REPORTING = new AdFlag(Boolean.FALSE);
+
+    /** Whether a signals request times out. */
+    public static final AdFlag SIGNALS_TIMEOUT_ENABLED = new AdFlag(Boolean.FALSE);
+
+    /** How long a signals request may take, in seconds. */
+    public static final AdFlag SIGNALS_TIMEOUT_SECONDS = new AdFlag(60);
+
+    /** How long the gathering of a request's signals may take, in milliseconds. */
+    public static final AdFlag SIGNAL_TIMEOUT_MILLIS = new AdFlag(1000L);
+
+    /** Whether the address of a loaded ad is pinged through the app's measurement. */
+    public static final AdFlag pingUrlFlag = new AdFlag(Boolean.FALSE);
 }

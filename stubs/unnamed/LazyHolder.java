@@ -5,6 +5,7 @@ package unnamed;
 /**
  * Provides one object of the ads SDK's object graph.
  */
-public interface LazyHolder {
+public interface LazyHolder extends ProviderAccess {
+    @Override
     Object get();
 }

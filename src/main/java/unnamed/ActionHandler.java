@@ -1,7 +1,11 @@
 package unnamed;
 
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+
 /**
- * Sends one analytics event chosen by kind: 0 sends type 3, any other value type 12.
+ * Sends one analytics event chosen by kind: 0 sends type 3 (loading changed), any other value
+ * type 12 (playback parameters changed).
  */
 public final class ActionHandler implements ResultCallback {
     public final ValueHolder3 target;
@@ -19,16 +23,18 @@ public final class ActionHandler implements ResultCallback {
         AnalyticsCollector collector = (AnalyticsCollector) overlay;
         switch (kind) {
             default: {
-                // flags, handle and flag are read but not used in building the event.
-                int flags = EventConfig.flags;
-                Handle handle = holder.handle;
-                collector.sendEvent(collector.currentEventTime(), 12, new Message2(14));
+                MediaEventTime eventTime = collector.getCurrentWindowEventInfo();
+                PlaybackParameters parameters = holder.handle;
+                collector.sendEvent(eventTime, 12, listener -> ((AnalyticsListener) listener).onPlaybackParametersChanged(eventTime.toEventTime(), parameters));
                 return;
             }
             case 0: {
-                int flags = EventConfig.flags;
+                MediaEventTime eventTime = collector.getCurrentWindowEventInfo();
                 boolean flag = holder.flag;
-                collector.sendEvent(collector.currentEventTime(), 3, new Message2(15));
+                collector.sendEvent(eventTime, 3, listener -> {
+                    ((AnalyticsListener) listener).onLoadingChanged(eventTime.toEventTime(), flag);
+                    ((AnalyticsListener) listener).onIsLoadingChanged(eventTime.toEventTime(), flag);
+                });
                 return;
             }
         }

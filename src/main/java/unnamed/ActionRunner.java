@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultRegistry;
 import androidx.fragment.app.FragmentActivity;
 
 import com.solririo.iconshape.activity.IconShapeSettingActivity;
@@ -91,51 +92,37 @@ public final class ActionRunner implements Runnable {
                 ((TextView) second).setTypeface((Typeface) first, value);
                 return;
             case 2:
-                ((BottomSheetBehavior) first).startSettling((View) second, value, false);
+                ((BottomSheetBehavior) first).setState(value);
                 return;
             case 3:
-                ResultRegistry registry = (ResultRegistry) first;
+                ActivityResultRegistry registry = (ActivityResultRegistry) first;
                 Object result = ((WallpaperHelper2) second).target;
                 // Unknown request codes are dropped. A result for a live callback is delivered
-                // only if its key was still pending; with no callback it is parked in
-                // pendingResults for a later registration.
-                String key = (String) registry.keyMap.get(value);
-                if (key != null) {
-                    RegisteredCallback registered = (RegisteredCallback) registry.callbackMap.get(key);
-                    if (registered != null) {
-                        ResultCallback callback = registered.callback;
-                        if (registry.pendingKeys.remove(key)) {
-                            callback.onResult(result);
-                            return;
-                        }
-                        return;
-                    }
-                    registry.unclaimed.remove(key);
-                    registry.pendingResults.put(key, result);
-                    return;
-                }
+                // only if its key was still pending; with no callback it is parked for a later
+                // registration.
+                registry.dispatchResult(value, result);
                 return;
             case 4:
-                ((ResultRegistry) first).dispatchResult(value, 0, new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException) second));
+                ((ActivityResultRegistry) first).dispatchResult(value, 0, new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException) second));
                 return;
             case 5:
                 ((CallbackToken) first).handler.send(value, (Bundle) second);
                 return;
             case 6:
                 FolderIcon folderIcon = (FolderIcon) first;
-                folderIcon.previewHelper.updatePreviewItem(value, false);
+                folderIcon.indicator.hidePreviewItem(value, false);
                 Folder folder = folderIcon.folder;
-                FolderInfo folderItem = (FolderInfo) second;
+                Object folderItem = second;
                 // Makes the folder item view visible again once its preview slot is updated.
-                View view = folder.content.findView(new MenuAnimatorHolder(11, folderItem));
+                View view = folder.contentPager.iterateOverItems(new ItemMatcher(11, folderItem));
                 if (view != null) {
                     view.setVisibility(0);
                 }
                 folderIcon.invalidate();
                 return;
             case 7:
-                Drawable drawable = new BitmapDrawable(((AppInfo2) second).bitmap);
-                IconShapeSettingActivity iconShapeSettingActivity = ((ShapeIconTask) first).activity;
+                Drawable drawable = new BitmapDrawable(((AppInfo2) second).icon);
+                IconShapeSettingActivity iconShapeSettingActivity = ((IconLoaderTask) first).activity;
                 int size = iconShapeSettingActivity.iconSize;
                 drawable.setBounds(0, 0, size, size);
                 ((TextView) iconShapeSettingActivity.shapeViews.get(value)).setCompoundDrawables(null, drawable, null, null);
@@ -189,15 +176,15 @@ public final class ActionRunner implements Runnable {
             case 10:
                 Iterator iterator = ((CopyOnWriteArraySet) second).iterator();
                 while (iterator.hasNext()) {
-                    ValueHolder2 valueHolder2 = (ValueHolder2) first;
+                    ListenerEvent event = (ListenerEvent) first;
                     ValueHolder4 valueHolder4 = (ValueHolder4) iterator.next();
                     if (!valueHolder4.pending) {
                         // -1 skips recording; pending holders are skipped entirely.
                         if (value != -1) {
-                            valueHolder4.cache.record(value);
+                            valueHolder4.cache.add(value);
                         }
                         valueHolder4.enabled = true;
-                        valueHolder2.onResult(valueHolder4.value);
+                        event.apply(valueHolder4.value);
                     }
                 }
                 return;

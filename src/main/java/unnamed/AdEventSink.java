@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.google.android.gms.ads.admanager.AppEventListener;
+
 import java.util.Set;
 
-public final class AdEventSink extends xe implements ns3 {
+public final class AdEventSink extends DrawableController implements AppEventListener {
     public AdEventSink(Set set) {
         super(set);
     }
 
     @Override
-    public final synchronized void c(String first, String second) {
-        e1(new na2(first, second, 2));
+    public final synchronized void onAppEvent(String first, String second) {
+        dispatchToAll(new AppEventAction(first, second, 2));
     }
 }

@@ -23,18 +23,18 @@ import java.util.concurrent.Executor;
 public final class AdLayoutController {
 
     public final zzg util;
-    public final iw4 ads;
+    public final AdConfig ads;
     public final zzbge adOverlay;
     public final Executor executor;
-    public final ag4 adRequestConfig;
-    public final yf4 viewHolder;
-    public final sg4 webViewListener;
-    public final vg4 windowAdFactory;
+    public final AdRequestConfig adRequestConfig;
+    public final AdViewHolder viewHolder;
+    public final AdWebViewListener webViewListener;
+    public final WindowAdFactory windowAdFactory;
     public final Executor backgroundExecutor;
-    public final wf4 eventListener;
+    public final AdEventListener2 eventListener;
     public static final ImageView.ScaleType SCALE_TYPE = ImageView.ScaleType.CENTER_INSIDE;
 
-    public AdLayoutController(zzj util, iw4 ads, ag4 adRequestConfig, yf4 viewHolder, sg4 webViewListener, vg4 windowAdFactory, Executor executor, j24 backgroundExecutor, wf4 eventListener) {
+    public AdLayoutController(zzj util, AdConfig ads, AdRequestConfig adRequestConfig, AdViewHolder viewHolder, AdWebViewListener webViewListener, WindowAdFactory windowAdFactory, Executor executor, Executor backgroundExecutor, AdEventListener2 eventListener) {
         this.util = util;
         this.ads = ads;
         this.adOverlay = ads.i;
@@ -65,20 +65,20 @@ public final class AdLayoutController {
         }
     }
 
-    public final void addToWindow(wg4 wrapper) {
+    public final void addToWindow(AdWebViewHost wrapper) {
         if (wrapper != null) {
             Context context = wrapper.zzf().getContext();
             if (zzbv.zzi(context, this.adRequestConfig.a)) {
                 if (!(context instanceof Activity)) {
                     zzo.zze("Activity context is needed for policy validator.");
                 } else {
-                    vg4 factory = this.windowAdFactory;
+                    WindowAdFactory factory = this.windowAdFactory;
                     if (factory != null) {
                         if (wrapper.zzh() != null) {
                             try {
                                 WindowManager windowManager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
                                 windowManager.addView(factory.a(wrapper.zzh(), windowManager), zzbv.zzb());
-                            } catch (z44 zerr) {
+                            } catch (WebViewUnavailableException zerr) {
                                 zze.zzb("web view can not be obtained", zerr);
                             }
                         }
@@ -89,7 +89,7 @@ public final class AdLayoutController {
     }
 
     public final boolean attachAdView(ViewGroup group, boolean useContainerAsStaticView) {
-        yf4 holder = this.viewHolder;
+        AdViewHolder holder = this.viewHolder;
         View adView;
         if (useContainerAsStaticView) {
             adView = holder.E();
@@ -107,7 +107,7 @@ public final class AdLayoutController {
         if (adView.getParent() instanceof ViewGroup)
         ((ViewGroup)adView.getParent()).removeView(adView);
 
-        if (((Boolean)zzbd.zzc().a(mo3.f4)).booleanValue()) {
+        if (((Boolean)zzbd.zzc().a(AdsFlags.adViewFillsContainer)).booleanValue()) {
             group.addView(adView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
             return true;
         }

@@ -27,7 +27,7 @@ public final class AdLoadListener implements AdResponseListener {
             Context context = this.context;
             String str = "";
             setupAdThumbnail.getClass();
-            AdFlag pingFlag = AdFlags.PING_FLAG;
+            AdFlag pingFlag = AdsFlags.pingUrlFlag;
             boolean booleanValue = ((Boolean) zzbd.zzc().a(pingFlag)).booleanValue();
             if (booleanValue) {
                 boolean configured = setupAdThumbnail.isConfigured(context);

@@ -139,6 +139,25 @@ public final class BitmapUtil {
         return true;
     }
 
+    /**
+     * A preview item for the activity an intent opens: its component, label and icon; null when
+     * no activity handles the intent.
+     */
+    public static ShortcutItem createItem(Context context, Intent intent, PackageManager packageManager) {
+        if (intent == null) {
+            return null;
+        }
+        ResolveInfo info = packageManager.resolveActivity(intent, 0);
+        if (info == null || info.activityInfo == null) {
+            return null;
+        }
+        ShortcutItem item = new ShortcutItem();
+        item.component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+        item.title = String.valueOf(info.loadLabel(packageManager));
+        item.bitmap = DensityUtils.drawableToBitmap(info.loadIcon(packageManager), context);
+        return item;
+    }
+
     /** The first matching activity that belongs to a system app, or null. */
     public static ResolveInfo pickFirstResolved(PackageManager packageManager, List<ResolveInfo> matches) {
         for (ResolveInfo info : matches) {

@@ -883,6 +883,16 @@ public abstract class BootStateHelper {
         context.sendBroadcast(intent);
     }
 
+    /**
+     * Redraws the icon editor's preview after one of its settings changed; other contexts have
+     * no preview to redraw.
+     */
+    public static void update(Context context) {
+        if (context instanceof com.galnerel.edit.studio.MainActivity) {
+            ((com.galnerel.edit.studio.MainActivity) context).refreshIcons();
+        }
+    }
+
     public static void startThemePreview(Context context, ThemeItem themeItem) {
         context.getClass();
         themeItem.getClass();

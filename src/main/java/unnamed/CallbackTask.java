@@ -1,12 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class CallbackTask extends FunctionReferenceBase implements Closeable2 {
+public final class CallbackTask extends FunctionReferenceImpl implements Function0 {
     public final int kind;
 
     public CallbackTask(int int1, Object objectRef, Class kclass, String string1, String string2, int int2, int int3, int kind) {
-        super(int1, objectRef, kclass, string1, string2, int2, int3);
+        super(int1, objectRef, kclass, string1, string2, int2);
         this.kind = kind;
     }
 

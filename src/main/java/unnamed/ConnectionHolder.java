@@ -16,4 +16,10 @@ public class ConnectionHolder {
     /** The ads SDK's logger role: the logger loaded from its module, and whether it loaded. */
     public ClearcutLogger clearcutLogger;
     public boolean loaded;
+
+    /** The ads SDK's logger role: a cancelled load leaves no logger loaded. */
+    public static void onCancelled(ConnectionHolder holder) {
+        holder.clearcutLogger = null;
+        holder.loaded = false;
+    }
 }

@@ -8,7 +8,7 @@ public final class CryptoInfoHolder {
 
     public CryptoInfoHolder(MediaCodec.CryptoInfo cryptoInfo) {
         this.cryptoInfo = cryptoInfo;
-        this.pattern = CryptoPatterns.newPattern();
+        this.pattern = new MediaCodec.CryptoInfo.Pattern(0, 0);
     }
 
     public static void setPattern(CryptoInfoHolder cryptoInfoHolder, int encryptBlocks, int skipBlocks) {

@@ -37,6 +37,11 @@ public final class DecorationAdapter extends RecyclerView.Adapter {
         this.addClickListener = addClickListener;
     }
 
+    /** Shows the decorations again, after one of them or the selection changed. */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
     // One extra item at the end for the "add" button.
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
@@ -60,7 +65,7 @@ public final class DecorationAdapter extends RecyclerView.Adapter {
                 String packageName = context2.getPackageName();
                 Drawable drawable = iconPackManager.loadDrawable(resources, packageName, decoration.getName(), null);
                 if (drawable != null) {
-                    bitmap = Fragment2.toBitmap(drawable);
+                    bitmap = AppInfo2.toBitmap(drawable);
                 }
                 if (bitmap == null) {
                     // Fall back to a decoration image stored in the app's external files.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DelegatingFuture extends SettableFutureBase {
+public final class DelegatingFuture extends SettableListenableFuture {
 	// 0 when wrapping a ConnectionHolder, 1 for a plain value
 	public final int kind;
 	public final Object value;

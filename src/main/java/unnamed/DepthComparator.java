@@ -36,6 +36,10 @@ public final class DepthComparator implements Comparator<Object> {
                 return Long.compare(((ItemInfo) a).container, ((ItemInfo) b).container);
             case 14:
                 return Long.compare(((ThemeItem) b).lastModified, ((ThemeItem) a).lastModified);
+            case 19:
+                // Launch counts of the usage stats, most used first.
+                return Integer.compare(((com.google.common.collect.Multiset.Entry) b).getCount(),
+                        ((com.google.common.collect.Multiset.Entry) a).getCount());
             case 24:
                 return Integer.compare(((ThemeItem) a).position, ((ThemeItem) b).position);
             case 25:

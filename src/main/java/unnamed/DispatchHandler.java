@@ -8,6 +8,8 @@ import android.os.Message;
 import android.util.Log;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.media3.common.FlagSet;
+
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -47,7 +49,7 @@ public final class DispatchHandler implements Handler.Callback {
                     return true;
                 } else if (message.what == 2) {
                     QueuedTask queuedTask = (QueuedTask) message.obj;
-                    messageDispatcher.listener.handle(queuedTask);
+                    messageDispatcher.listener.clear(queuedTask);
                 }
                 return false;
             case 1:
@@ -105,14 +107,14 @@ public final class DispatchHandler implements Handler.Callback {
                 for (ValueHolder4 valueHolder4 : (CopyOnWriteArraySet<ValueHolder4>) listenerRegistry.listeners) {
                     ResultDispatcher resultDispatcher = listenerRegistry.dispatcher;
                     if (!valueHolder4.pending && valueHolder4.enabled) {
-                        ResultValue result = valueHolder4.cache.build();
-                        valueHolder4.cache = new DefaultResult(8);
+                        FlagSet result = valueHolder4.cache.build();
+                        valueHolder4.cache = new FlagSet.Builder();
                         valueHolder4.enabled = false;
                         resultDispatcher.dispatch(valueHolder4.value, result);
                     }
                     // Stops early once a new code 1 message is queued, leaving the remaining
                     // holders to that pass.
-                    if (listenerRegistry.handlerWrapper.handler.hasMessages(1)) {
+                    if (listenerRegistry.handlerWrapper.hasMessages(1)) {
                         break;
                     }
                 }
@@ -126,7 +128,7 @@ public final class DispatchHandler implements Handler.Callback {
                     // Code 1 is a connection timeout; it acts only if the entry is still in state
                     // 3.
                     synchronized (((ConnectionManager) this.target).connections) {
-                        ComponentKey key = (ComponentKey) message.obj;
+                        ServiceKey key = (ServiceKey) message.obj;
                         ServiceConnectionState serviceConnectionState = (ServiceConnectionState) ((ConnectionManager) this.target).connections.get(key);
                         if (!(serviceConnectionState == null || serviceConnectionState.state != 3)) {
                             Log.e("GmsClientSupervisor", "Timeout waiting for ServiceConnection callback " + key, new Exception());
@@ -148,14 +150,14 @@ public final class DispatchHandler implements Handler.Callback {
                     // Code 0 drops an entry only when it has no clients; a bound entry first
                     // cancels its pending timeout, unbinds and moves to state 2.
                     synchronized (((ConnectionManager) this.target).connections) {
-                        ComponentKey key2 = (ComponentKey) message.obj;
+                        ServiceKey key2 = (ServiceKey) message.obj;
                         ServiceConnectionState serviceConnectionState2 = (ServiceConnectionState) ((ConnectionManager) this.target).connections.get(key2);
                         if (serviceConnectionState2 != null && serviceConnectionState2.clients.isEmpty()) {
                             if (serviceConnectionState2.bound) {
-                                ComponentKey componentKey = serviceConnectionState2.key;
+                                ServiceKey componentKey = serviceConnectionState2.key;
                                 serviceConnectionState2.manager.handler.removeMessages(1, componentKey);
                                 ConnectionManager connectionManager = serviceConnectionState2.manager;
-                                connectionManager.tracker.unbind(connectionManager.context, serviceConnectionState2);
+                                connectionManager.tracker.unbindService(connectionManager.context, serviceConnectionState2);
                                 serviceConnectionState2.bound = false;
                                 serviceConnectionState2.state = 2;
                             }
@@ -176,7 +178,7 @@ public final class DispatchHandler implements Handler.Callback {
         }
         SyncTarget syncTarget = (SyncTarget) this.target;
         if (message.obj != null) {
-            Assertions.fail();
+            Assertions.throwCheckFailed();
             return false;
         }
         synchronized (syncTarget.lock) {

@@ -26,6 +26,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.OverScroller;
 
+import androidx.customview.widget.ViewDragHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.internal.client.zzbd;
@@ -184,7 +185,6 @@ public final class DispatchTask implements Runnable {
         ProtoHolder holder = (ProtoHolder) this.payload;
         Bitmap bitmap = (Bitmap) this.target;
         ByteString thumbnail;
-        ByteStringRef byteStringRef = ByteString.ref;
         ByteStringOutput byteStringOutput = new ByteStringOutput();
         bitmap.compress(Bitmap.CompressFormat.PNG, 0,
                 byteStringOutput);
@@ -260,18 +260,17 @@ public final class DispatchTask implements Runnable {
                 // Without a current context the GL calls that follow would fail, so the renderer
                 // is not created.
                 if (!EGL14.eglMakeCurrent((EGLDisplay) eglHelper.display, (EGLSurface) eglHelper.surface, (EGLSurface) eglHelper.surface, (EGLContext) eglHelper.context)) {
-                    GlUtil.error("eglMakeCurrent failed");
+                    Log.e("MPlayerView", "eglMakeCurrent failed");
                     return;
                 }
 
-                new RenderDefaults();
-                ((MPlayerView) this.target).renderer = new VideoRenderer(((MPlayerView) this.target).renderCallback);
+                ((MPlayerView) this.target).renderer = new VideoRenderer(((MPlayerView) this.target).renderView);
                 ((MPlayerView) this.target).renderer.inputSize = new Dimensions(((MPlayerView) this.target).videoWidth,
                         ((MPlayerView) this.target).videoHeight);
                 ((MPlayerView) this.target).renderer.outputSize = new Dimensions(540, 960);
                 ((MPlayerView) this.target).renderer.init();
 
-                ((MPlayerView) this.target).post(new ViewTask(11, this));
+                ((MPlayerView) this.target).post(new TaskRunnable2(11, this));
 
                 // Keep this thread alive while the player is running
                 while (((MPlayerView) this.target).isRunning) {
@@ -450,8 +449,8 @@ public final class DispatchTask implements Runnable {
             }
             case 8: {
                 // Reposts itself each animation frame while the drag helper is still settling.
-                DragHelper viewDragHelper = ((SwipeDismissBehavior) this.target).k;
-                if (viewDragHelper != null && viewDragHelper.continueSettling()) {
+                ViewDragHelper viewDragHelper = ((SwipeDismissBehavior) this.target).viewDragHelper;
+                if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
                     View child = (View) this.payload;
                     WeakHashMap weakHashMap = ViewHelper.viewMap;
                     child.postOnAnimation(this);
@@ -622,18 +621,18 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 15: {
-                ReceiverHolder receiverHolder = (ReceiverHolder) this.target;
+                Token receiverHolder = (Token) this.target;
                 HandlerNotifier notifier = (HandlerNotifier) this.payload;
                 String str = MediaUtil.DEVICE_INFO;
                 ListenerRegistry listenerSet =
-                        notifier.playerHolder.player.listeners;
+                        notifier.listener.flags.registry;
                 listenerSet.queueEvent(25,
                         new SignalFunction(12, receiverHolder));
                 listenerSet.flushEvents();
                 return;
             }
             case 16: {
-                StartEvent startEvent = (StartEvent) this.target;
+                SignalHolder startEvent = (SignalHolder) this.target;
                 HandlerNotifier notifier = (HandlerNotifier) this.payload;
                 // The empty synchronized block acquires and releases the event's lock, which waits
                 // for any holder to finish and makes its writes visible before the event is sent.
@@ -641,9 +640,8 @@ public final class DispatchTask implements Runnable {
                 }
                 String str2 = MediaUtil.DEVICE_INFO;
                 AnalyticsCollector analyticsCollector =
-                        notifier.playerHolder.player.analyticsCollector;
-                MediaEventTime eventTime = analyticsCollector.generateEventTime
-                        ((PeriodId) analyticsCollector.periodTracker.readingPeriod);
+                        notifier.listener.flags.analytics;
+                MediaEventTime eventTime = analyticsCollector.getCurrentPeriodEventInfo();
                 analyticsCollector.sendEvent(eventTime,
                         1020, new EventHandler(eventTime, startEvent));
                 return;

@@ -25,6 +25,8 @@ import androidx.core.view.NestedScrollingParent3;
 
 import com.da.config.activity.AppRecommendActivity;
 import com.facebook.ads.InterstitialAd;
+import com.google.common.collect.HashMultiset;
+import com.google.common.collect.Multiset;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.internal.util.zzg;
 import com.google.android.gms.ads.internal.zzv;
@@ -424,18 +426,18 @@ public class EventLogger
      */
     public static String encodeStats(AdRequest adRequest) {
         BaseBuilder builder = TimingRecord.newBuilder();
-        builder.prepare();
-        TimingRecord.setName((TimingRecord) builder.message, adRequest.getMetadata().getName());
-        builder.prepare();
-        TimingRecord.setDescription((TimingRecord) builder.message, adRequest.getMetadata().getDescription());
-        builder.prepare();
-        TimingRecord.setEndTime((TimingRecord) builder.message, adRequest.getMetadata().getEndTime());
-        builder.prepare();
-        TimingRecord.setDuration((TimingRecord) builder.message, adRequest.getMetadata().getDuration());
-        builder.prepare();
-        TimingRecord.setStartTime((TimingRecord) builder.message, adRequest.getMetadata().getStartTime());
+        builder.copyOnWrite();
+        TimingRecord.setName((TimingRecord) builder.instance, adRequest.getMetadata().getName());
+        builder.copyOnWrite();
+        TimingRecord.setDescription((TimingRecord) builder.instance, adRequest.getMetadata().getDescription());
+        builder.copyOnWrite();
+        TimingRecord.setEndTime((TimingRecord) builder.instance, adRequest.getMetadata().getEndTime());
+        builder.copyOnWrite();
+        TimingRecord.setDuration((TimingRecord) builder.instance, adRequest.getMetadata().getDuration());
+        builder.copyOnWrite();
+        TimingRecord.setStartTime((TimingRecord) builder.instance, adRequest.getMetadata().getStartTime());
         return ReceiverCompat.encode(((TimingRecord) builder.build())
-                .toBytes());
+                .toByteArray());
     }
 
     /**
@@ -913,12 +915,12 @@ public class EventLogger
                 // notify. A Throwable here yields a partial or empty list rather than an
                 // exception.
                 awaitReady();
-                Set set = ((CountMap) adList).entries();
-                CountedEntry[] emptyEntries = new CountedEntry[0];
-                CountedEntry[] entries = (CountedEntry[]) ((AbstractCollection) set).toArray(emptyEntries);
+                Set set = ((Multiset) adList).entrySet();
+                Multiset.Entry[] emptyEntries = new Multiset.Entry[0];
+                Multiset.Entry[] entries = (Multiset.Entry[]) ((AbstractCollection) set).toArray(emptyEntries);
                 Arrays.sort(entries, new DepthComparator(19));
-                for (CountedEntry entry : entries) {
-                    arrayList.add((ComponentKey) entry.key);
+                for (Multiset.Entry entry : entries) {
+                    arrayList.add((ComponentKey) entry.getElement());
                 }
             } catch (Throwable th) {
                 th.printStackTrace();
@@ -1153,7 +1155,7 @@ public class EventLogger
      */
     public void loadStats() throws IOException {
         synchronized (context) {
-            adList = CountMap.create();
+            adList = HashMultiset.create();
             placeKey = new HashMap(100);
             DataInputStream dataInputStream = new DataInputStream(((Launcher) listener).openFileInput("stats.log"));
             try {
@@ -1170,7 +1172,7 @@ public class EventLogger
                         ComponentKey fromString = ComponentKey.fromString((Launcher) listener, readUTF);
                         // entries older than a week are dropped
                         if (fromString != null && 604800000L + min >= currentTimeMillis) {
-                            ((CountMap) adList).add(readInt2, fromString);
+                            ((Multiset) adList).add(fromString, readInt2);
                             ((HashMap) placeKey).put(fromString, Long.valueOf(min));
                         }
                     }
@@ -1441,51 +1443,51 @@ public class EventLogger
             boolean z = ready;
             SparseArray sparseArray = SignalCollector.NETWORK_TYPES;
             BaseBuilder builder = SignalRecord.newBuilder();
-            builder.prepare();
-            SignalRecord.addAllSignals((SignalRecord) builder.message, signals);
+            builder.copyOnWrite();
+            SignalRecord.addAllSignals((SignalRecord) builder.instance, signals);
             Context appContext = collector.context;
             TriState airplaneMode = Settings.Global.getInt(appContext.getContentResolver(), "airplane_mode_on", 0) != 0 ? TriState.ENUM_TRUE : TriState.ENUM_FALSE;
-            builder.prepare();
-            SignalRecord.setAirplaneMode((SignalRecord) builder.message, airplaneMode);
+            builder.copyOnWrite();
+            SignalRecord.setAirplaneMode((SignalRecord) builder.instance, airplaneMode);
             TelephonyManager telephonyManager = collector.telephonyManager;
             TriState cellularData = zzv.zzs().zzg(appContext, telephonyManager);
-            builder.prepare();
-            SignalRecord.setCellularData((SignalRecord) builder.message, cellularData);
+            builder.copyOnWrite();
+            SignalRecord.setCellularData((SignalRecord) builder.instance, cellularData);
             SignalStats stats = collector.stats;
             long createdTime;
             synchronized (stats.createdLock) {
                 createdTime = stats.createdTime;
             }
-            builder.prepare();
-            SignalRecord.setCreatedTime((SignalRecord) builder.message, createdTime);
+            builder.copyOnWrite();
+            SignalRecord.setCreatedTime((SignalRecord) builder.instance, createdTime);
             long lastEventTime = stats.getLastEventTime();
-            builder.prepare();
-            SignalRecord.setLastEventTime((SignalRecord) builder.message, lastEventTime);
+            builder.copyOnWrite();
+            SignalRecord.setLastEventTime((SignalRecord) builder.instance, lastEventTime);
             int batchSize = stats.getBatchSize();
-            builder.prepare();
-            SignalRecord.setBatchSize((SignalRecord) builder.message, batchSize);
-            builder.prepare();
-            SignalRecord.setRequestInfo((SignalRecord) builder.message, requestInfo);
-            builder.prepare();
-            SignalRecord.setSignalInfo((SignalRecord) builder.message, signalInfo);
+            builder.copyOnWrite();
+            SignalRecord.setBatchSize((SignalRecord) builder.instance, batchSize);
+            builder.copyOnWrite();
+            SignalRecord.setRequestInfo((SignalRecord) builder.instance, requestInfo);
+            builder.copyOnWrite();
+            SignalRecord.setSignalInfo((SignalRecord) builder.instance, signalInfo);
             TriState networkType = collector.networkType;
-            builder.prepare();
-            SignalRecord.setNetworkType((SignalRecord) builder.message, networkType);
+            builder.copyOnWrite();
+            SignalRecord.setNetworkType((SignalRecord) builder.instance, networkType);
             TriState success = z ? TriState.ENUM_TRUE : TriState.ENUM_FALSE;
-            builder.prepare();
-            SignalRecord.setSuccess((SignalRecord) builder.message, success);
+            builder.copyOnWrite();
+            SignalRecord.setSuccess((SignalRecord) builder.instance, success);
             long startTime = stats.getStartTime();
-            builder.prepare();
-            SignalRecord.setStartTime((SignalRecord) builder.message, startTime);
+            builder.copyOnWrite();
+            SignalRecord.setStartTime((SignalRecord) builder.instance, startTime);
             zzv.zzD().getClass();
             long currentTimeMillis = System.currentTimeMillis();
-            builder.prepare();
-            SignalRecord.setTimestamp((SignalRecord) builder.message, currentTimeMillis);
+            builder.copyOnWrite();
+            SignalRecord.setTimestamp((SignalRecord) builder.instance, currentTimeMillis);
             TriState wifiEnabled = Settings.Global.getInt(appContext.getContentResolver(), "wifi_on", 0) != 0 ? TriState.ENUM_TRUE : TriState.ENUM_FALSE;
-            builder.prepare();
-            SignalRecord.setWifiEnabled((SignalRecord) builder.message, wifiEnabled);
+            builder.copyOnWrite();
+            SignalRecord.setWifiEnabled((SignalRecord) builder.instance, wifiEnabled);
             byte[] bArr = ((SignalRecord) builder.build())
-                    .toBytes();
+                    .toByteArray();
             // Every record increments completed_requests, and unsuccessful ones also increment
             // failed_requests. Both updates happen before the signal row is inserted.
             sQLiteDatabase.execSQL("UPDATE offline_signal_statistics SET value = value+1 WHERE statistic_name = 'completed_requests'");

@@ -72,6 +72,18 @@ public final class EventRequest implements SectionReader, androidx.core.util.Poo
 	public static volatile EventRequest sVolatileInstance = null;
 	public static final Object sLock = new Object();
 
+	/** Leaves each object as it is when it goes back to a pool. */
+	private static final ObjectTracker NO_TRACKING = object -> { };
+
+	/**
+	 * A thread-safe pool (kind 5) keeping at most size objects; when empty, the factory creates a
+	 * new one.
+	 */
+	public static EventRequest createPool(int size, ObjectFactory factory)
+	{
+		return new EventRequest(factory, NO_TRACKING, new SynchronizedPool(size), 5);
+	}
+
 	/**
 	 * Builds the shared instance once, under the class lock. Lite SDK info is loaded by reflection
 	 * only when the flag value is in the accepted range. Otherwise, or if loading throws, sdkInfo

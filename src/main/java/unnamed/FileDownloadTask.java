@@ -327,9 +327,9 @@ public final class FileDownloadTask extends AsyncTask
             case 0:
                 Long lengthOfFile = (Long) result;
                 ThemeDetailActivity activity = (ThemeDetailActivity) this.activity;
-                activity.getBinding().progressButton.setProgress(100);
-                activity.getBinding().progressButton.setState(3);
-                DownloadProgressButton button = activity.getBinding().progressButton;
+                activity.getBinding().themeInstall.setProgress(100);
+                activity.getBinding().themeInstall.setState(3);
+                DownloadProgressButton button = activity.getBinding().themeInstall;
                 button.currentText = activity.getResources().getString(R.string.preview);
                 button.invalidate();
                 if (!this.isCancelled()) {
@@ -377,7 +377,7 @@ public final class FileDownloadTask extends AsyncTask
         switch (type) {
             case 0:
                 ThemeDetailActivity activity = (ThemeDetailActivity) this.activity;
-                activity.getBinding().progressButton.setState(1);
+                activity.getBinding().themeInstall.setState(1);
                 return;
 
             default:
@@ -403,8 +403,8 @@ public final class FileDownloadTask extends AsyncTask
                 if(getProgress.length == 1 && this.contentLength!=0){
                     // 100 times the byte count is int arithmetic and overflows for progress above
                     // about 21 MB.
-                    act.getBinding().progressButton.setProgress(100*getProgress[0]/this.contentLength);
-                    act.getBinding().progressButton.setProgressText("", 100.0f*getProgress[0] /this.contentLength);
+                    act.getBinding().themeInstall.setProgress(100*getProgress[0]/this.contentLength);
+                    act.getBinding().themeInstall.setProgressText("", 100.0f*getProgress[0] /this.contentLength);
                 }
                 break;
 

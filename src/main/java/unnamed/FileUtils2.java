@@ -48,4 +48,17 @@ public final class FileUtils2 {
         double distance = Math.sqrt(dr * dr + dg * dg + db * db);
         return 1.0 - distance / Math.sqrt(3 * 255 * 255);
     }
+
+    /** Whether the array holds the string (compared with equals); a null array holds nothing. */
+    public static boolean contains(String value, String[] array) {
+        if (array == null) {
+            return false;
+        }
+        for (String item : array) {
+            if (value == null ? item == null : value.equals(item)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

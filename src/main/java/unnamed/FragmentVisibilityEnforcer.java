@@ -1,22 +1,29 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.ViewParent;
 
+import androidx.collection.LongSparseArray;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Iterator;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
+/**
+ * Keeps only the current page's fragment of a ViewPager2 resumed: the other page fragments are
+ * held at STARTED, and only the current one shows its menu. The page fragments are the ones the
+ * FragmentStateAdapter added under the tag "f" followed by their item id.
+ */
 public final class FragmentVisibilityEnforcer {
     public ReadyNotifier listener;
-    public DataObserver adapterListener;
-    public PageChangeCallback callback;
+    public LifecycleEventObserver adapterListener;
+    public ViewPager2.OnPageChangeCallback callback;
 
     public long currentItemId = -1;
     public ViewPager2 viewPager;
@@ -31,65 +38,77 @@ public final class FragmentVisibilityEnforcer {
         if (parent instanceof ViewPager2) {
             return (ViewPager2) parent;
         }
-        TypeChecks.failWithType(parent, "Expected ViewPager2 instance. Got: ");
-        return null;
+        throw new IllegalStateException("Expected ViewPager2 instance. Got: " + parent);
+    }
+
+    /** The fragment manager the pages live in: the one of the fragment or activity holding the pager. */
+    public final FragmentManager fragmentManager() {
+        Fragment parent = null;
+        try {
+            parent = FragmentManager.findFragment(viewPager);
+        } catch (IllegalStateException e) {
+            // The pager is not inside a fragment.
+        }
+        if (parent != null) {
+            return parent.getChildFragmentManager();
+        }
+        Context context = viewPager.getContext();
+        while (!(context instanceof FragmentActivity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return ((FragmentActivity) context).getSupportFragmentManager();
+    }
+
+    /** The page fragments by item id. */
+    public final LongSparseArray pageFragments(FragmentManager fragmentManager) {
+        LongSparseArray fragments = new LongSparseArray();
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            String tag = fragment.getTag();
+            if (tag != null && tag.startsWith("f") && tag.length() > 1) {
+                try {
+                    fragments.put(Long.parseLong(tag.substring(1)), fragment);
+                } catch (NumberFormatException e) {
+                    // Not a page fragment.
+                }
+            }
+        }
+        return fragments;
     }
 
     public final void updateFragmentVisibility(boolean z) {
         int currentItem;
         FragmentStateAdapter fragmentStateAdapter = this.host;
-        DispatchHolder dispatcher = fragmentStateAdapter.lifecycleDispatcher;
-        LongArrayMap mFragments = fragmentStateAdapter.fragments;
-        FragmentManager mFragmentManager = fragmentStateAdapter.fragmentManager;
-        if (!mFragmentManager.R() && viewPager.v.f == 0) {
-            if (mFragments.size() != 0 && fragmentStateAdapter.getItemCount() != 0 && (currentItem = viewPager.n) < fragmentStateAdapter.getItemCount()) {
-                long j = (long) currentItem;
+        FragmentManager mFragmentManager = fragmentManager();
+        LongSparseArray mFragments = pageFragments(mFragmentManager);
+        if (!mFragmentManager.isStateSaved() && viewPager.getScrollState() == ViewPager2.SCROLL_STATE_IDLE) {
+            if (mFragments.size() != 0 && fragmentStateAdapter.getItemCount() != 0 && (currentItem = viewPager.getCurrentItem()) < fragmentStateAdapter.getItemCount()) {
+                long j = fragmentStateAdapter.getItemId(currentItem);
                 if (j != this.currentItemId || z) {
                     Fragment currentFragment = (Fragment) mFragments.get(j);
-                    if (currentFragment != null && currentFragment.D()) {
+                    if (currentFragment != null && currentFragment.isAdded()) {
                         this.currentItemId = j;
-                        FragmentTransactionRecord transaction = new FragmentTransactionRecord(mFragmentManager);
-                        ArrayList arrayList = new ArrayList();
+                        FragmentTransaction transaction = mFragmentManager.beginTransaction();
                         Fragment fragment = null;
                         for (int i2 = 0; i2 < mFragments.size(); i2++) {
                             long h = mFragments.keyAt(i2);
                             Fragment m = (Fragment) mFragments.valueAt(i2);
-                            if (m.D()) {
+                            if (m.isAdded()) {
                                 if (h != this.currentItemId) {
-                                    transaction.setMaxLifecycle(m, LifecycleState.STARTED);
-                                    dispatcher.getClass();
-                                    List arrayList2 = new ArrayList();
-                                    Iterator it = ((CopyOnWriteArrayList) dispatcher.target).iterator();
-                                    if (it.hasNext()) {
-                                        throw ExceptionFactory.unexpectedElement(it);
-                                    }
-                                    arrayList.add(arrayList2);
+                                    transaction.setMaxLifecycle(m, Lifecycle.State.STARTED);
                                 } else {
                                     fragment = m;
                                 }
                                 boolean z2 = h == this.currentItemId;
-                                if (m.P != z2) {
-                                    m.P = z2;
+                                if (m.isMenuVisible() != z2) {
+                                    m.setMenuVisibility(z2);
                                 }
                             }
                         }
                         if (fragment != null) {
-                            transaction.setMaxLifecycle(fragment, LifecycleState.RESUMED);
-                            dispatcher.getClass();
-                            List arrayList3 = new ArrayList();
-                            Iterator it2 = ((CopyOnWriteArrayList) dispatcher.target).iterator();
-                            if (it2.hasNext()) {
-                                throw ExceptionFactory.unexpectedElement(it2);
-                            }
-                            arrayList.add(arrayList3);
+                            transaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED);
                         }
-                        if (!transaction.ops.isEmpty()) {
+                        if (!transaction.isEmpty()) {
                             transaction.commitNow();
-                            Collections.reverse(arrayList);
-                            for (List list : (ArrayList<List>) arrayList) {
-                                dispatcher.getClass();
-                                DispatchHolder.assertEmpty(list);
-                            }
                         }
                     }
                 }

@@ -191,14 +191,14 @@ public final class GestureClickListener implements View.OnClickListener {
                 ThemeDetailAdapter themeDetailAdapter = (ThemeDetailAdapter) owner;
                 ThemeItem themeItem = (ThemeItem) data;
                 int detailIndex = ThemeDetailActivity.DEFAULT_INDEX;
-                Fragment2.showThemeDetail(themeDetailAdapter.context, themeItem);
+                Coroutines.launchThemeDetail(themeDetailAdapter.context, themeItem);
                 return;
             case 11:
                 ThemeItem themeItem2 = (ThemeItem) owner;
                 ThemeFeedView themeFeedView = (ThemeFeedView) data;
                 // Downloaded themes go straight to preview; others open the download screen with
                 // the theme passed as a parcel.
-                if (themeItem2.isDownloaded) {
+                if (themeItem2.downloaded) {
                     ArrayList previews = ThemePreviewActivity.cachedPreviews;
                     Context context4 = themeFeedView.getContext();
                     context4.getClass();
@@ -213,7 +213,7 @@ public final class GestureClickListener implements View.OnClickListener {
                 ThemeAdapter themeListAdapter = (ThemeAdapter) owner;
                 ThemeItem themeItem3 = (ThemeItem) data;
                 themeListAdapter.activity.getApplication();
-                if (themeItem3.isDownloaded) {
+                if (themeItem3.downloaded) {
                     ArrayList cachedThemes = ThemePreviewActivity.cachedPreviews;
                     BootStateHelper.startThemePreview(themeListAdapter.activity, themeItem3);
                     return;
@@ -235,10 +235,10 @@ public final class GestureClickListener implements View.OnClickListener {
                 themeSearchMainActivity.getBinding().searchInput.requestFocus();
                 return;
             case 14:
-                ThemeGridAdapter themeGridAdapter = (ThemeGridAdapter) owner;
+                ThemeDetailAdapter themeGridAdapter = (ThemeDetailAdapter) owner;
                 ThemeItem themeItem4 = (ThemeItem) data;
                 int themeDetailIndex = ThemeDetailActivity.DEFAULT_INDEX;
-                Fragment2.showThemeDetail(themeGridAdapter.context, themeItem4);
+                Coroutines.launchThemeDetail(themeGridAdapter.context, themeItem4);
                 return;
             case 15:
                 WallpaperFeedAdapter wallpaperFeedAdapter = (WallpaperFeedAdapter) owner;

@@ -30,7 +30,7 @@ public final class HandlerNotifier {
         }
     }
 
-    public void sendStart(Message message) {
+    public void sendStart(Object message) {
         // The empty synchronized block only takes and releases the message's monitor before
         // posting.
         synchronized (message) {
@@ -41,14 +41,14 @@ public final class HandlerNotifier {
         }
     }
 
-    public void sendStop(Token token) {
+    public void sendStop(Object token) {
         Handler handler = this.handler;
         if (handler != null) {
             handler.post(new DispatchTask(this, token, 15, false));
         }
     }
 
-    public void sendEnd(Message message) {
+    public void sendEnd(Object message) {
         synchronized (message) {
         }
         Handler handler = this.handler;

@@ -47,7 +47,7 @@ public final class HeaderFadeScrollListener extends AbstractScrollListener {
         int firstPosition;
         // Two slots per position, so the array needs twice the count. With a count of 0 nothing is
         // recorded and the divider is left alone, but the forward at the end still runs.
-        int size = recyclerView.x.H() * 2;
+        int size = recyclerView.getLayoutManager().getItemCount() * 2;
         update:
         if (size > 0) {
             // Each position keeps two entries: its height and its top offset.
@@ -71,13 +71,13 @@ public final class HeaderFadeScrollListener extends AbstractScrollListener {
             }
             View childAt = recyclerView.getChildAt(0);
             if (childAt != null) {
-                RecyclerView.LayoutManager layoutManager = recyclerView.x;
+                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof StaggeredGridLayoutManager) {
                     StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-                    int spanCount = staggeredGridLayoutManager.p;
+                    int spanCount = staggeredGridLayoutManager.getSpanCount();
                     if (spanCount > 0) {
                         int[] spanPositions = new int[spanCount];
-                        staggeredGridLayoutManager.P0(spanPositions);
+                        staggeredGridLayoutManager.findFirstVisibleItemPositions(spanPositions);
                         // With two spans the smaller of the two first positions is used. With
                         // three or more, only the first span's value is used.
                         if (spanCount == 1) {
@@ -91,7 +91,7 @@ public final class HeaderFadeScrollListener extends AbstractScrollListener {
                         firstPosition = 0;
                     }
                 } else if (layoutManager instanceof LinearLayoutManager) {
-                    firstPosition = ((LinearLayoutManager) layoutManager).U0();
+                    firstPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
                 } else {
                     firstPosition = 0;
                 }
@@ -106,14 +106,14 @@ public final class HeaderFadeScrollListener extends AbstractScrollListener {
                 // scrolls above it.
                 this.scrollPositions[doubledPosition + 1] = childAt.getTop() - recyclerView.getPaddingTop();
             }
-            RecyclerView.LayoutManager currentLayoutManager = recyclerView.x;
+            RecyclerView.LayoutManager currentLayoutManager = recyclerView.getLayoutManager();
             int position = 0;
             if (currentLayoutManager instanceof StaggeredGridLayoutManager) {
                 StaggeredGridLayoutManager staggeredManager = (StaggeredGridLayoutManager) currentLayoutManager;
-                int spanCount = staggeredManager.p;
+                int spanCount = staggeredManager.getSpanCount();
                 if (spanCount > 0) {
                     int[] spanPositions = new int[spanCount];
-                    staggeredManager.P0(spanPositions);
+                    staggeredManager.findFirstVisibleItemPositions(spanPositions);
                     if (spanCount == 1) {
                         position = spanPositions[0];
                     } else if (spanCount == 2) {
@@ -123,7 +123,7 @@ public final class HeaderFadeScrollListener extends AbstractScrollListener {
                     }
                 }
             } else if (currentLayoutManager instanceof LinearLayoutManager) {
-                position = ((LinearLayoutManager) currentLayoutManager).U0();
+                position = ((LinearLayoutManager) currentLayoutManager).findFirstVisibleItemPosition();
             }
             int offset = 0;
             if (this.scrollPositions != null && position >= 0) {

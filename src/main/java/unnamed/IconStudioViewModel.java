@@ -4,11 +4,19 @@ import android.app.Application;
 import android.content.Context;
 import android.os.FileObserver;
 
+import androidx.lifecycle.AndroidViewModel;
+
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Objects;
 
-public final class IconStudioViewModel extends AppViewModel {
+/**
+ * The pictures the user added to one set of the icon studio (&lt;app files&gt;/icon_studio/&lt;set&gt;,
+ * "texture" or "decoration"), as IconItems by file name. The folder is watched, so a picture added
+ * later shows up too.
+ */
+public final class IconStudioViewModel extends AndroidViewModel {
     public final WindowHost cache;
     public final ConfigChannel itemsLiveData;
     public final IconFileObserver observer;
@@ -19,7 +27,7 @@ public final class IconStudioViewModel extends AppViewModel {
         application.getApplicationContext();
         this.itemsLiveData = new ConfigChannel();
         loadIcons(application.getExternalFilesDir(null) + "/icon_studio/" + iconSet);
-        Context context = this.context;
+        Context context = application;
         String path = context.getExternalFilesDir(null) + "/icon_studio/" + iconSet;
         IconFileListener listener = new IconFileListener(this, 1, path);
         File file = new File(path);
@@ -32,7 +40,7 @@ public final class IconStudioViewModel extends AppViewModel {
     }
 
     @Override
-    public final void onCleared() {
+    protected final void onCleared() {
         FileObserver observer = this.observer;
         if (observer != null) {
             observer.stopWatching();
@@ -41,7 +49,7 @@ public final class IconStudioViewModel extends AppViewModel {
 
     public final void loadIcons(String path) {
         File file = new File(path);
-        Object items = EmptyItemList.INSTANCE;
+        Object items = Collections.emptyList();
         if (file.exists() && file.isDirectory()) {
             File[] files = file.listFiles(new IconFileFilter(2));
             if (files != null) {
@@ -52,6 +60,7 @@ public final class IconStudioViewModel extends AppViewModel {
                 items = list;
             }
         }
-        itemsLiveData.setItems(items);
+        // The file watcher calls this off the main thread, so the list is posted.
+        itemsLiveData.postValue(items);
     }
 }

@@ -55,6 +55,10 @@ import org.xml.sax.SAXException;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+
 public final class IconThemeLoader {
     /**
      * The opaque bounds of the current mask, shared by every instance and measured lazily. An
@@ -120,6 +124,8 @@ public final class IconThemeLoader {
     public float iconContentSize;
     public int strokeColor;
     public boolean strokeAutoFit;
+    /** Whether the preview hides its tip view once the icons are shown. */
+    public boolean hideTip;
 
     public IconThemeLoader(ThemePreviewActivity activity) {
         new ArrayList<>();
@@ -138,13 +144,12 @@ public final class IconThemeLoader {
         int densityDpi = displayMetrics.densityDpi;
         int iconSize = BitmapUtil.dpToPx(activity, 48.0F);
         bitmapProcessor = new IconBitmapProcessor(activity, iconSize);
-        TestUtilKt.init(activity);
         // The saved match index later picks which numbered layer set is used, in setThemePackage.
         // setIconShape can reset it to 0, and it runs right after this line.
         matchIndex = PreferenceManager.getDefaultSharedPreferences(activity).getInt("icon_theme_match", 0);
         // Setting a shape other than NONE clears iconBackSet and the cached mask bounds. The shape
         // path then replaces the back/mask/upon compositing in getThemeConfigDrawable.
-        setIconShape(TestUtilKt.parseIconShape(
+        setIconShape(AdIdHelper.shapeFromName(
                 PreferenceManager.getDefaultSharedPreferences(activity).getString("theme_icon_shape", "none")));
         // Clamps the stored content scale to 0.8–1.2, so a stored 1.5 becomes 1.2 and 0.5 becomes
         // 0.8. The nested assignment first stores the raw value, and the clamped value then
@@ -208,7 +213,7 @@ public final class IconThemeLoader {
             Paint paint = new Paint();
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
             canvas.drawBitmap(mask, 0.0F, 0.0F, paint);
-            Rect rect = IconBoundsFinder.getInstance(context).findBounds(inverted)[0];
+            Rect rect = LauncherConstants.getInstance(context).getBounds(inverted)[0];
             sMaskBounds = rect;
             // Grows the bounds by one pixel on each side. This absorbs anti-aliased edge pixels
             // that the bounds finder leaves out.
@@ -221,8 +226,8 @@ public final class IconThemeLoader {
         }
         float scale;
         if (sMaskBounds.width() != 0 && mask != null) {
-            IconBoundsFinder finder = IconBoundsFinder.getInstance(context);
-            Rect[] rects = finder.findBounds(bitmap);
+            LauncherConstants finder = LauncherConstants.getInstance(context);
+            Rect[] rects = finder.getBounds(bitmap);
             int maxSize = finder.maxSize;
             // Takes the larger of the width and height ratios. Example: mask opaque width 80/100 =
             // 0.8 and icon content width 60/100 = 0.6 give 1.33, so the content is enlarged to
@@ -260,8 +265,8 @@ public final class IconThemeLoader {
             // With a 100 px icon and a mask centre at 55% of its width, offsetX is 5.
             offsetY = (int) (((sMaskBounds.height() / 2 + sMaskBounds.top) * 1.0F / mask.getHeight() - 0.5F) * height);
             offsetX = (int) (((sMaskBounds.width() / 2 + sMaskBounds.left) * 1.0F / mask.getWidth() - 0.5F) * width);
-            SharedPoolHolder.defaultPool.tag("测试");
-            CallbackAdapter3.dispatch();
+            SharedPoolHolder.defaultPool.setTag("测试");
+            CallbackAdapter3.logDebug();
         } else {
             offsetX = 0;
             offsetY = 0;
@@ -317,7 +322,7 @@ public final class IconThemeLoader {
                 // Keeps the inverted mask as a drawable for the plate path below. It is only
                 // rebuilt while the bounds are still empty.
                 sMaskDrawable = new BitmapDrawable(context.getResources(), inverted);
-                Rect rect = IconBoundsFinder.getInstance(context).findBounds(inverted)[0];
+                Rect rect = LauncherConstants.getInstance(context).getBounds(inverted)[0];
                 sMaskBounds = rect;
                 rect.top--;
                 rect.left--;
@@ -327,7 +332,7 @@ public final class IconThemeLoader {
             float maxScale;
             float minScale;
             if (sMaskBounds.width() != 0) {
-                IconBoundsFinder finder = IconBoundsFinder.getInstance(context);
+                LauncherConstants finder = LauncherConstants.getInstance(context);
                 int width = icon.getWidth();
                 int maxSize = finder.maxSize;
                 // Every dimension is capped at the finder's maxSize. The ratios then compare sizes
@@ -336,7 +341,7 @@ public final class IconThemeLoader {
                 int iconHeight = Math.min(icon.getHeight(), maxSize);
                 int maskWidth = Math.min(mask.getWidth(), maxSize);
                 int maskHeight = Math.min(mask.getHeight(), maxSize);
-                Rect[] rects = finder.findBounds(icon);
+                Rect[] rects = finder.getBounds(icon);
                 float widthScale = sMaskBounds.width() * 1.0F / maskWidth / (rects[0].width() * 1.0F / iconWidth);
                 float heightScale = sMaskBounds.height() * 1.0F / maskHeight / (rects[0].height() * 1.0F / iconHeight);
                 // maxScale fills the mask in the colourful path. minScale keeps the whole icon
@@ -412,7 +417,7 @@ public final class IconThemeLoader {
                 int height = icon.getHeight();
                 Bitmap.Config config = Bitmap.Config.ARGB_8888;
                 Bitmap result = Bitmap.createBitmap(width, height, config);
-                IconBoundsFinder finder = IconBoundsFinder.getInstance(context);
+                LauncherConstants finder = LauncherConstants.getInstance(context);
                 int maxSize = finder.maxSize;
                 if (mask != null) {
                     // The mask offsets are normalised against the smaller of maxSize and the mask
@@ -428,7 +433,7 @@ public final class IconThemeLoader {
                     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
                     canvas.setDensity(mask.getDensity());
                     canvas.drawBitmap(mask, 0.0F, 0.0F, paint);
-                    Rect rect = finder.findBounds(inverted)[0];
+                    Rect rect = finder.getBounds(inverted)[0];
                     sMaskBounds = rect;
                     rect.top--;
                     rect.left--;
@@ -447,7 +452,7 @@ public final class IconThemeLoader {
                 float mergeScale;
                 int shapeMode;
                 if (sMaskBounds.width() != 0 && mask != null) {
-                    Rect[] rects = finder.findBounds(icon);
+                    Rect[] rects = finder.getBounds(icon);
                     int sampleSize = Math.min(finder.maxSize, icon.getWidth());
                     float maskWidth = sMaskBounds.width();
                     float boundsSize = maxSize;
@@ -1251,7 +1256,7 @@ public final class IconThemeLoader {
                             // fallbackBackDrawable is set only when every back averages to plain
                             // white (-1). It then selects the tinted-back path in
                             // getThemeConfigDrawable.
-                            if (loadFromThemeFiles && CollectionUtil.isNotEmpty(this.iconBackList)) {
+                            if (loadFromThemeFiles && CollectionUtils.isNotEmpty(this.iconBackList)) {
                                 // Use the first back only when every back is plain white
                                 int index = 0;
                                 while (true) {
@@ -1517,7 +1522,7 @@ public final class IconThemeLoader {
                 }
                 Log.i("SimpleThemeUtil", "setThemePackage: " + themeName);
                 if (!TextUtils.equals(themeName, context.getPackageName() + ".wallpaper_adapter")) {
-                    String adapterPath = ThemePaths.themeRoot + themeName + "/icon_color_adapter.json";
+                    String adapterPath = FileUtils2.themePlayDir + themeName + "/icon_color_adapter.json";
                     File file;
                     try {
                         file = new File(adapterPath);
@@ -1532,21 +1537,21 @@ public final class IconThemeLoader {
                         IconPackConfig config = new IconPackConfig();
                         config.context = context;
                         ArrayList shapes = new ArrayList<>();
-                        config.shapes = shapes;
+                        config.iconShapes = shapes;
                         config.iconPackName = "";
                         config.entries = new ArrayList<>();
                         config.currentKey = "";
                         config.entryMap = new HashMap<>();
-                        String packName = PrefStore.from(context).getString("icon_pack_prefs", "icon_pack_name", "");
+                        String packName = PreferenceHelper.getInstance(context).getString("icon_pack_prefs", "icon_pack_name", "");
                         config.iconPackName = packName;
                         Log.i("IconPackConfig", "iconPack Name " + packName + " ");
                         config.load();
                         iconPackConfig = config;
                         iconColorAdapterLoaded = true;
-                        String json = FileUtil.readText(file, TextCharsets.DEFAULT);
+                        String json = FilesKt.readText(file, Charsets.UTF_8);
                         Log.i("IconPackConfig", "readJsonToIconColorBean: 加载json文件");
                         try {
-                            IconColorPackBean packBean = (IconColorPackBean) new Gson().b(IconColorPackBean.class, json);
+                            IconColorPackBean packBean = new Gson().fromJson(json, IconColorPackBean.class);
                             boolean hasPreMethod = new JSONObject(json).has("pre_method");
                             JSONArray iconColors = new JSONObject(json).optJSONArray("icon_colors");
                             Log.i("IconPackConfig", "readJsonToIconColorBean: " + hasPreMethod);
@@ -1560,9 +1565,9 @@ public final class IconThemeLoader {
                                         "readJsonToIconColorBean: 旧的json配置 super上的 " + iconColors);
                                 packBean.getIcon_colors().clear();
                                 GsonBuilder builder = new GsonBuilder();
-                                builder.g = true;
-                                builder.j = false;
-                                Gson gson = builder.a();
+                                builder.serializeNulls();
+                                builder.disableHtmlEscaping();
+                                Gson gson = builder.create();
                                 int length = iconColors.length();
                                 for (int index = 0; index < length; index++) {
                                     JSONObject entry = iconColors.optJSONObject(index);
@@ -1570,8 +1575,8 @@ public final class IconThemeLoader {
                                     String fg = entry.optString("fg");
                                     JSONArray bgArray = new JSONArray(bg);
                                     JSONArray fgArray = new JSONArray(fg);
-                                    Type bgType = new BgColorInfoListToken().b;
-                                    ArrayList bgInfos = (ArrayList) gson.c(bg, new TypeToken<>(bgType));
+                                    Type bgType = new ColorSchemeTypeToken().getType();
+                                    ArrayList bgInfos = gson.fromJson(bg, bgType);
                                     int bgIndex = 0;
                                     for (Object item : bgInfos) {
                                         ColorCustomOption.ColorCustomInfo info = (ColorCustomOption.ColorCustomInfo) item;
@@ -1582,7 +1587,7 @@ public final class IconThemeLoader {
                                             for (int i = 0; i < count; i++) {
                                                 values.add(Integer.valueOf(colors.optInt(i)));
                                             }
-                                            info.setColors(ArrayConversions.toIntArray(values));
+                                            info.setColors(CollectionsKt.toIntArray(values));
                                         }
                                         JSONArray colorTypes = bgArray.optJSONObject(bgIndex).optJSONArray("colorTypes");
                                         if (colorTypes != null) {
@@ -1600,12 +1605,12 @@ public final class IconThemeLoader {
                                             for (int i = 0; i < count; i++) {
                                                 values.add(Float.valueOf((float) positions.optDouble(i)));
                                             }
-                                            info.setPositions(ArrayConversions.toFloatArray(values));
+                                            info.setPositions(CollectionsKt.toFloatArray(values));
                                         }
                                         bgIndex++;
                                     }
-                                    Type fgType = new FgColorInfoListToken().b;
-                                    ArrayList fgInfos = (ArrayList) gson.c(fg, new TypeToken<>(fgType));
+                                    Type fgType = new ColorSchemeTypeToken().getType();
+                                    ArrayList fgInfos = gson.fromJson(fg, fgType);
                                     int fgIndex = 0;
                                     for (Object item : fgInfos) {
                                         ColorCustomOption.ColorCustomInfo info = (ColorCustomOption.ColorCustomInfo) item;
@@ -1618,7 +1623,7 @@ public final class IconThemeLoader {
                                             for (int i = 0; i < count; i++) {
                                                 values.add(Integer.valueOf(colors.optInt(i)));
                                             }
-                                            info.setColors(ArrayConversions.toIntArray(values));
+                                            info.setColors(CollectionsKt.toIntArray(values));
                                         }
                                         JSONArray colorTypes = fgArray.optJSONObject(fgIndex).optJSONArray("colorTypes");
                                         if (colorTypes != null) {
@@ -1636,7 +1641,7 @@ public final class IconThemeLoader {
                                             for (int i = 0; i < count; i++) {
                                                 values.add(Float.valueOf((float) positions.optDouble(i)));
                                             }
-                                            info.setPositions(ArrayConversions.toFloatArray(values));
+                                            info.setPositions(CollectionsKt.toFloatArray(values));
                                         }
                                         fgIndex++;
                                     }
@@ -1651,16 +1656,15 @@ public final class IconThemeLoader {
                             // foreground colours. Otherwise the newer option format is tried next.
                             if (!packBean.getIcon_colors().isEmpty()
                                     && !((ColorSubScheme) packBean.getIcon_colors().get(0)).getFgColors().isEmpty()) {
-                                config.colorPackBean = packBean;
+                                config.colorPack = packBean;
                             }
                         } catch (Throwable e) {
                         }
-                        if (config.colorPackBean == null) {
+                        if (config.colorPack == null) {
                             try {
                                 Log.i("IconPackConfig", "readJsonToIconColorBean:加载新的json文件");
                                 Gson gson = new Gson();
-                                IconColorOptionBean optionBean = (IconColorOptionBean) gson.b(IconColorOptionBean.class,
-                                        json);
+                                IconColorOptionBean optionBean = gson.fromJson(json, IconColorOptionBean.class);
                                 if (optionBean != null) {
                                     for (ColorCustomOption option : optionBean.getIcon_colors()) {
                                         ColorOptionUtil.inheritDefaults(optionBean, option);
@@ -1687,7 +1691,7 @@ public final class IconThemeLoader {
                                                 .getString("theme_icon_shape", ""));
                                         Iterator iterator = StringUtils.split("squircle", new String[]{";"}).iterator();
                                         while (iterator.hasNext()) {
-                                            IconShape shape = TestUtilKt.parseIconShape((String) iterator.next());
+                                            IconShape shape = AdIdHelper.shapeFromName((String) iterator.next());
                                             if (shape != null && shape != IconShape.NONE) {
                                                 shapes.add(shape);
                                             }
@@ -1696,7 +1700,7 @@ public final class IconThemeLoader {
                                     // Guarantees that at least one shape exists for the colour
                                     // config.
                                     if (shapes.isEmpty()) {
-                                        shapes.add(IconShape.DEFAULT_SHAPE);
+                                        shapes.add(IconShape.DEFAULT);
                                     }
                                     Log.i("IconPackConfig", "readJsonToIconColorBean: 成功从新json加载配置");
                                 }
@@ -1717,14 +1721,14 @@ public final class IconThemeLoader {
                         loadDrawableNames();
                     } catch (Exception e) {
                     }
-                    if (CollectionUtil.isEmpty(this.drawableNames)) {
+                    if (!CollectionUtils.isNotEmpty(this.drawableNames)) {
                         loadAppFilter(filterName);
                     }
                 } else {
                     loadAppFilter(filterName);
                 }
                 ArrayList sets = this.iconBackSets;
-                if (CollectionUtil.isNotEmpty(sets)) {
+                if (CollectionUtils.isNotEmpty(sets)) {
                     // matchIndex is used unchecked above zero, so it must be smaller than the
                     // number of layer sets.
                     iconBackSet = (IconLayerSet) sets.get(Math.max(0, matchIndex));

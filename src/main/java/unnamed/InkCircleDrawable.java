@@ -213,7 +213,6 @@ public final class InkCircleDrawable extends Drawable implements Animatable {
 
     @Override
     public boolean onStateChange(int[] state) {
-        int stateFlag = StateSetCompat.FLAG;
         boolean hasEnabled = false;
         if (state != null) {
             for (int entry : state) {

@@ -1,16 +1,18 @@
 package unnamed;
 
 import android.view.animation.AccelerateInterpolator;
+import android.view.animation.AnticipateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
+import android.view.animation.OvershootInterpolator;
 import android.view.animation.PathInterpolator;
 
 public abstract class Interpolators {
     public static final LinearInterpolator linearInterpolator = new LinearInterpolator();
-    public static final CurveInterpolator accelerateInterpolator = new CurveInterpolator(1);
-    public static final CurveInterpolator anticipateInterpolator = new CurveInterpolator(0);
-    public static final CurveInterpolator overshootInterpolator = new CurveInterpolator(2);
+    public static final AccelerateInterpolator accelerateInterpolator = new AccelerateInterpolator();
+    public static final AnticipateInterpolator anticipateInterpolator = new AnticipateInterpolator();
+    public static final OvershootInterpolator overshootInterpolator = new OvershootInterpolator();
     public static final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
     /** Accelerates quadratically: the default of state fades. */
     public static final Interpolator DEFAULT = new AccelerateInterpolator(2.0f);
@@ -18,11 +20,10 @@ public abstract class Interpolators {
     public static final Interpolator STANDARD = new PathInterpolator(0.4f, 0f, 0.2f, 1f);
 
     /**
-     * Linear interpolation: lerp(10, 20, 0.25) should give 12.5 when linearMap computes start +
-     * (end - start) * fraction.
+     * Linear interpolation: start + (end - start) * fraction, so lerp(10, 20, 0.25) gives 12.5.
      */
     public static float lerp(float start, float end, float fraction) {
-        return xy.linearMap(end, start, fraction, start);
+        return (end - start) * fraction + start;
     }
 
     /**

@@ -39,7 +39,7 @@ public final class ItemCollector {
                     CollectorTask task = new CollectorTask(0, this);
                     AdapterStatusTracker statusTracker2 = this.tracker;
                     statusTracker2.getClass();
-                    statusTracker2.initTask.future.addListener(new DispatchRunnable(statusTracker2, task, 15, false), statusTracker2.executor);
+                    statusTracker2.initTask.future.addListener(new StatusesReadyTask(statusTracker2, task), statusTracker2.executor);
                     return jSONArray;
                 }
                 addStatuses(statusTracker.getStatuses());

@@ -10,6 +10,10 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+
 /** loads and validates launcher layout json */
 public abstract class LauncherLayoutParser {
     public static final Gson gson = new Gson();
@@ -20,53 +24,53 @@ public abstract class LauncherLayoutParser {
         // directory name vary.
         var dir = new File(parentPath, dirName);
         var file = new File(dir, "launcher_layout_cfg.json");
-        SharedPoolHolder.logger.tag("LauncherLayoutJsonParser");
+        SharedPoolHolder.defaultPool.setTag("LauncherLayoutJsonParser");
         file.getAbsolutePath();
-        LogTree.debug();
+        CallbackAdapter3.logDebug();
         // Missing paths and directories both yield the empty config instead of an exception.
         if (!file.exists() || !file.isFile()) {
-            SharedPoolHolder.logger.tag("LauncherLayoutJsonParser");
-            LogTree.warn();
+            SharedPoolHolder.defaultPool.setTag("LauncherLayoutJsonParser");
+            CallbackAdapter3.logWarn();
             return new LauncherResetConfig(null, null, false, 0, 0L, 31, null);
         }
         // Files over 10 KiB (10240 bytes) are rejected before reading, so oversized input is never
         // parsed.
         if (file.length() > 10_240L) {
-            SharedPoolHolder.logger.tag("LauncherLayoutJsonParser");
+            SharedPoolHolder.defaultPool.setTag("LauncherLayoutJsonParser");
             file.length();
-            LogTree.warn();
+            CallbackAdapter3.logWarn();
             return new LauncherResetConfig(null, null, false, 0, 0L, 31, null);
         }
 
         try {
-            var jsonContent = FileUtil.readText(file, TextCharsets.DEFAULT);
+            var jsonContent = FilesKt.readText(file, Charsets.UTF_8);
             // Structural checks run first so a failure can list every problem, not just the first
             // Gson error.
             var validationResult = validateLayoutJson(jsonContent);
             
             if (validationResult instanceof ValidationFailure) {
-                SharedPoolHolder.logger.tag("LauncherLayoutJsonParser");
-                CollectionUtils.joinToString(((ValidationFailure) validationResult).errors, ", ", null, null, new JoinTransform(6), 30);
-                LogTree.warn();
+                SharedPoolHolder.defaultPool.setTag("LauncherLayoutJsonParser");
+                String.join(", ", ((ValidationFailure) validationResult).errors);
+                CallbackAdapter3.logWarn();
                 return new LauncherResetConfig(null, null, false, 0, 0L, 31, null);
             }
             
             try {
                 // Gson runs only after validation passed; a syntax error here still falls back to
                 // the empty config.
-                var config = (LauncherResetConfig) gson.b(LauncherResetConfig.class, jsonContent);
-                SharedPoolHolder.logger.tag("LauncherLayoutJsonParser");
+                var config = gson.fromJson(jsonContent, LauncherResetConfig.class);
+                SharedPoolHolder.defaultPool.setTag("LauncherLayoutJsonParser");
                 config.getWidgets().size();
-                LogTree.debug();
+                CallbackAdapter3.logDebug();
                 return config;
             } catch (JsonSyntaxException e) {
-                SharedPoolHolder.logger.tag("LauncherLayoutJsonParser");
-                LogTree.error();
+                SharedPoolHolder.defaultPool.setTag("LauncherLayoutJsonParser");
+                CallbackAdapter3.logError();
                 return new LauncherResetConfig(null, null, false, 0, 0L, 31, null);
             }
         } catch (Exception e) {
-            SharedPoolHolder.logger.tag("LauncherLayoutJsonParser");
-            LogTree.error();
+            SharedPoolHolder.defaultPool.setTag("LauncherLayoutJsonParser");
+            CallbackAdapter3.logError();
             return new LauncherResetConfig(null, null, false, 0, 0L, 31, null);
         }
     }
@@ -145,9 +149,9 @@ public abstract class LauncherLayoutParser {
             }
             
         } catch (Exception e) {
-            SharedPoolHolder.logger.tag("LauncherLayoutJsonParser");
-            LogTree.error();
-            return new ValidationFailure(Coroutines.listOf("Invalid JSON format: " + e.getMessage()));
+            SharedPoolHolder.defaultPool.setTag("LauncherLayoutJsonParser");
+            CallbackAdapter3.logError();
+            return new ValidationFailure(CollectionsKt.listOf("Invalid JSON format: " + e.getMessage()));
         }
     }
 }

@@ -22,11 +22,13 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.customview.poolingcontainer.PoolingContainer;
 import androidx.slice.Slice;
 import androidx.slice.SliceItem;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.tortadex.BackgroundItem;
 import com.tortadex.LiveEffectItem;
 import com.tortadex.bezierclock.BezierClockItem;
@@ -57,6 +59,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.RandomAccessFile;
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.nio.Buffer;
@@ -70,11 +73,18 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
 import launcher.novel.launcher.app.v2.R;
+
+import kotlin.UninitializedPropertyAccessException;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.JobSupportKt;
+import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -97,6 +107,16 @@ public abstract class LiveEffectUtils {
     public static ArrayList flowerEffects;
     public static ArrayList leafEffects;
     public static ArrayList interactiveEffects;
+    /**
+     * The ads SDK's provider of the remote event listener of an ad loader: it gives none, as no ads
+     * service is bound in this build.
+     */
+    public static final LazyHolder intTag1 = InstanceProvider.createNullable(null);
+    /**
+     * The ads SDK's output device state on a television (1: no separate output device; 2, the state
+     * elsewhere, is the default).
+     */
+    public static int defaultCount = 1;
     public static final float[][] xyzToConeMatrix = {{0.401288F, 0.650173F, -0.051461F},
             {-0.250268F, 1.204414F, 0.045854F}, {-0.002079F, 0.048952F, 0.953127F}};
     public static final float[] whitePoint = {95.047F, 100.0F, 108.883F};
@@ -105,21 +125,38 @@ public abstract class LiveEffectUtils {
     public static final double[][] xyzToSrgbMatrix = {{3.2413774792388685, -1.5376652402851851, -0.49885366846268053},
             {-0.9691452513005321, 1.8758853451067872, 0.04156585616912061},
             {0.05562093689691305, -0.20395524564742123, 1.0571799111220335}};
-    public static final SymbolMarker completingAlreadySymbol = new SymbolMarker("COMPLETING_ALREADY", 2);
-    public static final SymbolMarker completingWaitingChildrenSymbol = new SymbolMarker("COMPLETING_WAITING_CHILDREN", 2);
-    public static final SymbolMarker completingRetrySymbol = new SymbolMarker("COMPLETING_RETRY", 2);
-    public static final SymbolMarker tooLateToCancelSymbol = new SymbolMarker("TOO_LATE_TO_CANCEL", 2);
-    public static final SymbolMarker sealedSymbol = new SymbolMarker("SEALED", 2);
-    public static final EmptyState emptyInactive = new EmptyState(false);
-    public static final EmptyState emptyActive = new EmptyState(true);
-    public static final SymbolMarker noThreadElementsSymbol = new SymbolMarker("NO_THREAD_ELEMENTS", 2);
-    public static final FoldOperation countAll = new FoldOperation(7);
-    public static final FoldOperation findOne = new FoldOperation(8);
-    public static final FoldOperation updateState = new FoldOperation(9);
-    public static final ConfigFlag sdkCoreLocationFlag = new ConfigFlag("gads:sdk_core_location",
-            "https://googleads.g.doubleclick.net/mads/static/mad/sdk/native/sdk-core-v40-loader.html", 4, 15);
-    public static final IndexedRunnable indexedRunnable = new IndexedRunnable(7);
+    // The job states and thread-context pieces of kotlinx.coroutines (its JobSupport and
+    // ThreadContext), taken from the library itself.
+    public static final Object completingAlreadySymbol = coroutinesConstant("kotlinx.coroutines.JobSupportKt", "COMPLETING_ALREADY");
+    public static final Symbol completingWaitingChildrenSymbol = JobSupportKt.COMPLETING_WAITING_CHILDREN;
+    public static final Object completingRetrySymbol = coroutinesConstant("kotlinx.coroutines.JobSupportKt", "COMPLETING_RETRY");
+    public static final Object tooLateToCancelSymbol = coroutinesConstant("kotlinx.coroutines.JobSupportKt", "TOO_LATE_TO_CANCEL");
+    public static final Object sealedSymbol = coroutinesConstant("kotlinx.coroutines.JobSupportKt", "SEALED");
+    public static final Object emptyInactive = coroutinesConstant("kotlinx.coroutines.JobSupportKt", "EMPTY_NEW");
+    public static final Object emptyActive = coroutinesConstant("kotlinx.coroutines.JobSupportKt", "EMPTY_ACTIVE");
+    public static final Symbol noThreadElementsSymbol = ThreadContextKt.NO_THREAD_ELEMENTS;
+    public static final Object countAll = coroutinesConstant("kotlinx.coroutines.internal.ThreadContextKt", "countAll");
+    public static final Object findOne = coroutinesConstant("kotlinx.coroutines.internal.ThreadContextKt", "findOne");
+    public static final Object updateState = coroutinesConstant("kotlinx.coroutines.internal.ThreadContextKt", "updateState");
+    // The ads SDK's flag "gads:sdk_core_location".
+    public static final AdFlag sdkCoreLocationFlag = new AdFlag(
+            "https://googleads.g.doubleclick.net/mads/static/mad/sdk/native/sdk-core-v40-loader.html");
+    public static final IndexedRunnable indexedRunnable = new IndexedRunnable(7, null);
     public static final IndexedFactory indexedFactory = new IndexedFactory(1);
+
+    /**
+     * A private constant of kotlinx.coroutines, read through reflection as the library offers no
+     * public way to it.
+     */
+    private static Object coroutinesConstant(String className, String fieldName) {
+        try {
+            Field field = Class.forName(className).getDeclaredField(fieldName);
+            field.setAccessible(true);
+            return field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(className + "." + fieldName, e);
+        }
+    }
 
     public static SliceItem findSubtype(Slice slice, String format, String subtype, String[] hints) {
         SliceItem[] items = slice.mItems;
@@ -135,14 +172,12 @@ public abstract class LiveEffectUtils {
 
     public static void ensureTrue(boolean condition) {
         if (!condition) {
-            DrawableUtils.throwAssertion();
+            Assertions.throwCheckFailed();
         }
     }
 
     public static Object firstOrDefault(SetPairContainer setPairContainer, String defaultValue) {
-        Set firstSet = setPairContainer.firstSet;
-        Set secondSet = setPairContainer.secondSet;
-        SetPairIterator iterator = new SetPairIterator(setPairContainer, firstSet, secondSet);
+        Iterator iterator = setPairContainer.iterator();
         if (iterator.hasNext()) {
             return iterator.next();
         }
@@ -206,10 +241,8 @@ public abstract class LiveEffectUtils {
         return x < y ? -1 : (x == y ? 0 : 1);
     }
 
-    public static final Object nonNullValue(ExecContext context) {
-        Object count = context.fold(0, countAll);
-        count.getClass();
-        return count;
+    public static final Object nonNullValue(CoroutineContext context) {
+        return ThreadContextKt.threadContextElements(context);
     }
 
     public static NewtonCradleItem createNewtonCradleEffect(String dir, String effectName, JSONObject json) throws JSONException {
@@ -234,7 +267,7 @@ public abstract class LiveEffectUtils {
      */
     public static void rebaseTheme(Resources.Theme t) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            ThemeHelper.rebase(t);
+            t.rebase();
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             synchronized (PrefsHelper.rebaseLock) {
                 if (!PrefsHelper.rebaseMethodFetched) {
@@ -322,22 +355,8 @@ public abstract class LiveEffectUtils {
         return item;
     }
 
-    public static final Object resolveResult(ExecContext context, Object obj) {
-        if (obj == null) {
-            obj = nonNullValue(context);
-        }
-
-        // This is a reference comparison and relies on Integer.valueOf returning the cached
-        // instance for 0.
-        if (obj == Integer.valueOf(0)) {
-            return noThreadElementsSymbol;
-        } else if (obj instanceof Integer) {
-            int count = ((Number) obj).intValue();
-            return context.fold(new TypedResult(count, context), updateState);
-        } else {
-            Assertions.throwUnexpected();
-            return null;
-        }
+    public static final Object resolveResult(CoroutineContext context, Object obj) {
+        return ThreadContextKt.updateThreadContext(context, obj);
     }
 
     public static FingerItem createFingerEffect(String dir, String effectName, JSONObject json) throws JSONException {
@@ -615,12 +634,12 @@ public abstract class LiveEffectUtils {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!is.markSupported()) {
-            is = new RewindableInputStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         is.mark(5242880);
         int n = parsers.size();
         for (int i = 0; i < n; i++) {
-            ImageTypeParser parser = (ImageTypeParser) parsers.get(i);
+            ImageHeaderParser parser = (ImageHeaderParser) parsers.get(i);
             try {
                 ImageHeaderParser.ImageType type = parser.getType(is);
                 if (type != ImageHeaderParser.ImageType.UNKNOWN) {
@@ -1483,20 +1502,8 @@ public abstract class LiveEffectUtils {
         return false;
     }
 
-    public static final void handleResult(ExecContext context, Object obj) {
-        if (obj != noThreadElementsSymbol) {
-            if (!(obj instanceof TypedResult)) {
-                context.fold(null, findOne).getClass();
-                Assertions.throwUnexpected();
-                return;
-            }
-            ErrorInfo[] elements = ((TypedResult) obj).elements;
-            int last = elements.length - 1;
-            if (last >= 0) {
-                ErrorInfo element = elements[last];
-                throw null;
-            }
-        }
+    public static final void handleResult(CoroutineContext context, Object obj) {
+        ThreadContextKt.restoreThreadContext(context, obj);
     }
 
     /**
@@ -1536,13 +1543,13 @@ public abstract class LiveEffectUtils {
         }
 
         if (!is.markSupported()) {
-            is = new RewindableInputStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
 
         is.mark(5242880);
         int n = parsers.size();
         for (int i = 0; i < n; i++) {
-            ImageTypeParser parser = (ImageTypeParser) parsers.get(i);
+            ImageHeaderParser parser = (ImageHeaderParser) parsers.get(i);
             try {
                 int orientation = parser.getOrientation(is, byteArrayPool);
                 if (orientation != -1) {
@@ -1901,7 +1908,7 @@ public abstract class LiveEffectUtils {
                     closeable.close();
                     return;
                 } catch (Throwable throwable) {
-                    MpegTables.addSuppressed(cause, throwable);
+                    cause.addSuppressed(throwable);
                     return;
                 }
             }
@@ -1929,7 +1936,7 @@ public abstract class LiveEffectUtils {
 
     public static void throwUninitialized(String propertyName) {
         String message = ProtoUtil.concat("lateinit property ", propertyName, " has not been initialized");
-        UninitializedPropertyException exception = new UninitializedPropertyException(message);
+        UninitializedPropertyAccessException exception = new UninitializedPropertyAccessException(message);
         trimStackTrace(exception, LiveEffectUtils.class.getName());
         throw exception;
     }
@@ -2142,7 +2149,7 @@ public abstract class LiveEffectUtils {
                 : labLightness / 903.2962962962963) * 100.0;
     }
 
-    public static final Object resolveNonNull(ExecContext context) {
+    public static final Object resolveNonNull(CoroutineContext context) {
         return nonNullValue(context);
     }
 
@@ -2157,7 +2164,7 @@ public abstract class LiveEffectUtils {
         }
         ArrayDeque<SliceItem> searchQueue = new ArrayDeque<SliceItem>();
         Collections.addAll(searchQueue, slice.mItems);
-        return searchSliceQueue(searchQueue, new BadgeModel(itemType, withHints, excludedHints));
+        return searchSliceQueue(searchQueue, new HintedItemFilter(itemType, withHints, excludedHints, 0));
     }
 
     public static SliceItem findSubItem(SliceItem item, final String format, final String hint) {
@@ -2180,7 +2187,7 @@ public abstract class LiveEffectUtils {
         }
         ArrayDeque<SliceItem> searchQueue = new ArrayDeque<SliceItem>();
         Collections.addAll(searchQueue, slice.mItems);
-        return searchSliceQueue(searchQueue, new SerializationRecord(format, subtype, 11, false));
+        return searchSliceQueue(searchQueue, new SubtypeFilter(format, subtype, 11));
     }
 
     public static SliceItem findSubItemWithSubtype(SliceItem item, String format, String subtype) {
@@ -2241,40 +2248,20 @@ public abstract class LiveEffectUtils {
         return converter;
     }
 
+    /** Tells the pooling-container listeners of the view and all views under it that it is released. */
     public static final void releasePoolingContainer(View view) {
-        view.getClass();
-        ViewTreeIterator iterator = new ViewTreeIterator();
-        ViewTreeSequence sequence = new ViewTreeSequence(view, iterator);
-        sequence.iterator = iterator;
-        iterator.sequence = sequence;
-        while (iterator.hasNext()) {
-            View child = (View) iterator.next();
-            PoolingContainerListenerHolder holder =
-                    (PoolingContainerListenerHolder) child.getTag(R.id.pooling_container_listener_holder_tag);
-            if (holder == null) {
-                holder = new PoolingContainerListenerHolder();
-                child.setTag(R.id.pooling_container_listener_holder_tag, holder);
-            }
-            ArrayList listeners = holder.listeners;
-            listeners.getClass();
-            int last = listeners.size() - 1;
-            if (-1 < last) {
-                listeners.get(last).getClass();
-                Assertions.throwUnexpected();
-                break;
-            }
-        }
+        PoolingContainer.callPoolingContainerOnRelease(view);
     }
 
     public static void suppressLayoutCompat(ViewGroup group, boolean suppress) {
         if (Build.VERSION.SDK_INT >= 29) {
-            ViewGroupCompatHelper.suppressLayout(group, suppress);
+            group.suppressLayout(suppress);
             return;
         }
         // Once the method is found missing, later calls below API 29 do nothing.
         if (reflectionEnabled) {
             try {
-                ViewGroupCompatHelper.suppressLayout(group, suppress);
+                group.suppressLayout(suppress);
                 return;
             } catch (NoSuchMethodError e) {
                 reflectionEnabled = false;

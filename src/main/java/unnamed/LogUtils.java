@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.android.gms.ads.internal.overlay.zzr;
+
 /**
  * Helper used in three roles: log tag naming (createTag), a number reader for path and length
  * text (parseNumber, which leaves endIndex after the number), and a pair of an int value and an
  * event code.
  */
-public final class LogUtils {
+public final class LogUtils implements ListenerEvent {
     public static final String TAG_PREFIX = "WM-";
     public static final int MAX_TAG_LENGTH = 23;
 
@@ -80,5 +82,14 @@ public final class LogUtils {
         } catch (NumberFormatException e) {
             return Float.NaN;
         }
+    }
+
+    /**
+     * As an event pair with code 4: tells a listener of an ad's full-screen overlay the reason code
+     * (value) the overlay closed with.
+     */
+    @Override
+    public void apply(Object listener) {
+        ((zzr) listener).zzdw(value);
     }
 }

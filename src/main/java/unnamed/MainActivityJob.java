@@ -20,19 +20,20 @@ import kotlinx.coroutines.flow.StateFlow;
  * collected in a child coroutine of its own for as long as the activity's scope lives (the style,
  * the style's changes, the app list, the chosen app and the option pages).
  */
-public final class MainActivityJob extends SuspendLambda implements Function2 {
-    public final MainActivity activity;
+public final class MainActivityJob extends SuspendLambda implements Function2<Object, Object, Object> {
+    /** What the body works on; for kind 5 the icon studio's activity. */
+    public final Object target;
     public final int kind;
 
-    public MainActivityJob(MainActivity activity, Continuation completion, int kind) {
+    public MainActivityJob(Object target, Continuation completion, int kind) {
         super(2, completion);
-        this.activity = activity;
+        this.target = target;
         this.kind = kind;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        MainActivityJob job = new MainActivityJob(this.activity, completion, this.kind);
+        MainActivityJob job = new MainActivityJob(this.target, completion, this.kind);
         return job;
     }
 
@@ -47,8 +48,8 @@ public final class MainActivityJob extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(result);
         switch (this.kind) {
             case 5: {
-                CoroutineScope scope = this.activity.scope;
-                MainActivity activity = this.activity;
+                MainActivity activity = (MainActivity) this.target;
+                CoroutineScope scope = activity.scope;
                 collect(scope, activity.configFlow, new WallpaperHelper2(15, activity));
                 collect(scope, activity.configFlow, new ConfigChangeCollector(12, activity));
                 collect(scope, activity.packsFlow, new PacksCollector(15, activity));
@@ -67,7 +68,7 @@ public final class MainActivityJob extends SuspendLambda implements Function2 {
     }
 
     /** The child coroutine: collects a state until the scope is cancelled. */
-    private static final class Collect extends SuspendLambda implements Function2 {
+    private static final class Collect extends SuspendLambda implements Function2<Object, Object, Object> {
         private final StateFlow flow;
         private final ResultMapper mapper;
         private int label;

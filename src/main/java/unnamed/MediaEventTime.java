@@ -1,6 +1,10 @@
 package unnamed;
 
-import j$.util.Objects;
+import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.source.MediaSource;
+
+import java.util.Objects;
 
 /**
  * Immutable snapshot of where playback stood when an event fired, with the earlier timeline and
@@ -8,13 +12,13 @@ import j$.util.Objects;
  */
 public final class MediaEventTime {
   public final long eventTimeUs;
-  public final MediaTimeline timeline;
+  public final Timeline timeline;
   public final int windowIndex;
-  public final PeriodPosition mediaPeriodId;
+  public final MediaSource.MediaPeriodId mediaPeriodId;
   public final long positionUs;
-  public final MediaTimeline previousTimeline;
+  public final Timeline previousTimeline;
   public final int previousWindowIndex;
-  public final PeriodPosition previousMediaPeriodId;
+  public final MediaSource.MediaPeriodId previousMediaPeriodId;
   public final long currentPositionUs;
   public final long totalBufferedDurationUs;
 
@@ -24,13 +28,13 @@ public final class MediaEventTime {
    */
   public MediaEventTime(
       long realtimeMs,
-      MediaTimeline timeline,
+      Timeline timeline,
       int windowIndex,
-      PeriodPosition mediaPeriodId,
+      MediaSource.MediaPeriodId mediaPeriodId,
       long eventPlaybackPositionMs,
-      MediaTimeline previousTimeline,
+      Timeline previousTimeline,
       int previousWindowIndex,
-      PeriodPosition previousMediaPeriodId,
+      MediaSource.MediaPeriodId previousMediaPeriodId,
       long currentPlaybackPositionMs,
       long totalBufferedDurationMs) {
     this.eventTimeUs = realtimeMs;
@@ -43,6 +47,12 @@ public final class MediaEventTime {
     this.previousMediaPeriodId = previousMediaPeriodId;
     this.currentPositionUs = currentPlaybackPositionMs;
     this.totalBufferedDurationUs = totalBufferedDurationMs;
+  }
+
+  /** The same snapshot as media3's analytics listeners take it. */
+  public AnalyticsListener.EventTime toEventTime() {
+    return new AnalyticsListener.EventTime(eventTimeUs, timeline, windowIndex, mediaPeriodId, positionUs,
+        previousTimeline, previousWindowIndex, previousMediaPeriodId, currentPositionUs, totalBufferedDurationUs);
   }
 
   @Override

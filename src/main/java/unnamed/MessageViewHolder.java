@@ -17,4 +17,16 @@ public final class MessageViewHolder {
     public Message neutralMessage;
     public Handler handler;
     public Object payload;
+
+    /**
+     * Shows the up and down scroll indicators only while the content can scroll that way.
+     */
+    public static void bind(View content, View upIndicator, View downIndicator) {
+        if (upIndicator != null) {
+            upIndicator.setVisibility(content.canScrollVertically(-1) ? View.VISIBLE : View.INVISIBLE);
+        }
+        if (downIndicator != null) {
+            downIndicator.setVisibility(content.canScrollVertically(1) ? View.VISIBLE : View.INVISIBLE);
+        }
+    }
 }

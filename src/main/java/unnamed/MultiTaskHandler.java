@@ -6,18 +6,42 @@ import android.text.TextUtils;
 
 import com.midelor.notify.badge.setting.NotificationBadgeActivity;
 
+import androidx.window.layout.FoldingFeature;
+import androidx.window.layout.WindowLayoutInfo;
+
 import java.util.ArrayList;
 import java.util.HashMap;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * A callback shared by several owners; kind picks the role. Kind 4: the product details answer of
  * the prime purchase flow (owner the PurchaseFlowRunnable): with the prime product known the flow
  * runs again and launches the purchase; otherwise the purchase screen is told it failed.
  */
-public final class MultiTaskHandler {
+public final class MultiTaskHandler implements ResultMapper {
     public final Object owner;
     public final Object data;
     public final int kind;
+    /** The value (kind 29: a described value) or the downstream collector (kind 7). */
+    public Object first;
+    /** Kind 29: the next value of the description. */
+    public Object second;
+
+    public MultiTaskHandler(int kind) {
+        this.owner = null;
+        this.data = null;
+        this.kind = kind;
+    }
+
+    public MultiTaskHandler(Object first, int kind, Object second) {
+        this.owner = null;
+        this.data = null;
+        this.first = first;
+        this.second = second;
+        this.kind = kind;
+    }
 
     public MultiTaskHandler(Object owner, Object data, int kind, boolean unused) {
         this.owner = owner;
@@ -72,5 +96,19 @@ public final class MultiTaskHandler {
                 activity.layoutManager.scrollToPositionWithOffset(position, 0);
             }
         }
+    }
+
+    /**
+     * Kind 7: of each window layout only the first folding feature goes on to the collector
+     * (first); a layout without one sends nothing.
+     */
+    @Override
+    public Object transform(Object value, Continuation continuation) {
+        for (Object feature : ((WindowLayoutInfo) value).getDisplayFeatures()) {
+            if (feature instanceof FoldingFeature) {
+                return ((ResultMapper) first).transform(feature, continuation);
+            }
+        }
+        return Unit.INSTANCE;
     }
 }

@@ -107,7 +107,7 @@ public class MultiTypeHolder implements FetchDataCallback, PreDragCondition, Tag
                 // pool must hand out DigestHolder objects, because computeHexDigest casts what it
                 // acquires.
                 this.primary = new ResourceBase(1000L);
-                this.secondary = PrefsHelper.createPool(10, new WindowHost());
+                this.secondary = EventRequest.createPool(10, new WindowHost());
                 return;
             }
             case 12: {
@@ -182,7 +182,7 @@ public class MultiTypeHolder implements FetchDataCallback, PreDragCondition, Tag
         LazyProvider factoryProvider = LazyProvider.memoize(new ProviderFactoryJ(contextProvider, coreProvider, instanceProvider, combinedProvider, derivedProvider, tagProvider));
         this.primary = LazyProvider.memoize(new ProviderFactoryC(factoryProvider, derivedProvider, tagProvider, 29));
         InstanceProvider nameProvider = InstanceProvider.createNullable(string2);
-        ModuleFactory moduleFactory = component.moduleFactory;
+        ActivityHolder moduleFactory = component.moduleFactory;
         LazyProvider configProvider = component.configProvider;
         LazyProvider backgroundProvider = component.backgroundProvider;
         this.secondary = LazyProvider.memoize(new ServiceFactory3(nameProvider, factoryProvider, contextProvider, derivedProvider, tagProvider, moduleFactory, configProvider, backgroundProvider));

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Function1 to ChangeObserver; kind picks the type the target is cast to, and a
+ * Adapts a Function1 to a LiveData Observer; kind picks the type the target is cast to, and a
  * target of the wrong type throws ClassCastException.
  */
-public final class ObserverWrapper implements ChangeObserver {
+public final class ObserverWrapper implements Observer {
     public final int kind;
     public final Function1 target;
 
@@ -16,13 +18,13 @@ public final class ObserverWrapper implements ChangeObserver {
     }
 
     /**
-     * Kind 1 returns the target uncast; kinds other than 0 to 4 are treated as ItemOwner.
+     * Kinds 1 and above 4 return the target uncast.
      */
     public final Function1 getTarget() {
         int i = this.kind;
         Function1 t = this.target;
         if (i == 0) {
-            return (StateOwner) t;
+            return (DecorationCallback) t;
         }
         if (i != 1) {
             if (i == 2) {
@@ -32,9 +34,9 @@ public final class ObserverWrapper implements ChangeObserver {
                 return (UiCallbackDispatcher) t;
             }
             if (i == 4) {
-                return (ValueOwner) t;
+                return (TextureCallback) t;
             }
-            return (ItemOwner) t;
+            return t;
         }
         return t;
     }
@@ -44,32 +46,32 @@ public final class ObserverWrapper implements ChangeObserver {
         int i = this.kind;
         Function1 a = this.target;
         if (i == 0) {
-            if ((obj instanceof ChangeObserver) && (obj instanceof ObserverWrapper) && ((StateOwner) a) == ((ObserverWrapper) obj).getTarget()) {
+            if ((obj instanceof Observer) && (obj instanceof ObserverWrapper) && ((DecorationCallback) a) == ((ObserverWrapper) obj).getTarget()) {
                 return true;
             }
             return false;
         } else if (i == 1) {
-            if ((obj instanceof ChangeObserver) && (obj instanceof ObserverWrapper)) {
+            if ((obj instanceof Observer) && (obj instanceof ObserverWrapper)) {
                 return a.equals(((ObserverWrapper) obj).getTarget());
             }
             return false;
         } else if (i == 2) {
-            if ((obj instanceof ChangeObserver) && (obj instanceof ObserverWrapper) && ((UiCallbackDispatcher) a) == ((ObserverWrapper) obj).getTarget()) {
+            if ((obj instanceof Observer) && (obj instanceof ObserverWrapper) && ((UiCallbackDispatcher) a) == ((ObserverWrapper) obj).getTarget()) {
                 return true;
             }
             return false;
         } else if (i != 3) {
             if (i != 4) {
-                if ((obj instanceof ChangeObserver) && (obj instanceof ObserverWrapper) && ((ItemOwner) a) == ((ObserverWrapper) obj).getTarget()) {
+                if ((obj instanceof Observer) && (obj instanceof ObserverWrapper) && a == ((ObserverWrapper) obj).getTarget()) {
                     return true;
                 }
                 return false;
-            } else if ((obj instanceof ChangeObserver) && (obj instanceof ObserverWrapper) && ((ValueOwner) a) == ((ObserverWrapper) obj).getTarget()) {
+            } else if ((obj instanceof Observer) && (obj instanceof ObserverWrapper) && ((TextureCallback) a) == ((ObserverWrapper) obj).getTarget()) {
                 return true;
             } else {
                 return false;
             }
-        } else if ((obj instanceof ChangeObserver) && (obj instanceof ObserverWrapper) && ((UiCallbackDispatcher) a) == ((ObserverWrapper) obj).getTarget()) {
+        } else if ((obj instanceof Observer) && (obj instanceof ObserverWrapper) && ((UiCallbackDispatcher) a) == ((ObserverWrapper) obj).getTarget()) {
             return true;
         } else {
             return false;
@@ -81,7 +83,7 @@ public final class ObserverWrapper implements ChangeObserver {
         int i = this.kind;
         Function1 a = this.target;
         if (i == 0) {
-            return ((StateOwner) a).hashCode();
+            return ((DecorationCallback) a).hashCode();
         }
         if (i == 1) {
             return a.hashCode();
@@ -89,9 +91,9 @@ public final class ObserverWrapper implements ChangeObserver {
         if (i != 2) {
             if (i != 3) {
                 if (i == 4) {
-                    return ((ValueOwner) a).hashCode();
+                    return ((TextureCallback) a).hashCode();
                 }
-                return ((ItemOwner) a).hashCode();
+                return a.hashCode();
             }
             return ((UiCallbackDispatcher) a).hashCode();
         }
@@ -103,16 +105,16 @@ public final class ObserverWrapper implements ChangeObserver {
         int i = this.kind;
         Function1 a = this.target;
         if (i == 0) {
-            ((StateOwner) a).invoke(obj);
+            ((DecorationCallback) a).invoke(obj);
         } else if (i == 1) {
             a.invoke(obj);
         } else if (i == 2) {
             ((UiCallbackDispatcher) a).invoke(obj);
         } else if (i != 3) {
             if (i != 4) {
-                ((ItemOwner) a).invoke(obj);
+                a.invoke(obj);
             } else {
-                ((ValueOwner) a).invoke(obj);
+                ((TextureCallback) a).invoke(obj);
             }
         } else {
             ((UiCallbackDispatcher) a).invoke(obj);

@@ -10,7 +10,7 @@ public final class OverlayEventDispatcher extends DrawableController implements 
     public final synchronized void zzd() {
         // Each callback builds a fresh callback object whose integer argument selects the event,
         // so the same class serves several events under different codes.
-        dispatchToAll(new MultiCallback(22));
+        dispatchToAll(new MultiCallback(22)::zza);
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class OverlayEventDispatcher extends DrawableController implements 
 
     @Override
     public final synchronized void zzdt() {
-        dispatchToAll(new MultiCallback(21));
+        dispatchToAll(new MultiCallback(21)::zza);
     }
 
     @Override

@@ -172,15 +172,4 @@ public final class PrefsHelper {
         }
         return value;
     }
-
-    /** Leaves each object as it is when it goes back to a pool. */
-    private static final ObjectTracker NO_TRACKING = object -> { };
-
-    /**
-     * A thread-safe pool (EventRequest kind 5) keeping at most size objects; when empty, the
-     * factory creates a new one.
-     */
-    public static EventRequest createPool(int size, ObjectFactory factory) {
-        return new EventRequest(factory, NO_TRACKING, new SynchronizedPool(size), 5);
-    }
 }

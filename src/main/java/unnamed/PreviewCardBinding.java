@@ -29,7 +29,7 @@ public final class PreviewCardBinding extends ViewDataBinding {
         // before the first rebind.
         this.mDirtyFlags = -1L;
         ((CardView) bindings[0]).setTag(null);
-        attachRoot(root);
+        setRootTag(root);
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }

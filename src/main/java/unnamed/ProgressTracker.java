@@ -33,6 +33,10 @@ import launcher.novel.launcher.app.v2.R;
 import androidx.core.graphics.PathParser;
 
 public final class ProgressTracker {
+  /** The main-thread handler download progress is posted to (the progress role). */
+  public static final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
+  /** Told the bytes read so far of a download this tracker follows; null for none. */
+  public ProgressListener listener;
   public final PorterDuffXfermode xferMode
       = new PorterDuffXfermode(PorterDuff.Mode.DST_IN);
 

@@ -123,4 +123,9 @@ public final class ProtoUtil {
     public static float mulAdd(float a, float b, float c, float d) {
         return a * b * c + d;
     }
+
+    /** The message followed by the tag, as in "The tag for x is invalid. Received: " + tag. */
+    public static String appendTag(Object tag, String message) {
+        return message + tag;
+    }
 }

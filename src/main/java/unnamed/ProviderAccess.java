@@ -1,5 +1,9 @@
 package unnamed;
 
+/**
+ * A provider of one object of the ads SDK's object graph (its copy of the dependency-injection
+ * Provider).
+ */
 public interface ProviderAccess {
-    Object lookup();
+    Object get();
 }

@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import com.google.android.gms.ads.internal.client.zzbd;
 import com.google.android.gms.ads.internal.util.zzj;
 import com.google.android.gms.internal.ads.zzbvq;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 import java.util.Collections;
 import java.util.Map;
@@ -34,7 +37,7 @@ public final class ProviderFactoryI implements LazyHolder {
      * Same lookup as kind 13.
      */
     public AdViewHolder getAdViewHolder() {
-        AdViewHolder holder = (AdViewHolder) ((SignalFunction) source).adViewHolder;
+        AdViewHolder holder = (AdViewHolder) ((SignalFunction) source).target;
         Objects.requireNonNull(holder);
         return holder;
     }
@@ -72,16 +75,14 @@ public final class ProviderFactoryI implements LazyHolder {
                 Executor executor = (Executor) factory.second.get();
                 ConfigCache cache = new ConfigCache(response, executor);
                 AdFlag flag = AdsFlags.CONFIG_CACHE;
-                FutureResult result;
+                ListenableFuture result;
                 // Unboxes the flag value. When the flag is off, the shared empty result is
                 // returned and the cache just built goes unused.
                 if ((Boolean) zzbd.zzc().a(flag)) {
                     ExecutorHolder holder = new ExecutorHolder(cache, Schedulers.primary);
-                    int marker = FutureResult.initMarker;
-                    result = new CompletedFuture(holder);
+                    result = Futures.immediateFuture(holder);
                 } else {
-                    int marker = FutureResult.initMarker;
-                    result = EmptyFutureResult.INSTANCE;
+                    result = Futures.immediateFuture(null);
                 }
                 Objects.requireNonNull(result);
                 return result;
@@ -100,19 +101,19 @@ public final class ProviderFactoryI implements LazyHolder {
             }
 
             case 7: {
-                Map map = ((ImmutableMapField) source).get();
+                Map map = (Map) ((ImmutableMapField) source).get();
                 return new MapEntryLookup(map);
             }
 
             case 8: {
                 RequestState state = (RequestState) ((HostProvider) source).module.requestState;
                 Objects.requireNonNull(state);
-                return new BitmapSource(state);
+                return new RequestStateSource(state);
             }
             case 9:
                 return (ScaleHelper) source;
             case 10: {
-                ConfigHolder22 config = (ConfigHolder22) ((ValueProvider) source).module.config;
+                ConfigHolder22 config = (ConfigHolder22) ((ValueProvider) source).source.value;
                 Objects.requireNonNull(config);
                 Set set;
                 if (config.bannerConfig != null) {
@@ -149,7 +150,7 @@ public final class ProviderFactoryI implements LazyHolder {
                 return listener;
             }
             case 13: {
-                AdViewHolder holder = (AdViewHolder) ((SignalFunction) source).adViewHolder;
+                AdViewHolder holder = (AdViewHolder) ((SignalFunction) source).target;
                 Objects.requireNonNull(holder);
                 return holder;
             }
@@ -169,11 +170,11 @@ public final class ProviderFactoryI implements LazyHolder {
             }
 
             case 16: {
-                Config scheduler = Schedulers.primary;
+                ListeningExecutorService scheduler = Schedulers.primary;
                 Objects.requireNonNull(scheduler);
                 ProviderFactoryN factory = (ProviderFactoryN) source;
                 ResponseFactory responseFactory = (ResponseFactory) ((LazyProvider) factory.first).get();
-                Map map = ((ImmutableMapField) factory.second).get();
+                Map map = (Map) ((ImmutableMapField) factory.second).get();
                 CombinedFuture combined = new CombinedFuture(responseFactory, map);
                 AdFlag flag = AdsFlags.COMBINED_SIGNALS;
                 Set set;
@@ -189,9 +190,9 @@ public final class ProviderFactoryI implements LazyHolder {
             case 17: {
                 ProviderFactoryO factory = (ProviderFactoryO) source;
                 Context context = ((ConfigProvider) factory.contextProvider).getContext();
-                AdServiceClient client = (AdServiceClient) factory.provider.get();
+                AdInternalService client = (AdInternalService) factory.provider.get();
                 AdLoadListener loadListener = new AdLoadListener(context, client);
-                Config scheduler = Schedulers.primary;
+                ListeningExecutorService scheduler = Schedulers.primary;
                 Objects.requireNonNull(scheduler);
                 return new ExecutorHolder(loadListener, scheduler);
             }
@@ -203,10 +204,10 @@ public final class ProviderFactoryI implements LazyHolder {
                 // second supplies the settings.
                 ProviderFactoryN inner = (ProviderFactoryN) factory.second;
                 SignalSource signalSource = ((ProviderFactoryN) inner.first).createSignalSource();
-                zzj settings = ((SettingsProvider) inner.second).get();
+                zzj settings = ((ResourceProvider) inner.second).get();
                 ZoneHolder zoneHolder = new ZoneHolder(signalSource, settings);
                 CombinedFuture combined = new CombinedFuture(tracker, zoneHolder);
-                Config scheduler = Schedulers.primary;
+                ListeningExecutorService scheduler = Schedulers.primary;
                 Objects.requireNonNull(scheduler);
                 return new ExecutorHolder(combined, scheduler);
 

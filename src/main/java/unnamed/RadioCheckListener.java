@@ -14,6 +14,7 @@ import com.welrovan.theme.store.fragment.ThemePreviewConfigFragment;
 import com.welrovan.theme.store.fragment.WallpaperFragment;
 
 import launcher.novel.launcher.app.v2.R;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One radio group listener shared by three screens, chosen by mode; target must be the matching
@@ -46,9 +47,9 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                     colorSelectFragment.getBinding().colorPickerContainer.setVisibility(4);
                     colorSelectFragment.getColorInfo().getColorSource().set(colorSelectFragment.position, ColorInfo.SOURCE);
                 }
-                Closeable2 okUpdateListener = colorSelectFragment.onColorChangeListener;
+                Function0 okUpdateListener = colorSelectFragment.onColorChangeListener;
                 if (okUpdateListener != null) {
-                    okUpdateListener.onChange();
+                    okUpdateListener.invoke();
                     return;
                 } else {
                     // The listener must be set before the first check change, otherwise this

@@ -11,7 +11,7 @@ public final class ReadyNotifier extends SimpleAdapterObserver {
      * When the observer reports ready, the enforcer is told to show the fragment.
      */
     @Override
-    public final void onReady() {
+    public final void onChanged() {
         this.listener.updateFragmentVisibility(true);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Environment;
 import android.view.View;
@@ -19,7 +20,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
-import launcher.novel.launcher.app.Launcher;
 
 /**
  * Reads raw text resources (the shader sources) and names the folders of the icon editor.
@@ -93,7 +93,7 @@ public final class ResourceReader {
      * The confirm action of a launcher dialog (ChoiceClickListener kind 2) whose code is not in
      * this source; nothing builds that dialog, so this is never reached.
      */
-    public static void onDialogConfirmed(View view, Launcher launcher, String value) {
+    public static void onDialogConfirmed(View view, Activity launcher, String value) {
         throw new UnsupportedOperationException("ChoiceClickListener kind 2 has no dialog in this build");
     }
 }

@@ -17,9 +17,9 @@ public final class SdkVersionProvider implements LazyHolder {
      * Returns null when the service is missing, the remote call fails, or no version info comes
      * back.
      */
-    @Override public final String getSdkVersion() {
+    @Override public final String get() {
         String sdk = null;
-        zzcy service = (zzcy) EventRequest.of(provider.getContext()).service;
+        zzcy service = (zzcy) EventRequest.getLiteSdkInstance(provider.getContext()).extra;
         zzfd info = null;
         if (service != null) {
             try {

@@ -4,12 +4,13 @@ import android.content.Context;
 
 import com.google.android.gms.ads.internal.util.client.VersionInfoParcel;
 import com.google.android.gms.ads.internal.util.zzj;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 import java.util.concurrent.Executor;
 
 public final class ServiceFactory3 implements LazyHolder {
     public final ProviderAccess configProvider;
-    public final Provider factoryProvider;
+    public final ProviderAccess factoryProvider;
     public final ProviderAccess listenerProvider;
     public final ProviderAccess scheduleProvider;
     public final ProviderAccess dataProvider;
@@ -18,7 +19,7 @@ public final class ServiceFactory3 implements LazyHolder {
     public final ProviderAccess contextProvider;
     public final int variant;
 
-    public ServiceFactory3(ValueBox config, Provider factory, ValueBox listener, Provider schedule, Provider data, ActivityHolder slot, Provider request, Provider context) {
+    public ServiceFactory3(InstanceProvider config, ProviderAccess factory, InstanceProvider listener, ProviderAccess schedule, ProviderAccess data, ActivityHolder slot, ProviderAccess request, ProviderAccess context) {
         this.variant = 3;
         this.configProvider = config;
         this.factoryProvider = factory;
@@ -30,7 +31,7 @@ public final class ServiceFactory3 implements LazyHolder {
         this.contextProvider = context;
     }
 
-    public ServiceFactory3(ResourceProvider slot, ContextProvider config, ProviderAccess request, ProviderFactoryI listener, LazyHolder schedule, LazyHolder data, Provider context, Provider factory) {
+    public ServiceFactory3(ResourceProvider slot, ContextProvider config, ProviderAccess request, ProviderFactoryI listener, LazyHolder schedule, LazyHolder data, ProviderAccess context, ProviderAccess factory) {
         this.variant = 0;
         this.slotProvider = slot;
         this.configProvider = config;
@@ -42,7 +43,7 @@ public final class ServiceFactory3 implements LazyHolder {
         this.factoryProvider = factory;
     }
 
-    public ServiceFactory3(Provider slot, Provider request, Provider context, ConfigProvider config, ActivityHolder listener, Provider schedule, Provider data, SdkVersionProvider factory) {
+    public ServiceFactory3(ProviderAccess slot, ProviderAccess request, ProviderAccess context, ConfigProvider config, ActivityHolder listener, ProviderAccess schedule, ProviderAccess data, SdkVersionProvider factory) {
         this.variant = 2;
         this.factoryProvider = slot;
         this.slotProvider = request;
@@ -54,7 +55,7 @@ public final class ServiceFactory3 implements LazyHolder {
         this.dataProvider = factory;
     }
 
-    public ServiceFactory3(Provider factory, Provider slot, Provider request, Provider context, Provider listener, HostProvider schedule, HostProvider data, Provider config) {
+    public ServiceFactory3(ProviderAccess factory, ProviderAccess slot, ProviderAccess request, ProviderAccess context, ProviderAccess listener, HostProvider schedule, HostProvider data, ProviderAccess config) {
         this.variant = 1;
         this.factoryProvider = factory;
         this.contextProvider = slot;
@@ -70,12 +71,12 @@ public final class ServiceFactory3 implements LazyHolder {
         zzj href = ((ResourceProvider) slotProvider).get();
         AdConfig adConfig = ((ContextProvider) configProvider).getAdConfig();
         AdRequestConfig requestConfig = (AdRequestConfig) requestProvider.get();
-        AdViewHolder viewHolder = ((ProviderFactoryI) listenerProvider).requireConfig();
+        AdViewHolder viewHolder = ((ProviderFactoryI) listenerProvider).getAdViewHolder();
         AdWebViewListener webViewListener = (AdWebViewListener) ((LazyHolder) scheduleProvider).get();
         WindowAdFactory windowAdFactory = (WindowAdFactory) ((LazyHolder) dataProvider).get();
         Executor executor = (Executor) contextProvider.get();
-        Config defaultConfig = Schedulers.defaults;
-        PrefsHelper.register(defaultConfig);
+        ListeningExecutorService defaultConfig = Schedulers.BACKGROUND;
+        ProviderChecks.checkNotNull(defaultConfig);
         AdEventListener2 eventListener = (AdEventListener2) factoryProvider.get();
         return new AdLayoutController(href, adConfig, requestConfig, viewHolder, webViewListener, windowAdFactory, executor, defaultConfig, eventListener);
     }
@@ -88,36 +89,36 @@ public final class ServiceFactory3 implements LazyHolder {
             case 1:
                 {
                     AdRequestFactory adRequestFactory = (AdRequestFactory) factoryProvider.get();
-                    AdSignalSource versionManager = (AdSignalSource) ((Provider) contextProvider).get();
+                    AdSignalSource versionManager = (AdSignalSource) ((ProviderAccess) contextProvider).get();
                     AdSlotProvider allocator = (AdSlotProvider) slotProvider.get();
-                    OverlayEventDispatcher tracker = (OverlayEventDispatcher) ((Provider) configProvider).get();
+                    OverlayEventDispatcher tracker = (OverlayEventDispatcher) ((ProviderAccess) configProvider).get();
                     AdEventSink requestFactory = (AdEventSink) requestProvider.get();
-                    RequestContext eventListener = ((HostProvider) listenerProvider).getItem();
+                    RequestContext eventListener = ((HostProvider) listenerProvider).getRequestContext();
                     Clock2 sdkVersion = ((HostProvider) scheduleProvider).clockHolder.now();
-                    AdLogger versionInfo = (AdLogger) ((Provider) dataProvider).get();
+                    AdLogger versionInfo = (AdLogger) ((ProviderAccess) dataProvider).get();
                     return new AdManager(adRequestFactory, versionManager, allocator, tracker, requestFactory, eventListener, sdkVersion, versionInfo);
                 }
             case 2:
                 {
                     AdCoreConfig coreConfig = (AdCoreConfig) factoryProvider.get();
-                    NativeWindowHost versionManager = (NativeWindowHost) ((Provider) slotProvider).get();
-                    SlotDirectory allocator = (SlotDirectory) ((Provider) requestProvider).get();
+                    NativeWindowHost versionManager = (NativeWindowHost) ((ProviderAccess) slotProvider).get();
+                    SlotDirectory allocator = (SlotDirectory) ((ProviderAccess) requestProvider).get();
                     Context requestFactory = ((ConfigProvider) contextProvider).getContext();
                     VersionInfoParcel eventListener = ((ActivityHolder) configProvider).getVersionInfo();
-                    ItemCollector sdkVersion = (ItemCollector) ((Provider) listenerProvider).get();
-                    AdCallback versionInfo = (AdCallback) ((Provider) scheduleProvider).get();
-                    ResultHolder firstHolder = new ResultHolder();
-                    ResultHolder secondHolder = new ResultHolder();
-                    String sdkVersionName = ((SdkVersionProvider) dataProvider).getSdkVersion();
+                    ItemCollector sdkVersion = (ItemCollector) ((ProviderAccess) listenerProvider).get();
+                    AdCallback versionInfo = (AdCallback) ((ProviderAccess) scheduleProvider).get();
+                    SettableResult firstHolder = new SettableResult();
+                    SettableResult secondHolder = new SettableResult();
+                    String sdkVersionName = ((SdkVersionProvider) dataProvider).get();
                     return new AdsService(coreConfig, versionManager, allocator, requestFactory, eventListener, sdkVersion, versionInfo, firstHolder, secondHolder, sdkVersionName);
                 }
             default:
                 {
-                    String name = (String) ((ValueBox) configProvider).value;
+                    String name = (String) ((InstanceProvider) configProvider).value;
                     AdMediaLoader mediaLoader = (AdMediaLoader) factoryProvider.get();
-                    Context context = (Context) ((ValueBox) listenerProvider).value;
-                    AdMediaLoader2 mediaLoader2 = (AdMediaLoader2) ((Provider) scheduleProvider).get();
-                    AdEventListener3 eventListener3 = (AdEventListener3) ((Provider) dataProvider).get();
+                    Context context = (Context) ((InstanceProvider) listenerProvider).value;
+                    AdMediaLoader2 mediaLoader2 = (AdMediaLoader2) ((ProviderAccess) scheduleProvider).get();
+                    AdEventListener3 eventListener3 = (AdEventListener3) ((ProviderAccess) dataProvider).get();
                     VersionInfoParcel versionInfo = ((ActivityHolder) slotProvider).getVersionInfo();
                     CallbackHolder callbackHolder = (CallbackHolder) requestProvider.get();
                     AdDispatcher dispatcher = (AdDispatcher) contextProvider.get();

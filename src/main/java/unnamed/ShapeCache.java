@@ -10,4 +10,13 @@ import android.graphics.Path;
 public final class ShapeCache {
     public static Bitmap cachedMask;
     public static Path cachedOutline;
+    /** The shape shapePath was made for. */
+    public static IconShape currentShape;
+    /** The outline of currentShape, in the 100-unit box. */
+    public static Path shapePath;
+
+    /** The outline of a shape in the 100-unit box its path data uses. */
+    public static Path createShapePath(IconShape shape) {
+        return shape.path.getPath();
+    }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * One process-wide instance, created when the class loads.
+ * A config that passed its checks: one process-wide instance, created when the class loads.
  */
-public final class SharedInstanceHolder extends BaseHolder {
+public final class SharedInstanceHolder extends ValidationResult {
     public static final SharedInstanceHolder INSTANCE;
 
     static {

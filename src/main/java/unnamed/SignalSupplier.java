@@ -3,7 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.ads.internal.client.zzbd;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -20,14 +24,14 @@ public final class SignalSupplier implements SignalSource {
     }
 
     @Override
-    public AsyncResult load() {
+    public ListenableFuture load() {
         switch (kind) {
             case 0:
                 Context context = (Context) source;
                 // True only when the AD_ID permission is granted.
-                boolean granted = PermissionUtils.checkSelfPermission(context, "com.google.android.gms.permission.AD_ID") == 0;
+                boolean granted = ContextCompat.checkSelfPermission(context, "com.google.android.gms.permission.AD_ID") == 0;
 
-                return FileUtils.immediateFuture(new BooleanSignal(0, granted));
+                return Futures.immediateFuture(new BooleanSignal(0, granted));
 
             case 1:
                 ArrayList arrayList = new ArrayList();
@@ -36,43 +40,43 @@ public final class SignalSupplier implements SignalSource {
                 for (String name : (Set<String>) source) {
                     arrayList.add(name);
                 }
-                return FileUtils.immediateFuture(new ListSignal(0, arrayList));
+                return Futures.immediateFuture(new ListSignal(0, arrayList));
 
             case 2:
                 final AdConfig adConfig = (AdConfig) source;
 
                 final boolean newValue = adConfig.signalFlag;
 
-                return FileUtils.immediateFuture(new BooleanSignal(1, newValue));
+                return Futures.immediateFuture(new BooleanSignal(1, newValue));
 
             case 3:
                 TokenInfo tokenInfo = (TokenInfo) source;
                 if (tokenInfo == null) {
-                    return FileUtils.immediateFuture(new TokenResult(null, 2));
+                    return Futures.immediateFuture(new TokenResult(null, 2));
                 }
                 String token = tokenInfo.token;
                 // A blank or whitespace-only token is reported as null, same as a missing token
                 // info.
                 return token != null && !token.trim().isEmpty()
-                        ? FileUtils.immediateFuture(new TokenResult(token, 2))
-                        : FileUtils.immediateFuture(new TokenResult(null, 2));
+                        ? Futures.immediateFuture(new TokenResult(token, 2))
+                        : Futures.immediateFuture(new TokenResult(null, 2));
 
             case 4:
                 final SignalParams signalParams = (SignalParams) source;
 
-                return FileUtils.immediateFuture(new ParamsSignal(1, signalParams));
+                return Futures.immediateFuture(new ParamsSignal(1, signalParams));
 
             case 5:
                 final Bundle bundle = (Bundle) source;
 
-                return FileUtils.immediateFuture(new BundleSignal(2, bundle));
+                return Futures.immediateFuture(new BundleSignal(2, bundle));
 
             default:
                 Bundle bundle2 = new Bundle();
 
                 // The empty bundle is wrapped with a timeout taken from the flag, scheduled on the
                 // source executor, then mapped.
-                return FileUtils.transform(FileUtils.withTimeout(FileUtils.immediateFuture(bundle2), (Long) zzbd.zzc().getValue(AdsFlags.SIGNAL_TIMEOUT_MILLIS), TimeUnit.MILLISECONDS, (ScheduledExecutorService) source), new ResultMapper(14), Schedulers.BACKGROUND);
+                return Futures.transform(Futures.withTimeout(Futures.immediateFuture(bundle2), (Long) zzbd.zzc().a(AdsFlags.SIGNAL_TIMEOUT_MILLIS), TimeUnit.MILLISECONDS, (ScheduledExecutorService) source), new SignalMapper(14), Schedulers.BACKGROUND);
         }
 
     }

@@ -11,6 +11,11 @@ public final class SystemFlags {
     public static final boolean isModern = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     /** Android 13 (Tiramisu) or later: READ_MEDIA_IMAGES replaces READ_EXTERNAL_STORAGE. */
     public static final boolean isTiramisu = Build.VERSION.SDK_INT >= 33;
+    /**
+     * Android 13 or later: an app may no longer read the current wallpaper, so the live-effect
+     * editor falls back to the system's built-in wallpaper.
+     */
+    public static final boolean useBuiltInDrawable = isTiramisu;
 
     private SystemFlags() {
     }

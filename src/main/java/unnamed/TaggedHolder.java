@@ -14,29 +14,45 @@ import android.text.InputFilter;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.util.AttributeSet;
-import android.view.ActionMode;
+import android.view.Window;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.TextView;
 
+import androidx.collection.ArrayMap;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper;
+
+import com.bumptech.glide.util.MultiClassKey;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import com.da.config.activity.AppRecommendActivity;
 import com.weather.widget.LiuDigtalClock;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.WeakHashMap;
+import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
+
+import javax.inject.Provider;
 
 import launcher.novel.launcher.app.Launcher;
 import launcher.novel.launcher.app.folder.Folder;
 import launcher.novel.launcher.app.folder.FolderPagedView;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import androidx.appcompat.R;
 
 /**
  * One class serves many unrelated roles; kind selects the role and fixes what primary and
@@ -71,7 +87,7 @@ public final class TaggedHolder implements
 				return;
 			case 26:
 				this.primary = new AtomicReference<>();
-				this.secondary = new ListCache(0);
+				this.secondary = new ArrayMap<>(0);
 				return;
 			case 29:
 				this.primary = null;
@@ -196,7 +212,7 @@ public final class TaggedHolder implements
 		
 		kind = 5;
 		this.primary = textView;
-		this.secondary = new FontHolder(textView);
+		this.secondary = new EmojiTextViewHelper(textView);
 		
 	}
 	
@@ -213,14 +229,14 @@ public final class TaggedHolder implements
 	public TaggedHolder(Context context) {
 		
 		kind = 0;
-		this.primary = new DataLoader(context, Defaults.INSTANCE);
-		BadgeModel model;
+		this.primary = new AppSetIdClient(context);
+		Track model;
 		// lazily created process-wide instance
-		synchronized (BadgeModel.class) {
-			if (BadgeModel.instance == null) {
-				BadgeModel.instance = new BadgeModel(context.getApplicationContext(), 0);
+		synchronized (Track.class) {
+			if (Track.defaultInstance == null) {
+				Track.defaultInstance = new Track(context.getApplicationContext(), 0);
 			}
-			model = BadgeModel.instance;
+			model = Track.defaultInstance;
 		}
 		this.secondary = model;
 		
@@ -235,28 +251,29 @@ public final class TaggedHolder implements
 	}
 	
 	public final InputFilter[] filterInputs(InputFilter[] inputs) {
-		return ((CountryUtils) ((FontHolder) secondary).font).getFilters(inputs);
+		return ((EmojiTextViewHelper) secondary).getFilters(inputs);
 	}
 	
 	public final void applyStyledAttributes(AttributeSet attrs, int defStyleAttr) {
 		
 		TextView textView = (TextView) primary;
-		TypedArray array = textView.getContext().obtainStyledAttributes(attrs, StyleableAttrs.textView, defStyleAttr, 0);
+		TypedArray array = textView.getContext().obtainStyledAttributes(attrs, R.styleable.AppCompatTextView, defStyleAttr, 0);
 		boolean enabled;
 		try {
-			// Attribute index 14 defaults to enabled when absent; the array is recycled even if
+			// emojiCompatEnabled defaults to enabled when absent; the array is recycled even if
 			// reading throws.
-			enabled = array.hasValue(14) ? array.getBoolean(14, true) : true;
+			int index = R.styleable.AppCompatTextView_emojiCompatEnabled;
+			enabled = array.hasValue(index) ? array.getBoolean(index, true) : true;
 		} finally {
 			array.recycle();
 		}
-		CountryUtils helper = (CountryUtils) ((FontHolder) secondary).font;
+		EmojiTextViewHelper helper = (EmojiTextViewHelper) secondary;
 		helper.setEnabled(enabled);
 		
 	}
 	
 	public final void setEnabledState(boolean enabled) {
-		((CountryUtils) ((FontHolder) secondary).font).setAllCaps(enabled);
+		((EmojiTextViewHelper) secondary).setAllCaps(enabled);
 	}
 	
 	@Override
@@ -284,12 +301,12 @@ public final class TaggedHolder implements
 	}
 	
 	@Override
-	public final void dispatchString(String str) {
+	public final void dispatch(String str) {
 		switch (kind) {
 			case 6:
 				Context applicationContext = (Context) primary;
 				AppRecommendActivity appInfo2 = (AppRecommendActivity) secondary;
-				File file = FileHelper.getFile(applicationContext, appInfo2.adData.url);
+				File file = AdFileUtils.getFile(applicationContext, appInfo2.adData.url);
 				appInfo2.runOnUiThread(new DeferredTask(this, file, 9, false));
 				break;
 			default:
@@ -299,21 +316,15 @@ public final class TaggedHolder implements
 		}
 	}
 	
-	public boolean prepareMenu(ActionRunner3 runner, Menu menu) {
+	public boolean prepareMenu(androidx.appcompat.view.ActionMode runner, Menu menu) {
 		
-		ViewGroup decorParent = ((ActionModeHost) secondary).decorParent;
-		WeakHashMap transitionNames = ViewAnimations.transitionNames;
-		ViewGroupHelper.requestLayout(decorParent);
-		CallbackListener listener = (CallbackListener) primary;
-		ActionMode.Callback callback = (ActionMode.Callback) listener.callback;
-		ActionModeWrapper wrappedMode = listener.wrapMode(runner);
-		IdMap menus = (IdMap) listener.idMap;
-		Menu wrappedMenu = (Menu) menus.get(menu);
-		if (wrappedMenu == null) {
-			wrappedMenu = new MenuWrapper((Context) listener.context, (MenuModel) menu);
-			menus.put(menu, wrappedMenu);
-		}
-		return callback.onPrepareActionMode(wrappedMode, wrappedMenu);
+		// secondary is appcompat's AppCompatDelegateImpl, whose members are package-private.
+		ViewGroup decorParent = (ViewGroup) delegateMember(secondary, "mSubDecor");
+		ViewCompat.requestApplyInsets(decorParent);
+		// primary is the wrapped callback (SupportActionModeWrapper.CallbackWrapper), which wraps the
+		// mode and the menu for the framework callback.
+		androidx.appcompat.view.ActionMode.Callback callback = (androidx.appcompat.view.ActionMode.Callback) primary;
+		return callback.onPrepareActionMode(runner, menu);
 		
 	}
 	
@@ -331,34 +342,65 @@ public final class TaggedHolder implements
 		
 	}
 	
-	public void finishActionMode(ActionRunner3 runner) {
+	public void finishActionMode(androidx.appcompat.view.ActionMode runner) {
 		
-		CallbackListener listener = (CallbackListener) primary;
-		((ActionMode.Callback) listener.callback).onDestroyActionMode(listener.wrapMode(runner));
-		ActionModeHost host = (ActionModeHost) secondary;
-		if (host.popup != null) {
-			host.window.getDecorView().removeCallbacks(host.pending);
+		((androidx.appcompat.view.ActionMode.Callback) primary).onDestroyActionMode(runner);
+		Object host = secondary;
+		if (delegateMember(host, "mActionModePopup") != null) {
+			((Window) delegateMember(host, "mWindow")).getDecorView().removeCallbacks((Runnable) delegateMember(host, "mShowActionModePopup"));
 		}
-		if (host.target != null) {
-			AnimatorCompat previous = host.animator;
+		View target = (View) delegateMember(host, "mActionModeView");
+		if (target != null) {
+			ViewPropertyAnimatorCompat previous = (ViewPropertyAnimatorCompat) delegateMember(host, "mFadeAnim");
 			if (previous != null) {
 				previous.cancel();
 			}
-			AnimatorCompat fadeOut = ViewAnimations.animate(host.target);
-			fadeOut.setAlpha(0f);
-			host.animator = fadeOut;
+			ViewPropertyAnimatorCompat fadeOut = ViewCompat.animate(target);
+			fadeOut.alpha(0f);
+			setDelegateMember(host, "mFadeAnim", fadeOut);
 			fadeOut.setListener(new AnimationListener(2, this));
 		}
-		host.actionMode = null;
-		ViewGroup decorParent = host.decorParent;
-		WeakHashMap transitionNames = ViewAnimations.transitionNames;
-		ViewGroupHelper.requestLayout(decorParent);
-		host.finish();
+		setDelegateMember(host, "mActionMode", null);
+		ViewGroup decorParent = (ViewGroup) delegateMember(host, "mSubDecor");
+		ViewCompat.requestApplyInsets(decorParent);
+		try {
+			Method update = host.getClass().getDeclaredMethod("updateBackInvokedCallbackState");
+			update.setAccessible(true);
+			update.invoke(host);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 		
 	}
 	
+	/**
+	 * Reads a member of appcompat's AppCompatDelegateImpl (package-private) by its name.
+	 */
+	public static Object delegateMember(Object delegate, String name) {
+		try {
+			Field field = Class.forName("androidx.appcompat.app.AppCompatDelegateImpl").getDeclaredField(name);
+			field.setAccessible(true);
+			return field.get(delegate);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+	
+	/**
+	 * Sets a member of appcompat's AppCompatDelegateImpl (package-private) by its name.
+	 */
+	public static void setDelegateMember(Object delegate, String name, Object value) {
+		try {
+			Field field = Class.forName("androidx.appcompat.app.AppCompatDelegateImpl").getDeclaredField(name);
+			field.setAccessible(true);
+			field.set(delegate, value);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+	
 	@Override
-	public int encodeStrategy(RequestInfo options) {
+	public int resolve(RequestInfo options) {
 		return 2;
 	}
 	
@@ -367,7 +409,7 @@ public final class TaggedHolder implements
 	 * most recently used; a duplicate key is released because the stored node already owns an
 	 * equal key.
 	 */
-	public Object takeValue(CacheKey key) {
+	public Object takeValue(Poolable key) {
 		
 		HashMap map = (HashMap) secondary;
 		LinkedNode node = (LinkedNode) map.get(key);
@@ -404,8 +446,8 @@ public final class TaggedHolder implements
 	@Override
 	public Object get() {
 		
-		Context context = (Context) ((ContextProvider) primary).context;
-		Object model = ((InstanceProvider) secondary).get();
+		Context context = (Context) ((Provider) primary).get();
+		Object model = ((Provider) secondary).get();
 		return new TrackHolder(context, (BadgeModel) model);
 		
 	}
@@ -475,26 +517,26 @@ public final class TaggedHolder implements
 						// Prints exactly nine elements, so the buffer data must hold at least
 						// nine.
 						for (; i < 9; i++) {
-							text = ProtoUtil.newBuilder(text).append(((ArrayBuffer) primary).data[i]).append(" ").toString();
+							text = ProtoUtil.builderOf(text).append(((ArrayBuffer) primary).data[i]).append(" ").toString();
 						}
 					}
-					return BinderUtil.combine(text, "] ").append((ArrayBuffer) primary).toString();
+					return ProtoUtil.builderOf(text).append("] ").append((ArrayBuffer) primary).toString();
 				}
 			default:
 				return super.toString();
 		}
 	}
 	
-	public void onSetupFinished(BillingSetupResult result) {
+	public void onSetupFinished(lg result) {
 		
 		Runnable task = (Runnable) primary;
 		BillingManager manager = (BillingManager) secondary;
 		Context activity = (Activity) manager.activity;
-		int responseCode = result.responseCode;
+		int responseCode = result.b;
 		AppUtils.logDebug(responseCode, "Setup finished. Response code: ", "BillingManager");
 		// Response code 0 is success; the task only runs after setup is marked done.
 		if (responseCode == 0) {
-			manager.setupDone = true;
+			manager.ready = true;
 			task.run();
 		}
 		// A purchase flow also broadcasts a failure intent to the launcher package whenever the
@@ -514,8 +556,8 @@ public final class TaggedHolder implements
 	
 	public void putDecodePath(Class dataClass, Class resourceClass, Class transcodeClass, List paths) {
 
-		synchronized ((ListCache) secondary) {
-			((ListCache) secondary).put(new ClassKey(dataClass, resourceClass, transcodeClass), paths);
+		synchronized ((ArrayMap) secondary) {
+			((ArrayMap) secondary).put(new MultiClassKey(dataClass, resourceClass, transcodeClass), paths);
 		}
 		
 	}
@@ -524,7 +566,7 @@ public final class TaggedHolder implements
 	 * New keys are inserted right after the head, the least recently used end, until takeValue
 	 * moves them.
 	 */
-	public void putValue(CacheKey key, Object value) {
+	public void putValue(Poolable key, Object value) {
 		
 		HashMap map = (HashMap) secondary;
 		LinkedNode node = (LinkedNode) map.get(key);
@@ -644,33 +686,30 @@ public final class TaggedHolder implements
 			next.prev = node.prev;
 			node.prev.next = next;
 			((HashMap) this.secondary).remove(key);
-			((CacheKey) key).release();
+			((Poolable) key).release();
 			node = node.next;
 		}
 	}
 	
 	@Override
-	public final Object resolve(ValueSink collector, Resumable continuation) {
-		Object createFailure = ((Resolver) primary).resolve(new MultiTaskHandler(collector, 7, (CallbackListener) secondary), continuation);
+	public final Object resolve(ResultMapper collector, SuspendContinuation continuation) {
+		Object createFailure = ((Resolver) primary).resolve(new MultiTaskHandler(collector, 7, secondary), continuation);
 		// The suspend marker must be passed up unchanged so the caller suspends; any other result
 		// is finished.
-		if (createFailure == CoroutineUtils.COROUTINE_SUSPENDED) {
+		if (createFailure == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
 			return createFailure;
 		}
 		return Unit.INSTANCE;
 	}
 	
 	@Override
-	public AsyncResult fetchAsync() {
+	public Task fetchAsync() {
 
-		AsyncResult source = ((DataLoader) this.primary).load();
+		Task source = ((AppSetIdClient) this.primary).requestAppSetIdInfo();
 		FetchTask task = new FetchTask(20, this);
-		TaskExecutor executor = TaskExecutors.defaultExecutor;
-		AsyncResult result = new AsyncResult();
-		ResultCallback callback = new ResultCallback(executor, task, result, 1);
-		source.queue.add(callback);
-		source.start();
-		return result;
+		Executor executor = TaskExecutors.MAIN_THREAD;
+		// The continuation runs once the source completes; its task becomes the result.
+		return source.continueWithTask(executor, task);
 		
 	}
 	

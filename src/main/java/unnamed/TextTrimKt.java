@@ -3,7 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class TextTrimKt extends AppendableHelpers {
+import kotlin.collections.CollectionsKt;
+
+public abstract class TextTrimKt {
     
     /**
      * Drops blank first and last lines, then strips the smallest indent found on non-blank lines.
@@ -45,7 +47,7 @@ public abstract class TextTrimKt extends AppendableHelpers {
         for (String value : lines) {
             // Index overflow past Integer.MAX_VALUE is reported rather than silently wrapping.
             if (index < 0) {
-                IndexChecks.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String trimLeadingResult = null;
@@ -54,7 +56,7 @@ public abstract class TextTrimKt extends AppendableHelpers {
                 // A negative indent logs an error and makes the whole method return null instead
                 // of a string.
                 if (minCommonIndent < 0) {
-                    Logger2.throwIllegalArgument(TextConcat.wrap(minCommonIndent, "Requested character count ", " is less than zero."));
+                    Logger2.throwIllegalArgument("Requested character count " + minCommonIndent + " is less than zero.");
                     return null;
                 }
                 // Lines shorter than the indent become empty rather than throwing.
@@ -94,7 +96,7 @@ public abstract class TextTrimKt extends AppendableHelpers {
         int index = 0;
         for (String value : lines) {
             if (index < 0) {
-                IndexChecks.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String line;
@@ -116,7 +118,7 @@ public abstract class TextTrimKt extends AppendableHelpers {
                 
                 // Lines that are all whitespace, or whose first non-whitespace character is not
                 // the prefix, are kept unchanged.
-                if (i == -1 || !StringPrefixUtils.startsWithAt(value, i, marginPrefix, false)) {
+                if (i == -1 || !value.startsWith(marginPrefix, i)) {
                     substring = null;
                 } else {
                     substring = value.substring(marginPrefix.length() + i);

@@ -29,11 +29,11 @@ public final class TextureIconAdapter extends ListAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         TextureViewHolder holder = (TextureViewHolder) viewHolder;
-        TextureItem item = (TextureItem) this.n.f.get(i);
-        androidx.fragment.app.b resourceFragment = this.fragment;
-        Context context = resourceFragment.s();
+        TextureItem item = (TextureItem) getItem(i);
+        androidx.fragment.app.Fragment resourceFragment = this.fragment;
+        Context context = resourceFragment.getContext();
         context.getClass();
-        int identifier = context.getResources().getIdentifier(item.name, "drawable", resourceFragment.Y().getPackageName());
+        int identifier = context.getResources().getIdentifier(item.name, "drawable", resourceFragment.requireContext().getPackageName());
         ImageView imageView = holder.imageView;
         if (identifier != 0) {
             imageView.setImageResource(identifier);
@@ -41,7 +41,7 @@ public final class TextureIconAdapter extends ListAdapter {
         } else {
             // Not a bundled drawable: fall back to a texture file stored on external storage
             imageView.clearColorFilter();
-            Context context2 = resourceFragment.Y();
+            Context context2 = resourceFragment.requireContext();
             String name = item.name;
             name.getClass();
             File externalFilesDir = context2.getExternalFilesDir(null);
@@ -57,7 +57,7 @@ public final class TextureIconAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(fragment.s()).inflate(R.layout.lib_texture_config_bottom_item, parent, false);
+        View view = LayoutInflater.from(fragment.getContext()).inflate(R.layout.lib_texture_config_bottom_item, parent, false);
         view.getClass();
         ImageView imageView = (ImageView) view;
         return new TextureViewHolder(imageView);

@@ -26,14 +26,14 @@ public final class TextureOptionClickListener implements View.OnClickListener {
         switch (sw) {
             case 0:
 
-                androidx.fragment.app.d context = target.v();
+                androidx.fragment.app.FragmentManager context = target.getChildFragmentManager();
                 ImageSelectFragment dialog = new ImageSelectFragment();
                 dialog.folderName = "texture";
-                dialog.h0(context, "ImageSelectDialog");
+                dialog.show(context, "ImageSelectDialog");
                 return;
             default:
 
-                androidx.fragment.app.d context2 = target.v();
+                androidx.fragment.app.FragmentManager context2 = target.getChildFragmentManager();
                 ColorInfo currentColor = target.getTexture().getFill();
                 callback = new WorkRunner(5, target);
                 currentColor.getClass();
@@ -42,7 +42,7 @@ public final class TextureOptionClickListener implements View.OnClickListener {
                 colorDialog.position = 0;
                 colorDialog.colorInfo = currentColor;
                 colorDialog.onColorChangeListener = callback;
-                colorDialog.h0(context2, "ColorSelectFragment");
+                colorDialog.show(context2, "ColorSelectFragment");
                 return;
         }
     }

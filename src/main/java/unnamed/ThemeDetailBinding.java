@@ -40,6 +40,7 @@ extends ViewDataBinding {
     public final TextView themeName;
     public final CustomRecyclerView themeSampleRecycler;
     public final TextView themeSize;
+    public final DetailTitleBar titleBar;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -85,7 +86,7 @@ extends ViewDataBinding {
             textView = (TextView)objectArray[3];
         }
         this.themeName = textView;
-        DetailTitleBar titleBar = objectArray[11] == null ? null : (DetailTitleBar)objectArray[11];
+        this.titleBar = objectArray[11] == null ? null : (DetailTitleBar)objectArray[11];
         // -1 marks every flag dirty while the bindings are set up.
         this.dirtyFlags = -1L;
         ((CoordinatorLayout)objectArray[0]).setTag(null);

@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherApps;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.AssetManager;
@@ -39,14 +42,24 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import org.json.JSONObject;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.random.Random;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * This is a coroutine body whose behaviour is chosen by kind: 0 loads and submits the launcher
  * layout config, 1 builds the preview shortcut items, 2 renders their icons, and any other value
  * refreshes the adapter.
  */
-public final class ThemeIconLoadTask extends SuspendLambda implements CoroutineFunction {
+public final class ThemeIconLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects the step this task runs: 0 layout config, 1 preview items, 2 icon processing, 3 adapter refresh
     public final int kind;
     public final ThemePreviewActivity activity;
@@ -55,7 +68,7 @@ public final class ThemeIconLoadTask extends SuspendLambda implements CoroutineF
      * The value i is stored unchanged. create() maps any value other than 0, 1 or 2 to 3.
      */
     public ThemeIconLoadTask(ThemePreviewActivity activity, Continuation continuation, int i) {
-        super(continuation);
+        super(2, continuation);
         this.kind = i;
         this.activity = activity;
     }
@@ -66,8 +79,7 @@ public final class ThemeIconLoadTask extends SuspendLambda implements CoroutineF
      * are left untouched.
      */
     private final Object processPreviewIcons(Object obj) {
-        Fragment2.throwOnFailure(obj);
-        int defaultSize = IconBitmapProcessor.defaultSize;
+        ResultKt.throwOnFailure(obj);
         ThemePreviewActivity themePreviewActivity = this.activity;
         // The display metrics must already be initialized. Otherwise this throws before any icon
         // is processed.
@@ -85,7 +97,7 @@ public final class ThemeIconLoadTask extends SuspendLambda implements CoroutineF
             Bitmap bitmap = shortcutItem.bitmap;
             if (bitmap != null) {
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(bitmap);
-                if (themePreviewActivity.getThemeUtil().testMode) {
+                if (themePreviewActivity.getThemeUtil().iconColorAdapterLoaded) {
                     IconPackConfig iconPackConfig = themePreviewActivity.getThemeUtil().iconPackConfig;
                     ComponentName component = shortcutItem.component;
                     ArrayList extraList = new ArrayList();
@@ -110,27 +122,24 @@ public final class ThemeIconLoadTask extends SuspendLambda implements CoroutineF
                     // iconPackConfig (stroke flags, shapes and shadow) before composing.
                     synchronized (iconPackConfig) {
                         Bitmap sourceBitmap = DensityUtils.drawableToBitmap(bitmapDrawable, themePreviewActivity);
-                        PaletteSwatch paletteSwatch = new PaletteBuilder(sourceBitmap).build().swatch;
+                        PaletteSwatch paletteSwatch = new PaletteBuilder(sourceBitmap).generate().dominantSwatch;
                         // When the palette yields no swatch, -1 (opaque white as ARGB) is used as
                         // the dominant colour.
                         int dominantColor = paletteSwatch != null ? paletteSwatch.rgb : -1;
                         ArrayList backOptions = iconPackConfig.backOptions;
                         IconBackOption iconBackOption = null;
                         if (backOptions != null && backOptions.size() > 0) {
-                            Random2 random2 = RandomHolder.random;
                             iconBackOption = (IconBackOption) CollectionUtils.firstOf(backOptions);
                         }
                         IconMaskOption iconMaskOption = iconPackConfig.maskOption;
                         ArrayList decOptions = iconPackConfig.decOptions;
                         IconDecOption iconDecOption = null;
                         if (decOptions != null && decOptions.size() > 0) {
-                            Random2 random22 = RandomHolder.random;
                             iconDecOption = (IconDecOption) CollectionUtils.firstOf(decOptions);
                         }
-                        Random2 random23 = RandomHolder.random;
                         // The decorator is kept only when the random draw is at or below 0.2, so
                         // it is applied to roughly one icon in five.
-                        if (RandomHolder.random.get().nextFloat() > 0.2f) {
+                        if (Random.Default.nextFloat() > 0.2f) {
                             iconDecOption = null;
                         }
                         IconStrokeOption iconStrokeOption = iconPackConfig.strokeOption;
@@ -162,7 +171,7 @@ public final class ThemeIconLoadTask extends SuspendLambda implements CoroutineF
                             iconPackConfig.iconShapes.clear();
                             Iterator it4 = StringUtils.split(iconColorPackBean.getIcon_shape(), new String[]{";"}).iterator();
                             while (it4.hasNext()) {
-                                IconShape parseShape = BitmapColorUtils.parseShape((String) it4.next());
+                                IconShape parseShape = AdIdHelper.shapeFromName((String) it4.next());
                                 if (parseShape != null && !parseShape.equals(IconShape.NONE)) {
                                     iconPackConfig.iconShapes.add(parseShape);
                                 }
@@ -184,13 +193,11 @@ public final class ThemeIconLoadTask extends SuspendLambda implements CoroutineF
                             iconPackConfig.shadowOption = new IconShadowOption();
                         }
                         Log.i("IconPackConfig", "testModeGetIcon: colors.size=" + fgColors.size() + " monoBitmap.Size = " + monoBitmaps.size() + " " + component);
-                        IconComposer iconComposer = IconPackConfig.composer;
                         // This assumes process() produced at least one background colour. An empty
                         // list throws IndexOutOfBoundsException.
                         ColorCustomOption.ColorCustomInfo colorCustomInfo = (ColorCustomOption.ColorCustomInfo) bgColors.get(0);
                         ArrayList shapes = iconPackConfig.iconShapes;
-                        Random2 random24 = RandomHolder.random;
-                        Path path = ((IconShape) CollectionUtils.firstOf(shapes)).shape.toPath();
+                        Path path = ((IconShape) CollectionUtils.firstOf(shapes)).path.getPath();
                         path.getClass();
                         IconStrokeOption iconStrokeOption2 = iconPackConfig.strokeOption;
                         IconShadowOption iconShadowOption = iconPackConfig.shadowOption;
@@ -201,13 +208,13 @@ public final class ThemeIconLoadTask extends SuspendLambda implements CoroutineF
                         // With no mono drawables, null is passed and compose falls back to the
                         // default drawable argument.
                         if (!monoDrawables.isEmpty()) {
-                            pickedDrawable = monoDrawables.get(RandomHolder.random.nextIndex(monoDrawables.size()));
+                            pickedDrawable = monoDrawables.get(Random.Default.nextInt(monoDrawables.size()));
                         }
                         processedIcon = IconComposer.compose(themePreviewActivity, sourceBitmap, monoBitmaps, internalMono, iconBitmapProcessor, fgColors, colorCustomInfo, path, iconBackOption, iconMaskOption, iconDecOption, iconStrokeOption2, iconShadowOption, (Drawable) pickedDrawable, iconPackConfig.defaultDrawable);
                     }
                     shortcutItem.processedIcon = processedIcon;
                 } else {
-                    shortcutItem.processedIcon = BitmapUtil.toIconBitmap(themePreviewActivity.getThemeUtil().loadIcon(themePreviewActivity, bitmapDrawable, shortcutItem.title, shortcutItem.component), themePreviewActivity);
+                    shortcutItem.processedIcon = DensityUtils.drawableToBitmap(themePreviewActivity.getThemeUtil().getThemeConfigDrawable(themePreviewActivity, bitmapDrawable, shortcutItem.title, shortcutItem.component), themePreviewActivity);
                 }
             }
         }
@@ -224,26 +231,26 @@ public final class ThemeIconLoadTask extends SuspendLambda implements CoroutineF
         // runs it immediately.
         switch (i) {
             case 0: {
-                ((ThemeIconLoadTask) create(continuation, coroutineScope)).invokeSuspend(kotlinUnit);
+                ((ThemeIconLoadTask) create(coroutineScope, continuation)).invokeSuspend(kotlinUnit);
                 return kotlinUnit;
             }
             case 1: {
-                ((ThemeIconLoadTask) create(continuation, coroutineScope)).invokeSuspend(kotlinUnit);
+                ((ThemeIconLoadTask) create(coroutineScope, continuation)).invokeSuspend(kotlinUnit);
                 return kotlinUnit;
             }
             case 2: {
-                ((ThemeIconLoadTask) create(continuation, coroutineScope)).invokeSuspend(kotlinUnit);
+                ((ThemeIconLoadTask) create(coroutineScope, continuation)).invokeSuspend(kotlinUnit);
                 return kotlinUnit;
             }
             default: {
-                ((ThemeIconLoadTask) create(continuation, coroutineScope)).invokeSuspend(kotlinUnit);
+                ((ThemeIconLoadTask) create(coroutineScope, continuation)).invokeSuspend(kotlinUnit);
                 return kotlinUnit;
             }
         }
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         int i = this.kind;
         ThemePreviewActivity themePreviewActivity = this.activity;
         switch (i) {
@@ -262,24 +269,23 @@ public final class ThemeIconLoadTask extends SuspendLambda implements CoroutineF
     public final Object invokeSuspend(Object obj) {
         switch (this.kind) {
             case 0: {
-                Fragment2.throwOnFailure(obj);
-                ConfigChannel configChannel = ConfigChannelHolder.channel;
+                ResultKt.throwOnFailure(obj);
                 ThemePreviewActivity themePreviewActivity = this.activity;
                 String str = FileUtils2.themePlayDir;
                 String str2 = themePreviewActivity.getBean().themeId;
                 str2.getClass();
                 CallbackAdapter3 callbackAdapter3 = SharedPoolHolder.defaultPool;
                 // The tag is set and the log flushed before and after parsing, on both branches.
-                callbackAdapter3.setForAllThreads("IconPackComposeUtils");
-                CallbackAdapter3.flushLog();
+                callbackAdapter3.setTag("IconPackComposeUtils");
+                CallbackAdapter3.logDebug();
                 LauncherResetConfig loadFromDirectory = LauncherLayoutParser.loadFromDirectory(str, str2);
                 // The config is forwarded only when it contains widgets. An empty widget list is
                 // logged and dropped.
                 if (!loadFromDirectory.getWidgets().isEmpty()) {
-                    callbackAdapter3.setForAllThreads("IconPackComposeUtils");
+                    callbackAdapter3.setTag("IconPackComposeUtils");
                     loadFromDirectory.getWidgets().size();
-                    CallbackAdapter3.flushLog();
-                    PoolLock lock = CallbackAdapter3.pool;
+                    CallbackAdapter3.logDebug();
+                    Lock lock = CallbackAdapter3.onPressed;
                     CallbackAdapter3 callbackAdapter32 = CallbackAdapter3.instance;
                     // The shared instance is created lazily with double-checked locking on the
                     // pool lock, so concurrent callers end up with a single instance.
@@ -292,15 +298,15 @@ public final class ThemeIconLoadTask extends SuspendLambda implements CoroutineF
                             }
                         }
                     }
-                    ((ConfigChannel) callbackAdapter32.payload).submit(loadFromDirectory);
+                    ((ConfigChannel) callbackAdapter32.payload).postValue(loadFromDirectory);
                 } else {
-                    callbackAdapter3.setForAllThreads("IconPackComposeUtils");
-                    CallbackAdapter3.flushLog();
+                    callbackAdapter3.setTag("IconPackComposeUtils");
+                    CallbackAdapter3.logDebug();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                Fragment2.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ArrayList cachedPreviews = ThemePreviewActivity.cachedPreviews;
                 ThemePreviewActivity themePreviewActivity = this.activity;
                 // Later steps only top up the shared preview list to 12 entries in total; if it
@@ -605,12 +611,10 @@ public final class ThemeIconLoadTask extends SuspendLambda implements CoroutineF
                 while (it.hasNext()) {
                     String packageName = (String) it.next();
                     try {
-                        LauncherAppsHelper helper = LauncherAppsHelper.get(themePreviewActivity);
+                        LauncherApps helper = (LauncherApps) themePreviewActivity.getSystemService(Context.LAUNCHER_APPS_SERVICE);
                         UserHandle myUserHandle = android.os.Process.myUserHandle();
-                        ShortcutQueryParams shortcutQueryParams = new ShortcutQueryParams();
-                        shortcutQueryParams.user = myUserHandle;
-                        List query = helper.query(packageName, shortcutQueryParams);
-                        if (LauncherAppsHelper.isValid(query)) {
+                        List query = helper.getActivityList(packageName, myUserHandle);
+                        if (query != null) {
                             // Every package is still queried after the limit is reached; the
                             // results are simply skipped. For example, with an empty cache the
                             // limit is 12, and after the eight fixed or resolved items at most
@@ -621,11 +625,11 @@ public final class ThemeIconLoadTask extends SuspendLambda implements CoroutineF
                             // Only the first activity of each package is taken
                             Iterator it2 = query.iterator();
                             if (it2.hasNext()) {
-                                ShortcutInfoItem shortcutInfoItem = (ShortcutInfoItem) it2.next();
+                                LauncherActivityInfo shortcutInfoItem = (LauncherActivityInfo) it2.next();
                                 ShortcutItem shortcutItem5 = new ShortcutItem();
-                                shortcutItem5.component = shortcutInfoItem.getComponent();
-                                shortcutItem5.title = "" + ((Object) shortcutInfoItem.getTitle());
-                                shortcutItem5.bitmap = BitmapUtil.toIconBitmap(shortcutInfoItem.getIcon(densityDpi), themePreviewActivity);
+                                shortcutItem5.component = shortcutInfoItem.getComponentName();
+                                shortcutItem5.title = "" + ((Object) shortcutInfoItem.getLabel());
+                                shortcutItem5.bitmap = DensityUtils.drawableToBitmap(shortcutInfoItem.getIcon(densityDpi), themePreviewActivity);
                                 allItems.add(shortcutItem5);
                             }
                         }
@@ -639,25 +643,24 @@ public final class ThemeIconLoadTask extends SuspendLambda implements CoroutineF
                 // items, because the list is never cleared here.
                 cachedPreviews.addAll(allItems);
                 // The two built-in theme packages, the app package name plus ".ios" or
-                // ".androidL", are applied by package name with useDefault turned off. All other
+                // ".androidL", are applied by package name with loading from theme files turned off. All other
                 // themes are applied by themeId.
                 if (LiveEffectUtils.equalsNullable(themePreviewActivity.getBean().themePackage, themePreviewActivity.getPackageName() + ".ios") || LiveEffectUtils.equalsNullable(themePreviewActivity.getBean().themePackage, themePreviewActivity.getPackageName() + ".androidL")) {
-                    themePreviewActivity.getThemeUtil().useDefault = false;
-                    themePreviewActivity.getThemeUtil().applyTheme(themePreviewActivity, themePreviewActivity.getBean().themePackage);
+                    themePreviewActivity.getThemeUtil().loadFromThemeFiles = false;
+                    themePreviewActivity.getThemeUtil().setThemePackage(themePreviewActivity, themePreviewActivity.getBean().themePackage);
                 } else {
-                    themePreviewActivity.getThemeUtil().applyTheme(themePreviewActivity, themePreviewActivity.getBean().themeId);
+                    themePreviewActivity.getThemeUtil().setThemePackage(themePreviewActivity, themePreviewActivity.getBean().themeId);
                 }
                 themePreviewActivity.runOnUiThread(new ThemePreviewTask(themePreviewActivity, 2));
-                TaskDispatcher dispatcher = DispatcherHolder.dispatcher;
                 // The icon-processing step (kind 2) runs only after the preview items are in
                 // cachedPreviews and the theme has been applied, because it reads both.
-                AdUtils.launch(themePreviewActivity, LaunchContexts.defaultContext, new ThemeIconLoadTask(themePreviewActivity, null, 2), 2).then(new UiCallbackDispatcher(7, themePreviewActivity));
+                BuildersKt.launch(themePreviewActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThemeIconLoadTask(themePreviewActivity, null, 2)).invokeOnCompletion(new UiCallbackDispatcher(7, themePreviewActivity));
                 return Unit.INSTANCE;
             }
             case 2:
                 return processPreviewIcons(obj);
             default: {
-                Fragment2.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 RecyclerView.Adapter adapter = this.activity.adapter;
                 // The adapter must already be initialized. Otherwise this throws instead of
                 // refreshing.
@@ -665,7 +668,7 @@ public final class ThemeIconLoadTask extends SuspendLambda implements CoroutineF
                     LiveEffectUtils.throwUninitialized("adapter");
                     throw null;
                 }
-                adapter.f();
+                adapter.notifyDataSetChanged();
                 return Unit.INSTANCE;
             }
         }

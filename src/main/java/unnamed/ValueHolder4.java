@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.media3.common.FlagSet;
+
 public final class ValueHolder4 {
     public final Object value;
-    public DefaultResult cache;
+    public FlagSet.Builder cache;
     public boolean enabled;
     public boolean pending;
 
     public ValueHolder4(Object value) {
         this.value = value;
-        this.cache = new DefaultResult(8);
+        this.cache = new FlagSet.Builder();
     }
 
     @Override

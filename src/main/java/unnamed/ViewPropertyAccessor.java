@@ -42,7 +42,7 @@ public final class ViewPropertyAccessor extends Property {
             case 6:
                 return Float.valueOf(getThumbPosition((SwitchCompat) obj));
             case 7:
-                return Float.valueOf(((TransformSetImageView) obj).transformProgress);
+                return Float.valueOf(((TransformSetImageView) obj).offsetRatio);
             case 8:
                 return Float.valueOf(((ColorAlphaAnimator) obj).progress);
             case 9:
@@ -122,7 +122,7 @@ public final class ViewPropertyAccessor extends Property {
                 switchCompat.invalidate();
                 return;
             case 7:
-                ((TransformSetImageView) obj).setTransformProgress(((Float) obj2).floatValue());
+                ((TransformSetImageView) obj).setOffsetRatio(((Float) obj2).floatValue());
                 return;
             case 8:
                 ((ColorAlphaAnimator) obj).setProgress(((Float) obj2).floatValue());

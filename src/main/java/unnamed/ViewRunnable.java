@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.google.android.material.bottomappbar.BottomAppBar;
+import androidx.core.content.ContextCompat;
 
 import launcher.novel.launcher.app.allapps.PersonalWorkSlidingTabStrip;
 import launcher.novel.launcher.app.dragndrop.DragLayer;
@@ -37,7 +37,6 @@ public final class ViewRunnable implements Runnable {
         View view = this.target;
         switch (type) {
             case 0: {
-                int unused = BottomAppBar.B0;
                 view.requestLayout();
                 return;
             }
@@ -78,7 +77,7 @@ public final class ViewRunnable implements Runnable {
                 return;
             }
             default: {
-                ((InputMethodManager)ThemeSettings.getSystemService(view.getContext(), InputMethodManager.class)).showSoftInput(view, 1);
+                ((InputMethodManager)ContextCompat.getSystemService(view.getContext(), InputMethodManager.class)).showSoftInput(view, 1);
             }
         }
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.android.gms.ads.internal.overlay.zzr;
+
 /**
  * Holder of several small roles picked by kind. Kind 5 is the placeholder extractor output
  * ({@link ViewController#EMPTY}) that an extractor has before a real output is set: it takes no
  * tracks.
  */
-public class ViewUtilsBase implements ViewController {
+public class ViewUtilsBase implements ViewController, ListenerEvent {
     public final int kind;
 
     public ViewUtilsBase() {
@@ -29,5 +31,13 @@ public class ViewUtilsBase implements ViewController {
     @Override
     public void refresh() {
         throw new UnsupportedOperationException();
+    }
+
+    /**
+     * Kind 21 is an event for the listeners of an ad's full-screen overlay (zzds).
+     */
+    @Override
+    public void apply(Object listener) {
+        ((zzr) listener).zzds();
     }
 }

@@ -21,7 +21,7 @@ public final class WallpaperFeedSpacing extends RecyclerView.ItemDecoration {
         view.getClass();
         b.getClass();
         super.getItemOffsets(rect, view, a, b);
-        int positio = RecyclerView.O(view);
+        int positio = a.getChildAdapterPosition(view);
         if (positio != feedView.items.size()) {
             int spac = feedView.paddingStartEnd;
             int half = spac/2;

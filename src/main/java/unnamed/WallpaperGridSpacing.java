@@ -28,7 +28,7 @@ public final class WallpaperGridSpacing extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
 
         // Adapter position of the child being laid out.
-        int position = RecyclerView.O(view);
+        int position = parent.getChildAdapterPosition(view);
 
         // The item after the last wallpaper gets no offsets
         if (position == feedView.wallpaperList.size()) {

@@ -16,7 +16,19 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.ViewUtils;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 import com.gallery.imageselector.CropBitmapItem;
 import com.gallery.imageselector.ImageSelectorActivity;
@@ -33,7 +45,7 @@ import com.welrovan.theme.store.WallpaperTabActivity;
 import com.tortadex.PictureEffectSettingActivity;
 import com.videoclip.VideoClipActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -56,8 +68,9 @@ import launcher.novel.launcher.app.folder.Folder;
 import launcher.novel.launcher.app.v2.R;
 import androidx.core.content.ContextCompat;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-public class WallpaperHelper2 implements WindowInsetsListener, ConnectionReportCallback, SettingsBuilder, SizeSpec, BufferRewinder, PatternListener, Observer, TextValueListener, CompletionListener, ResultMapper, LauncherTask, ItemVisitor, PanelMenuCallback, VideoFrameListener, TimedConsumer {
+public class WallpaperHelper2 implements OnApplyWindowInsetsListener, BaseGmsClient.ConnectionProgressReportCallbacks, SettingsSupplier, SizeSpec, BufferRewinder, PatternListener, ResourceTranscoder, TextValueListener, RippleCompleteListener, ResultMapper, CallbacksTask, ItemOperator, MenuBuilder.Callback, VideoFrameListener, TimedConsumer {
 
     public static final Object INSTANCE_LOCK = new Object();
     public static WallpaperHelper2 instance;
@@ -80,7 +93,7 @@ public class WallpaperHelper2 implements WindowInsetsListener, ConnectionReportC
                 SchemaRegistry registry = SchemaRegistry.INSTANCE;
                 MessageInfoSource[] sources = {InfoSources.GENERATED, objectPool};
                 SingleFieldJavaSerializer serializer = new SingleFieldJavaSerializer(10, sources);
-                Charset utf8 = ProtoCharsets.UTF_8;
+                Charset utf8 = java.nio.charset.StandardCharsets.UTF_8;
                 this.target = serializer;
                 return;
             }
@@ -92,7 +105,7 @@ public class WallpaperHelper2 implements WindowInsetsListener, ConnectionReportC
         this.target = WallpaperManager.getInstance(context.getApplicationContext());
     }
 
-    public WallpaperHelper2(WorkerThreadFactory threadFactory) {
+    public WallpaperHelper2(java.util.concurrent.ThreadFactory threadFactory) {
         this.type = 23;
         SynchronousQueue<Runnable> queue = new SynchronousQueue<>();
         TimeUnit unit = TimeUnit.SECONDS;
@@ -120,11 +133,11 @@ public class WallpaperHelper2 implements WindowInsetsListener, ConnectionReportC
     }
 
     @Override
-    public void onConnectionFailed(ConnectionResult connectionResult) {
-        boolean isSuccess = connectionResult.l == 0;
-        RemoteServiceClient client = (RemoteServiceClient) this.target;
+    public void onReportServiceBinding(ConnectionResult connectionResult) {
+        boolean isSuccess = connectionResult.getErrorCode() == 0;
+        BaseGmsClient client = (BaseGmsClient) this.target;
         if (isSuccess) {
-            client.getRemoteService(null, client.getConnectionScopes());
+            client.getRemoteService(null, client.getScopesForConnectionlessNonSignIn());
             return;
         }
         ConnectionFailedListener onConnectionFailedListener = client.connectionFailedListener;
@@ -181,11 +194,11 @@ public class WallpaperHelper2 implements WindowInsetsListener, ConnectionReportC
     }
 
     @Override
-    public Object transform(Object value, ContinuationHandle continuation) {
+    public Object transform(Object value, Continuation continuation) {
 
             IconConfig iconConfig = (IconConfig) value;
             MainActivity mainActivity = (MainActivity) this.target;
-            String str = mainActivity.logTag;
+            String str = mainActivity.tag;
             StringBuilder sb = new StringBuilder("initObserver:iconConfig change ");
             sb.append(iconConfig);
             Log.i(str, sb.toString());
@@ -224,7 +237,7 @@ public class WallpaperHelper2 implements WindowInsetsListener, ConnectionReportC
     }
 
     @Override
-    public boolean onMenuItemClick(PanelMenu panelMenu, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder panelMenu, MenuItem menuItem) {
         return false;
     }
 
@@ -281,9 +294,9 @@ public class WallpaperHelper2 implements WindowInsetsListener, ConnectionReportC
     }
 
     @Override
-    public void togglePanel(PanelMenu panelMenu) {
+    public void onMenuModeChange(MenuBuilder panelMenu) {
         ToolbarHolder toolbarHolder = (ToolbarHolder) this.target;
-        boolean s = toolbarHolder.decorToolbar.toolbar.isOverflowMenuShowing();
+        boolean s = toolbarHolder.toolbarWrapper.isOverflowMenuShowing();
         Window.Callback callback = toolbarHolder.windowCallback;
         if (s) {
             callback.onPanelClosed(108, panelMenu);
@@ -306,8 +319,8 @@ public class WallpaperHelper2 implements WindowInsetsListener, ConnectionReportC
         switch (this.type) {
             case 14: {
                 LiveWallpaperActivity liveWallpaperActivity = (LiveWallpaperActivity) this.target;
-                liveWallpaperActivity.binding.pager.setCurrentPage(0);
-                liveWallpaperActivity.binding.tabBar.selectTab(0);
+                liveWallpaperActivity.tabBinding.viewPager.setCurrentItem(0);
+                liveWallpaperActivity.tabBinding.tabIndicator.updateTextColors(0);
                 return;
             }
             default:
@@ -316,42 +329,42 @@ public class WallpaperHelper2 implements WindowInsetsListener, ConnectionReportC
         }
     }
 
-    public ReusableReader acquire() {
-        ReusableReader reader;
+    public LockEntry acquire() {
+        LockEntry reader;
         synchronized ((ArrayDeque) this.target) {
-            reader = (ReusableReader) ((ArrayDeque) this.target).poll();
+            reader = (LockEntry) ((ArrayDeque) this.target).poll();
         }
         if (reader == null) {
-            return new ReusableReader();
+            return new LockEntry();
         }
         return reader;
     }
 
     @Override
-    public void applyList(LauncherCallbacks callbacks) {
+    public void dispatchList(LauncherCallbacks callbacks) {
         ArrayList arrayList = (ArrayList) this.target;
         ((Launcher) callbacks).bindItems(arrayList);
     }
 
     @Override
-    public ResourceSize wrapResource(ResourceSize resourceSize, RequestInfo requestInfo) {
+    public Resource transcode(Resource resourceSize, Options requestInfo) {
         Resources resources = (Resources) this.target;
         if (resourceSize == null) {
             return null;
         }
-        return new DrawableResourceWrapper(resources, resourceSize);
+        return LazyBitmapDrawableResource.obtain(resources, resourceSize);
     }
 
     @Override
-    public InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         int type = this.type;
         boolean willNotDraw = true;
         switch (type) {
             case 3: {
-                int originalTop = insets.topInset();
+                int originalTop = insets.getSystemWindowInsetTop();
                 ActivityDelegate delegate = (ActivityDelegate) this.target;
                 Context context = delegate.context;
-                int adjustedTop = insets.topInset();
+                int adjustedTop = insets.getSystemWindowInsetTop();
                 View actionModeView = delegate.actionModeView;
                 boolean showStatusGuard = false;
                 if (actionModeView != null && (actionModeView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) {
@@ -364,11 +377,11 @@ public class WallpaperHelper2 implements WindowInsetsListener, ConnectionReportC
                         }
                         Rect insetsRect = delegate.tempRect1;
                         Rect localRect = delegate.tempRect2;
-                        insetsRect.set(insets.leftInset(), insets.topInset(), insets.rightInset(), insets.bottomInset());
+                        insetsRect.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
                         ViewGroup subDecor = delegate.subDecor;
                         if (Build.VERSION.SDK_INT >= 29) {
                             boolean initialized = ViewFitHelper.initialized;
-                            FitSystemWindowsApi29.compute(subDecor, insetsRect, localRect);
+                            ViewUtils.computeFitSystemWindows(subDecor, insetsRect, localRect);
                         } else {
                             if (!ViewFitHelper.initialized) {
                                 ViewFitHelper.initialized = true;
@@ -393,9 +406,9 @@ public class WallpaperHelper2 implements WindowInsetsListener, ConnectionReportC
                         int top = insetsRect.top;
                         int left = insetsRect.left;
                         int right = insetsRect.right;
-                        InsetsSnapshot rootInsets = ViewCompatHelper.getRootInsets(delegate.subDecor);
-                        int rootLeft = rootInsets == null ? 0 : rootInsets.leftInset();
-                        int rootRight = rootInsets == null ? 0 : rootInsets.rightInset();
+                        WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(delegate.subDecor);
+                        int rootLeft = rootInsets == null ? 0 : rootInsets.getSystemWindowInsetLeft();
+                        int rootRight = rootInsets == null ? 0 : rootInsets.getSystemWindowInsetRight();
                         if (marginLayoutParams.topMargin != top || marginLayoutParams.leftMargin != left || marginLayoutParams.rightMargin != right) {
                             marginLayoutParams.topMargin = top;
                             marginLayoutParams.leftMargin = left;
@@ -445,27 +458,25 @@ public class WallpaperHelper2 implements WindowInsetsListener, ConnectionReportC
                     statusGuard.setVisibility(showStatusGuard ? 0 : 8);
                 }
                 if (originalTop != adjustedTop) {
-                    insets = insets.replaceInsets(insets.leftInset(), adjustedTop, insets.rightInset(), insets.bottomInset());
+                    insets = insets.replaceSystemWindowInsets(insets.getSystemWindowInsetLeft(), adjustedTop, insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
                 }
-                return ViewCompatHelper.dispatchInsets(view, insets);
+                return ViewCompat.onApplyWindowInsets(view, insets);
             }
             case 8: {
-                InsetsImpl impl = insets.impl;
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
                 if (!Objects.equals(coordinatorLayout.x, insets)) {
                     coordinatorLayout.x = insets;
-                    boolean hasTopInset = insets.topInset() > 0;
+                    boolean hasTopInset = insets.getSystemWindowInsetTop() > 0;
                     coordinatorLayout.y = hasTopInset;
                     if (hasTopInset || coordinatorLayout.getBackground() != null) {
                         willNotDraw = false;
                     }
                     coordinatorLayout.setWillNotDraw(willNotDraw);
-                    if (!impl.isConsumed()) {
+                    if (!insets.isConsumed()) {
                         int childCount = coordinatorLayout.getChildCount();
                         for (int i = 0; i < childCount; i++) {
                             View childAt = coordinatorLayout.getChildAt(i);
-                            WeakHashMap tagMap = ViewCompatHelper.tagMap;
-                            if (childAt.getFitsSystemWindows() && ((androidx.coordinatorlayout.widget.c) childAt.getLayoutParams()).a != null && impl.isConsumed()) {
+                            if (childAt.getFitsSystemWindows() && ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior() != null && insets.isConsumed()) {
                                 break;
                             }
                         }
@@ -479,24 +490,23 @@ public class WallpaperHelper2 implements WindowInsetsListener, ConnectionReportC
                 if (scrimInsetsFrameLayout.l == null) {
                     scrimInsetsFrameLayout.l = new Rect();
                 }
-                scrimInsetsFrameLayout.l.set(insets.leftInset(), insets.topInset(), insets.rightInset(), insets.bottomInset());
+                scrimInsetsFrameLayout.l.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
                 scrimInsetsFrameLayout.b(insets);
-                if (!insets.impl.getInsets().equals(InsetValues.NONE) && scrimInsetsFrameLayout.k != null) {
+                if (!insets.getSystemWindowInsets().equals(Insets.NONE) && scrimInsetsFrameLayout.k != null) {
                     willNotDraw = false;
                 }
                 scrimInsetsFrameLayout.setWillNotDraw(willNotDraw);
-                WeakHashMap tagMap = ViewCompatHelper.tagMap;
                 scrimInsetsFrameLayout.postInvalidateOnAnimation();
-                return insets.impl.consumeInsets();
+                return insets.consumeSystemWindowInsets();
             }
         }
     }
 
     @Override
-    public boolean applyBubbleState(ItemInfo iconInfo, View view) {
+    public boolean evaluate(ItemInfo iconInfo, View view) {
         switch (this.type) {
             case 11:
-                ((Folder)this.target).items.add(view);
+                ((Folder)this.target).folderItems.add(view);
                 return false;
             default:
                 CellItem cellItem;
@@ -518,7 +528,7 @@ public class WallpaperHelper2 implements WindowInsetsListener, ConnectionReportC
         }
     }
 
-    public void release(ReusableReader reader) {
+    public void offer(LockEntry reader) {
         synchronized ((ArrayDeque) this.target) {
             if (((ArrayDeque) this.target).size() < 10) {
                 ((ArrayDeque) this.target).offer(reader);

@@ -372,7 +372,7 @@ public abstract class WallpaperUtils {
       params.putString("class", "wallpaper");
       params.putString("name", iconItem.name);
       params.putString("vote", "1");
-      VoteReporter.submit(params);
+      Preconditions.sendVote(params);
    }
 
    public static void reportDislike(Context context, IconItem iconItem) {
@@ -382,7 +382,7 @@ public abstract class WallpaperUtils {
       params.putString("class", "wallpaper");
       params.putString("name", iconItem.name);
       params.putString("vote", "-1");
-      VoteReporter.submit(params);
+      Preconditions.sendVote(params);
    }
 
    public static void setLiked(Context context, String name, boolean like) {

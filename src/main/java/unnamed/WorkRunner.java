@@ -20,11 +20,14 @@ import java.util.Enumeration;
 import androidx.core.content.ContextCompat;
 import android.util.Pair;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Runs one of several unrelated tasks picked by $id against $inputJob, whose type depends on the
  * id; a wrong pairing fails with a ClassCastException.
  */
-public final class WorkRunner implements Closeable2 {
+public final class WorkRunner implements Function0<Object> {
     public final int $id;
     public final Object $inputJob;
 
@@ -34,7 +37,7 @@ public final class WorkRunner implements Closeable2 {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         try {
             boolean inRange = true;
             Unit unit = Unit.INSTANCE;
@@ -45,7 +48,6 @@ public final class WorkRunner implements Closeable2 {
             switch (id) {
                 case 0: {
                     ComponentActivity activity = (ComponentActivity) obj;
-                    int activityFlag = ComponentActivity.D;
                     activity.reportFullyDrawn();
                     return null;
                 }
@@ -55,9 +57,9 @@ public final class WorkRunner implements Closeable2 {
                     DecorationBottomSheetFragment decorationBottomSheetFragment = (DecorationBottomSheetFragment) obj;
                     // Only the first hex code of the fill is used; an empty list or a string
                     // Color.parseColor rejects throws here.
-                    decorationBottomSheetFragment.getBinding().backgroundText.setBackgroundColor(Color.parseColor((String) decorationBottomSheetFragment.getDecoration().getFill().getHexCode().get(0)));
+                    decorationBottomSheetFragment.getBinding().fillColorView.setBackgroundColor(Color.parseColor((String) decorationBottomSheetFragment.getDecoration().getFill().getHexCode().get(0)));
                     int noFlag = MainActivity.NO_FLAG;
-                    BootStateHelper.update(decorationBottomSheetFragment.Y());
+                    BootStateHelper.update(decorationBottomSheetFragment.requireContext());
                     return unit;
                 }
                 case 3: {
@@ -322,9 +324,9 @@ public final class WorkRunner implements Closeable2 {
                 }
                 default: {
                     TextureBottomSheetFragment textureBottomSheetFragment = (TextureBottomSheetFragment) obj;
-                    textureBottomSheetFragment.getBinding().testSurfaceView.setBackgroundColor(Color.parseColor((String) textureBottomSheetFragment.getTexture().getFill().getHexCode().get(0)));
+                    textureBottomSheetFragment.getBinding().colorView.setBackgroundColor(Color.parseColor((String) textureBottomSheetFragment.getTexture().getFill().getHexCode().get(0)));
                     int noFlag = MainActivity.NO_FLAG;
-                    BootStateHelper.update(textureBottomSheetFragment.Y());
+                    BootStateHelper.update(textureBottomSheetFragment.requireContext());
                     return unit;
                 }
             }

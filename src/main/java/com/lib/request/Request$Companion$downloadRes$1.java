@@ -13,7 +13,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import unnamed.FileSaveTask;
-import unnamed.ResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * Retrofit callback for downloadRes. The list of listeners it holds only ever contains the single
@@ -43,7 +43,7 @@ public final class Request$Companion$downloadRes$1 implements Callback<ResponseB
     public final void onResponse(Call call, Response response) {
         // Saving runs on the shared executor, off the callback thread. A response without a body
         // notifies nobody.
-        if (response.b != null) {
+        if (response.body() != null) {
             Runnable task = new FileSaveTask(this.file, response, this.callbacks, this.callback, 1);
 
             ThreadPoolUtils.executor.execute(task);

@@ -12,7 +12,7 @@ import retrofit2.Response;
 
 import unnamed.ResourceListener;
 import unnamed.ResourceSaveTask;
-import unnamed.ResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * Retrofit callback for downloadResource. The listener list is the one stored under the URL in
@@ -48,7 +48,7 @@ public final class Request$Companion$downloadResource$1 implements Callback<Resp
     @Override
     public final void onResponse(Call call, Response response) {
         // A response without a body notifies no listener.
-        if (response.b != null) {
+        if (response.body() != null) {
             Runnable task = new ResourceSaveTask(this.file, response, this.callbacks, this.key, this.callback);
 
             ThreadPoolUtils.executor.execute(task);

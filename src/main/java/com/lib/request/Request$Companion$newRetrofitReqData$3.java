@@ -4,7 +4,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.ResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * Both callbacks throw as soon as they are invoked.

@@ -6,7 +6,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.ResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * Logs the outcome and the request URL, then throws on either path.
@@ -20,7 +20,7 @@ public final class Request$Companion$newRetrofitReqData$4 implements Callback<Re
 
     @Override
     public final void onResponse(Call call, Response response) {
-        Log.i("PrefUtils", "newRetrofitReqData: onParseResponse" + call.z().l);
+        Log.i("PrefUtils", "newRetrofitReqData: onParseResponse" + call.request().url());
         throw null;
     }
 }

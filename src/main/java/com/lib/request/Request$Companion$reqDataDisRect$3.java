@@ -17,7 +17,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import unnamed.FailureResult;
-import unnamed.ResponseBody;
+import okhttp3.ResponseBody;
 import unnamed.ResultUtils;
 
 public final class Request$Companion$reqDataDisRect$3 implements Callback<ResponseBody> {
@@ -57,13 +57,13 @@ public final class Request$Companion$reqDataDisRect$3 implements Callback<Respon
         Type resultType = new TypeToken<>($Gson$Types.f(typeArguments)).b;
 
         Log.i("PrefUtils", "onParseResponse: ");
-        ResponseBody body = (ResponseBody) response.b;
+        ResponseBody body = (ResponseBody) response.body();
         // A missing body throws a NullPointerException here.
         if (body == null) {
             new Throwable("response is null");
             throw null;
         }
-        String respStr = body.i();
+        String respStr = body.string();
         // An empty body or "[]" is treated as no data, and the method returns without throwing.
         if (respStr.length() != 0 && !TextUtils.equals("[]", respStr)) {
             // This is for logging only. A body that is not a JSON object just skips the

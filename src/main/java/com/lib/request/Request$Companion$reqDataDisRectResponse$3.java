@@ -10,7 +10,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import unnamed.FailureResult;
-import unnamed.ResponseBody;
+import okhttp3.ResponseBody;
 import unnamed.ResultUtils;
 
 public final class Request$Companion$reqDataDisRectResponse$3 implements Callback<ResponseBody> {
@@ -22,10 +22,10 @@ public final class Request$Companion$reqDataDisRectResponse$3 implements Callbac
     @Override
     public final void onResponse(Call call, Response response) {
         // Logs the request URL before reading the body.
-        Log.i("PrefUtils", "onResponse: url=" + call.z().l);
+        Log.i("PrefUtils", "onResponse: url=" + call.request().url());
 
-        ResponseBody body = (ResponseBody) response.b;
-        String respStr = body.i();
+        ResponseBody body = (ResponseBody) response.body();
+        String respStr = body.string();
 
         // An empty body or "[]" is skipped without error. A missing body fails with a
         // NullPointerException on the line above.

@@ -3,7 +3,7 @@ package com.lib.request;
 import java.io.File;
 import java.io.FilenameFilter;
 
-import unnamed.StringPrefixUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Same filter as setPreview$1: only file names beginning "nullv", case-sensitive; null is
@@ -12,6 +12,6 @@ import unnamed.StringPrefixUtils;
 public final class Request$Companion$setPreview$5 implements FilenameFilter {
     @Override
     public final boolean accept(File file, String name) {
-        return name != null ? StringPrefixUtils.startsWith(name, "nullv", false) : false;
+        return name != null ? StringsKt.startsWith(name, "nullv", false) : false;
     }
 }

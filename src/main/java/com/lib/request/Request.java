@@ -24,22 +24,23 @@ import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import unnamed.ArgumentErrors;
+import com.welrovan.theme.store.config.StoreServer;
+
+import java.util.concurrent.TimeUnit;
+
+import kotlin.text.StringsKt;
+
+import okhttp3.Cache;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+
 import unnamed.Assertions;
-import unnamed.CollectionUtils;
-import unnamed.HttpCache;
-import unnamed.HttpClient;
-import unnamed.HttpClientBuilder;
-import unnamed.IoUtils;
-import unnamed.RequestUrl;
 import unnamed.ResourceListener;
-import unnamed.StringPrefixUtils;
 import unnamed.StringUtils;
 import unnamed.SvgDocument;
 import unnamed.SvgParser;
 import unnamed.SvgRenderer;
 import unnamed.TaggedHolder;
-import unnamed.UrlBuilder;
 import unnamed.ViewBox;
 
 public final class Request {
@@ -55,88 +56,52 @@ public final class Request {
          * if the parsed URL's last path segment is not empty, meaning the base URL does not end in
          * "/".
          */
-        public static Retrofit buildRetrofit(HttpClient client) {
+        public static Retrofit buildRetrofit(OkHttpClient client) {
 
-            String url = "https://resources.example/";
-            if (!StringPrefixUtils.endsWith(url, "/", false)) {
-                url = "https://resources.example/" + "/";
+            // The placeholder is the address the setting "store_server_url" stands for.
+            String url = StoreServer.resolve("https://resources.example/");
+            if (!StringsKt.endsWith(url, "/", false)) {
+                url = url + "/";
             }
 
 
             Retrofit.Builder builder = new Retrofit.Builder();
-            builder.a = client;
+            builder.client(client);
 
-            UrlBuilder httpUrl = new UrlBuilder();
-            httpUrl.parse(null, url);
-            RequestUrl baseUrl = httpUrl.build();
-            String[] pathSegments = (String[]) baseUrl.pathSegments.toArray(new String[0]);
+            HttpUrl baseUrl = HttpUrl.get(url);
+            String[] pathSegments = (String[]) baseUrl.pathSegments().toArray(new String[0]);
             if ("".equals(pathSegments[pathSegments.length - 1])) {
-                builder.b = baseUrl;
+                builder.baseUrl(baseUrl);
 
                 Gson gson = new Gson();
 
-                GsonConverterFactory createTypeAdapterFactory = new GsonConverterFactory(gson);
-                builder.c.add(createTypeAdapterFactory);
+                GsonConverterFactory createTypeAdapterFactory = GsonConverterFactory.create(gson);
+                builder.addConverterFactory(createTypeAdapterFactory);
             } else {
-                ArgumentErrors.fail(baseUrl, "baseUrl must end in /: ");
-                return null;
+                throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
             }
 
-            return builder.a();
+            return builder.build();
         }
 
         /**
          * Copies the defaults of a fresh client into a builder, then adds the cache, timeouts and
          * interceptors.
          */
-        public static HttpClient createClient(Context context) {
+        public static OkHttpClient createClient(Context context) {
 
             //创建一个Cache对象.指定缓存路径
-            HttpCache cache = new HttpCache(new File(context.getCacheDir(), "request_cache"));
+            Cache cache = new Cache(new File(context.getCacheDir(), "request_cache"), 10L * 1024 * 1024);
 
-            final HttpClient client = new HttpClient();
-            HttpClientBuilder builder = new HttpClientBuilder();
+            final OkHttpClient client = new OkHttpClient();
+            OkHttpClient.Builder builder = client.newBuilder();
+            builder.cache(cache);
 
-            builder.a = client.k;
-            builder.b = client.l;
-
-            List appInterceptors = builder.interceptors;
-            List otherAppInterceptors = client.interceptors;
-            CollectionUtils.addAll(appInterceptors, otherAppInterceptors);
-
-            List netInterceptors = builder.networkInterceptors;
-            List otherNetInterceptors = client.networkInterceptors;
-            CollectionUtils.addAll(netInterceptors, otherNetInterceptors);
-
-            builder.e = client.o;
-            builder.f = client.p;
-            builder.g = client.q;
-            builder.h = client.r;
-            builder.i = client.s;
-            builder.j = client.t;
-            builder.l = client.v;
-            builder.m = client.w;
-            builder.n = client.x;
-            builder.o = client.y;
-            builder.p = client.z;
-            builder.q = client.A;
-            builder.r = client.B;
-            builder.s = client.C;
-            builder.t = client.D;
-            builder.u = client.E;
-            builder.v = client.F;
-            builder.w = client.G;
-            builder.x = client.H;
-            builder.y = client.I;
-            builder.z = client.J;
-            builder.A = client.K;
-            builder.cache = cache;
-
-            // The connect and write-side timeouts are 30 s; the middle one is 300 s, which leaves
+            // The connect and write timeouts are 30 s; the read timeout is 300 s, which leaves
             // room for large downloads.
-            builder.w = IoUtils.toTimeout(30000L);
-            builder.y = IoUtils.toTimeout(300000L);
-            builder.x = IoUtils.toTimeout(30000L);
+            builder.connectTimeout(30000L, TimeUnit.MILLISECONDS);
+            builder.readTimeout(300000L, TimeUnit.MILLISECONDS);
+            builder.writeTimeout(30000L, TimeUnit.MILLISECONDS);
 
             NetInterceptor netInterceptor = new NetInterceptor();
             netInterceptor.context = context.getApplicationContext();
@@ -151,14 +116,14 @@ public final class Request {
 
             // Only the network-state interceptor runs at the network layer. The others run as
             // application interceptors in the order added: no-net, then unzip, then decrypt.
-            netInterceptors.add(netInterceptor);
+            builder.addNetworkInterceptor(netInterceptor);
 
-            appInterceptors.add(noNetInterceptor);
-            appInterceptors.add(unzipInterceptor);
-            appInterceptors.add(decryptInterceptor);
+            builder.addInterceptor(noNetInterceptor);
+            builder.addInterceptor(unzipInterceptor);
+            builder.addInterceptor(decryptInterceptor);
 
 
-            HttpClient httpClient = new HttpClient(builder);
+            OkHttpClient httpClient = builder.build();
 
             return httpClient;
         }
@@ -168,10 +133,10 @@ public final class Request {
          * on every call, and concurrent calls are not deduplicated.
          */
         public static void downloadRes(Context context, String url, File saveFile, DownloadCallback callback) {
-            HttpClient client = createClient(context);
+            OkHttpClient client = createClient(context);
             Retrofit retrofit = buildRetrofit(client);
 
-            NodeService service = (NodeService) retrofit.b();
+            NodeService service = retrofit.create(NodeService.class);
             ArrayList callbackList = new ArrayList();
             boolean isSave = !saveFile.exists();
             if (!isSave) {
@@ -194,9 +159,9 @@ public final class Request {
             } else if (saveFile.exists() && saveFile.length() > 0L) {
                 callback.onReady();
             } else {
-                HttpClient client = createClient(context);
+                OkHttpClient client = createClient(context);
                 Retrofit retrofit = buildRetrofit(client);
-                NodeService service = (NodeService) retrofit.b();
+                NodeService service = retrofit.create(NodeService.class);
 
                 if (!pendingCallbacks.containsKey(url)) {
                     ArrayList callbackList = new ArrayList();
@@ -268,7 +233,7 @@ public final class Request {
                 String name = newLocalPreviewFile.getName();
                 // SVG files are rendered to a bitmap. Width and height fall back to 400 px when
                 // the document does not declare a positive size.
-                if (StringPrefixUtils.endsWith(name, "svg", false)) {
+                if (StringsKt.endsWith(name, "svg", false)) {
                     FileInputStream stream = new FileInputStream(newLocalPreviewFile);
                     SvgDocument document = new SvgParser().parse(stream);
                     if (document.root != null) {

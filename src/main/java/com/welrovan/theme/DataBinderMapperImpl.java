@@ -117,7 +117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/layout_wp_preview_item_0".equals(tag)) {
                             return new LayoutWpPreviewItemBinding(views);
                         }
-                        Logger2.throwIllegalArgument(ProtoUtil.prefixed(tag, "The tag for layout_wp_preview_item is invalid. Received: "));
+                        Logger2.throwIllegalArgument(ProtoUtil.appendTag(tag, "The tag for layout_wp_preview_item is invalid. Received: "));
                         return null;
                     default:
                         return null;
@@ -146,25 +146,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/detail_title_bar_layout_0".equals(tag)) {
                         return new DetailTitleBarBinding(view);
                     }
-                    Logger2.throwIllegalArgument(ProtoUtil.prefixed(tag, "The tag for detail_title_bar_layout is invalid. Received: "));
+                    Logger2.throwIllegalArgument(ProtoUtil.appendTag(tag, "The tag for detail_title_bar_layout is invalid. Received: "));
                     return null;
                 case 2:
                     if ("layout/icon_shape_item_0".equals(tag)) {
                         return new IconShapeItemBinding(view);
                     }
-                    Logger2.throwIllegalArgument(ProtoUtil.prefixed(tag, "The tag for icon_shape_item is invalid. Received: "));
+                    Logger2.throwIllegalArgument(ProtoUtil.appendTag(tag, "The tag for icon_shape_item is invalid. Received: "));
                     return null;
                 case 3:
                     if ("layout/layout_wallpaper_new_detail_activity_0".equals(tag)) {
                         return new LayoutWallpaperNewDetailActivityBinding(view);
                     }
-                    Logger2.throwIllegalArgument(ProtoUtil.prefixed(tag, "The tag for layout_wallpaper_new_detail_activity is invalid. Received: "));
+                    Logger2.throwIllegalArgument(ProtoUtil.appendTag(tag, "The tag for layout_wallpaper_new_detail_activity is invalid. Received: "));
                     return null;
                 case 4:
                     if ("layout/layout_wp_detail_fragment_0".equals(tag)) {
                         return new FragmentWallpaperDetailBinding(view);
                     }
-                    Logger2.throwIllegalArgument(ProtoUtil.prefixed(tag, "The tag for layout_wp_detail_fragment is invalid. Received: "));
+                    Logger2.throwIllegalArgument(ProtoUtil.appendTag(tag, "The tag for layout_wp_detail_fragment is invalid. Received: "));
                     return null;
                 case 5:
                     if ("layout/layout_wp_preview_item_0".equals(tag)) {
@@ -172,13 +172,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // one-element array to match.
                         return new LayoutWpPreviewItemBinding(new View[]{view});
                     }
-                    Logger2.throwIllegalArgument(ProtoUtil.prefixed(tag, "The tag for layout_wp_preview_item is invalid. Received: "));
+                    Logger2.throwIllegalArgument(ProtoUtil.appendTag(tag, "The tag for layout_wp_preview_item is invalid. Received: "));
                     return null;
                 case 6:
                     if ("layout/live_wallpaper_tab_activity_0".equals(tag)) {
                         return new LiveWallpaperTabActivityBinding(view);
                     }
-                    Logger2.throwIllegalArgument(ProtoUtil.prefixed(tag, "The tag for live_wallpaper_tab_activity is invalid. Received: "));
+                    Logger2.throwIllegalArgument(ProtoUtil.appendTag(tag, "The tag for live_wallpaper_tab_activity is invalid. Received: "));
                     return null;
                 case 7:
                     if ("layout/mine_tab_activity_0".equals(tag)) {
@@ -200,19 +200,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         mineTabBinding.requestRebind();
                         return mineTabBinding;
                     }
-                    Logger2.throwIllegalArgument(ProtoUtil.prefixed(tag, "The tag for mine_tab_activity is invalid. Received: "));
+                    Logger2.throwIllegalArgument(ProtoUtil.appendTag(tag, "The tag for mine_tab_activity is invalid. Received: "));
                     return null;
                 case 8:
                     if ("layout/play_wallpaper_activity_0".equals(tag)) {
                         return new PlayWallpaperActivityBinding(view);
                     }
-                    Logger2.throwIllegalArgument(ProtoUtil.prefixed(tag, "The tag for play_wallpaper_activity is invalid. Received: "));
+                    Logger2.throwIllegalArgument(ProtoUtil.appendTag(tag, "The tag for play_wallpaper_activity is invalid. Received: "));
                     return null;
                 case 9:
                     if ("layout/set_wallpaper_activity_0".equals(tag)) {
                         return new SetWallpaperActivityBinding(view);
                     }
-                    Logger2.throwIllegalArgument(ProtoUtil.prefixed(tag, "The tag for set_wallpaper_activity is invalid. Received: "));
+                    Logger2.throwIllegalArgument(ProtoUtil.appendTag(tag, "The tag for set_wallpaper_activity is invalid. Received: "));
                     return null;
                 case 10:
                     if ("layout/simple_store_layout_0".equals(tag)) {
@@ -221,97 +221,97 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // these pairs together.
                         return new TabsBinding(view);
                     }
-                    Logger2.throwIllegalArgument(ProtoUtil.prefixed(tag, "The tag for simple_store_layout is invalid. Received: "));
+                    Logger2.throwIllegalArgument(ProtoUtil.appendTag(tag, "The tag for simple_store_layout is invalid. Received: "));
                     return null;
                 case 11:
                     if ("layout/theme_detail_layout_0".equals(tag)) {
                         return new ThemeDetailBinding(view);
                     }
-                    Logger2.throwIllegalArgument(ProtoUtil.prefixed(tag, "The tag for theme_detail_layout is invalid. Received: "));
+                    Logger2.throwIllegalArgument(ProtoUtil.appendTag(tag, "The tag for theme_detail_layout is invalid. Received: "));
                     return null;
                 case 12:
                     if ("layout/theme_feed_view_0".equals(tag)) {
                         return new ThemeFeedViewBinding(view);
                     }
-                    Logger2.throwIllegalArgument(ProtoUtil.prefixed(tag, "The tag for theme_feed_view is invalid. Received: "));
+                    Logger2.throwIllegalArgument(ProtoUtil.appendTag(tag, "The tag for theme_feed_view is invalid. Received: "));
                     return null;
                 case 13:
                     if ("layout/theme_latest_view_item_0".equals(tag)) {
                         return new ThemeLatestViewItemBinding(view);
                     }
-                    Logger2.throwIllegalArgument(ProtoUtil.prefixed(tag, "The tag for theme_latest_view_item is invalid. Received: "));
+                    Logger2.throwIllegalArgument(ProtoUtil.appendTag(tag, "The tag for theme_latest_view_item is invalid. Received: "));
                     return null;
                 case 14:
                     if ("layout/theme_lib_search_layout_0".equals(tag)) {
                         return new ThemeLibSearchLayoutBinding(view);
                     }
-                    Logger2.throwIllegalArgument(ProtoUtil.prefixed(tag, "The tag for theme_lib_search_layout is invalid. Received: "));
+                    Logger2.throwIllegalArgument(ProtoUtil.appendTag(tag, "The tag for theme_lib_search_layout is invalid. Received: "));
                     return null;
                 case 15:
                     if ("layout/theme_more_item_0".equals(tag)) {
                         return new ThemeMoreItemBinding(view);
                     }
-                    Logger2.throwIllegalArgument(ProtoUtil.prefixed(tag, "The tag for theme_more_item is invalid. Received: "));
+                    Logger2.throwIllegalArgument(ProtoUtil.appendTag(tag, "The tag for theme_more_item is invalid. Received: "));
                     return null;
                 case 16:
                     if ("layout/theme_pre_item_0".equals(tag)) {
                         return new PreviewCardBinding(view);
                     }
-                    Logger2.throwIllegalArgument(ProtoUtil.prefixed(tag, "The tag for theme_pre_item is invalid. Received: "));
+                    Logger2.throwIllegalArgument(ProtoUtil.appendTag(tag, "The tag for theme_pre_item is invalid. Received: "));
                     return null;
                 case 17:
                     if ("layout/theme_preview_config_layout_0".equals(tag)) {
                         return new FragmentThemePreviewBinding(view);
                     }
-                    Logger2.throwIllegalArgument(ProtoUtil.prefixed(tag, "The tag for theme_preview_config_layout is invalid. Received: "));
+                    Logger2.throwIllegalArgument(ProtoUtil.appendTag(tag, "The tag for theme_preview_config_layout is invalid. Received: "));
                     return null;
                 case 18:
                     if ("layout/theme_preview_item_0".equals(tag)) {
                         return new ThemePreviewItemBinding(view);
                     }
-                    Logger2.throwIllegalArgument(ProtoUtil.prefixed(tag, "The tag for theme_preview_item is invalid. Received: "));
+                    Logger2.throwIllegalArgument(ProtoUtil.appendTag(tag, "The tag for theme_preview_item is invalid. Received: "));
                     return null;
                 case 19:
                     if ("layout/theme_preview_layout_0".equals(tag)) {
                         return new ThemePreviewBinding(view);
                     }
-                    Logger2.throwIllegalArgument(ProtoUtil.prefixed(tag, "The tag for theme_preview_layout is invalid. Received: "));
+                    Logger2.throwIllegalArgument(ProtoUtil.appendTag(tag, "The tag for theme_preview_layout is invalid. Received: "));
                     return null;
                 case 20:
                     if ("layout/theme_tab_activity_0".equals(tag)) {
                         return new ThemeTabBinding(view);
                     }
-                    Logger2.throwIllegalArgument(ProtoUtil.prefixed(tag, "The tag for theme_tab_activity is invalid. Received: "));
+                    Logger2.throwIllegalArgument(ProtoUtil.appendTag(tag, "The tag for theme_tab_activity is invalid. Received: "));
                     return null;
                 case 21:
                     if ("layout/wallpaper_category_view_0".equals(tag)) {
                         return new WallpaperCategoryViewBinding(view);
                     }
-                    Logger2.throwIllegalArgument(ProtoUtil.prefixed(tag, "The tag for wallpaper_category_view is invalid. Received: "));
+                    Logger2.throwIllegalArgument(ProtoUtil.appendTag(tag, "The tag for wallpaper_category_view is invalid. Received: "));
                     return null;
                 case 22:
                     if ("layout/wallpaper_each_category_activity_0".equals(tag)) {
                         return new WallpaperEachCategoryActivityBinding(view);
                     }
-                    Logger2.throwIllegalArgument(ProtoUtil.prefixed(tag, "The tag for wallpaper_each_category_activity is invalid. Received: "));
+                    Logger2.throwIllegalArgument(ProtoUtil.appendTag(tag, "The tag for wallpaper_each_category_activity is invalid. Received: "));
                     return null;
                 case 23:
                     if ("layout/wallpaper_feed_item_view_0".equals(tag)) {
                         return new WallpaperFeedItemViewBinding(view);
                     }
-                    Logger2.throwIllegalArgument(ProtoUtil.prefixed(tag, "The tag for wallpaper_feed_item_view is invalid. Received: "));
+                    Logger2.throwIllegalArgument(ProtoUtil.appendTag(tag, "The tag for wallpaper_feed_item_view is invalid. Received: "));
                     return null;
                 case 24:
                     if ("layout/wallpaper_latest_view_list_0".equals(tag)) {
                         return new WallpaperLatestViewListBinding(view);
                     }
-                    Logger2.throwIllegalArgument(ProtoUtil.prefixed(tag, "The tag for wallpaper_latest_view_list is invalid. Received: "));
+                    Logger2.throwIllegalArgument(ProtoUtil.appendTag(tag, "The tag for wallpaper_latest_view_list is invalid. Received: "));
                     return null;
                 case 25:
                     if ("layout/wallpaper_preview_bottom_bar_layout_0".equals(tag)) {
                         return new WallpaperPreviewBottomBarLayoutBinding(view);
                     }
-                    Logger2.throwIllegalArgument(ProtoUtil.prefixed(tag, "The tag for wallpaper_preview_bottom_bar_layout is invalid. Received: "));
+                    Logger2.throwIllegalArgument(ProtoUtil.appendTag(tag, "The tag for wallpaper_preview_bottom_bar_layout is invalid. Received: "));
                     return null;
                 default:
                     return null;

@@ -14,7 +14,6 @@ import launcher.novel.launcher.app.v2.R;
 import unnamed.DataBindingUtil;
 import unnamed.IconShadowBinding;
 import unnamed.IconShadowSeekBarListener;
-import unnamed.IconShadowValueListener;
 
 public class IconShadowBottomSheetFragment extends BottomSheetDialogFragment {
     public IconShadowBinding binding;
@@ -28,7 +27,7 @@ public class IconShadowBottomSheetFragment extends BottomSheetDialogFragment {
         this.binding = iconShadowBinding;
         Log.i("IconShadowBottomSheet", "onCreateView: ");
         // One listener instance, selector 3, is built ahead and used only for the X offset bar.
-        IconShadowValueListener valueListener = new IconShadowValueListener(
+        IconShadowSeekBarListener valueListener = new IconShadowSeekBarListener(
                 this, 3
         );
         this.binding.radiusSeekBar.setOnSeekBarChangeListener(new IconShadowSeekBarListener(
@@ -38,10 +37,10 @@ public class IconShadowBottomSheetFragment extends BottomSheetDialogFragment {
         this.binding.offsetYSeekBar.setOnSeekBarChangeListener(new IconShadowSeekBarListener(
                 this, 1
         ));
-        this.binding.alphaSeekBar.setOnSeekBarChangeListener(new IconShadowValueListener(
+        this.binding.alphaSeekBar.setOnSeekBarChangeListener(new IconShadowSeekBarListener(
                 this, 4
         ));
-        this.binding.sizeSeekBar.setOnSeekBarChangeListener(new IconShadowValueListener(
+        this.binding.sizeSeekBar.setOnSeekBarChangeListener(new IconShadowSeekBarListener(
                 this, 5
         ));
         return this.binding.root;

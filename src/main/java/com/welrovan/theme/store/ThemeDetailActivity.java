@@ -21,23 +21,23 @@ import java.util.Objects;
 
 import launcher.novel.launcher.app.v2.R;
 import unnamed.ActionListener;
-import unnamed.AdIdHelper;
 import unnamed.AppUtils;
-import unnamed.CoroutineDispatcher;
+import unnamed.BitmapUtil;
 import unnamed.DataBindingUtil;
-import unnamed.Dispatchers;
 import unnamed.FileDownloadTask;
 import unnamed.HeaderAdapter;
-import unnamed.LiveEffectUtils;
 import unnamed.LoadThemeCoroutine;
-import unnamed.MainDispatchers;
-import unnamed.Scopes;
 import unnamed.ThemeDetailAdapter;
 import unnamed.ThemeDetailBinding;
 import unnamed.ThemeItem;
 import unnamed.UiCallbackDispatcher;
 import unnamed.ViewDataBinding;
-import unnamed.AdUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Detail screen for one theme: a paged header of previews, a grid of further previews, like state,
@@ -54,7 +54,7 @@ public final class ThemeDetailActivity extends ToolbarActivity {
      * Without a network connection it shows a toast and starts no download task.
      */
     public final void startDownload() {
-        if (!AdIdHelper.isNetworkAvailable()) {
+        if (!BitmapUtil.isNetworkAvailable(this)) {
             Toast.makeText(ThemeDetailActivity.this, R.string.network_error,
                     Toast.LENGTH_LONG).show();
             return;
@@ -62,7 +62,7 @@ public final class ThemeDetailActivity extends ToolbarActivity {
         // The theme directory must be non-null; requireNonNull fails right here rather than later
         // inside the task.
         FileDownloadTask task = new FileDownloadTask(this,
-                getDataBean().zipUrl, Objects.requireNonNull(getDataBean().themeDir),
+                getDataBean().zipUrl, Objects.requireNonNull(getDataBean().path),
                 ThemeDetailActivity.this);
         // Runs on the shared thread pool so it does not wait behind other AsyncTasks on the
         // default serial executor.
@@ -78,7 +78,7 @@ public final class ThemeDetailActivity extends ToolbarActivity {
         if (value != null) {
             return value;
         }
-        LiveEffectUtils.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -87,17 +87,17 @@ public final class ThemeDetailActivity extends ToolbarActivity {
         if (value != null) {
             return value;
         }
-        LiveEffectUtils.throwUninitialized("dataBean");
+        Intrinsics.throwUninitializedPropertyAccessException("dataBean");
         throw null;
     }
 
     /**
-     * The file path is themeDir and themeName joined with no separator, so themeDir has to end
+     * The file path is path and name joined with no separator, so path has to end
      * with a separator for this check to match.
      */
     public final boolean isDownloaded() {
-        return new File(AppUtils.concatStrings(getDataBean().themeDir,
-                        getDataBean().themeName)).exists();
+        return new File(AppUtils.concatStrings(getDataBean().path,
+                        getDataBean().name)).exists();
     }
 
     @Override
@@ -113,54 +113,53 @@ public final class ThemeDetailActivity extends ToolbarActivity {
         this.binding = (ThemeDetailBinding) viewBinding;
         HeaderAdapter headerAdapter = new HeaderAdapter(this, this);
         ThemeDetailBinding binding2 = getBinding();
-        binding2.headerRecyclerView.s0(headerAdapter);
+        binding2.themeSampleRecycler.setAdapter(headerAdapter);
         // Orientation 0 makes the header list scroll horizontally.
-        getBinding().headerRecyclerView.setLayoutManager(new LinearLayoutManager(0, false));
-        ViewGroup.LayoutParams layoutParams = getBinding().headerRecyclerView.getLayoutParams();
+        getBinding().themeSampleRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        ViewGroup.LayoutParams layoutParams = getBinding().themeSampleRecycler.getLayoutParams();
         // The existing params are wrapped so the header behavior can be attached without losing
         // the size set in the layout.
         CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(layoutParams);
         params.setBehavior(new ThemeDetailHeaderBehavior(this, null));
-        getBinding().headerRecyclerView.setLayoutParams(params);
+        getBinding().themeSampleRecycler.setLayoutParams(params);
         // Snapping makes the horizontal header page one preview at a time.
-        new PagerSnapHelper().attachToRecyclerView(getBinding().headerRecyclerView);
-        getBinding().headerRecyclerView.k(headerAdapter.scrollListener);
+        new PagerSnapHelper().attachToRecyclerView(getBinding().themeSampleRecycler);
+        getBinding().themeSampleRecycler.addItemDecoration(headerAdapter.scrollListener);
         // The size text view gets the theme name and the name text view gets the size; the text
         // follows these calls, not the view names.
-        getBinding().themeSizeText.setText(getDataBean().themeName);
-        getBinding().themeNameText.setText(getDataBean().zipSize + "M");
-        getBinding().likeText.setText(String.valueOf(getDataBean().likeCount));
-        getBinding().likeIcon.setImageResource(getDataBean().liked ? R.drawable.ic_love_selected : R.drawable.ic_love);
-        getBinding().likeIcon.setOnClickListener(new ActionListener(this, 0));
+        getBinding().themeSize.setText(getDataBean().name);
+        getBinding().themeName.setText(getDataBean().zipSize + "M");
+        getBinding().likeTv.setText(String.valueOf(getDataBean().likeCount));
+        getBinding().likeIvSelect.setImageResource(getDataBean().liked ? R.drawable.ic_love_selected : R.drawable.ic_love);
+        getBinding().likeIvSelect.setOnClickListener(new ActionListener(this, 0));
         ThemeDetailAdapter detailAdapter = new ThemeDetailAdapter(this, this);
-        getBinding().headerRecycler.s0(detailAdapter);
-        getBinding().headerRecycler.k(detailAdapter.helper);
-        getBinding().headerRecycler.setLayoutManager(detailAdapter.gridLayoutManager);
-        CoroutineDispatcher dispatcher = MainDispatchers.main;
-        Scopes scope = Scopes.INSTANCE;
+        getBinding().containerView.setAdapter(detailAdapter);
+        getBinding().containerView.addItemDecoration(detailAdapter.helper);
+        getBinding().containerView.setLayoutManager(detailAdapter.gridLayoutManager);
         // The theme data loads on the IO dispatcher and the result is handed to the detail
         // adapter.
         LoadThemeCoroutine loadCoroutine = new LoadThemeCoroutine(this, null, 2);
-        AdUtils.launch(Dispatchers.io, scope, loadCoroutine, 2).onResult(new UiCallbackDispatcher(6, detailAdapter));
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, loadCoroutine)
+                .invokeOnCompletion(new UiCallbackDispatcher(6, detailAdapter));
         // The header padding has to clear the toolbar, its status-bar margin and the divider;
         // their sum is added to the padding already set in the layout.
         int baseHeaderHeight = getResources().getDimensionPixelOffset(R.dimen.toolbar_height) +
                 getResources().getDimensionPixelOffset(R.dimen.toolbar_margin_status_bar) +
                 getResources().getDimensionPixelOffset(R.dimen.divider_background_height);
-        getBinding().headerRecyclerView.setPadding(
-                getBinding().headerRecyclerView.getPaddingLeft(),
-                getBinding().headerRecyclerView.getPaddingTop() + baseHeaderHeight,
-                getBinding().headerRecyclerView.getPaddingRight(),
-                getBinding().headerRecyclerView.getPaddingBottom());
+        getBinding().themeSampleRecycler.setPadding(
+                getBinding().themeSampleRecycler.getPaddingLeft(),
+                getBinding().themeSampleRecycler.getPaddingTop() + baseHeaderHeight,
+                getBinding().themeSampleRecycler.getPaddingRight(),
+                getBinding().themeSampleRecycler.getPaddingBottom());
         // When the theme is already on disk, the enabled text is changed to the preview label.
         if (isDownloaded()) {
-            DownloadProgressButton button = getBinding().progressButton;
+            DownloadProgressButton button = getBinding().themeInstall;
             button.enabledText = getResources().getString(R.string.preview);
             button.invalidate();
         }
-        DownloadProgressButton button = getBinding().progressButton;
+        DownloadProgressButton button = getBinding().themeInstall;
         button.disabledText = getResources().getString(R.string.preview);
         button.invalidate();
-        getBinding().progressButton.setOnClickListener(new ActionListener(this, 1));
+        getBinding().themeInstall.setOnClickListener(new ActionListener(this, 1));
     }
 }

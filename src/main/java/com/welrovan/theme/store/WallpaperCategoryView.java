@@ -52,7 +52,7 @@ public class WallpaperCategoryView extends TabView {
     public final void refresh() {
         // refresh can run before setupAdapter, so a missing adapter is skipped.
         if (adapter != null)
-            adapter.f();
+            adapter.notifyDataSetChanged();
     }
 
     @Override

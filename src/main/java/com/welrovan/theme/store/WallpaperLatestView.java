@@ -18,7 +18,6 @@ import unnamed.MultiTypeAdapter;
 import unnamed.WallpaperCategory;
 import unnamed.WallpaperLatestViewListBinding;
 import unnamed.WallpaperUtils;
-import unnamed.dm1;
 import unnamed.DataBindingUtil;
 
 /**
@@ -101,7 +100,7 @@ public class WallpaperLatestView extends TabView implements AdapterView.OnItemCl
             wallpaperCategory.hasHomepage = true;
 
             // The older section is added only when it has items.
-            if (dm1.B(morehlist)) {
+            if (!morehlist.isEmpty()) {
                 WallpaperCategory moreTitle = new WallpaperCategory();
                 moreTitle.isTitle = true;
                 moreTitle.title = "Not long ago";
@@ -146,7 +145,7 @@ public class WallpaperLatestView extends TabView implements AdapterView.OnItemCl
             }
         }
 
-        if (dm1.B(beans)) {
+        if (!beans.isEmpty()) {
             binding.emptyView.setVisibility(View.GONE);
         }
 

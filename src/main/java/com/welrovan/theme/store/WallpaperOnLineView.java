@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 import launcher.novel.launcher.app.v2.R;
 
-import unnamed.OnlineWallpaperAdapter;
+import unnamed.WallpaperAdapter3;
 import unnamed.PrefsHelper;
 import unnamed.WallpaperUtils;
 
@@ -28,7 +28,7 @@ public class WallpaperOnLineView extends TabView implements AdapterView.OnItemCl
 
     public GridView gridView;
     public final Context context;
-    public OnlineWallpaperAdapter adapter;
+    public WallpaperAdapter3 adapter;
     public ArrayList wallpaperList;
     public boolean needsReload = true;
 
@@ -58,7 +58,7 @@ public class WallpaperOnLineView extends TabView implements AdapterView.OnItemCl
     public final void onDetach() {
         this.needsReload = false;
         this.wallpaperList.clear();
-        this.adapter.release();
+        this.adapter.recycle();
     }
 
     @Override
@@ -68,15 +68,15 @@ public class WallpaperOnLineView extends TabView implements AdapterView.OnItemCl
         if (this.needsReload) {
             this.reloadWallpaperList();
             if (this.adapter != null) {
-                this.adapter.release();
+                this.adapter.recycle();
             }
-            OnlineWallpaperAdapter newAdapter = new OnlineWallpaperAdapter();
+            WallpaperAdapter3 newAdapter = new WallpaperAdapter3();
             newAdapter.context = this.context;
-            newAdapter.cache = new HashMap<>();
-            newAdapter.wallpapers = this.wallpaperList;
+            newAdapter.bitmapCache = new HashMap<>();
+            newAdapter.items = this.wallpaperList;
             int columns = this.context.getResources().getInteger(R.integer.theme_gire_wallpaper_column);
             // Cell size: screen width minus 10dp gaps, split by column count, scaled to 80%
-            newAdapter.itemSize = (int) ((int) ((PrefsHelper.screenWidth - (columns + 1) * 10 * PrefsHelper.density) / columns) * 0.8F);
+            newAdapter.itemHeight = (int) ((int) ((PrefsHelper.screenWidth - (columns + 1) * 10 * PrefsHelper.density) / columns) * 0.8F);
             newAdapter.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
             this.adapter = newAdapter;
             this.gridView.setAdapter(newAdapter);

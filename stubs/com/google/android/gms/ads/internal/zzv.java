@@ -14,6 +14,7 @@ import com.google.android.gms.ads.internal.util.zzs;
 import com.google.android.gms.common.util.Clock;
 import com.google.android.gms.common.util.DefaultClock;
 
+import unnamed.AdInternalService;
 import unnamed.TriState;
 
 /**
@@ -25,6 +26,7 @@ public final class zzv {
     private static final DeviceInfo deviceInfo = new DeviceInfo();
     private static final ContextHolder contextHolder = new ContextHolder();
     private static final zzn overlayLauncher = new zzn();
+    private static final AdInternalService internalService = new AdInternalService();
 
     private zzv() {
     }
@@ -42,6 +44,11 @@ public final class zzv {
     /** Opens the SDK's ad overlays. */
     public static zzn zzj() {
         return overlayLauncher;
+    }
+
+    /** The SDK's bridge to the app's measurement. */
+    public static AdInternalService zzo() {
+        return internalService;
     }
 
     /** The SDK's view and device checks. */

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnerel.edit.studio.bean.Background;
 
@@ -43,18 +44,18 @@ public final class BackgroundShapeBottomSheetFragment extends BaseBottomSheetDia
         MenuAnimatorHolder menuAnimatorHolder = new MenuAnimatorHolder(5, this);
         // Rotation in degrees is shifted by 180 so the slider runs from zero; for example, -90
         // degrees gives progress 90.
-        getBinding().rotationSlider.seekBarContainer.seekBar.setProgress(((int) getBackground().getRotation()) + 180);
+        getBinding().rotationSlider.binding.seekBar.setProgress(((int) getBackground().getRotation()) + 180);
         // offsets are shown centred, so 50 means no offset
-        getBinding().offsetXSlider.seekBarContainer.seekBar.setProgress((int) (getBackground().getOffset().getDx() * 100.0f + 50.0f));
-        getBinding().offsetXSlider.seekBarContainer.seekBar.setMax(100);
-        getBinding().offsetYSlider.seekBarContainer.seekBar.setProgress((int) (getBackground().getOffset().getDy() * 100.0f + 50.0f));
-        getBinding().offsetYSlider.seekBarContainer.seekBar.setMax(100);
+        getBinding().offsetXSlider.binding.seekBar.setProgress((int) (getBackground().getOffset().getDx() * 100.0f + 50.0f));
+        getBinding().offsetXSlider.binding.seekBar.setMax(100);
+        getBinding().offsetYSlider.binding.seekBar.setProgress((int) (getBackground().getOffset().getDy() * 100.0f + 50.0f));
+        getBinding().offsetYSlider.binding.seekBar.setMax(100);
         // Size is shown as a percentage; 1.0 gives 100.
-        getBinding().sizeSlider.seekBarContainer.seekBar.setProgress((int) (getBackground().getSize() * 100.0f));
-        getBinding().rotationSlider.callback = menuAnimatorHolder;
-        getBinding().sizeSlider.callback = menuAnimatorHolder;
-        getBinding().offsetXSlider.callback = menuAnimatorHolder;
-        getBinding().offsetYSlider.callback = menuAnimatorHolder;
+        getBinding().sizeSlider.binding.seekBar.setProgress((int) (getBackground().getSize() * 100.0f));
+        getBinding().rotationSlider.listener = menuAnimatorHolder;
+        getBinding().sizeSlider.listener = menuAnimatorHolder;
+        getBinding().offsetXSlider.listener = menuAnimatorHolder;
+        getBinding().offsetYSlider.listener = menuAnimatorHolder;
         // Adds to a list field without clearing it, so each time the view is created the shapes
         // are appended again.
         Iterator<String> it = this.shapeNames.iterator();
@@ -65,7 +66,7 @@ public final class BackgroundShapeBottomSheetFragment extends BaseBottomSheetDia
             }
         }
         getBinding().shapeList.setAdapter(this.shapeAdapter);
-        getBinding().shapeList.setLayoutManager(new GridLayoutManager(2, 0, false));
+        getBinding().shapeList.setLayoutManager(new GridLayoutManager(getContext(), 2, RecyclerView.HORIZONTAL, false));
         return getBinding().root;
     }
 

@@ -32,17 +32,13 @@ public final class ColorEditBottomSheetFragment extends BaseBottomSheetDialogFra
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // inflates with the fragment's own layout inflater, created on first use
-        LayoutInflater fragmentInflater = X;
-        if (fragmentInflater == null) {
-            fragmentInflater = O(null);
-            X = fragmentInflater;
-        }
+        LayoutInflater fragmentInflater = getLayoutInflater();
         View view = fragmentInflater.inflate(R.layout.lib_color_edit_bottom_container, viewGroup, false);
         this.binding = (LibColorEditBottomContainerBinding) DataBindingUtil.bind(view, R.layout.lib_color_edit_bottom_container);
         // The order matters: a spinner position is used as the ColorInfo type, so 0 is Normal, 1
         // Linear and 2 Radius.
         List<String> types = ArrayUtils.listOf(new String[]{"Normal", "Linear", "Radius"});
-        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(Y(), R.layout.color_spinner_item, types);
+        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(requireContext(), R.layout.color_spinner_item, types);
         getBinding().typeSpinner.setAdapter(arrayAdapter);
         getBinding();
         getBinding().typeSpinner.setOnItemSelectedListener(new SelectionDispatcher(types, 0, this));
@@ -52,26 +48,26 @@ public final class ColorEditBottomSheetFragment extends BaseBottomSheetDialogFra
         ColorInfo colorInfo = getColorInfo();
         // The angle is shifted by 180 so the slider starts at zero; an angle of 0 gives progress
         // 180.
-        getBinding().angleSlider.seekBarContainer.seekBar.setProgress(((int) colorInfo.getAngle()) + 180);
+        getBinding().angleSlider.binding.seekBar.setProgress(((int) colorInfo.getAngle()) + 180);
         // A start point is used only when it has exactly an x and a y; otherwise the slider shows
         // 50, 100, bottom centre on the centred scale.
         if (colorInfo.getStartPoints().length == 2) {
             // Coordinates are centred at 50; for example, -0.2 maps to 30.
-            getBinding().startPointXSlider.seekBarContainer.seekBar.setProgress((int) (colorInfo.getStartPoints()[0] * 100.0f + 50.0f));
-            getBinding().startPointYSlider.seekBarContainer.seekBar.setProgress((int) (colorInfo.getStartPoints()[1] * 100.0f + 50.0f));
+            getBinding().startPointXSlider.binding.seekBar.setProgress((int) (colorInfo.getStartPoints()[0] * 100.0f + 50.0f));
+            getBinding().startPointYSlider.binding.seekBar.setProgress((int) (colorInfo.getStartPoints()[1] * 100.0f + 50.0f));
         } else {
-            getBinding().startPointXSlider.seekBarContainer.seekBar.setProgress(50);
-            getBinding().startPointYSlider.seekBarContainer.seekBar.setProgress(100);
+            getBinding().startPointXSlider.binding.seekBar.setProgress(50);
+            getBinding().startPointYSlider.binding.seekBar.setProgress(100);
         }
-        getBinding().radiusSlider.seekBarContainer.seekBar.setProgress((int) colorInfo.getRadius());
-        getBinding().offsetXSlider.seekBarContainer.seekBar.setProgress((int) (colorInfo.getOffsetX() * 100.0f + 50.0f));
-        getBinding().offsetYSlider.seekBarContainer.seekBar.setProgress((int) (colorInfo.getOffsetY() * 100.0f + 50.0f));
-        getBinding().angleSlider.callback = dispatchHolder;
-        getBinding().startPointXSlider.callback = dispatchHolder;
-        getBinding().startPointYSlider.callback = dispatchHolder;
-        getBinding().radiusSlider.callback = dispatchHolder;
-        getBinding().offsetXSlider.callback = dispatchHolder;
-        getBinding().offsetYSlider.callback = dispatchHolder;
+        getBinding().radiusSlider.binding.seekBar.setProgress((int) colorInfo.getRadius());
+        getBinding().offsetXSlider.binding.seekBar.setProgress((int) (colorInfo.getOffsetX() * 100.0f + 50.0f));
+        getBinding().offsetYSlider.binding.seekBar.setProgress((int) (colorInfo.getOffsetY() * 100.0f + 50.0f));
+        getBinding().angleSlider.listener = dispatchHolder;
+        getBinding().startPointXSlider.listener = dispatchHolder;
+        getBinding().startPointYSlider.listener = dispatchHolder;
+        getBinding().radiusSlider.listener = dispatchHolder;
+        getBinding().offsetXSlider.listener = dispatchHolder;
+        getBinding().offsetYSlider.listener = dispatchHolder;
         updateColorViews();
         return view;
     }

@@ -20,8 +20,14 @@ import com.galnerel.edit.studio.bean.Global;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import unnamed.ArrayUtils;
-import unnamed.BadgeModel;
 import unnamed.CallbackAdapter2;
 import unnamed.DataBindingUtil;
 import unnamed.DecorationAdapter;
@@ -29,18 +35,13 @@ import unnamed.DecorationCallback;
 import unnamed.DecorationCheckedListener;
 import unnamed.DecorationClickListener;
 import unnamed.DecorationItem;
-import unnamed.DecorationListAdapter;
-import unnamed.DecorationListCallback;
+import unnamed.DecorationItemAdapter;
 import unnamed.DecorationTouchCallback;
 import unnamed.IconStudioViewModel;
-import unnamed.KotlinClassInfo;
-import unnamed.KotlinClasses;
 import unnamed.LibDecorationConfigBottomContainerBinding;
 import unnamed.LiveEffectUtils;
 import unnamed.Logger2;
-import unnamed.ModelCreationExtras;
-import unnamed.ModelStore;
-import unnamed.ObserverAdapter;
+import unnamed.ObserverWrapper;
 import unnamed.SettingsModel;
 import unnamed.StudioViewModelFactory;
 
@@ -50,9 +51,11 @@ import unnamed.StudioViewModelFactory;
  */
 public final class DecorationBottomSheetFragment extends BaseBottomSheetDialogFragment {
     public LibDecorationConfigBottomContainerBinding binding;
-    public DecorationAdapter decorationAdapter;
+    /** The catalogue of decorations to pick from. */
+    public DecorationItemAdapter decorationAdapter;
     public Decoration decoration;
-    public DecorationListAdapter decorationListAdapter;
+    /** The style's own decorations, with the add button after them. */
+    public DecorationAdapter decorationListAdapter;
     public IconStudioViewModel viewModel;
     public ArrayList decorations;
     public Global global;
@@ -86,8 +89,8 @@ public final class DecorationBottomSheetFragment extends BaseBottomSheetDialogFr
         throw null;
     }
 
-    public final DecorationListAdapter getDecorationListAdapter() {
-        DecorationListAdapter listAdapter = this.decorationListAdapter;
+    public final DecorationAdapter getDecorationListAdapter() {
+        DecorationAdapter listAdapter = this.decorationListAdapter;
         if (listAdapter != null) {
             return listAdapter;
         }
@@ -103,16 +106,16 @@ public final class DecorationBottomSheetFragment extends BaseBottomSheetDialogFr
         this.binding = inflated;
         // The factory is keyed with "decoration" so the view model it builds serves this editor.
         StudioViewModelFactory factory = new StudioViewModelFactory(Objects.requireNonNull(requireActivity().getApplication()), "decoration");
-        ModelStore store = getViewModelStore();
-        ModelCreationExtras extras = getDefaultViewModelCreationExtras();
-        BadgeModel provider = new BadgeModel(store, factory, extras);
-        KotlinClassInfo modelClass = KotlinClasses.of(IconStudioViewModel.class);
-        String qualifiedName = modelClass.qualifiedName();
+        ViewModelStore store = getViewModelStore();
+        CreationExtras extras = getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(IconStudioViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
         // A class with no qualified name cannot be stored as a view model, so creation stops with
         // a failure here.
         if (qualifiedName != null) {
             // View models are stored under the default key built from the class name
-            IconStudioViewModel model = (IconStudioViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName);
+            IconStudioViewModel model = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, IconStudioViewModel.class);
             this.viewModel = model;
             RecyclerView recyclerView = getBinding().decorationList;
             ArrayList arrayList = this.decorations;
@@ -120,10 +123,10 @@ public final class DecorationBottomSheetFragment extends BaseBottomSheetDialogFr
                 Context context = recyclerView.getContext();
                 // The adapter gets a copy of the list, while both callbacks and the touch helper
                 // keep the caller's list, so edits reach the shared config.
-                DecorationListAdapter listAdapter = new DecorationListAdapter(this, Objects.requireNonNull(context), new ArrayList(arrayList), new DecorationListCallback(arrayList, this, recyclerView), new DecorationListCallback(arrayList, recyclerView, this));
+                DecorationAdapter listAdapter = new DecorationAdapter(this, Objects.requireNonNull(context), new ArrayList(arrayList), new DecorationCallback(arrayList, this, recyclerView), new DecorationCallback(arrayList, recyclerView, this));
                 this.decorationListAdapter = listAdapter;
                 // Orientation 0 is horizontal, so the decorations scroll sideways.
-                recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
                 recyclerView.setAdapter(listAdapter);
                 // Drag and swipe gestures on the list are routed through the callback that holds
                 // the shared list.
@@ -135,7 +138,7 @@ public final class DecorationBottomSheetFragment extends BaseBottomSheetDialogFr
                 if (iconStudioViewModel != null) {
                     // Observes with the view lifecycle owner so updates stop when the view is
                     // destroyed.
-                    iconStudioViewModel.itemsLiveData.observe(getViewLifecycleOwner(), new ObserverAdapter(new DecorationCallback(this, 0), 0));
+                    iconStudioViewModel.itemsLiveData.observe(getViewLifecycleOwner(), new ObserverWrapper(new DecorationCallback(this, 0), 0));
                     return getBinding().root;
                 }
                 LiveEffectUtils.throwUninitialized("viewModel");
@@ -183,14 +186,14 @@ public final class DecorationBottomSheetFragment extends BaseBottomSheetDialogFr
         getBinding().shuffleSwitch.setOnCheckedChangeListener(new DecorationCheckedListener(this, 1));
         CallbackAdapter2 seekBarListener = new CallbackAdapter2(2, this);
         // Rotation -180..180 is shifted to a non-negative progress, e.g. -90 degrees gives 90.
-        getBinding().titleRotate.seekBarBinding.seekBar.setProgress(((int) getDecoration().getRotation()) + 180);
+        getBinding().titleRotate.binding.seekBar.setProgress(((int) getDecoration().getRotation()) + 180);
         // Scale 1.0 maps to progress 50 and 0.5 maps to 0, so scales below 0.5 would give a
         // negative progress.
-        getBinding().titleScale.seekBarBinding.seekBar.setProgress((int) ((getDecoration().getScale() * 100.0f) - 50.0f));
-        getBinding().titleOpacity.seekBarBinding.seekBar.setProgress((int) getDecoration().getOpacity());
+        getBinding().titleScale.binding.seekBar.setProgress((int) ((getDecoration().getScale() * 100.0f) - 50.0f));
+        getBinding().titleOpacity.binding.seekBar.setProgress((int) getDecoration().getOpacity());
         // Offsets are fractions centred at 50, e.g. dx -0.2 gives progress 30.
-        getBinding().titleXOffset.seekBarBinding.seekBar.setProgress((int) ((getDecoration().getOffset().getDx() * 100.0f) + 50.0f));
-        getBinding().titleYOffset.seekBarBinding.seekBar.setProgress((int) ((getDecoration().getOffset().getDy() * 100.0f) + 50.0f));
+        getBinding().titleXOffset.binding.seekBar.setProgress((int) ((getDecoration().getOffset().getDx() * 100.0f) + 50.0f));
+        getBinding().titleYOffset.binding.seekBar.setProgress((int) ((getDecoration().getOffset().getDy() * 100.0f) + 50.0f));
         // The target is a bit mask; this switch tracks bit 256 and the next one bit 1,
         // independently.
         getBinding().targetFlag256Switch.setChecked((getDecoration().getTarget() & 256) > 0);
@@ -206,13 +209,13 @@ public final class DecorationBottomSheetFragment extends BaseBottomSheetDialogFr
         getBinding().titleOpacity.listener = seekBarListener;
         getBinding().titleXOffset.listener = seekBarListener;
         getBinding().titleYOffset.listener = seekBarListener;
-        getBinding().decorationPicker.setLayoutManager(new LinearLayoutManager(0, false));
-        DecorationAdapter newAdapter = new DecorationAdapter(this, new DecorationCallback(this, 1));
+        getBinding().decorationPicker.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+        DecorationItemAdapter newAdapter = new DecorationItemAdapter(this, new DecorationCallback(this, 1));
         this.decorationAdapter = newAdapter;
         // The picker always shows the fixed catalogue, whatever the current decoration uses.
         newAdapter.submitList(this.decorationItems);
         RecyclerView recyclerView = getBinding().decorationPicker;
-        DecorationAdapter currentAdapter = this.decorationAdapter;
+        DecorationItemAdapter currentAdapter = this.decorationAdapter;
         if (currentAdapter != null) {
             recyclerView.setAdapter(currentAdapter);
             getBinding().fillColorSwitch.setChecked(getDecoration().getFillColor());

@@ -47,10 +47,10 @@ public final class GlossyBottomSheetFragment extends BaseBottomSheetDialogFragme
         // All three sliders share one listener, attached after their progress is set.
         CallbackAdapter2 seekBarListener = new CallbackAdapter2(6, this);
         // Angle -180..180 is shifted to progress 0..360, e.g. 45 gives 225.
-        getBinding().titleAngle.seekBarBinding.seekBar.setProgress(((int) getGlossy().getAngle()) + 180);
+        getBinding().titleAngle.binding.seekBar.setProgress(((int) getGlossy().getAngle()) + 180);
         // Radius is shifted by one, e.g. 0.25 gives progress 125 and -1 gives 0.
-        getBinding().titleRadius.seekBarBinding.seekBar.setProgress((int) (getGlossy().getRadius() * 100.0f + 100.0f));
-        getBinding().titleOpacity.seekBarBinding.seekBar.setProgress((int) getGlossy().getOpacity());
+        getBinding().titleRadius.binding.seekBar.setProgress((int) (getGlossy().getRadius() * 100.0f + 100.0f));
+        getBinding().titleOpacity.binding.seekBar.setProgress((int) getGlossy().getOpacity());
         // Only bit 256 of the target mask drives this switch.
         getBinding().targetSwitch.setChecked((getGlossy().getTarget() & 256) > 0);
         getBinding().targetSwitch.setOnCheckedChangeListener(new GlossyCheckedListener(this, 1));

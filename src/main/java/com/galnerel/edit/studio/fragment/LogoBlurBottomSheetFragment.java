@@ -46,12 +46,12 @@ public final class LogoBlurBottomSheetFragment extends BaseBottomSheetDialogFrag
         getBinding().enabledSwitch.setOnCheckedChangeListener(new CheckedChangeDispatcher(1, this));
         CallbackAdapter3 seekBarListener = new CallbackAdapter3(14, this);
         // Angle is shifted by 180 so -180..180 becomes non-negative progress.
-        getBinding().titleAngle.seekBarBinding.seekBar.setProgress((int) (getBlur().getAngle() + 180.0f));
+        getBinding().titleAngle.binding.seekBar.setProgress((int) (getBlur().getAngle() + 180.0f));
         // Offsets are raw values centred at 50, not fractions, e.g. -10 gives progress 40.
-        getBinding().titleOffsetX.seekBarBinding.seekBar.setProgress((int) (getBlur().getOffsetX() + 50.0f));
-        getBinding().titleOffsetY.seekBarBinding.seekBar.setProgress((int) (getBlur().getOffsetY() + 50.0f));
+        getBinding().titleOffsetX.binding.seekBar.setProgress((int) (getBlur().getOffsetX() + 50.0f));
+        getBinding().titleOffsetY.binding.seekBar.setProgress((int) (getBlur().getOffsetY() + 50.0f));
         // Size is a fraction, e.g. 0.6 gives progress 60.
-        getBinding().titleSize.seekBarBinding.seekBar.setProgress((int) (getBlur().getSize() * 100.0f));
+        getBinding().titleSize.binding.seekBar.setProgress((int) (getBlur().getSize() * 100.0f));
         // The listener is attached after the initial progress, when all four sliders share it.
         getBinding().titleSize.listener = seekBarListener;
         getBinding().titleAngle.listener = seekBarListener;

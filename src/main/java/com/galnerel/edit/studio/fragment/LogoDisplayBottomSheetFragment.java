@@ -43,16 +43,16 @@ public final class LogoDisplayBottomSheetFragment extends BaseBottomSheetDialogF
         LibLogoEditBottomContainerBinding inflated = (LibLogoEditBottomContainerBinding) DataBindingUtil.inflate(inflater, launcher.novel.launcher.app.v2.R.layout.lib_logo_edit_bottom_container, container, false);
         this.binding = inflated;
         DispatchHolder seekBarListener = new DispatchHolder(16, this);
-        getBinding().titleRotate.seekBarBinding.seekBar.setProgress(((int) getLogo().getRotation()) + 180);
+        getBinding().titleRotate.binding.seekBar.setProgress(((int) getLogo().getRotation()) + 180);
         // Offset fraction centred at 50, e.g. dx 0.1 gives 60; the max of 100 then bounds it to
         // -0.5..0.5.
-        getBinding().titleXOffset.seekBarBinding.seekBar.setProgress((int) ((getLogo().getOffset().getDx() * 100.0f) + 50.0f));
+        getBinding().titleXOffset.binding.seekBar.setProgress((int) ((getLogo().getOffset().getDx() * 100.0f) + 50.0f));
         // The max is set after the progress, so a progress above the old max may already be
         // clamped.
-        getBinding().titleXOffset.seekBarBinding.seekBar.setMax(100);
-        getBinding().titleYOffset.seekBarBinding.seekBar.setProgress((int) ((getLogo().getOffset().getDy() * 100.0f) + 50.0f));
-        getBinding().titleYOffset.seekBarBinding.seekBar.setMax(100);
-        getBinding().titleSize.seekBarBinding.seekBar.setProgress((int) (getLogo().getSize() * 100.0f));
+        getBinding().titleXOffset.binding.seekBar.setMax(100);
+        getBinding().titleYOffset.binding.seekBar.setProgress((int) ((getLogo().getOffset().getDy() * 100.0f) + 50.0f));
+        getBinding().titleYOffset.binding.seekBar.setMax(100);
+        getBinding().titleSize.binding.seekBar.setProgress((int) (getLogo().getSize() * 100.0f));
         getBinding().titleRotate.listener = seekBarListener;
         getBinding().titleSize.listener = seekBarListener;
         getBinding().titleXOffset.listener = seekBarListener;

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import com.galnerel.edit.studio.bean.LongShadow;
 
-import unnamed.CheckedChangeListener;
+import unnamed.CheckedChangeDispatcher;
 import unnamed.DataBindingUtil;
-import unnamed.KotlinChecks;
+import unnamed.LiveEffectUtils;
 import unnamed.LongShadowBottomContainerBinding;
 import unnamed.SharedStateHelper;
 
@@ -26,7 +26,7 @@ public final class LongShadowBottomSheetFragment extends BaseBottomSheetDialogFr
    public final LongShadow getShadow() {
       LongShadow shadow = this.shadow;
       if (shadow == null) {
-         KotlinChecks.throwUninitialized("shadow");
+         LiveEffectUtils.throwUninitialized("shadow");
          throw null;
       } else {
          return shadow;
@@ -36,7 +36,7 @@ public final class LongShadowBottomSheetFragment extends BaseBottomSheetDialogFr
    public final LongShadowBottomContainerBinding getBinding() {
       LongShadowBottomContainerBinding binding = this.binding;
       if (binding == null) {
-         KotlinChecks.throwUninitialized("binding");
+         LiveEffectUtils.throwUninitialized("binding");
          throw null;
       } else {
          return binding;
@@ -51,7 +51,7 @@ public final class LongShadowBottomSheetFragment extends BaseBottomSheetDialogFr
       // The switch state is set before its listener is attached, so loading the saved value does
       // not fire a change.
       this.getBinding().enableSwitch.setChecked(this.getShadow().getEnabled());
-      this.getBinding().enableSwitch.setOnCheckedChangeListener(new CheckedChangeListener(2, this));
+      this.getBinding().enableSwitch.setOnCheckedChangeListener(new CheckedChangeDispatcher(2, this));
       SharedStateHelper seekBarListener = new SharedStateHelper(this);
       // The angle slider starts at zero for -180 degrees
       this.getBinding().angleSlider.binding.seekBar.setProgress((int) (this.getShadow().getAngle() + 180.0F));

@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import com.galnerel.edit.studio.bean.Shadow;
 
 import unnamed.DataBindingUtil;
-import unnamed.KotlinChecks;
-import unnamed.SeekBarListener;
+import unnamed.LiveEffectUtils;
 import unnamed.ShadowBottomContainerBinding;
 import unnamed.ShadowSwitchListener;
+import unnamed.StrokeSeekBarListener;
 import unnamed.ViewClickHandler;
 
 /**
@@ -42,7 +42,7 @@ public final class ShadowBottomSheetFragment extends BaseBottomSheetDialogFragme
       }
 
       this.getBinding().actionButton.setOnClickListener(new ViewClickHandler(23, this));
-      SeekBarListener seekBarListener = new SeekBarListener(15, this);
+      StrokeSeekBarListener seekBarListener = new StrokeSeekBarListener(15, this);
       // Offsets are stored as fractions and shown shifted by 16 on the slider
       this.getBinding().offsetXSlider.binding.seekBar.setProgress((int) (this.getShadow().getOffsetX() * 100.0F + 16.0F));
       this.getBinding().offsetYSlider.binding.seekBar.setProgress((int) (this.getShadow().getOffsetY() * 100.0F + 16.0F));
@@ -61,7 +61,7 @@ public final class ShadowBottomSheetFragment extends BaseBottomSheetDialogFragme
    public final ShadowBottomContainerBinding getBinding() {
       ShadowBottomContainerBinding binding = this.binding;
       if (binding == null) {
-         KotlinChecks.throwUninitialized("binding");
+         LiveEffectUtils.throwUninitialized("binding");
          throw null;
       }
       return binding;
@@ -70,7 +70,7 @@ public final class ShadowBottomSheetFragment extends BaseBottomSheetDialogFragme
    public final Shadow getShadow() {
       Shadow shadow = this.shadow;
       if (shadow == null) {
-         KotlinChecks.throwUninitialized("shadow");
+         LiveEffectUtils.throwUninitialized("shadow");
          throw null;
       }
       return shadow;

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import com.galnerel.edit.studio.bean.Stroke;
 
-import unnamed.CheckedChangeListener;
+import unnamed.CheckedChangeDispatcher;
 import unnamed.DataBindingUtil;
-import unnamed.KotlinChecks;
+import unnamed.LiveEffectUtils;
 import unnamed.OverlayBindingBase;
 import unnamed.StrokeSeekBarListener;
 import unnamed.ViewClickHandler;
@@ -24,7 +24,7 @@ public final class StrokeBottomSheetFragment extends BaseBottomSheetDialogFragme
    public final OverlayBindingBase getBinding() {
       OverlayBindingBase binding = this.binding;
       if (binding == null) {
-         KotlinChecks.throwUninitialized("binding");
+         LiveEffectUtils.throwUninitialized("binding");
          throw null;
       } else {
          return binding;
@@ -34,7 +34,7 @@ public final class StrokeBottomSheetFragment extends BaseBottomSheetDialogFragme
    public final Stroke getStroke() {
       Stroke stroke = this.stroke;
       if (stroke == null) {
-         KotlinChecks.throwUninitialized("storke");
+         LiveEffectUtils.throwUninitialized("storke");
          throw null;
       } else {
          return stroke;
@@ -48,17 +48,17 @@ public final class StrokeBottomSheetFragment extends BaseBottomSheetDialogFragme
       this.binding = binding;
       // The saved state is shown before the listener is attached, so it is not reported as a user
       // change.
-      this.getBinding().enableSwitch.setChecked(this.getStroke().getEnabled());
-      this.getBinding().enableSwitch.setOnCheckedChangeListener(new CheckedChangeListener(3, this));
-      this.getBinding().actionButton.setOnClickListener(new ViewClickHandler(24, this));
+      this.getBinding().toggle.setChecked(this.getStroke().getEnabled());
+      this.getBinding().toggle.setOnCheckedChangeListener(new CheckedChangeDispatcher(3, this));
+      this.getBinding().label.setOnClickListener(new ViewClickHandler(24, this));
       StrokeSeekBarListener seekBarListener = new StrokeSeekBarListener(17, this);
       // Width is stored as a fraction and shown times 100; a width of 0.05 shows as progress 5,
       // with the fraction cut off by the int cast.
-      this.getBinding().widthSlider.binding.seekBar.setProgress((int) (this.getStroke().getWidth() * 100.0F));
+      this.getBinding().secondarySeekbar.binding.seekBar.setProgress((int) (this.getStroke().getWidth() * 100.0F));
       // Opacity is used on the slider as it is stored, with no scaling.
-      this.getBinding().opacitySlider.binding.seekBar.setProgress((int) this.getStroke().getFill().getOpacity());
-      this.getBinding().widthSlider.listener = seekBarListener;
-      this.getBinding().opacitySlider.listener = seekBarListener;
+      this.getBinding().primarySeekbar.binding.seekBar.setProgress((int) this.getStroke().getFill().getOpacity());
+      this.getBinding().secondarySeekbar.listener = seekBarListener;
+      this.getBinding().primarySeekbar.listener = seekBarListener;
       return this.getBinding().root;
    }
 }

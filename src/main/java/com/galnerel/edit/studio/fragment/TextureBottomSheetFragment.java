@@ -14,26 +14,28 @@ import com.galnerel.edit.studio.bean.Texture;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import unnamed.ArrayUtils;
 import unnamed.CallbackAdapter2;
 import unnamed.DataBindingUtil;
 import unnamed.IconStudioViewModel;
-import unnamed.KClassFactory;
-import unnamed.KClassRef;
-import unnamed.KotlinChecks;
-import unnamed.LinkedMapWrapper;
 import unnamed.ListUtils;
+import unnamed.LiveEffectUtils;
 import unnamed.Logger2;
-import unnamed.ObserverAdapter;
+import unnamed.ObserverWrapper;
+import unnamed.StudioViewModelFactory;
 import unnamed.TextureCallback;
-import unnamed.TextureClickListener;
 import unnamed.TextureConfigBottomContainerBinding;
 import unnamed.TextureIconAdapter;
 import unnamed.TextureItem;
+import unnamed.TextureOptionClickListener;
 import unnamed.TextureToggleListener;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelResolver;
-import unnamed.ViewModelStore;
 
 /**
  * Sheet for the texture layer; texture must be set before the view is created or getTexture
@@ -66,18 +68,18 @@ public final class TextureBottomSheetFragment extends BaseBottomSheetDialogFragm
               launcher.novel.launcher.app.v2.R.layout.lib_texture_config_bottom_container, container, false);
       this.binding = binding;
       // The factory is given the "texture" key along with the application.
-      ViewModelFactory factory = new ViewModelFactory(Objects.requireNonNull(this.requireActivity().getApplication()), "texture");
+      StudioViewModelFactory factory = new StudioViewModelFactory(Objects.requireNonNull(this.requireActivity().getApplication()), "texture");
       ViewModelStore store = this.getViewModelStore();
-      LinkedMapWrapper extras = this.getDefaultViewModelCreationExtras();
-      ViewModelResolver resolver = new ViewModelResolver(store, factory, extras);
-      KClassRef modelClass = KClassFactory.of(IconStudioViewModel.class);
+      CreationExtras extras = this.getDefaultViewModelCreationExtras();
+      ViewModelProvider resolver = new ViewModelProvider(store, factory, extras);
+      KClass modelClass = Reflection.getOrCreateKotlinClass(IconStudioViewModel.class);
       String qualifiedName = modelClass.getQualifiedName();
       // With no qualified name the view model cannot be keyed, so the method logs and returns null
       // without building the view.
       if (qualifiedName != null) {
          // The view model is keyed by its class name, like the default lifecycle key
-         this.viewModel = (IconStudioViewModel) resolver.get(modelClass,
-                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+         this.viewModel = resolver.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName),
+                 IconStudioViewModel.class);
          this.getBinding().enableSwitch.setChecked(this.getTexture().getEnabled());
          this.getBinding().enableSwitch.setOnCheckedChangeListener(new TextureToggleListener(this, 0));
          CallbackAdapter2 seekBarListener = new CallbackAdapter2(19, this);
@@ -104,26 +106,26 @@ public final class TextureBottomSheetFragment extends BaseBottomSheetDialogFragm
          this.getBinding().scaleSlider.listener = seekBarListener;
          this.getBinding().opacitySlider.listener = seekBarListener;
          // 0 is the horizontal orientation, so the textures scroll sideways.
-         this.getBinding().textureList.setLayoutManager(new LinearLayoutManager(0, false));
+         this.getBinding().textureList.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
          this.getBinding().textureList.setAdapter(this.adapter);
          View colorView = this.getBinding().colorView;
          // Only the first fill color is shown; an empty list throws here, and a string
          // Color.parseColor cannot read throws as well.
          String hexCode = this.getTexture().getFill().getHexCode().get(0);
          colorView.setBackgroundColor(Color.parseColor(hexCode));
-         this.getBinding().colorView.setOnClickListener(new TextureClickListener(this, 1));
-         this.getBinding().actionButton.setOnClickListener(new TextureClickListener(this, 0));
+         this.getBinding().colorView.setOnClickListener(new TextureOptionClickListener(this, 1));
+         this.getBinding().actionButton.setOnClickListener(new TextureOptionClickListener(this, 0));
          this.getBinding().fillColorSwitch.setChecked(this.getTexture().getFillColor());
          this.getBinding().fillColorSwitch.setOnCheckedChangeListener(new TextureToggleListener(this, 1));
          IconStudioViewModel viewModel = this.viewModel;
          if (viewModel == null) {
-            KotlinChecks.throwUninitialized("viewModel");
+            LiveEffectUtils.throwUninitialized("viewModel");
             throw null;
          }
          TextureCallback itemsCallback = new TextureCallback(this, 1);
          // Observing with the view lifecycle owner stops updates once the sheet's view is
          // destroyed.
-         viewModel.itemsLiveData.observe(this.getViewLifecycleOwner(), new ObserverAdapter(itemsCallback, 4));
+         viewModel.itemsLiveData.observe(this.getViewLifecycleOwner(), new ObserverWrapper(itemsCallback, 4));
          return this.getBinding().root;
       }
       Logger2.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
@@ -133,7 +135,7 @@ public final class TextureBottomSheetFragment extends BaseBottomSheetDialogFragm
    public final TextureConfigBottomContainerBinding getBinding() {
       TextureConfigBottomContainerBinding binding = this.binding;
       if (binding == null) {
-         KotlinChecks.throwUninitialized("binding");
+         LiveEffectUtils.throwUninitialized("binding");
          throw null;
       }
       return binding;
@@ -142,7 +144,7 @@ public final class TextureBottomSheetFragment extends BaseBottomSheetDialogFragm
    public final Texture getTexture() {
       Texture texture = this.texture;
       if (texture == null) {
-         KotlinChecks.throwUninitialized("texture");
+         LiveEffectUtils.throwUninitialized("texture");
          throw null;
       }
       return texture;

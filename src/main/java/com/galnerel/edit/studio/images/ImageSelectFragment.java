@@ -15,30 +15,33 @@ import java.io.File;
 
 import launcher.novel.launcher.app.v2.R;
 
-import unnamed.AdUtils;
+import androidx.lifecycle.ViewModelLazy;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.ViewDataBinding;
 import unnamed.DataBindingUtil;
 
-import unnamed.EmptyTaskContext;
 import unnamed.FactoryProducer;
 import unnamed.ImageDiffCallback;
 import unnamed.ImageSelectAdapter;
 import unnamed.ImageSelectViewModel;
-import unnamed.ImagesCallback;
-import unnamed.IntentExtensions;
-import unnamed.KClassFactory;
-import unnamed.KClassReference;
 import unnamed.LazyOwnerProducer;
-import unnamed.LazyValue;
 import unnamed.LibImageSelectContainerBinding;
 import unnamed.LoadWallpapersCoroutine;
-import unnamed.MainDispatchers;
+import unnamed.ObserverWrapper;
 import unnamed.OwnerProducer;
-import unnamed.PreferenceHelper;
-import unnamed.TaskDispatcher;
-import unnamed.TaskScope;
-import unnamed.UninitializedMarker;
-import unnamed.ViewModelScopes;
+import unnamed.UiCallbackDispatcher;
 import unnamed.LiveEffectUtils;
 
 /**
@@ -46,7 +49,7 @@ import unnamed.LiveEffectUtils;
  * four-column grid.
  */
 public final class ImageSelectFragment extends BaseBottomSheetDialogFragment {
-   public final PreferenceHelper viewModel;
+   public final Lazy viewModel;
    public final String iconDirPath;
    public String folderName;
    public LibImageSelectContainerBinding binding;
@@ -59,16 +62,13 @@ public final class ImageSelectFragment extends BaseBottomSheetDialogFragment {
    public ImageSelectFragment() {
       OwnerProducer ownerProducer = new OwnerProducer(1, this);
       OwnerProducer storeOwnerProducer = new OwnerProducer(2, ownerProducer);
-      UninitializedMarker marker = UninitializedMarker.INSTANCE;
       // Lazily resolved view model store owner
-      LazyValue storeOwner = new LazyValue();
-      storeOwner.initializer = storeOwnerProducer;
-      storeOwner.value = marker;
-      KClassReference modelClass = KClassFactory.get(ImageSelectViewModel.class);
+      Lazy storeOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, storeOwnerProducer);
+      KClass modelClass = Reflection.getOrCreateKotlinClass(ImageSelectViewModel.class);
       LazyOwnerProducer storeProducer = new LazyOwnerProducer(storeOwner, 0);
       LazyOwnerProducer extrasProducer = new LazyOwnerProducer(storeOwner, 1);
       FactoryProducer factoryProducer = new FactoryProducer(this, 0, storeOwner);
-      this.viewModel = new PreferenceHelper(modelClass, storeProducer, factoryProducer, extrasProducer);
+      this.viewModel = new ViewModelLazy(modelClass, storeProducer, factoryProducer, extrasProducer);
       // Resolved once at construction, so every instance reads the same public icon_studio
       // directory.
       this.iconDirPath = (new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
@@ -93,9 +93,8 @@ public final class ImageSelectFragment extends BaseBottomSheetDialogFragment {
          throw null;
       } else {
          RecyclerView recyclerView = currentBinding.recyclerView;
-         this.Y();
          int spanCount = 4;
-         recyclerView.setLayoutManager(new GridLayoutManager(spanCount));
+         recyclerView.setLayoutManager(new GridLayoutManager(this.requireContext(), spanCount));
          currentBinding = this.binding;
          if (currentBinding == null) {
             LiveEffectUtils.throwUninitialized("binding");
@@ -108,17 +107,17 @@ public final class ImageSelectFragment extends BaseBottomSheetDialogFragment {
                throw null;
             } else {
                listView.setAdapter(imageAdapter);
-               ((ImageSelectViewModel)this.viewModel.getValue()).images.observe(this.z(), new IntentExtensions(new ImagesCallback(3, this), 3));
+               ((ImageSelectViewModel)this.viewModel.getValue()).images.observe(this.getViewLifecycleOwner(), new ObserverWrapper(new UiCallbackDispatcher(3, this), 3));
                String folder = this.folderName;
                // For example, iconDirPath plus "/" plus iconpack gives the pictures folder's
                // icon_studio/iconpack.
                String wallpaperFilePath = this.iconDirPath + "/" + folder;
                ImageSelectViewModel model = (ImageSelectViewModel)this.viewModel.getValue();
-               TaskScope scope = ViewModelScopes.scopeOf(model);
-               TaskDispatcher dispatcher = MainDispatchers.dispatcher;
+               CoroutineScope scope = model.scope;
+               CoroutineDispatcher dispatcher = Dispatchers.getMain();
                // The load runs in the view model's scope, so it can finish and fill images even if
                // this view is recreated meanwhile.
-               AdUtils.launch(scope, EmptyTaskContext.INSTANCE, new LoadWallpapersCoroutine(model, wallpaperFilePath, null, 2), 2);
+               BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadWallpapersCoroutine(model, wallpaperFilePath, null, 2));
                ViewDataBinding rootBinding = this.binding;
                if (rootBinding == null) {
                   LiveEffectUtils.throwUninitialized("binding");

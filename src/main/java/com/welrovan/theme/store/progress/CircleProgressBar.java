@@ -9,12 +9,13 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import launcher.novel.launcher.app.v2.R;
 
 import unnamed.CircleProgressDrawable;
 import unnamed.CircleProgressState;
 import unnamed.ThemeStyleable;
-import unnamed.iy1;
 
 /**
  * Circular progress bar whose colours and stroke width come from the styled attributes, falling
@@ -34,10 +35,10 @@ public final class CircleProgressBar extends ProgressBar {
         // down.
         obtainStyledAttributes.getInteger(0, 0);
         Resources resources2 = context.getResources();
-        int primaryColor = iy1.b(resources2, R.color.theme_store_color_primary, null);
+        int primaryColor = ResourcesCompat.getColor(resources2, R.color.theme_store_color_primary, null);
         int color = obtainStyledAttributes.getColor(2, primaryColor);
         Resources resources3 = context.getResources();
-        int primaryDarkColor = iy1.b(resources3, R.color.theme_color_primary_dark, null);
+        int primaryDarkColor = ResourcesCompat.getColor(resources3, R.color.theme_color_primary_dark, null);
         int color2 = obtainStyledAttributes.getColor(1, primaryDarkColor);
         Resources resources4 = context.getResources();
         float dimension = resources4.getDimension(R.dimen.ts_color_circle_loading_strokewidth);

@@ -4,13 +4,12 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import glidemodule.BaseGlideModule;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
-
-import network.HttpClientFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.LibraryGlideModule;
+import com.lib.request.Request;
 
 import java.io.InputStream;
 
@@ -18,13 +17,13 @@ import java.io.InputStream;
  * Subclasses cannot override registerComponents because it is final, so every subclass shares this
  * registration.
  */
-public class ThemeLibGlideModule extends BaseGlideModule {
+public class ThemeLibGlideModule extends LibraryGlideModule {
 
-    // Routes InputStream loads through the shared OkHttp client
+    // Routes image loads by address through the app's OkHttp client
     @Override
     public final void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
-        // The client comes from HttpClientFactory, so its settings apply to every load routed
-        // here.
-        registry.append(InputStream.class, new OkHttpUrlLoader.Factory(HttpClientFactory.getClient()));
+        // The client comes from Request.createClient, so its cache and timeouts apply to every
+        // load routed here.
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(Request.Companion.createClient(context)));
     }
 }

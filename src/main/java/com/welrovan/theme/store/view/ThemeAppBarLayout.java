@@ -14,18 +14,17 @@ import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 import launcher.novel.launcher.app.v2.R;
 
 import unnamed.CallbackAdapter2;
-import unnamed.OffsetListener;
 import unnamed.StringUtil;
 import unnamed.ThemeStyleable;
 import unnamed.ViewHelper;
-import unnamed.ViewRegistry;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.view.ViewCompat;
+
+import com.google.android.material.appbar.AppBarLayout;
 
 /**
  * Vertical app bar that tracks whether any child has both scroll flag bit 1 and one of the bits in
@@ -36,7 +35,7 @@ public final class ThemeAppBarLayout extends LinearLayout {
     public androidx.core.view.WindowInsetsCompat lastInsets;
 
     public static final int defaultFlags = 0;
-    public OffsetListener offsetListener;
+    public AppBarLayout.OnOffsetChangedListener offsetListener;
     public boolean hasLiftableChild;
     public int[] drawableStateBuffer;
 
@@ -64,7 +63,6 @@ public final class ThemeAppBarLayout extends LinearLayout {
                 d = null;
             }
 
-            WeakHashMap viewMap = ViewRegistry.viewMap;
             // Runs whenever attribute 0 exists, so a failed load clears any existing background.
             setBackground(d);
         }
@@ -76,7 +74,6 @@ public final class ThemeAppBarLayout extends LinearLayout {
 
         a.recycle();
         CallbackAdapter2 insetsCallback = new CallbackAdapter2(20, this);
-        WeakHashMap viewMap = ViewRegistry.viewMap;
         // Window insets are delivered through the callback created just above.
         ViewCompat.setOnApplyWindowInsetsListener(this, insetsCallback);
     }
@@ -92,8 +89,7 @@ public final class ThemeAppBarLayout extends LinearLayout {
             this.drawableStateBuffer = new int[2];
         }
 
-        // Returns null rather than a state array.
-        return null;
+        return super.onCreateDrawableState(extraSpace);
     }
 
     @Override

@@ -72,7 +72,7 @@ public final class ThemeDetailHeaderBehavior extends CoordinatorLayout.Behavior<
         Context context = this.context;
         if (context instanceof ThemeDetailActivity) {
             ThemeDetailActivity activity = (ThemeDetailActivity) context;
-            float total = activity.getResources().getDimension(R.dimen.wp_detail_preview_item_height) + (float) activity.getBinding().contentList.getPaddingTop() + (float) activity.getBinding().headerView.getMeasuredHeight();
+            float total = activity.getResources().getDimension(R.dimen.wp_detail_preview_item_height) + (float) activity.getBinding().themeSampleRecycler.getPaddingTop() + (float) activity.getBinding().themeItemDetail.getMeasuredHeight();
             // Distance left once the title bar is covered, plus 4 pixels of margin.
             return (int) (total - (float) activity.getBinding().titleBar.getHeight() + 4.0F);
         } else {

@@ -73,7 +73,7 @@ public final class ThemeDetailScrollBehavior extends CoordinatorLayout.Behavior<
             ThemeDetailActivity activity = (ThemeDetailActivity) context;
             // Unlike the header, the header view height is not included, so this list travels a
             // shorter distance.
-            float total = activity.getResources().getDimension(R.dimen.wp_detail_preview_item_height) + (float) activity.getBinding().contentList.getPaddingTop();
+            float total = activity.getResources().getDimension(R.dimen.wp_detail_preview_item_height) + (float) activity.getBinding().themeSampleRecycler.getPaddingTop();
             return (int) (total - (float) activity.getBinding().titleBar.getHeight() + 4.0F);
         } else {
             int itemHeight = (int) context.getResources().getDimension(R.dimen.wp_detail_preview_item_height);

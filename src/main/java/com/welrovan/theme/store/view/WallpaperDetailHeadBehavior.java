@@ -16,7 +16,7 @@ import launcher.novel.launcher.app.v2.R;
 
 import unnamed.BitmapUtil;
 import unnamed.LiveEffectUtils;
-import unnamed.ScrollListenerHolder;
+import unnamed.HeaderFadeScrollListener;
 
 /**
  * 壁纸详情 头部行为逻辑
@@ -56,11 +56,11 @@ public final class WallpaperDetailHeadBehavior extends CoordinatorLayout.Behavio
             // Only a CustomRecyclerView target gets the scroll listener hookup below.
             if (target instanceof CustomRecyclerView) {
                 WeakReference ref = this.scrollListenerRef;
-                if ((ref != null ? (ScrollListenerHolder) ref.get() : null) != null) {
+                if ((ref != null ? (HeaderFadeScrollListener) ref.get() : null) != null) {
                     WeakReference currentRef = this.scrollListenerRef;
-                    ScrollListenerHolder holder;
+                    HeaderFadeScrollListener holder;
                     if (currentRef != null) {
-                        holder = (ScrollListenerHolder) currentRef.get();
+                        holder = (HeaderFadeScrollListener) currentRef.get();
                     } else {
                         holder = null;
                     }
@@ -70,22 +70,21 @@ public final class WallpaperDetailHeadBehavior extends CoordinatorLayout.Behavio
                         return false;
                     }
 
-                    if ((holder != null ? holder.scrollListener : null) != null) {
+                    if ((holder != null ? holder.wrappedListener : null) != null) {
                         RecyclerView recyclerView = holder.recyclerView;
                         if (recyclerView != null) {
-                            RecyclerView.OnScrollListener listener = holder.scrollListener;
+                            RecyclerView.OnScrollListener listener = holder.wrappedListener;
                             // Removes the listener from the previously tracked RecyclerView before
                             // a new one is attached, so two lists never drive the header.
-                            recyclerView.v0(listener);
+                            recyclerView.removeOnScrollListener(listener);
                         }
                     }
                 }
 
                 if (BitmapUtil.scrollListenerEnabled) {
-                    ScrollListenerHolder newHolder = new ScrollListenerHolder(this, (RecyclerView) target);
+                    HeaderFadeScrollListener newHolder = new HeaderFadeScrollListener(this, (RecyclerView) target);
                     CustomRecyclerView customRecyclerView = (CustomRecyclerView) target;
-                    customRecyclerView.nestedScrollHolder = newHolder;
-                    customRecyclerView.scrollListener = newHolder;
+                    customRecyclerView.setOnScrollListener(newHolder);
                     // Held weakly so this behavior does not keep the holder, or its RecyclerView,
                     // alive.
                     this.scrollListenerRef = new WeakReference<>(newHolder);

@@ -37,7 +37,7 @@ public final class WallpaperDetailScrollBehavior extends CoordinatorLayout.Behav
     public WeakReference viewPagerRef;
 
     @Override
-    public final boolean k(CoordinatorLayout parent,
+    public final boolean onInterceptTouchEvent(CoordinatorLayout parent,
                            RecyclerView child,
                            MotionEvent ev) {
         Log.i("测试", "WallpaperDetailScrollBehavior onInterceptTouchEvent: ");
@@ -67,8 +67,7 @@ public final class WallpaperDetailScrollBehavior extends CoordinatorLayout.Behav
                 ViewPager2 pager = (ViewPager2) pagerRef.get();
                 if (pager != null) {
                     // Paging is allowed only while the list is expanded, that is scrollState 0.
-                    pager.y = this.scrollState == 0;
-                    pager.A.a();
+                    pager.setUserInputEnabled(this.scrollState == 0);
                 }
 
                 // A new touch cancels any pending settle step.
@@ -82,7 +81,7 @@ public final class WallpaperDetailScrollBehavior extends CoordinatorLayout.Behav
     }
 
     @Override
-    public final boolean n(CoordinatorLayout parent, RecyclerView child, View dependency) {
+    public final boolean onDependentViewChanged(CoordinatorLayout parent, RecyclerView child, View dependency) {
         // Reports a dependent change while the list is not fully collapsed or is still animating.
         return child.getTranslationY() > (float) (-this.getCollapseDistance()) || !this.scroller.isFinished();
     }
@@ -109,13 +108,13 @@ public final class WallpaperDetailScrollBehavior extends CoordinatorLayout.Behav
                                         int type) {
         Log.i("测试", "WallpaperDetailScrollBehavior onNestedPreScroll: " + dy);
         if (target instanceof RecyclerView) {
-            RecyclerView.LayoutManager layoutManager = ((RecyclerView) target).x;
+            RecyclerView.LayoutManager layoutManager = ((RecyclerView) target).getLayoutManager();
             if (layoutManager instanceof StaggeredGridLayoutManager) {
                 StaggeredGridLayoutManager gridManager = (StaggeredGridLayoutManager) layoutManager;
-                View firstChild = gridManager.w(0);
+                View firstChild = gridManager.getChildAt(0);
                 // The list moves only when the grid shows its first item at the top padding edge,
                 // so inner scrolling goes first.
-                if ((gridManager.x() > 0 && firstChild != null ? RecyclerView.LayoutManager.N(firstChild) : 0) == 0
+                if ((gridManager.getChildCount() > 0 && firstChild != null ? gridManager.getPosition(firstChild) : 0) == 0
                         && (firstChild == null || firstChild.getTop() == target.getPaddingTop())) {
                     if (child.getTranslationY() < 0.0F && child.getTranslationY() > (float) (-this.getCollapseDistance())
                             || child.getTranslationY() == 0.0F && dy > 0

@@ -2,8 +2,11 @@
 // calls it), which no registry here serves. Ads never load in this build.
 package com.google.android.gms.ads.internal.client;
 
+import android.os.Bundle;
+
 /**
- * The parcel form of an ad request. Nothing is ever sent.
+ * The parcel form of an ad request, with its extras. Nothing is ever sent.
  */
 public final class zzm {
+    public Bundle extras;
 }

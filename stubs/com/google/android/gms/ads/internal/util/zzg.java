@@ -6,7 +6,7 @@ package com.google.android.gms.ads.internal.util;
 /**
  * The ads SDK's stored settings.
  */
-public final class zzg {
+public class zzg {
     private final boolean offlineSignalsDisabled;
 
     public zzg(boolean offlineSignalsDisabled) {

@@ -1,0 +1,15 @@
+// Stand-in for a type of the Google Mobile Ads SDK (play-services-ads, renamed in this code), which
+// no registry here serves; written from the calls of the app-reached SDK files. Ads never load in
+// this build.
+package unnamed;
+
+/**
+ * A provider of the ads SDK's object graph over the module of one ad request (owner).
+ */
+public final class ProviderHolder2 {
+    public final RequestModule owner;
+
+    public ProviderHolder2(RequestModule owner) {
+        this.owner = owner;
+    }
+}
