@@ -3,6 +3,8 @@
 // build, so nothing implements it.
 package unnamed;
 
+import com.google.android.gms.ads.internal.client.zzed;
+
 import org.json.JSONObject;
 
 /**
@@ -17,4 +19,7 @@ public interface AdResponse {
 
     /** Sends an event with its data to the ad's page. */
     void sendEvent(JSONObject data, String event);
+
+    /** The info of the response the ad came with. */
+    zzed getResponseInfo();
 }

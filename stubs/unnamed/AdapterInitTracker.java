@@ -5,6 +5,11 @@ package unnamed;
 
 import android.os.SystemClock;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Iterator;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -23,6 +28,25 @@ public final class AdapterInitTracker {
     public AdapterInitTracker(Executor executor, InitErrorListener errorListener) {
         this.executor = executor;
         this.errorListener = errorListener;
+    }
+
+    /**
+     * Starts the mediation adapters named (by class) in the SDK's adapter settings, a JSON object.
+     * No mediation adapter is part of this build, so each is recorded as not ready; settings that
+     * are not JSON name no adapter.
+     */
+    public final void startAdapters(String settings) {
+        JSONObject adapters;
+        try {
+            adapters = new JSONObject(settings);
+        } catch (JSONException | NullPointerException e) {
+            return;
+        }
+        Iterator keys = adapters.keys();
+        while (keys.hasNext()) {
+            String className = (String) keys.next();
+            recordStatus(className, (int) (SystemClock.elapsedRealtime() - startTime), "Failed to create Adapter.", false);
+        }
     }
 
     /** Records the status of one adapter (or of the SDK itself, under its class name). */

@@ -72,4 +72,10 @@ public final class AdsFlags {
 
     /** Whether the address of a loaded ad is pinged through the app's measurement. */
     public static final AdFlag pingUrlFlag = new AdFlag(Boolean.FALSE);
+
+    /** Whether a shown ad's session takes the app's ad session id. */
+    public static final AdFlag SYNC_SESSION_ID = new AdFlag(Boolean.FALSE);
+
+    /** Whether a refused JavaScript engine reference is reported as a failure (else let go). */
+    public static final AdFlag REPORT_JS_FAILURE = new AdFlag(Boolean.FALSE);
 }

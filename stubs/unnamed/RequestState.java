@@ -4,10 +4,12 @@
 package unnamed;
 
 /**
- * The state of one ad request once the ad server has answered: the server's response.
+ * The state of one ad request once the ad server has answered: the server's response and the parts
+ * of it that go to handlers (info).
  */
 public final class RequestState {
     public final AdServerResponse response;
+    public final AdResponseInfo info = new AdResponseInfo();
 
     public RequestState(AdServerResponse response) {
         this.response = response;

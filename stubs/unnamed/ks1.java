@@ -5,8 +5,9 @@ package unnamed;
 
 import java.util.ArrayList;
 
-/** ProductDetails: c the product id, h the subscription offers. */
+/** ProductDetails: c the product id, h the subscription offers, productType "inapp" or "subs". */
 public final class ks1 {
     public String c;
     public ArrayList h = new ArrayList();
+    public String productType;
 }

@@ -58,6 +58,20 @@ public final class AdIdHelper {
         return id;
     }
 
+    /**
+     * True when the device has a network that is up (the feedback screen sends only then); false
+     * before the app's context is known.
+     */
+    public static boolean isNetworkAvailable() {
+        Context context = launcher.novel.launcher.app.LauncherApplication.appContext;
+        if (context == null) {
+            return false;
+        }
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = manager != null ? manager.getActiveNetworkInfo() : null;
+        return info != null && info.isConnected();
+    }
+
     /** True while the ads' network monitor knows of a network that is up. */
     public static boolean isConnected() {
         return networkMonitor != null && networkMonitor.isConnected();

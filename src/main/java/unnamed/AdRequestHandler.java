@@ -7,6 +7,9 @@ import com.google.android.gms.ads.internal.client.zzbd;
 import com.google.android.gms.ads.internal.util.zzs;
 import com.google.android.gms.ads.internal.zzv;
 import com.google.android.gms.internal.ads.zzbvq;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ScheduledExecutorService;
@@ -19,12 +22,12 @@ public final class AdRequestHandler implements SignalsProvider {
     public final Context context;
     public final AdConfig adapterSource;
     public final Lock settings;
-    public final ListeningExecutor executor;
+    public final ListeningExecutorService executor;
     public final ScheduledExecutorService scheduler;
-    public final SignalsConfig config;
+    public final RequestStats config;
     public final SignalsReporter signals;
 
-    public AdRequestHandler(Context context, AdConfig adapterSource, Lock settings, ListeningExecutor executor, ScheduledExecutorService scheduler, SignalsConfig config, SignalsReporter signals) {
+    public AdRequestHandler(Context context, AdConfig adapterSource, Lock settings, ListeningExecutorService executor, ScheduledExecutorService scheduler, RequestStats config, SignalsReporter signals) {
         this.context = context;
         this.adapterSource = adapterSource;
         this.settings = settings;
@@ -35,35 +38,35 @@ public final class AdRequestHandler implements SignalsProvider {
     }
 
     @Override
-    public final ResultFuture requestSignals(final zzbvq request) {
+    public final ListenableFuture requestSignals(final zzbvq request) {
         Lock settings = this.settings;
-        ListeningExecutor callbackExecutor = (ListeningExecutor)settings.callbackExecutor;
+        ListeningExecutorService callbackExecutor = (ListeningExecutorService)settings.callbackExecutor;
         String requestValue = request.n;
         zzv.zzr();
-        ChainableFuture future;
+        ListenableFuture future;
         if (zzs.zzD(requestValue)) {
-            future = FileUtils.immediateFailedFuture(new InvalidCodeException(1));
+            future = Futures.immediateFailedFuture(new InvalidCodeException(1));
         } else {
-            ListeningExecutor backgroundExecutor = (ListeningExecutor)settings.backgroundExecutor;
+            ListeningExecutorService backgroundExecutor = (ListeningExecutorService)settings.backgroundExecutor;
             SignatureFetchTask task = new SignatureFetchTask(settings, 5, request);
-            future = FileUtils.catchingFuture(((SubmittingExecutor)backgroundExecutor).submit(task), ExecutionException.class, new ResultMapper2(2), callbackExecutor);
+            future = Futures.catchingAsync(backgroundExecutor.submit(task), ExecutionException.class, new ResultMapper2(2), callbackExecutor);
         }
 
         Class<InvalidCodeException> errorType = InvalidCodeException.class;
         int callingUid = Binder.getCallingUid();
-        CatchingFuture withFallback = FileUtils.catchingFuture(future, errorType, new CodeErrorFallback(settings, request, callingUid, 0), callbackExecutor);
-        RequestTrace trace = ThemeSettings.newTrace(this.context, 11);
-        FileUtils2.attachTrace(withFallback, trace);
-        ChainableFuture result = FileUtils.transformFuture(withFallback, new RequestStepFunction(6, this), this.executor);
+        ListenableFuture withFallback = Futures.catchingAsync(future, errorType, new CodeErrorFallback(settings, request, callingUid, 0), callbackExecutor);
+        RequestTrace trace = RequestTrace.newTrace(this.context, 11);
+        RequestTrace.attachTrace(withFallback, trace);
+        ListenableFuture result = Futures.transformAsync(withFallback, new RequestStepFunction(6, this), this.executor);
         AdFlag flag = AdsFlags.SIGNALS_TIMEOUT_ENABLED;
         if ((Boolean)zzbd.zzc().a(flag)) {
             flag = AdsFlags.SIGNALS_TIMEOUT_SECONDS;
             long timeoutSeconds = ((Integer)zzbd.zzc().a(flag)).intValue();
             ScheduledExecutorService scheduler = this.scheduler;
-            result = FileUtils.catchingFuture(FileUtils.withTimeout(result, timeoutSeconds, TimeUnit.SECONDS, scheduler), TimeoutException.class, new ResultMapper2(3), Schedulers.DIRECT);
+            result = Futures.catchingAsync(Futures.withTimeout(result, timeoutSeconds, TimeUnit.SECONDS, scheduler), TimeoutException.class, new ResultMapper2(3), Schedulers.DIRECT);
         }
 
-        FileUtils2.reportResult(result, this.signals, trace, false);
+        RequestTrace.reportResult(result, this.signals, trace, false);
         EventHandler handler = new EventHandler(5, this);
         result.addListener(new DeferredTask(result, 0, handler), Schedulers.DIRECT);
         return result;

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.SystemClock;
 import android.view.Choreographer;
 
+import androidx.collection.SimpleArrayMap;
+
 import java.util.ArrayList;
 
 import launcher.novel.launcher.app.allapps.AllAppsContainerView;
@@ -33,7 +35,7 @@ public final class AnimationFrameCallback implements Choreographer.FrameCallback
                 for (int i = 0; i < frameCallbacks.size(); i++) {
                     ub2 animation = (ub2) frameCallbacks.get(i);
                     if (animation != null) {
-                        IdMap startTimes = frameScheduler.startTimes;
+                        SimpleArrayMap startTimes = frameScheduler.startTimes;
                         Long scheduledTime = (Long) startTimes.get(animation);
                         // A delayed start is skipped until its time has passed. The entry is then
                         // removed so it is not checked again.
@@ -72,14 +74,14 @@ public final class AnimationFrameCallback implements Choreographer.FrameCallback
                                 // a step toward the old m.i, then half toward n. Example: 17 ms
                                 // gives two 8 ms steps, because integer division drops 1 ms.
                                 if (pendingTarget != Float.MAX_VALUE) {
-                                    final Sample advance = spring.c((double) animation.b, (double) animation.a, deltaTime / 2L);
+                                    final MassState advance = spring.c((double) animation.b, (double) animation.a, deltaTime / 2L);
                                     animation.m.i = animation.n;
                                     animation.n = Float.MAX_VALUE;
-                                    final Sample advance2 = animation.m.c((double) advance.value, (double) advance.velocity, deltaTime / 2L);
+                                    final MassState advance2 = animation.m.c((double) advance.value, (double) advance.velocity, deltaTime / 2L);
                                     animation.b = advance2.value;
                                     animation.a = advance2.velocity;
                                 } else {
-                                    final Sample advance3 = spring.c((double) animation.b, (double) animation.a, deltaTime);
+                                    final MassState advance3 = spring.c((double) animation.b, (double) animation.a, deltaTime);
                                     animation.b = advance3.value;
                                     animation.a = advance3.velocity;
                                 }

@@ -22,6 +22,10 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
+import androidx.profileinstaller.ProfileInstaller;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -57,51 +61,20 @@ public final class BackgroundTask implements Runnable {
                     ComponentName componentName = new ComponentName(context2, "androidx.appcompat.app.AppLocalesMetadataHolderService");
                     // Runs once: after the locale service is enabled, later runs skip this block.
                     if (context2.getPackageManager().getComponentEnabledSetting(componentName) != 1) {
-                        LocaleSet localeSet;
-                        // Always true inside the outer check, so the else branch cannot run here.
-                        if (sdkInt >= 33) {
-                            Object localeService = null;
-                            WeakRefSet delegates = UiDelegate.activeDelegates;
-                            // Uses the context of the first live delegate that has one; cleared
-                            // weak references are skipped.
-                            WeakRefSetIterator it = new WeakRefSetIterator(delegates);
-                            while (it.hasNext()) {
-                                UiDelegate delegate = (UiDelegate) ((WeakReference) it.next()).get();
-                                if (delegate == null) {
-                                    continue;
-                                }
-                                Context delegateContext = ((UiDelegateImpl) delegate).context;
-                                if (delegateContext != null) {
-                                    localeService = delegateContext.getSystemService("locale");
-                                    break;
-                                }
-                            }
-                            if (localeService != null) {
-                                LocaleList localeList = LocaleServiceHelper.getLocales(localeService);
-                                localeSet = new LocaleSet(new PlatformLocaleSet(localeList));
-                            } else {
-                                localeSet = LocaleSet.EMPTY;
-                            }
-                        } else {
-                            localeSet = UiDelegate.requestedLocales;
-                            if (localeSet == null) {
-                                localeSet = LocaleSet.EMPTY;
-                            }
-                        }
+                        // The locales the framework has for the app (on API 33 read through the
+                        // locale service).
+                        LocaleListCompat localeSet = AppCompatDelegate.getApplicationLocales();
                         // Stored locales are applied only when the system has none set, so a
                         // choice the user already made is kept.
-                        if (localeSet.impl.isEmpty()) {
-                            String D = FileUtils2.readStoredLocales(context2);
-                            Object systemService = context2.getSystemService("locale");
-                            if (systemService != null) {
-                                LocaleServiceHelper.setLocales(systemService, LocaleListParser.parse(D));
+                        if (localeSet.isEmpty()) {
+                            String D = readStoredLocales(context2);
+                            if (context2.getSystemService("locale") != null) {
+                                AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(D));
                             }
                         }
                         context2.getPackageManager().setComponentEnabledSetting(componentName, 1, 1);
                     }
                 }
-                // Set even when the API level is below 33, so callers do not wait forever.
-                UiDelegate.localeSyncChecked = true;
                 return;
             case 2:
                 Context context3 = this.context;
@@ -287,13 +260,12 @@ public final class BackgroundTask implements Runnable {
                 new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()).execute(new BackgroundTask(this.context, 7));
                 return;
             case 7:
-                ThemeUtils.loadAsync(this.context, new ResultHandler(1), ThemeUtils.DEFAULT_MODE, false);
+                ProfileInstaller.writeProfile(this.context);
                 return;
             case 8:
                 Context context6 = this.context;
                 try {
                     WallpaperManager.getInstance(context6).getWallpaperInfo();
-                    HashSet entries = SharedHolder.entries;
                 } catch (Exception unused2) {
                 }
                 return;
@@ -301,10 +273,34 @@ public final class BackgroundTask implements Runnable {
                 Context context7 = this.context;
                 try {
                     WallpaperManager.getInstance(context7).getWallpaperInfo();
-                    HashSet entries2 = SharedHolder.entries;
                 } catch (Exception unused3) {
                 }
                 return;
         }
+    }
+
+    /**
+     * The locales AppCompat stored for the app (its "application_locales" record file), or ""
+     * when there is none.
+     */
+    private static String readStoredLocales(Context context) {
+        String locales = "";
+        try (java.io.FileInputStream in = context.openFileInput("androidx.appcompat.app.AppCompatDelegate.application_locales_record_file")) {
+            org.xmlpull.v1.XmlPullParser parser = android.util.Xml.newPullParser();
+            parser.setInput(in, "UTF-8");
+            int type;
+            while ((type = parser.next()) != org.xmlpull.v1.XmlPullParser.END_DOCUMENT) {
+                if (type == org.xmlpull.v1.XmlPullParser.START_TAG && "locales".equals(parser.getName())) {
+                    String value = parser.getAttributeValue(null, "application_locales");
+                    if (value != null) {
+                        locales = value;
+                    }
+                    break;
+                }
+            }
+        } catch (IOException | org.xmlpull.v1.XmlPullParserException e) {
+            // No stored locales.
+        }
+        return locales;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import java.util.ArrayList;
 
 /**
@@ -10,4 +12,6 @@ public final class BadgeModel {
     public ArrayList items;
     public ArrayList recommendedApps;
     public ArrayList commonApps;
+    /** The context an image memory cache is sized for (WorkRunner kind 3). */
+    public Context context;
 }

@@ -107,7 +107,7 @@ public final class CallbackAdapter implements EventObserver, ValueProducer, Futu
      * AdComponent see this one.
      */
     public final FutureResult runRequest(MultiTaskHandler multiTaskHandler, ComponentFactory factory, AdComponent component) {
-        ComponentBuilder builder = factory.createBuilder((RequestConfig) multiTaskHandler.requestConfig);
+        ComponentBuilder builder = factory.createBuilder((RequestConfig) multiTaskHandler.first);
         SignalModule module = new SignalModule();
         // Both branches attach the same module; builder.kind does not change the outcome.
         switch (builder.kind) {

@@ -86,7 +86,7 @@ import launcher.novel.launcher.app.v2.R;
  */
 public final class CallbackAdapter2
         implements PickedCallback, OnValueChangedListener, CriticalTask, Dispatcher, CallbacksTask, DragHandler,
-        OnApplyWindowInsetsListener, SeekListener {
+        OnApplyWindowInsetsListener, SeekValueListener {
     public final int kind;
     public final Object target;
 
@@ -722,7 +722,7 @@ public final class CallbackAdapter2
     }
 
     @Override
-    public void onSeekChanged(String key, float f) {
+    public void onSeekValueChanged(String key, float f) {
         int kind = this.kind;
         Object owner = this.target;
         switch (kind) {

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.core.view.GravityCompat;
+import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -42,7 +43,7 @@ import kotlin.coroutines.Continuation;
  * meaningful. Each method casts payload to the type it expects, so a method called on an instance
  * built for another kind throws ClassCastException.
  */
-public final class CallbackAdapter3 implements Callback, OnApplyWindowInsetsListener, Listener, Action, ScoreEvaluator, Receiver, ResultMapper, Responder, AccessibilityViewCommand, Hook, CompleteCallback, PacketConsumer, Notifier {
+public final class CallbackAdapter3 implements Callback, OnApplyWindowInsetsListener, Listener, Action, ScoreEvaluator, Receiver, ResultMapper, SeekValueListener, AccessibilityViewCommand, Hook, CompleteCallback, RippleCompleteListener, PacketConsumer, Notifier {
     public static volatile CallbackAdapter3 instance;
     public static final Lock onPressed = new Lock(11);
     public final int kind;
@@ -267,7 +268,7 @@ public final class CallbackAdapter3 implements Callback, OnApplyWindowInsetsList
     @Override
     public final void onComplete() {
         MineTabActivity mineTabActivity = (MineTabActivity) this.payload;
-        mineTabActivity.selectPage(mineTabActivity.tabViews.indexOf(mineTabActivity.themeTabView));
+        mineTabActivity.selectPage(mineTabActivity.pages.indexOf(mineTabActivity.themeTabView));
     }
 
     public final float getAnimatedValue(View view, String str) {
@@ -287,7 +288,7 @@ public final class CallbackAdapter3 implements Callback, OnApplyWindowInsetsList
     }
 
     @Override
-    public final void setParam(String str, float f) {
+    public final void onSeekValueChanged(String str, float f) {
         LogoBlurBottomSheetFragment fragment = (LogoBlurBottomSheetFragment) this.payload;
         switch (str) {
             case "vertical_dist":
@@ -316,6 +317,12 @@ public final class CallbackAdapter3 implements Callback, OnApplyWindowInsetsList
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         switch (this.kind) {
+            case 26: {
+                // The icon studio's screen: padded clear of the status and navigation bars.
+                Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+                return insets;
+            }
             case 5:
                 CloseOnTouchDialog closeOnTouchDialog = (CloseOnTouchDialog) this.payload;
                 InsetsSheetCallback callback = closeOnTouchDialog.insetsCallback;

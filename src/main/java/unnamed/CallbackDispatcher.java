@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.DisplayMetrics;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.welrovan.theme.store.WallpaperDetailPagerActivity;
 
 import java.util.ArrayList;
@@ -11,7 +13,7 @@ import java.util.ConcurrentModificationException;
  * Type 0 fans events out to a list of callbacks, 1 updates fragment visibility, 2 tracks the
  * scroll offset of a wallpaper pager.
  */
-public final class CallbackDispatcher extends PageCallback {
+public final class CallbackDispatcher extends ViewPager2.OnPageChangeCallback {
     
     public final int callbackType;
     public final Object payload;
@@ -41,7 +43,7 @@ public final class CallbackDispatcher extends PageCallback {
                 try {
                     java.util.Iterator it3 = ((ArrayList) payload).iterator();
                     while (it3.hasNext()) {
-                        PageCallback callback = (PageCallback) it3.next();
+                        ViewPager2.OnPageChangeCallback callback = (ViewPager2.OnPageChangeCallback) it3.next();
                         callback.onPageScrollStateChanged(i);
                     }
                 } catch (ConcurrentModificationException e) {
@@ -67,7 +69,7 @@ public final class CallbackDispatcher extends PageCallback {
                 try {
                     java.util.Iterator it3 = ((ArrayList) payload).iterator();
                     while (it3.hasNext()) {
-                        PageCallback callback = (PageCallback) it3.next();
+                        ViewPager2.OnPageChangeCallback callback = (ViewPager2.OnPageChangeCallback) it3.next();
                         callback.onPageScrolled(position, offset, positionOffsetPixels);
                     }
                 } catch (ConcurrentModificationException e) {
@@ -85,6 +87,8 @@ public final class CallbackDispatcher extends PageCallback {
                 // 1080 px screen, 40 px in, gives 2200.
                 int currentIndex = (position * displayMetrics.widthPixels) + positionOffsetPixels;
                 activity.currentIndex = currentIndex;
+                // The preview strip follows a swipe of the detail pager.
+                WpHeaderScrollListener.followPager(activity);
                 break;
             default:
                 break;
@@ -100,7 +104,7 @@ public final class CallbackDispatcher extends PageCallback {
                 try {
                     java.util.Iterator it3 = ((ArrayList) payload).iterator();
                     while (it3.hasNext()) {
-                        PageCallback callback = (PageCallback) it3.next();
+                        ViewPager2.OnPageChangeCallback callback = (ViewPager2.OnPageChangeCallback) it3.next();
                         callback.onPageSelected(i);
                     }
                 } catch (ConcurrentModificationException e) {

@@ -19,5 +19,8 @@ public final class CallbackToken {
     /** The local side of a CallbackToken. */
     public interface Listener {
         void notifyResult(int first, int second, Bundle extras);
+
+        /** The other side's message channel is ready. */
+        void onMessageChannelReady(Bundle extras);
     }
 }

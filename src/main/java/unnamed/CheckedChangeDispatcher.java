@@ -3,10 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.preference.PreferenceManager;
 import android.widget.CompoundButton;
+import android.widget.Toast;
 
-import com.google.android.material.chip.Chip;
-import com.google.android.material.chip.ChipGroup;
-import com.galnerel.edit.studio.MainActivity;
 import com.galnerel.edit.studio.fragment.LogoBlurBottomSheetFragment;
 import com.galnerel.edit.studio.fragment.LongShadowBottomSheetFragment;
 import com.galnerel.edit.studio.fragment.StrokeBottomSheetFragment;
@@ -37,44 +35,23 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
         Object obj = this.target;
         switch (i) {
             case 0:
-                Chip chip = (Chip) obj;
-                MenuAnimatorHolder menuAnimatorHolder = chip.onCheckedChangeListenerInternal;
-                if (menuAnimatorHolder != null) {
-                    CheckedStateGroup group = (CheckedStateGroup) menuAnimatorHolder.group;
-                    boolean changed;
-                    if (z) {
-                        changed = group.check(chip);
-                    } else {
-                        changed = group.uncheck(chip, group.selectionRequired);
-                    }
-                    if (changed && ((WeatherWidgetDelegate) group.stateListener) != null) {
-                        new HashSet((HashSet) group.checkedIds);
-                        int i2 = ChipGroup.DEF_STYLE_RES;
-                    }
-                }
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.onCheckedChangeListener;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, z);
-                    return;
-                }
+                // A chip passes a change on to its group and to its own listener itself (material's
+                // Chip keeps both listeners private), so nothing is left to do here.
                 return;
             case 1:
                 LogoBlurBottomSheetFragment logoBlurBottomSheetFragment = (LogoBlurBottomSheetFragment) obj;
                 logoBlurBottomSheetFragment.getBlur().setEnabled(z);
-                int i3 = MainActivity.mode;
-                PreviewHelper.redirectPreviewToApp(logoBlurBottomSheetFragment.requireContext());
+                BootStateHelper.sendUpdateIconsBroadcast(logoBlurBottomSheetFragment.requireContext());
                 return;
             case 2:
                 LongShadowBottomSheetFragment longShadowBottomSheetFragment = (LongShadowBottomSheetFragment) obj;
                 longShadowBottomSheetFragment.getShadow().setEnabled(z);
-                int i4 = MainActivity.mode;
-                PreviewHelper.redirectPreviewToApp(longShadowBottomSheetFragment.requireContext());
+                BootStateHelper.sendUpdateIconsBroadcast(longShadowBottomSheetFragment.requireContext());
                 return;
             case 3:
                 StrokeBottomSheetFragment strokeBottomSheetFragment = (StrokeBottomSheetFragment) obj;
                 strokeBottomSheetFragment.getStroke().setEnabled(z);
-                int i5 = MainActivity.mode;
-                PreviewHelper.redirectPreviewToApp(strokeBottomSheetFragment.requireContext());
+                BootStateHelper.sendUpdateIconsBroadcast(strokeBottomSheetFragment.requireContext());
                 return;
             case 4:
                 VideoClipActivity videoClipActivity = (VideoClipActivity) obj;
@@ -93,7 +70,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                     context = wallpaperFragment.getContext();
                     str = "测试模式已关闭";
                 }
-                ThemeSettings.makeToast(context, 0, str).show();
+                Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
                 WallpaperLatestView wallpaperLatestView = wallpaperFragment.latestView;
                 if (wallpaperLatestView != null) {
                     wallpaperLatestView.refresh();

@@ -4,8 +4,8 @@ import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import com.solririo.preferencelib.preferences.colorpicker.ColorPickerPreference;
-import com.solririo.preferencelib.preferences.colorpicker.ColorPickerView;
+import com.midelor.colorpicker.ColorPickerPreference;
+import com.midelor.colorpicker.ColorPickerView;
 import com.galnerel.edit.studio.fragment.ColorSelectFragment;
 
 public final class ColorHexEditorListener implements TextView.OnEditorActionListener {

@@ -25,6 +25,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.Pair;
 import android.util.Size;
 import android.util.TypedValue;
 import android.view.View;
@@ -154,6 +155,14 @@ public abstract class Coroutines implements SlideCalculator {
 		second.getClass();
 		// An empty second context returns first unchanged.
 		return second == EmptyExecContext.INSTANCE ? first : (ExecContext) second.fold(first, new IntKeyHolder(1));
+	}
+
+	/**
+	 * The pair's element joined with the pair's context, as resolveIdentity joins them; a pair of
+	 * other types fails with a ClassCastException.
+	 */
+	public static ExecContext resolve(Pair pair) {
+		return resolveIdentity((ExecContextElement) pair.first, (ExecContext) pair.second);
 	}
 
 	public static int resolveColorAttr(Context context, int resId, int typedvalue) {

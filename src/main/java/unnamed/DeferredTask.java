@@ -17,6 +17,15 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.view.menu.BaseMenuPresenter;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
+
+import com.google.common.base.MoreObjects;
+import com.google.common.util.concurrent.internal.InternalFutureFailureAccess;
+import com.google.common.util.concurrent.internal.InternalFutures;
 
 import com.da.config.activity.AppRecommendActivity;
 import com.da.config.view.MediaView;
@@ -44,6 +53,11 @@ import launcher.novel.launcher.app.Launcher;
 import launcher.novel.launcher.app.v2.R;
 
 import pl.droidsonroids.gif.GifTextureView;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.internal.LimitedDispatcher;
 
 /**
  * Runnable whose behaviour is chosen by type; payload and argument are cast differently in each
@@ -93,7 +107,7 @@ public final class DeferredTask implements Runnable {
      * replaced in between is kept. Synchronized so the check and the clear cannot interleave with
      * another caller.
      */
-    public boolean clearIfMatches(LauncherStateCallback listener) {
+    public boolean clearIfMatches(InternalStateHandler listener) {
         synchronized (this) {
             if (((WeakReference<?>) this.payload).get() != listener) {
                 return false;
@@ -114,8 +128,8 @@ public final class DeferredTask implements Runnable {
                 Throwable failure = null;
                 // A future that exposes its failure directly lets the listener get it without
                 // going through FileUtils.getDone.
-                if (future instanceof FailureAccessibleFuture) {
-                    failure = ((FailureAccessibleFuture) future).tryGetFailure();
+                if (future instanceof InternalFutureFailureAccess) {
+                    failure = InternalFutures.tryInternalFastPathGetFailure((InternalFutureFailureAccess) future);
                 }
 
                 if (failure != null) {
@@ -140,41 +154,36 @@ public final class DeferredTask implements Runnable {
 
                 break;
             case 1:
-                AnchoredPopup popup = (AnchoredPopup) this.payload;
-                final androidx.appcompat.widget.b presenter = (androidx.appcompat.widget.b) this.argument;
+                // appcompat's overflow popup opening: the presenter's members are protected or
+                // package-private, so they are reached by their names.
+                MenuPopupHelper popup = (MenuPopupHelper) this.payload;
+                // the argument is appcompat's ActionMenuPresenter (package-private)
+                final BaseMenuPresenter presenter = (BaseMenuPresenter) this.argument;
+                Class<?> presenterClass = LibraryMembers.type("androidx.appcompat.widget.ActionMenuPresenter");
 
-                MenuModel menu = presenter.m;
+                MenuBuilder menu = (MenuBuilder) LibraryMembers.get(BaseMenuPresenter.class, presenter, "mMenu");
                 if (menu != null) {
-                    MenuCallback menuCallback = menu.callback;
-                    if (menuCallback != null) {
-                        menuCallback.onMenuModeChange(menu);
-                    }
+                    menu.changeMenuMode();
                 }
 
-                View menuView = (View) presenter.r;
-                // The popup is shown only while the menu view is attached to a window; otherwise B
-                // stays unchanged.
-                if (menuView != null && menuView.getWindowToken() != null) {
-                    if (!popup.isShowing()) {
-                        // A popup without an anchor view is never shown or stored.
-                        if (popup.anchorView != null) {
-                            popup.show(0, 0, false, false);
-                            presenter.B = popup;
-                        }
-                    } else {
-                        presenter.B = popup;
-                    }
+                View menuView = (View) LibraryMembers.get(BaseMenuPresenter.class, presenter, "mMenuView");
+                // The popup is shown only while the menu view is attached to a window; otherwise
+                // mOverflowPopup stays unchanged. A popup without an anchor view is never shown or
+                // stored.
+                if (menuView != null && menuView.getWindowToken() != null && popup.tryShow()) {
+                    LibraryMembers.set(presenterClass, presenter, "mOverflowPopup", popup);
                 }
 
-                // D is cleared on every path, including when nothing was shown.
-                presenter.D = null;
+                // mPostedOpenRunnable is cleared on every path, including when nothing was shown.
+                LibraryMembers.set(presenterClass, presenter, "mPostedOpenRunnable", null);
 
                 break;
             case 2:
-                ((RecreationLifecycleCallbacks) this.payload).currentToken = this.argument;
+                // core's ActivityRecreator.LifecycleCheckCallbacks (package-private)
+                LibraryMembers.set(LibraryMembers.type("androidx.core.app.ActivityRecreator$LifecycleCheckCallbacks"), this.payload, "currentlyRecreatingToken", this.argument);
                 break;
             case 3:
-                RecreationLifecycleCallbacks callback = (RecreationLifecycleCallbacks) this.argument;
+                Application.ActivityLifecycleCallbacks callback = (Application.ActivityLifecycleCallbacks) this.argument;
                 Application app = (Application) this.payload;
                 app.unregisterActivityLifecycleCallbacks(callback);
                 break;
@@ -183,13 +192,15 @@ public final class DeferredTask implements Runnable {
                 Object activityThread = this.payload;
 
                 try {
-                    Method performStopActivityMethod = RecreatorReflection.performStopWithReason;
+                    // core's ActivityRecreator (package-private) keeps the looked-up methods.
+                    Class<?> recreator = LibraryMembers.type("androidx.core.app.ActivityRecreator");
+                    Method performStopActivityMethod = (Method) LibraryMembers.get(recreator, null, "performStopActivity3ParamsMethod");
                     if (performStopActivityMethod != null) {
                         // The three-argument variant with a reason string is preferred; the
                         // two-argument one is the fallback when it was not found.
                         performStopActivityMethod.invoke(activityThread, activityToken, Boolean.FALSE, "AppCompat recreation");
                     } else {
-                        RecreatorReflection.performStop.invoke(activityThread, activityToken, Boolean.FALSE);
+                        ((Method) LibraryMembers.get(recreator, null, "performStopActivity2ParamsMethod")).invoke(activityThread, activityToken, Boolean.FALSE);
                     }
                 } catch (RuntimeException e4) {
                     String message = e4.getMessage();
@@ -220,7 +231,7 @@ public final class DeferredTask implements Runnable {
             case 7:
                 HashMap labelOverrides = (HashMap) this.payload;
                 PostCallback callback7 = (PostCallback) this.argument;
-                AnnularView annularView = (AnnularView) callback7.target;
+                AnnularView annularView = (AnnularView) callback7.owner;
                 annularView.labelOverrides.putAll(labelOverrides);
                 annularView.invalidate();
                 // Animation starts only once data is present; the overrides are merged and redrawn
@@ -268,14 +279,14 @@ public final class DeferredTask implements Runnable {
                 // dispatcher is not signalled.
                 runnable10.run();
                 if (dispatcher != null) {
-                    dispatcher.signal("");
+                    dispatcher.dispatch("");
                 }
                 break;
 
             case 11:
                 Typeface typeface11 = (Typeface) this.argument;
                 CallbackAdapter3 callback11 = (CallbackAdapter3) this.payload;
-                ColorUtils target11 = (ColorUtils) callback11.payload;
+                TextView target11 = (TextView) callback11.payload;
                 if (target11 != null) {
                     target11.setTypeface(typeface11);
                 }
@@ -283,7 +294,7 @@ public final class DeferredTask implements Runnable {
             case 12:
                 Bundle savedInstanceState = (Bundle) this.payload;
                 CallbackToken token = (CallbackToken) this.argument;
-                token.delegate.restoreState(savedInstanceState);
+                token.target.onMessageChannelReady(savedInstanceState);
                 break;
 
             case 13:
@@ -309,8 +320,11 @@ public final class DeferredTask implements Runnable {
                 break;
             case 16:
                 GifTextureView textureView16 = (GifTextureView) this.payload;
-                pl.droidsonroids.gif.d bgHandle16 = (pl.droidsonroids.gif.d) this.argument;
-                textureView16.d(bgHandle16.l);
+                // the argument is the view's RenderThread; its handle and the view's size update
+                // are private to gif-drawable.
+                Object bgHandle16 = LibraryMembers.get(LibraryMembers.type("pl.droidsonroids.gif.GifTextureView$RenderThread"), this.argument, "mGifInfoHandle");
+                LibraryMembers.call(GifTextureView.class, textureView16, "updateTextureViewSize",
+                        new Class[]{LibraryMembers.type("pl.droidsonroids.gif.GifInfoHandle")}, bgHandle16);
                 break;
             case 17:
                 String shape17 = (String) this.argument;
@@ -545,9 +559,9 @@ public final class DeferredTask implements Runnable {
                         // callback.
                         boolean started21 = (launcher21.activityFlags & 1) != 0;
 
-                        LauncherStateCallback callback21 = (LauncherStateCallback) ((WeakReference) this.payload).get();
+                        InternalStateHandler callback21 = (InternalStateHandler) ((WeakReference) this.payload).get();
                         if (callback21 != null) {
-                            callback21.apply(launcher21, started21);
+                            callback21.init(launcher21, started21);
                             // The callback runs at most once; the reference is cleared afterwards
                             // unless it was replaced meanwhile.
                             this.clearIfMatches(callback21);
@@ -575,7 +589,7 @@ public final class DeferredTask implements Runnable {
                 List<ItemInfo> items25 = new ArrayList<>();
                 ItemInfo info25 = (ItemInfo) this.payload;
                 items25.add(info25);
-                Launcher host25 = ((AccessibilityHelper) this.argument).launcher;
+                Launcher host25 = ((AccessibilityHostSupportDelegate) this.argument).launcher;
                 host25.bindItems(items25, true);
                 String text25a = host25.getResources().getString(R.string.item_moved);
                 host25.dragLayer.announceForAccessibility(text25a);
@@ -591,9 +605,11 @@ public final class DeferredTask implements Runnable {
                 }
                 break;
             case 27:
-                LimitedTaskQueue queue27 = (LimitedTaskQueue) this.argument;
+                // kotlinx's LimitedDispatcher worker; the dispatcher it wraps and its task queue are
+                // private to it.
+                LimitedDispatcher queue27 = (LimitedDispatcher) this.argument;
 
-                TaskDispatcher dispatcher27 = queue27.dispatcher;
+                CoroutineDispatcher dispatcher27 = (CoroutineDispatcher) LibraryMembers.get(LimitedDispatcher.class, queue27, "dispatcher");
                 int fairness27 = 0;
                 // Drains queued tasks on this thread. A failing task is reported and does not stop
                 // the loop.
@@ -602,10 +618,10 @@ public final class DeferredTask implements Runnable {
                         Runnable current27 = (Runnable) this.payload;
                         current27.run();
                     } catch (Throwable t27) {
-                        Jvm.handleException(EmptyContext.INSTANCE, t27);
+                        CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, t27);
                     }
 
-                    Runnable next27 = queue27.pollTask();
+                    Runnable next27 = (Runnable) LibraryMembers.call(LimitedDispatcher.class, queue27, "obtainTaskOrDeallocateWorker", new Class[0]);
 
                     if (next27 == null) {
                         return;
@@ -629,7 +645,7 @@ public final class DeferredTask implements Runnable {
 
                 // Reached only when the dispatcher asks for dispatch; this task is handed back to
                 // resume the remaining queue.
-                ComponentFilter.dispatchWorker(dispatcher27, queue27, this);
+                dispatcher27.dispatch(queue27, this);
                 break;
             case 28:
                 LoaderResults ref28 = (LoaderResults) this.argument;
@@ -655,15 +671,10 @@ public final class DeferredTask implements Runnable {
     public String toString() {
         switch (this.type) {
             case 0:
-                HostContext server0 = new HostContext(DeferredTask.class.getSimpleName());
                 ResultListener listener0 = (ResultListener) this.argument;
                 // Case 0 appends the listener to the description; other types use the default
                 // Object form.
-                MultiTaskHandler node0 = new MultiTaskHandler(29);
-                ((MultiTaskHandler) server0.last).second = node0;
-                server0.last = node0;
-                node0.first = listener0;
-                return server0.toString();
+                return MoreObjects.toStringHelper(DeferredTask.class.getSimpleName()).addValue(listener0).toString();
             default:
                 return super.toString();
         }

@@ -27,6 +27,7 @@ import android.widget.ImageView;
 import android.widget.OverScroller;
 
 import androidx.customview.widget.ViewDragHelper;
+import androidx.media3.exoplayer.DecoderCounters;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.internal.client.zzbd;
@@ -111,6 +112,18 @@ public final class DispatchTask implements Runnable {
      * Collects text content from the payload view into a new result and queues it on the request's
      * buffer. Any exception is logged and reported rather than thrown.
      */
+    // Material keeps SwipeDismissBehavior's drag helper package-private, with no public getter,
+    // so kind 8 reads it by reflection.
+    private static ViewDragHelper dragHelperOf(SwipeDismissBehavior behavior) {
+        try {
+            java.lang.reflect.Field field = SwipeDismissBehavior.class.getDeclaredField("viewDragHelper");
+            field.setAccessible(true);
+            return (ViewDragHelper) field.get(behavior);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private void fetchContentOnUiThread() {
         ContentRequest task = (ContentRequest) this.target;
         View view = (View) this.payload;
@@ -449,7 +462,7 @@ public final class DispatchTask implements Runnable {
             }
             case 8: {
                 // Reposts itself each animation frame while the drag helper is still settling.
-                ViewDragHelper viewDragHelper = ((SwipeDismissBehavior) this.target).viewDragHelper;
+                ViewDragHelper viewDragHelper = dragHelperOf((SwipeDismissBehavior) this.target);
                 if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
                     View child = (View) this.payload;
                     WeakHashMap weakHashMap = ViewHelper.viewMap;
@@ -632,7 +645,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 16: {
-                SignalHolder startEvent = (SignalHolder) this.target;
+                DecoderCounters startEvent = (DecoderCounters) this.target;
                 HandlerNotifier notifier = (HandlerNotifier) this.payload;
                 // The empty synchronized block acquires and releases the event's lock, which waits
                 // for any holder to finish and makes its writes visible before the event is sent.
@@ -669,7 +682,7 @@ public final class DispatchTask implements Runnable {
                 MultiTaskHandler handler = (MultiTaskHandler) this.target;
                 lg outcome = h44.k;
                 connection.i(u24.a(24, 7, outcome));
-                handler.f(outcome, new ArrayList<>());
+                handler.onProductDetailsResponse(outcome, new ArrayList<>());
                 return;
             }
             case 20:

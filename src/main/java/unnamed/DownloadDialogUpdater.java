@@ -9,6 +9,7 @@ import java.util.Objects;
 
 import launcher.novel.launcher.app.v2.R;
 import kotlin.jvm.functions.Function1;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
 /**
@@ -64,7 +65,7 @@ public final class DownloadDialogUpdater implements Function1 {
           } else {
             // Reading viewModel before it is assigned throws here instead of falling through with
             // a null.
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("viewModel");
+            LiveEffectUtils.throwUninitialized("viewModel");
             throw null;
           }
         } else if (ordinal == 1) {
@@ -82,16 +83,16 @@ public final class DownloadDialogUpdater implements Function1 {
           if (downloadViewModel4 != null) {
             textView4.setText(downloadViewModel4.getMessageText());
           } else {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("viewModel");
+            LiveEffectUtils.throwUninitialized("viewModel");
             throw null;
           }
         } else if (ordinal != 2) {
           if (ordinal == 3) {
             // State 3 closes the dialog; any ordinal beyond 3 is rejected with
-            // UnknownStateException.
-            fragment2.dismissInternal(false, false);
+            // NoWhenBranchMatchedException.
+            fragment2.dismiss();
           } else {
-            throw new UnknownStateException();
+            throw new NoWhenBranchMatchedException();
           }
         } else {
           DownloadDialogBinding downloadDialogBinding11 = fragment2.binding;
@@ -105,19 +106,17 @@ public final class DownloadDialogUpdater implements Function1 {
             TextView textView6 = downloadDialogBinding12.actionButton;
             DownloadViewModel downloadViewModel7 = fragment2.viewModel;
             if (downloadViewModel7 != null) {
-              // The flow stores a marker object in place of a null value.
-              Object rawState = downloadViewModel7.state.rawValue;
-              DownloadState value = (DownloadState) (rawState != FlowSymbols.NULL ? rawState : null);
+              DownloadState value = (DownloadState) downloadViewModel7.state.getValue();
               // Reads the current state back from the view model rather than using the argument;
-              // switch-map entry 1 shows retry, everything else, including an absent value mapped
-              // to -1, shows cancel.
-              textView6.setText((value == null ? -1 : DownloadStateSwitchMap.$SwitchMap$unnamed$k40[value.ordinal()]) == 1 ? R.string.download_dialog_retry : R.string.download_dialog_cancel);
+              // a failed download shows retry, everything else, including an absent value, shows
+              // cancel.
+              textView6.setText(value == DownloadState.FAILED ? R.string.download_dialog_retry : R.string.download_dialog_cancel);
             } else {
-              KotlinIntrinsics.throwUninitializedPropertyAccessException("viewModel");
+              LiveEffectUtils.throwUninitialized("viewModel");
               throw null;
             }
           } else {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("viewModel");
+            LiveEffectUtils.throwUninitialized("viewModel");
             throw null;
           }
         }

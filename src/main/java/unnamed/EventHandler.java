@@ -5,9 +5,13 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+
 import com.google.android.gms.ads.internal.client.zzbd;
 import com.google.android.gms.ads.internal.client.zzed;
 import com.google.android.gms.ads.internal.overlay.zzz;
+import com.google.android.gms.ads.internal.util.client.zzo;
 import com.google.android.gms.ads.nonagon.signalgeneration.zzbk;
 
 import java.security.GeneralSecurityException;
@@ -26,33 +30,36 @@ import org.json.JSONObject;
  * One class serving many callback interfaces; mode picks which branch applies and target is cast
  * to whatever type that branch expects.
  */
-public final class EventHandler implements ResultListener, AdResponseProvider, TouchEventListener, AdViewDelegate, SplitStrategy, KeyTypeLookup, ObjectProvider, ResultCallback {
+public final class EventHandler implements ResultListener, AdResponseProvider, TouchEventListener, AdViewDelegate, SplitStrategy, KeyTypeLookup, ObjectProvider, ListenerEvent {
 
     public final int mode;
     public final Object target;
+    public final MediaEventTime eventTime;
 
     public EventHandler(int mode, Object target) {
         this.mode = mode;
         this.target = target;
+        this.eventTime = null;
     }
 
     /**
-     * The event time argument is not kept; only the holder is stored.
+     * Mode 15: the analytics event that a video renderer was disabled, with its decoder counters.
      */
-    public EventHandler(MediaEventTime eventTime, SignalHolder holder) {
+    public EventHandler(MediaEventTime eventTime, DecoderCounters holder) {
         this.mode = 15;
         this.target = holder;
+        this.eventTime = eventTime;
     }
 
     private void onError(Throwable error) {
     }
 
     @Override
-    public void onResult2(Object result) {
+    public void onSuccess(Object result) {
         switch (this.mode) {
             case 1:
                 Boolean show = (Boolean) result;
-                UiState state = (UiState) this.target;
+                StateNotifier state = (StateNotifier) this.target;
                 state.callback.notifyChanged();
                 break;
             default:
@@ -62,7 +69,7 @@ public final class EventHandler implements ResultListener, AdResponseProvider, T
                 if ((Boolean) zzbd.zzc().a(flag)) {
                     AdRequestHandler target = (AdRequestHandler) this.target;
                     RequestStats stats = target.config;
-                    Clock2 attempt = (Clock2) sentRequest.response.timing;
+                    Clock2 attempt = (Clock2) sentRequest.adResponse.timing;
                     stats.recordStatusCode(attempt.statusCode);
                     RequestStats currentStats = target.config;
                     long requestTime = attempt.timestamp;
@@ -97,7 +104,7 @@ public final class EventHandler implements ResultListener, AdResponseProvider, T
             // noOutputDevice is true only when deviceState is 1; with the default 2 it is false.
             json.put("noOutputDevice", deviceState - 1 == 0);
         } catch (JSONException e) {
-            Activity2.logError("Error with setting output device status", e);
+            zzo.zzh("Error with setting output device status", e);
         }
 
         return json;
@@ -235,14 +242,14 @@ public final class EventHandler implements ResultListener, AdResponseProvider, T
     }
 
     @Override
-    public void onResult(Object result) {
+    public void apply(Object result) {
         switch (this.mode) {
             case 3:
                 ((SignalReceiver) result).receive((zzbk) this.target);
                 break;
             default:
-                SignalHolder target = (SignalHolder) this.target;
-                ((SignalConsumer) result).consume(target);
+                DecoderCounters target = (DecoderCounters) this.target;
+                ((AnalyticsListener) result).onVideoDisabled(eventTime.toEventTime(), target);
         }
 
     }

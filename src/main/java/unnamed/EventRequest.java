@@ -220,7 +220,11 @@ public final class EventRequest implements SectionReader, androidx.core.util.Poo
 		this.extra = sdkInfo;
 	}
 
-	public EventRequest(Viewport object)
+	/**
+	 * Kind 2: the frame callback provider of a FrameScheduler: its dispatcher (payload), the
+	 * Choreographer (extra) and the frame callback posted to it (delegate).
+	 */
+	public EventRequest(DispatchHolder object)
 	{
 		super();
 		this.kind = 2;

@@ -10,10 +10,11 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.widget.ImageViewCompat;
+
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
-
-import java.util.WeakHashMap;
 
 import launcher.novel.launcher.app.v2.R;
 
@@ -142,19 +143,18 @@ public final class ExposedDropdownMenuDelegate extends EndIconDelegate {
             autoCompleteTextView.setOnTouchListener(new DropdownTouchListener(0, this));
             this.autoCompleteTextView.setOnDismissListener(new SearchDismissListener(this));
             this.autoCompleteTextView.setThreshold(0);
-            TextInputLayout textInputLayout = this.textInputLayout;
-            EndCompoundLayout endCompoundLayout = textInputLayout.m;
+            EndCompoundLayout endCompoundLayout = this.endLayout;
             CheckableImageButton checkableImageButton = endCompoundLayout.endIconView;
             checkableImageButton.setImageDrawable(null);
             endCompoundLayout.refreshEndIcon();
-            ResourceReader.applyIconTint(endCompoundLayout.textInputLayout, checkableImageButton, endCompoundLayout.endIconTintList, endCompoundLayout.endIconTintMode);
+            ImageViewCompat.setImageTintList(checkableImageButton, endCompoundLayout.endIconTintList);
+            ImageViewCompat.setImageTintMode(checkableImageButton, endCompoundLayout.endIconTintMode);
             // A non-editable field under touch exploration hides its end icon from accessibility
             // (2 is IMPORTANT_FOR_ACCESSIBILITY_NO).
             if (editText.getInputType() == 0 && this.accessibilityManager.isTouchExplorationEnabled()) {
-                WeakHashMap weakHashMap = ViewTagStore.viewRegistry;
                 this.endIconView.setImportantForAccessibility(2);
             }
-            this.textInputLayout.m.setEndIconCheckable(true);
+            this.endLayout.setEndIconCheckable(true);
             return;
         }
         // Any other EditText type fails here.
@@ -162,7 +162,7 @@ public final class ExposedDropdownMenuDelegate extends EndIconDelegate {
     }
 
     @Override // unnamed.EndIconDelegate
-    public final void onInitNodeInfo(NodeInfoCompat nodeInfoCompat) {
+    public final void onInitNodeInfo(AccessibilityNodeInfoCompat nodeInfoCompat) {
         // A non-editable field is announced as a Spinner.
         if (this.autoCompleteTextView.getInputType() == 0) {
             nodeInfoCompat.setClassName(Spinner.class.getName());

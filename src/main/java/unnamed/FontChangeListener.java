@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.welrovan.theme.store.LiveWallpaperActivity;
 import com.welrovan.theme.store.ThemeApplyActivity;
 
 /**
  * Holder of the object a kind-specific callback works on; kind 18 is the look and feel settings
  * page, whose font scan the "find fonts" dialog starts; kind 19 is the theme apply screen, whose
- * "applying" dialog closes once the theme's wallpaper is set.
+ * "applying" dialog closes once the theme's wallpaper is set; kind 11 is the categories tab of the
+ * LiveWallpaperActivity, whose page is shown when the tab's ripple ends.
  */
-public final class FontChangeListener implements Runnable {
+public final class FontChangeListener implements Runnable, RippleCompleteListener {
     public final int kind;
     public final Object owner;
 
@@ -20,6 +22,15 @@ public final class FontChangeListener implements Runnable {
     public void run() {
         if (kind == 19) {
             ((ThemeApplyActivity) owner).hideApplyingDialog();
+        }
+    }
+
+    @Override
+    public void onComplete() {
+        if (kind == 11) {
+            LiveWallpaperActivity activity = (LiveWallpaperActivity) owner;
+            activity.tabBinding.viewPager.setCurrentItem(1);
+            activity.tabBinding.tabLayout.updateTextColors(1);
         }
     }
 

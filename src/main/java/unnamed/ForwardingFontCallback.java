@@ -4,13 +4,13 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
-public final class ForwardingFontCallback extends tw0 {
-    public final kg2 fontApplier;
+public final class ForwardingFontCallback extends LiveEffectUtils {
+    public final FontApplier fontApplier;
     public final Context context;
     public final TextPaint paint;
-    public final tw0 delegate;
+    public final LiveEffectUtils delegate;
 
-    public ForwardingFontCallback(kg2 fontApplier, Context context, TextPaint textPaint, tw0 delegate) {
+    public ForwardingFontCallback(FontApplier fontApplier, Context context, TextPaint textPaint, LiveEffectUtils delegate) {
         this.fontApplier = fontApplier;
         this.context = context;
         this.paint = textPaint;
@@ -18,13 +18,13 @@ public final class ForwardingFontCallback extends tw0 {
     }
 
     @Override
-    public final void p0(int i) {
-        this.delegate.p0(i);
+    public final void setEffectMode(int i) {
+        this.delegate.setEffectMode(i);
     }
 
     @Override
-    public final void q0(Typeface typeface, boolean isBold) {
-        this.fontApplier.g(this.context, this.paint, typeface);
-        this.delegate.q0(typeface, isBold);
+    public final void setTypefaceStyle(Typeface typeface, boolean isBold) {
+        this.fontApplier.applyTypeface(this.context, this.paint, typeface);
+        this.delegate.setTypefaceStyle(typeface, isBold);
     }
 }

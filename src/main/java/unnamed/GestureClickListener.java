@@ -110,7 +110,7 @@ public final class GestureClickListener implements View.OnClickListener {
             case 4:
                 IconPreviewFragment iconPreviewFragment = (IconPreviewFragment) owner;
                 AppInfo2 appInfo2 = (AppInfo2) data;
-                iconPreviewFragment.iconFilter.onIconPicked(appInfo2);
+                iconPreviewFragment.iconFilter.invoke(appInfo2);
                 // The hideable flag is read but not used; only ensureSheetBehavior has an effect
                 // here, and dismissal happens below either way.
                 Dialog dialog = iconPreviewFragment.getDialog();

@@ -4,10 +4,20 @@ import android.graphics.Bitmap;
 
 import com.galnerel.edit.studio.preview.IconPreviewFragment;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import launcher.novel.launcher.app.v2.R;
 
-public final class IconBitmapLoader extends SuspendLambda implements CoroutineFunction {
-   public final PreviewOwner owner;
+/**
+ * A coroutine body on the main thread: an app's icon drawn in the style reaches its entry of the
+ * icon studio's all-icons sheet.
+ */
+public final class IconBitmapLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final PreviewViewHolder owner;
 
    public final IconPreviewFragment previewFragment;
 
@@ -15,8 +25,8 @@ public final class IconBitmapLoader extends SuspendLambda implements CoroutineFu
 
    public final Bitmap val;
 
-   public IconBitmapLoader(PreviewOwner owner, IconPreviewFragment previewFragment, AppInfo2 key, Bitmap bitmap, Continuation completion) {
-      super(completion);
+   public IconBitmapLoader(PreviewViewHolder owner, IconPreviewFragment previewFragment, AppInfo2 key, Bitmap bitmap, Continuation completion) {
+      super(2, completion);
       this.owner = owner;
       this.previewFragment = previewFragment;
       this.key = key;
@@ -28,31 +38,31 @@ public final class IconBitmapLoader extends SuspendLambda implements CoroutineFu
       CoroutineScope scope = (CoroutineScope) scopeArg;
       // Builds a fresh copy bound to the given continuation and runs it at once; the result is
       // always Unit.
-      IconBitmapLoader loader = (IconBitmapLoader) this.create((Continuation) completionArg, scope);
+      IconBitmapLoader loader = (IconBitmapLoader) this.create(scope, (Continuation) completionArg);
       loader.invokeSuspend(Unit.INSTANCE);
       return Unit.INSTANCE;
    }
 
    @Override
-   public final Continuation create(Continuation completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       AppInfo2 appInfo = this.key;
       Bitmap bitmap = this.val;
       return new IconBitmapLoader(this.owner, this.previewFragment, appInfo, bitmap, completion);
    }
 
    @Override
-   public final Object invokeSuspend(Object result) {
+   protected final Object invokeSuspend(Object result) {
       // Rethrows if the result passed in carries a failure.
-      Parcelables.throwIfFailure(result);
-      PreviewBinding binding = this.owner.binding;
+      ResultKt.throwOnFailure(result);
+      PreviewViewHolder binding = this.owner;
       // A view that has left the window gets nothing, and the bitmap is not cached for it.
-      if (binding.imageView.isAttachedToWindow()) {
+      if (binding.icon.isAttachedToWindow()) {
          this.previewFragment.previewCache.put(this.key, this.val);
-         Object tag = binding.jobHolder.getTag(R.id.tag_job);
+         Object tag = binding.itemView.getTag(R.id.tag_job);
          // The view may have been rebound since loading began. The bitmap is cached either way but
          // shown only if the job tag still matches this key.
          if (LiveEffectUtils.equalsNullable(tag, this.key)) {
-            binding.imageView.setImageBitmap(this.val);
+            binding.icon.setImageBitmap(this.val);
          }
       }
 

@@ -4,39 +4,26 @@ import android.app.ProgressDialog
 import com.galnerel.edit.studio.MainActivity
 import com.galnerel.edit.studio.bean.IconConfig
 import com.galnerel.edit.studio.fragment.LogoDisplayBottomSheetFragment
+import kotlinx.coroutines.CoroutineScope
 
 class IconCopyCoroutine(
     @JvmField val dialog: ProgressDialog,
     @JvmField val fragment: LogoDisplayBottomSheetFragment,
-    @JvmField val iconName: String,
-    completion: ContinuationRef?
-) : SuspendingBlock(completion), BinaryFunction {
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as ScopeHandle
-        val coroutine = create(p2 as ContinuationRef?, scope) as IconCopyCoroutine
-        val a = UnitValue.INSTANCE
-        // The body never suspends, so invoke runs it directly and always returns Unit.
-        coroutine.invokeSuspend(a)
-        return a
-    }
-
-    override fun create(completion: ContinuationRef?, value: Any?): ContinuationRef {
-        return IconCopyCoroutine(dialog, fragment, iconName, completion)
-    }
-
-    override fun invokeSuspend(p0: Any?): Any? {
-        Coroutines.throwOnFailure(p0)
+    @JvmField val iconName: String
+) : suspend (CoroutineScope) -> Unit {
+    // The body never suspends, so it runs through at once and always ends with Unit.
+    override suspend fun invoke(scope: CoroutineScope) {
         dialog.dismiss()
 
         // The cast requires the fragment's host to be a MainActivity; any other host throws a
         // ClassCastException.
-        val context = fragment.s()
+        val context = fragment.context
         val state = (context as MainActivity).configState
-        val context1 = fragment.s()
-        val value = (context1 as MainActivity).configState.getValue()
-        // Only iconName changes; every other IconConfig field carries over from the current value.
-        state.setValue((value as IconConfig).copy(iconName = iconName))
-
-        return UnitValue.INSTANCE
+        val context1 = fragment.context
+        val value = (context1 as MainActivity).configState.value
+        // Only the icon pack (the config's second field) changes; every other IconConfig field
+        // carries over from the current value.
+        val current = value as IconConfig
+        state.value = current.copy(current.component1(), iconName)
     }
 }

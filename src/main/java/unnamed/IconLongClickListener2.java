@@ -17,18 +17,18 @@ public final class IconLongClickListener2 implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View v) {
         
-        this.fragment.iconSource.select(this.item);
+        this.fragment.iconSource.invoke(this.item);
         
-        Dialog shownDialog = this.fragment.dialog;
+        Dialog shownDialog = this.fragment.getDialog();
         if (shownDialog instanceof CloseOnTouchDialog) {
             CloseOnTouchDialog dialog = (CloseOnTouchDialog) shownDialog;
             if (dialog.behavior == null) dialog.ensureBehavior();
             // Makes sure the dialog behavior exists before the fragment is dismissed; the read
             // value is not used.
-            boolean enableTouchInside = dialog.behavior.touchInside;
+            boolean enableTouchInside = dialog.behavior.isHideable();
         }
         
-        this.fragment.dismissInternal(false, false);
+        this.fragment.dismiss();
         // Returning false lets the view handle the long click as well.
         return false;
     }

@@ -1,8 +1,13 @@
 package unnamed
 
 import android.graphics.Bitmap
+import android.widget.Toast
+import com.galnerel.edit.studio.IconPainter
 import com.galnerel.edit.studio.MainActivity
+import com.galnerel.edit.studio.bean.IconConfig
 import com.galnerel.edit.studio.preview.IconPreviewFragment
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -24,7 +29,7 @@ suspend fun `exportIconPackJob$1$2`(
         outputDir.mkdirs()
         MainActivity.exportIconPack(targetActivity, stubActivity, outputDir, packageName, cacheDir)
     } catch (e: Exception) {
-        targetActivity.runOnUiThread(TaskStub(stubActivity, e, 0))
+        targetActivity.runOnUiThread { showExportFailure(stubActivity, e) }
     }
 }
 
@@ -40,19 +45,36 @@ suspend fun `exportIconPackJobNoClear$1$2`(
         outputDir.mkdirs()
         MainActivity.exportIconPack(targetActivity, stubActivity, outputDir, packageName, cacheDir)
     } catch (e: Exception) {
-        targetActivity.runOnUiThread(TaskStub(stubActivity, e, 1))
+        targetActivity.runOnUiThread { showExportFailure(stubActivity, e) }
     }
 }
 
 suspend fun IconPreviewFragment.loadAndApplyIcon(
-    item: LabelHolder,
+    item: Ref.ObjectRef<Any?>,
     info: AppInfo2,
-    holder: HolderTarget
+    holder: PreviewViewHolder
 ) {
-    // Decoding runs on IO; the result is stored in item before use, and a non-Bitmap value throws
+    // Drawing runs on IO; the result is stored in item before use, and a non-Bitmap value throws
     // on the cast below.
-    item.value = withContext(Dispatchers.IO) { loadPreviewBitmap(this@loadAndApplyIcon, info) }
-    val bitmap = item.value as Bitmap
+    item.element = withContext(Dispatchers.IO) { loadPreviewBitmap(this@loadAndApplyIcon, info) }
+    val bitmap = item.element as Bitmap
     // Views are touched only on Main once the bitmap is ready.
-    withContext(Dispatchers.Main) { holder.applyPreview(this@loadAndApplyIcon, info, bitmap) }
+    @Suppress("UNCHECKED_CAST")
+    withContext(
+        Dispatchers.Main,
+        IconBitmapLoader(holder, this, info, bitmap, null) as suspend CoroutineScope.() -> Unit
+    )
+}
+
+/** The app's icon drawn in the host's current style, a fifth of the screen wide (48 px at least). */
+private fun loadPreviewBitmap(fragment: IconPreviewFragment, info: AppInfo2): Bitmap? {
+    val activity = fragment.requireActivity() as MainActivity
+    val config = activity.configState.value as IconConfig
+    val size = Math.max(48, fragment.resources.displayMetrics.widthPixels / 5)
+    return IconPainter.paint(activity, config, info, size)
+}
+
+/** A failed export is shown as a toast with the error's message. */
+private fun showExportFailure(activity: MainActivity, e: Exception) {
+    Toast.makeText(activity, "保存失败: " + e.message, Toast.LENGTH_LONG).show()
 }

@@ -1145,4 +1145,23 @@ public final class IconPackManager {
         // The cast is unchecked and erased, so any Throwable is thrown as is, without wrapping.
         throw (T) thrown;
     }
+
+    /**
+     * A drawable of a package's resources by name (for the app's own package, its built-in
+     * pictures), or null when the package has none of that name.
+     */
+    public final Drawable loadDrawable(Resources resources, String packageName, String name, Resources.Theme theme) {
+        if (name == null || name.isEmpty()) {
+            return null;
+        }
+        int id = resources.getIdentifier(name, "drawable", packageName);
+        if (id == 0) {
+            return null;
+        }
+        try {
+            return resources.getDrawable(id, theme);
+        } catch (Resources.NotFoundException e) {
+            return null;
+        }
+    }
 }

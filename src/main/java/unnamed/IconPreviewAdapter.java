@@ -171,7 +171,7 @@ public final class IconPreviewAdapter extends ListAdapter<Object, PreviewViewHol
             }
             return;
         }
-        // The icon studio: the fragment keeps a preview of each icon.
+        // The icon studio: the fragment keeps a preview of each icon and draws the missing ones.
         Object item = getItem(position);
         Object preview = fragment != null ? fragment.previewCache.get(item) : null;
         if (holder.icon != null) {
@@ -181,10 +181,18 @@ public final class IconPreviewAdapter extends ListAdapter<Object, PreviewViewHol
                 holder.icon.setImageDrawable((Drawable) preview);
             } else {
                 holder.icon.setImageDrawable(null);
+                if (fragment != null && item instanceof AppInfo2) {
+                    fragment.loadPreview((AppInfo2) item, holder);
+                }
             }
         }
         if (holder.title != null) {
-            holder.title.setText(String.valueOf(item));
+            holder.title.setText(item instanceof AppInfo2 ? ((AppInfo2) item).title : String.valueOf(item));
+        }
+        if (fragment != null && item instanceof AppInfo2) {
+            // A tap picks the app for the preview, a long press also marks its icon as edited.
+            holder.itemView.setOnClickListener(new GestureClickListener(fragment, 4, item));
+            holder.itemView.setOnLongClickListener(new IconLongClickListener2(fragment, (AppInfo2) item));
         }
     }
 }

@@ -18,6 +18,15 @@ public final class KindHolder implements OnAlarmListener {
         this.primary = primary;
     }
 
+    /**
+     * The argument order differs: primary comes first here and secondary second; flag is not
+     * used. Kind 17 is the request queue's classified failure: primary the marker ("socket",
+     * "auth", "network"), secondary the RequestError.
+     */
+    public KindHolder(Object primary, Object secondary, int kind, boolean flag) {
+        this(secondary, kind, primary);
+    }
+
     /** Kind 6: the pause after a page scroll is over, so the folder handles the drag again. */
     @Override
     public void onAlarm() {

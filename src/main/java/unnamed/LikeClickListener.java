@@ -47,14 +47,14 @@ public final class LikeClickListener implements View.OnClickListener {
                         (ThemeLatestViewItemBinding) binding);
                 return;
             default:
-                WallpaperItem wallpaper = (WallpaperItem) owner;
-                WallpaperFeedItemBinding wallpaperBinding = (WallpaperFeedItemBinding) item;
+                IconItem wallpaper = (IconItem) owner;
+                WallpaperFeedItemViewBinding wallpaperBinding = (WallpaperFeedItemViewBinding) item;
                 Context context = view.getContext();
                 wallpaper.liked = !wallpaper.liked;
-                wallpaper.likes += wallpaper.liked ? 1 : -1;
-                WallpaperUtils.setLiked(context, wallpaper.id, wallpaper.liked);
+                wallpaper.likeCount += wallpaper.liked ? 1 : -1;
+                WallpaperUtils.setLiked(context, wallpaper.name, wallpaper.liked);
                 wallpaperBinding.loveButton.setImageResource(wallpaper.liked ? R.drawable.ic_love_selected : R.drawable.ic_love);
-                wallpaperBinding.likeCount.setText(String.valueOf(wallpaper.likes));
+                wallpaperBinding.likeCount.setText(String.valueOf(wallpaper.likeCount));
         }
     }
 

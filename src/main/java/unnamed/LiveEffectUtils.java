@@ -2206,14 +2206,13 @@ public abstract class LiveEffectUtils {
     public static ParsedKey parseKeyset(byte[] serialized) throws GeneralSecurityException {
         KeyProto proto;
         try {
-            ExtensionRegistry extensionRegistry = ExtensionRegistry.defaultInstance;
-            ProtobufRuntime runtime = ProtobufRuntime.instance;
-            proto = KeyProto.parseFrom(serialized, ExtensionRegistry.emptyRegistry);
+            SingletonHolder extensionRegistry = SingletonHolder.getDefault();
+            proto = KeyProto.parseFrom(serialized, SingletonHolder.DEFAULT);
         } catch (IOException e) {
             throw new GeneralSecurityException("Failed to parse proto", e);
         }
         SerializationRegistry registry = SerializationRegistry.globalInstance;
-        ByteSequence typeUrl;
+        ByteString typeUrl;
         SerializationRecord record = new SerializationRecord(proto, 0, typeUrl = AsciiUtil.toBytes(proto.getTypeUrl()));
         ParserRegistry parsers = (ParserRegistry) registry.registryRef.get();
         parsers.getClass();
@@ -2485,9 +2484,17 @@ public abstract class LiveEffectUtils {
         return rgbEffects;
     }
 
-    public abstract void onFontRetrievalFailed(int reason);
+    /**
+     * Font-callback role (a text appearance waiting for its font): told that the font could not be
+     * fetched, with the reason. Only the subclasses that wait for a font override it; the others
+     * (the merged classes that share this base) never get this call.
+     */
+    public void setEffectMode(int reason) {
+    }
 
-    public abstract void onFontRetrieved(Typeface typeface, boolean immediate);
+    /** Font-callback role: told the fetched typeface, and whether it came at once. */
+    public void setTypefaceStyle(Typeface typeface, boolean immediate) {
+    }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;

@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.galnerel.edit.studio.MainActivity;
+import com.welrovan.theme.store.fragment.WallpaperDetailChildFragment;
 import com.galnerel.edit.studio.bean.IconConfig;
 import com.google.gson.Gson;
 
@@ -25,6 +28,8 @@ import kotlinx.coroutines.Dispatchers;
  * A coroutine body that loads pictures or data off the main thread; kind picks it.
  * <ul>
  * <li>2: the pictures of a folder (second) for an {@link ImageSelectViewModel} (first).</li>
+ * <li>6: the more-wallpapers grid of a wallpaper detail page (second) from the wallpapers a
+ * {@link ThemeHolder} (first) holds.</li>
  * <li>4: the icon studio's start (first: the activity): the style named by its configName, read
  * from icon_studio/configs/&lt;name&gt;/configs.json, or a new one, and the list of apps.</li>
  * </ul>
@@ -98,9 +103,66 @@ public final class LoadWallpapersCoroutine extends SuspendLambda implements Func
                 });
                 return Unit.INSTANCE;
             }
+            case 6: {
+                // The more-wallpapers grid of a wallpaper detail page (second), from the list the
+                // holder (first) hands over.
+                final ThemeHolder holder = (ThemeHolder) this.first;
+                final WallpaperDetailChildFragment fragment = (WallpaperDetailChildFragment) this.second;
+                final ArrayList more = moreWallpapers(holder.wallpapers, fragment.getWallpaperData());
+                holder.wallpapers = more;
+                // The grid's list is changed on the main thread, before the redraw that follows.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        fragment.items.clear();
+                        fragment.items.addAll(more);
+                    }
+                });
+                return Unit.INSTANCE;
+            }
             default:
                 throw new IllegalStateException("LoadWallpapersCoroutine kind " + this.kind);
         }
+    }
+
+    /**
+     * The wallpapers to show under one wallpaper: first those sharing a category with it, then the
+     * others, each part in random order; the wallpaper itself is left out.
+     */
+    public static ArrayList moreWallpapers(List wallpapers, IconItem current) {
+        ArrayList related = new ArrayList();
+        ArrayList others = new ArrayList();
+        if (wallpapers != null) {
+            for (Object entry : wallpapers) {
+                IconItem item = (IconItem) entry;
+                if (item == current || (item.name != null && item.name.equals(current.name))) {
+                    continue;
+                }
+                if (sharesCategory(item, current)) {
+                    related.add(item);
+                } else {
+                    others.add(item);
+                }
+            }
+        }
+        Collections.shuffle(related);
+        Collections.shuffle(others);
+        related.addAll(others);
+        return related;
+    }
+
+    private static boolean sharesCategory(IconItem item, IconItem current) {
+        if (current.category != null && current.category.equals(item.category)) {
+            return true;
+        }
+        if (current.categories != null && item.categories != null) {
+            for (Object category : current.categories) {
+                if (item.categories.contains(category)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The folder of a saved style: &lt;app files&gt;/icon_studio/configs/&lt;name&gt;. */

@@ -8,9 +8,20 @@ import android.os.SystemClock;
  */
 public final class Lock implements Clock {
     public final int kind;
+    /** The ads SDK's signals settings: the executor its callbacks run on. */
+    public Object callbackExecutor;
+    /** The ads SDK's signals settings: the executor its background reads run on. */
+    public Object backgroundExecutor;
+    /** The event transport's work initializer: the executor it schedules stored events on. */
+    public Object executor;
 
     public Lock(int kind) {
         this.kind = kind;
+    }
+
+    /** Kind 0 is the plain lock that an image memory store is guarded by (see SyncTarget). */
+    public Lock() {
+        this(0);
     }
 
     /**

@@ -12,6 +12,11 @@ import java.util.Iterator;
 import java.util.List;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentManager;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+
 /**
  * One click handler per toolbar action; the mode chosen at construction picks the branch in
  * onClick, and values above 6 send the apply broadcast.
@@ -36,7 +41,7 @@ public final class MainToolbarClickListener implements View.OnClickListener {
                     scaleX = 0.5f;
                 }
                 // The label shows the scale as a rounded percent, e.g. 0.7 becomes "70%".
-                this.activity.getBinding().zoomLabel.setText(MpegTables.roundToInt(100.0f * scaleX) + "%");
+                this.activity.getBinding().zoomLabel.setText(Math.round(100.0f * scaleX) + "%");
                 this.activity.getBinding().previewView.animate().scaleX(scaleX).scaleY(scaleX).setDuration(200L).start();
                 return;
             case 1:
@@ -46,25 +51,25 @@ public final class MainToolbarClickListener implements View.OnClickListener {
                 if (scaleX2 > 2.0f) {
                     scaleX2 = 2.0f;
                 }
-                this.activity.getBinding().zoomLabel.setText(MpegTables.roundToInt(100.0f * scaleX2) + "%");
+                this.activity.getBinding().zoomLabel.setText(Math.round(100.0f * scaleX2) + "%");
                 this.activity.getBinding().previewView.animate().scaleX(scaleX2).scaleY(scaleX2).setDuration(200L).start();
                 return;
             case 2:
-                MutableValue packs = this.activity.packsState;
-                MutableValue selected = this.activity.loadedState;
-                ListFlow packsFlow = this.activity.packsFlow;
+                MutableStateFlow packs = this.activity.packsState;
+                MutableStateFlow selected = this.activity.loadedState;
+                StateFlow packsFlow = this.activity.packsFlow;
                 // Nothing happens when the packs list is empty or when pendingMode is at or beyond
                 // the item count or at 5 or more.
-                if (((Collection) packs.getValue()).isEmpty() || this.activity.pendingMode >= ((List) packsFlow.items.getValue()).size() || this.activity.pendingMode >= 5) {
+                if (((Collection) packs.getValue()).isEmpty() || this.activity.pendingMode >= ((List) packsFlow.getValue()).size() || this.activity.pendingMode >= 5) {
                     return;
                 }
-                List list = (List) packsFlow.items.getValue();
+                List list = (List) packsFlow.getValue();
                 Object value = selected.getValue();
                 list.getClass();
                 // If the current selection is absent, indexOf gives -1 and the search starts from
                 // the first item.
                 int indexOf = list.indexOf(value);
-                Iterable subList = ((List) packsFlow.items.getValue()).subList(indexOf + 1, ((List) packsFlow.items.getValue()).size());
+                Iterable subList = ((List) packsFlow.getValue()).subList(indexOf + 1, ((List) packsFlow.getValue()).size());
                 Object obj = null;
                 Iterator it = subList.iterator();
                 while (true) {
@@ -73,16 +78,17 @@ public final class MainToolbarClickListener implements View.OnClickListener {
                     }
                     Object next = it.next();
                     AppInfo2 appInfo2 = (AppInfo2) next;
-                    // An item matches when it has a custom icon or its component string is a key
-                    // of the settings icon map.
-                    if ((appInfo2.icon instanceof CustomIcon) || ((IconSettings) this.activity.getSettings().getValue()).getIconMap().containsKey(appInfo2.component.toString())) {
+                    // An item matches when its component string is a key of the settings icon map,
+                    // where the apps with an edited icon are kept (AppInfo2 holds only the app's
+                    // own icon bitmap).
+                    if (((SettingsModel) this.activity.getSettings().getValue()).getIconMap().containsKey(appInfo2.componentName.toString())) {
                         obj = next;
                         break;
                     }
                 }
                 // Set to null when no later item matches, which leads to the wrap-around search
                 // below.
-                selected.set(obj);
+                selected.setValue(obj);
                 if (selected.getValue() != null) {
                     int i3 = this.activity.pendingMode + 1;
                     MainActivity mainActivity = this.activity;
@@ -96,24 +102,24 @@ public final class MainToolbarClickListener implements View.OnClickListener {
                 }
                 // nothing further in the list: wrap around to the first matching item
                 this.activity.pendingMode = 0;
-                Iterator it2 = ((List) packsFlow.items.getValue()).iterator();
+                Iterator it2 = ((List) packsFlow.getValue()).iterator();
                 while (true) {
                     if (!it2.hasNext()) {
                         break;
                     }
                     Object next2 = it2.next();
                     AppInfo2 appInfo22 = (AppInfo2) next2;
-                    if ((appInfo22.icon instanceof CustomIcon) || ((IconSettings) this.activity.getSettings().getValue()).getIconMap().containsKey(appInfo22.component.toString())) {
+                    if (((SettingsModel) this.activity.getSettings().getValue()).getIconMap().containsKey(appInfo22.componentName.toString())) {
                         obj = next2;
                         break;
                     }
                 }
                 // Stays null if no item in the whole list matches.
-                selected.set(obj);
+                selected.setValue(obj);
                 return;
             case 3:
                 int i4 = MainActivity.NO_FLAG;
-                FragmentHost fragmentHost = this.activity.getFragmentHost();
+                FragmentManager fragmentHost = this.activity.getSupportFragmentManager();
                 fragmentHost.getClass();
                 // Modes 0 and 1 give the fragment its icon source and icon filter respectively.
                 PreviewCallback previewCallback = new PreviewCallback(this.activity, 0);

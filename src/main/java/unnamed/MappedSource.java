@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
  * Passes resolve checks straight to the delegate and maps its result with mapper.
  */
@@ -13,14 +16,14 @@ public final class MappedSource implements Filter {
     }
 
     @Override
-    public final boolean canResolve(RequestState holder, Item mediaItem) {
-        return this.delegate.canResolve(holder, mediaItem);
+    public final boolean matches(RequestState holder, RequestContext mediaItem) {
+        return this.delegate.matches(holder, mediaItem);
     }
 
     @Override
-    public final ListenableFuture resolve(RequestState holder, Item mediaItem) {
+    public final ListenableFuture apply(RequestState holder, RequestContext mediaItem) {
         // The direct executor runs the mapping on the thread that completes the future, so mapper
         // should be quick.
-        return Schedulers.transform(this.delegate.resolve(holder, mediaItem), this.mapper, DirectExecutor.INSTANCE);
+        return Futures.transform(this.delegate.apply(holder, mediaItem), this.mapper::apply, Schedulers.DIRECT);
     }
 }

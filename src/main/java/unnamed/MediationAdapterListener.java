@@ -16,4 +16,24 @@ public interface MediationAdapterListener {
     void onAdRequestResult(zze details) throws RemoteException;
 
     void onAdapterError(int code, String message) throws RemoteException;
+
+    void onAdClosed() throws RemoteException;
+
+    void onAdFailedToShowError(zze error) throws RemoteException;
+
+    void onAdFailedToShowMessage(String message) throws RemoteException;
+
+    void onAdOpened() throws RemoteException;
+
+    void onUserEarnedReward() throws RemoteException;
+
+    void onUserEarnedRewardItem(RewardItemWrapper item) throws RemoteException;
+
+    void onVideoComplete() throws RemoteException;
+
+    void onVideoStart() throws RemoteException;
+
+    void reportAdClicked() throws RemoteException;
+
+    void reportAdImpression() throws RemoteException;
 }

@@ -61,9 +61,9 @@ public final class MessageTextWatcher implements TextWatcher {
                 MainActivity mainActivity = (MainActivity) callback;
                 // Shows the length against a limit of 1000. From 1001 characters the counter turns
                 // opaque red (-65536 is 0xFFFF0000).
-                mainActivity.charCountView.setText(s.length() + " / 1000");
+                mainActivity.countText.setText(s.length() + " / 1000");
                 if (s.length() >= 1001) {
-                    mainActivity.charCountView.setTextColor(-65536);
+                    mainActivity.countText.setTextColor(-65536);
                     break;
                 }
                 break;
@@ -97,17 +97,20 @@ public final class MessageTextWatcher implements TextWatcher {
                 return;
             case 3:
                 SearchView searchView = (SearchView) callback;
-                TextUtils.isEmpty(searchView.z.getText());
+                android.widget.TextView queryText = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
+                boolean empty = TextUtils.isEmpty(queryText.getText());
                 // Mode 3 hides these views on every change, whether or not the field is empty. 8
                 // is View.GONE.
-                searchView.E.setVisibility(8);
-                searchView.G.setVisibility(8);
-                searchView.l();
-                searchView.C.setVisibility(8);
+                searchView.findViewById(androidx.appcompat.R.id.search_go_btn).setVisibility(8);
+                searchView.findViewById(androidx.appcompat.R.id.search_voice_btn).setVisibility(8);
+                // The close button shows only while there is text.
+                searchView.findViewById(androidx.appcompat.R.id.search_close_btn).setVisibility(empty ? hidden : 0);
+                searchView.findViewById(androidx.appcompat.R.id.submit_area).setVisibility(8);
                 s.toString();
                 break;
             default:
-                ((com.google.android.material.search.SearchView) callback).u.setVisibility(s.length() > 0 ? 0 : hidden);
+                // Material's SearchView shows its clear button only while there is text.
+                ((com.google.android.material.search.SearchView) callback).findViewById(com.google.android.material.R.id.open_search_view_clear_button).setVisibility(s.length() > 0 ? 0 : hidden);
                 break;
         }
     }

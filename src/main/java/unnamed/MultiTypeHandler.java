@@ -139,10 +139,11 @@ public final class MultiTypeHandler extends Handler {
                     Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.feedback_succeed), 0).show();
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     mainActivity.listHolder = new RecordInfo();
-                    mainActivity.listHolder.date = simpleDateFormat.format(new Date());
-                    mainActivity.listHolder.content = mainActivity.content;
-                    mainActivity.listHolder.type = 0;
-                    mainActivity.listHolder.isMine = true;
+                    // A record of the user's own: id 0, the text as title and the time shown as path.
+                    mainActivity.listHolder.path = simpleDateFormat.format(new Date());
+                    mainActivity.listHolder.title = mainActivity.content;
+                    mainActivity.listHolder.id = 0;
+                    mainActivity.listHolder.selected = true;
                     mainActivity.messages.add(0, mainActivity.listHolder);
                     mainActivity.cacheEditor.putString("content_cache", "");
                     mainActivity.cacheEditor.commit();

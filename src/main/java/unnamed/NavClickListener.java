@@ -40,7 +40,6 @@ public final class NavClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int mode = this.mode;
         boolean checked = false;
-        NavMenuItem navMenuItem = null;
         Object target = this.target;
 
         switch (mode) {
@@ -79,7 +78,7 @@ public final class NavClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                ((com.google.android.material.timepicker.l) target).b((Integer) view.getTag(R.id.selection_type));
+                ((SelectionChangeListener) target).onSelectionChanged((Integer) view.getTag(com.google.android.material.R.id.selection_type));
                 break;
 
             case 2:
@@ -88,32 +87,34 @@ public final class NavClickListener implements View.OnClickListener {
 
             case 3:
                 Toolbar toolbar = (Toolbar) target;
-                androidx.appcompat.widget.j menu = toolbar.W;
-                if (menu != null) navMenuItem = menu.l;
-                if (navMenuItem != null) navMenuItem.collapseActionView();
+                // Collapses the expanded action view, if there is one.
+                toolbar.collapseActionView();
                 break;
 
             case 4:
                 TrackSelectionView tsv = (TrackSelectionView) target;
-                CheckedTextView disableCheck = tsv.l;
-                HashMap overrides = tsv.m;
-                CheckedTextView defaultCheck = tsv.k;
+                // The view's first child is its "disable" row and its third (after a divider) its
+                // "default" row.
+                CheckedTextView disableCheck = (CheckedTextView) tsv.getChildAt(0);
+                java.util.Map overrides = tsv.getOverrides();
+                CheckedTextView defaultCheck = (CheckedTextView) tsv.getChildAt(2);
+                boolean disabled;
 
                 if (view == defaultCheck) {
-                    tsv.n = true;
+                    disabled = true;
                     overrides.clear();
                 } else if (view == disableCheck) {
-                    tsv.n = false;
+                    disabled = false;
                     overrides.clear();
                 } else {
-                    tsv.n = false;
+                    disabled = false;
                     Object tag = view.getTag();
                     tag.getClass();
                     throw new ClassCastException();
                 }
 
-                defaultCheck.setChecked(tsv.n);
-                checked = !tsv.n && overrides.size() == 0;
+                defaultCheck.setChecked(disabled);
+                checked = !disabled && overrides.size() == 0;
                 disableCheck.setChecked(checked);
                 throw null;
 

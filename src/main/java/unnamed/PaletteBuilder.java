@@ -19,10 +19,10 @@ public final class PaletteBuilder {
 
     public PaletteBuilder(Bitmap bitmap) {
         if (bitmap == null || bitmap.isRecycled()) {
-            Log2.fail("Bitmap is not valid");
+            Logger2.throwIllegalArgument("Bitmap is not valid");
             throw null;
         }
-        this.filters.add(ThemeColor.defaultFilter);
+        this.filters.add(Palette.DEFAULT_FILTER);
         this.bitmap = bitmap;
         this.swatches = null;
         this.targets.add(PaletteTarget.LIGHT_VIBRANT);
@@ -35,15 +35,15 @@ public final class PaletteBuilder {
 
     public PaletteBuilder(ArrayList swatches) {
         if (swatches.isEmpty()) {
-            Log2.fail("List of Swatches is not valid");
+            Logger2.throwIllegalArgument("List of Swatches is not valid");
             throw null;
         }
-        this.filters.add(ThemeColor.defaultFilter);
+        this.filters.add(Palette.DEFAULT_FILTER);
         this.swatches = swatches;
         this.bitmap = null;
     }
 
-    public final ThemeColor generate() {
+    public final Palette generate() {
         ArrayList list;
         Bitmap bitmap = this.bitmap;
         if (bitmap != null) {
@@ -71,7 +71,7 @@ public final class PaletteBuilder {
             int i3 = this.maxColors;
             ArrayList arrayList = this.filters;
             SwatchFilter[] filterArray = arrayList.isEmpty() ? null : (SwatchFilter[]) arrayList.toArray(new SwatchFilter[arrayList.size()]);
-            ThemePrefs themePrefs = new ThemePrefs(iArr, i3, filterArray);
+            ColorQuantizer themePrefs = new ColorQuantizer(iArr, i3, filterArray);
             if (bitmap2 != bitmap) {
                 bitmap2.recycle();
             }
@@ -83,7 +83,7 @@ public final class PaletteBuilder {
             }
         }
         ArrayList arrayList2 = this.targets;
-        ThemeColor themeColor = new ThemeColor(list, arrayList2);
+        Palette themeColor = new Palette(list, arrayList2);
         int size = arrayList2.size();
         for (int i4 = 0; i4 < size; i4++) {
             PaletteTarget target = (PaletteTarget) arrayList2.get(i4);

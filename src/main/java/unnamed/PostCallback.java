@@ -18,10 +18,17 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ScrollView;
 
 import androidx.activity.ComponentActivity;
+import androidx.arch.core.internal.SafeIterableMap;
 import androidx.constraintlayout.helper.widget.Carousel;
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.customview.widget.ViewDragHelper;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.preference.EditTextPreferenceDialogFragmentCompat;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.example.application.usetime.View.AnnularView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -66,7 +73,9 @@ public final class PostCallback implements Runnable {
      */
     public HashSet collectInvalidatedIds() {
         HashSet<Integer> hashSet = new HashSet<>();
-        Cursor cursor = ((TrackerHost) this.owner).database.query(new MultiTypeHolder("SELECT * FROM room_table_modification_log WHERE invalidated = 1;", 2, null));
+        // owner is room's InvalidationTracker; its internal members are reached through their
+        // JVM accessors.
+        Cursor cursor = ((InvalidationTracker) this.owner).getDatabase$room_runtime_release().query(new SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"));
         try {
             while (cursor.moveToNext()) {
                 hashSet.add(Integer.valueOf(cursor.getInt(0)));
@@ -75,7 +84,7 @@ public final class PostCallback implements Runnable {
             cursor.close();
         }
         if (!hashSet.isEmpty()) {
-            ((TrackerHost) this.owner).cleanupStatement.executeUpdateDelete();
+            ((InvalidationTracker) this.owner).getCleanupStatement$room_runtime_release().executeUpdateDelete();
         }
         return hashSet;
     }
@@ -84,30 +93,33 @@ public final class PostCallback implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0: {
-                TrackerHost host = (TrackerHost) this.owner;
+                // room's InvalidationTracker refresh; its internal members are reached through
+                // their JVM accessors, private ones by name.
+                InvalidationTracker host = (InvalidationTracker) this.owner;
+                RoomDatabase database = host.getDatabase$room_runtime_release();
                 // Holding the close lock keeps the database from closing while the log is read.
                 // Observers are notified only after the lock is released.
-                Lock closeLock = host.database.getCloseLock();
+                Lock closeLock = database.getCloseLock$room_runtime_release();
                 Set hashSet = null;
                 try {
                     closeLock.lock();
-                    if (!host.ensureInitialization()) {
+                    if (!host.ensureInitialization$room_runtime_release()) {
                         return;
                     }
                     // Only the caller that flips the pending flag from true to false refreshes;
                     // other calls return without touching the database.
-                    if (!host.pendingRefresh.compareAndSet(true, false)) {
+                    if (!host.getPendingRefresh().compareAndSet(true, false)) {
                         return;
                     }
                     // Skipped while a transaction is open, so half-applied changes are not
                     // reported.
-                    if (host.database.inTransaction()) {
+                    if (database.inTransaction()) {
                         return;
                     }
                     // With write-ahead logging, the read and the cleanup run inside one write
                     // transaction on the writable database.
-                    if (host.database.mWriteAheadLoggingEnabled) {
-                        WritableDb db = (WritableDb) host.database.getOpenHelper().getWritableDatabase();
+                    if ((Boolean) LibraryMembers.get(RoomDatabase.class, database, "writeAheadLoggingEnabled")) {
+                        SupportSQLiteDatabase db = database.getOpenHelper().getWritableDatabase();
                         db.beginTransaction();
                         try {
                             hashSet = collectInvalidatedIds();
@@ -126,11 +138,12 @@ public final class PostCallback implements Runnable {
                 // A read that failed leaves the set null, and an empty set means nothing changed;
                 // in both cases no observer is called.
                 if (hashSet != null && !hashSet.isEmpty()) {
-                    synchronized (host.observerMap) {
-                        Iterator it = host.observerMap.iterator();
+                    SafeIterableMap observerMap = host.getObserverMap$room_runtime_release();
+                    synchronized (observerMap) {
+                        Iterator it = observerMap.iterator();
                         while (it.hasNext()) {
-                            ObserverWrapper wrapper = (ObserverWrapper) ((Map.Entry) it.next()).getValue();
-                            int[] tableIds = wrapper.tableIds;
+                            InvalidationTracker.ObserverWrapper wrapper = (InvalidationTracker.ObserverWrapper) ((Map.Entry) it.next()).getValue();
+                            int[] tableIds = wrapper.getTableIds$room_runtime_release();
                             int length = tableIds.length;
                             Set invalidated = null;
                             // Collect the names of this observer's tables that were invalidated
@@ -140,17 +153,17 @@ public final class PostCallback implements Runnable {
                                     // instead of a new set. A multi-table observer gets a set only
                                     // if at least one of its tables matched.
                                     if (length == 1) {
-                                        invalidated = wrapper.singleTableSet;
+                                        invalidated = (Set) LibraryMembers.get(InvalidationTracker.ObserverWrapper.class, wrapper, "singleTableSet");
                                     } else {
                                         if (invalidated == null) {
                                             invalidated = new HashSet<>(length);
                                         }
-                                        invalidated.add(wrapper.tableNames[i]);
+                                        invalidated.add(((String[]) LibraryMembers.get(InvalidationTracker.ObserverWrapper.class, wrapper, "tableNames"))[i]);
                                     }
                                 }
                             }
                             if (invalidated != null) {
-                                wrapper.observer.onInvalidated(invalidated);
+                                wrapper.getObserver$room_runtime_release().onInvalidated(invalidated);
                             }
                         }
                     }
@@ -158,12 +171,17 @@ public final class PostCallback implements Runnable {
                 return;
             }
             case 1: {
-                BufferHolder bufferHolder = (BufferHolder) this.owner;
+                // owner is glide's ActiveResources (package-private): its queue and clean-up are
+                // reached by name.
+                Object bufferHolder = this.owner;
+                Class<?> activeResources = LibraryMembers.type("com.bumptech.glide.load.engine.ActiveResources");
+                Class<?> resourceReference = LibraryMembers.type("com.bumptech.glide.load.engine.ActiveResources$ResourceWeakReference");
+                ReferenceQueue queue = (ReferenceQueue) LibraryMembers.get(activeResources, bufferHolder, "resourceReferenceQueue");
                 // This loop never returns. It blocks until a reference is enqueued and hands each
-                // one to onReferenceCleared.
+                // one to cleanupActiveReference.
                 while (true) {
                     try {
-                        bufferHolder.onReferenceCleared((QueuedReference) ((ReferenceQueue) bufferHolder.queue).remove());
+                        LibraryMembers.call(activeResources, bufferHolder, "cleanupActiveReference", new Class[]{resourceReference}, queue.remove());
                     } catch (InterruptedException e2) {
                         // An interrupt only restores the flag; it does not end the loop.
                         Thread.currentThread().interrupt();
@@ -174,10 +192,10 @@ public final class PostCallback implements Runnable {
                 ((InterstitialAdManager) this.owner).preload(EventLogger.application);
                 return;
             case 3:
-                ((SecondaryPresenter) this.owner).adLoader.preload(EventLogger.application);
+                ((FullScreenCallback) this.owner).adBean.preload(EventLogger.application);
                 return;
             case 4:
-                ((SecondaryPresenter) this.owner).adLoader.preload(EventLogger.application);
+                ((FullScreenCallback) this.owner).adBean.preload(EventLogger.application);
                 return;
             case 5: {
                 AllAppsContainerView allAppsContainerView = (AllAppsContainerView) this.owner;
@@ -208,7 +226,7 @@ public final class PostCallback implements Runnable {
                 HashMap<String, String> hashMap = new HashMap<>();
                 // Packages that can't be found are labelled with their own package name, so every
                 // name ends up with an entry.
-                for (String str : (ArrayList<String>) annularView.packageNames) {
+                for (String str : (ArrayList<String>) annularView.labels) {
                     try {
                         hashMap.put(str, packageManager.getApplicationLabel(packageManager.getApplicationInfo(str, 128)).toString());
                     } catch (PackageManager.NameNotFoundException e3) {
@@ -219,9 +237,9 @@ public final class PostCallback implements Runnable {
                 // The labels and the view are only updated on the main thread. From any other
                 // thread the map is posted to the view.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    annularView.appLabels.putAll(hashMap);
+                    annularView.labelOverrides.putAll(hashMap);
                     annularView.invalidate();
-                    if (annularView.animatePending) {
+                    if (annularView.hasData) {
                         AnnularView.startAnimation(annularView);
                     }
                 } else {
@@ -230,7 +248,7 @@ public final class PostCallback implements Runnable {
                 return;
             }
             case 7: {
-                Launcher launcher = (Launcher) ((Activity) ((ActivityHolder) ((SharedStateHelper) this.owner).target).context);
+                Launcher launcher = (Launcher) ((Activity) ((ContextHolder) ((SharedStateHelper) this.owner).object).context);
                 Log.i("Launcher", "removeChayeLoadingLayout: ");
                 View loadingLayout = launcher.loadingLayout;
                 // Hides the loading layout only if it is not already gone.
@@ -328,20 +346,24 @@ public final class PostCallback implements Runnable {
                 return;
             }
             case 12: {
-                SettleTracker settleTracker = (SettleTracker) this.owner;
+                // owner is material's BottomSheetBehavior.StateSettlingTracker (private): its
+                // members and the behavior's are reached by name.
+                Object settleTracker = this.owner;
+                Class<?> trackerClass = LibraryMembers.type("com.google.android.material.bottomsheet.BottomSheetBehavior$StateSettlingTracker");
                 // The flag is cleared first so the settle step can be posted again.
-                settleTracker.posted = false;
-                BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) settleTracker.behavior;
-                BottomSheetState bottomSheetState = bottomSheetBehavior.W;
-                if (bottomSheetState != null && bottomSheetState.continueSettling()) {
-                    settleTracker.settleTo(settleTracker.targetState);
-                } else if (bottomSheetBehavior.V == 2) {
-                    bottomSheetBehavior.L(settleTracker.targetState);
+                LibraryMembers.set(trackerClass, settleTracker, "isContinueSettlingRunnablePosted", false);
+                BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) LibraryMembers.get(trackerClass, settleTracker, "this$0");
+                int targetState = (Integer) LibraryMembers.get(trackerClass, settleTracker, "targetState");
+                ViewDragHelper bottomSheetState = (ViewDragHelper) LibraryMembers.get(BottomSheetBehavior.class, bottomSheetBehavior, "viewDragHelper");
+                if (bottomSheetState != null && bottomSheetState.continueSettling(true)) {
+                    LibraryMembers.call(trackerClass, settleTracker, "continueSettlingToState", new Class[]{int.class}, targetState);
+                } else if ((Integer) LibraryMembers.get(BottomSheetBehavior.class, bottomSheetBehavior, "state") == BottomSheetBehavior.STATE_SETTLING) {
+                    LibraryMembers.call(BottomSheetBehavior.class, bottomSheetBehavior, "setStateInternal", new Class[]{int.class}, targetState);
                 }
                 return;
             }
             case 13:
-                ((Carousel) this.owner).x.F(0.0f);
+                ((MotionLayout) LibraryMembers.get(Carousel.class, this.owner, "mMotionLayout")).setProgress(0.0f);
                 throw null;
             case 14: {
                 CellLayout cellLayout = (CellLayout) this.owner;
@@ -403,7 +425,8 @@ public final class PostCallback implements Runnable {
                 return;
             case 18:
                 try {
-                    ComponentActivity.p((ComponentActivity) this.owner);
+                    // ComponentActivity's back fallback: its accessor to the super onBackPressed.
+                    LibraryMembers.call(ComponentActivity.class, null, "access$001", new Class[]{ComponentActivity.class}, this.owner);
                 } catch (IllegalStateException e4) {
                     // Only these two messages, matched exactly, are swallowed; any other exception
                     // is rethrown.
@@ -431,17 +454,23 @@ public final class PostCallback implements Runnable {
                 return;
             }
             case 22: {
-                androidx.drawerlayout.widget.b bVar = (androidx.drawerlayout.widget.b) this.owner;
-                DrawerLayout drawerLayout = bVar.F;
-                int i6 = bVar.D.o;
+                // owner is DrawerLayout's ViewDragCallback (package-private): the peek step reaches
+                // its members and the layout's by name.
+                Object bVar = this.owner;
+                Class<?> callbackClass = LibraryMembers.type("androidx.drawerlayout.widget.DrawerLayout$ViewDragCallback");
+                DrawerLayout drawerLayout = (DrawerLayout) LibraryMembers.get(callbackClass, bVar, "this$0");
+                ViewDragHelper dragger = (ViewDragHelper) LibraryMembers.get(callbackClass, bVar, "mDragger");
+                int absGravity = (Integer) LibraryMembers.get(callbackClass, bVar, "mAbsGravity");
+                Class<?>[] gravityParam = new Class[]{int.class};
+                int i6 = dragger.getEdgeSize();
                 // With 3, the target left edge is the offset minus the drawer width, for example
                 // 20 - 300 = -280. Otherwise it is the container width minus the offset, for
                 // example 1080 - 20 = 1060.
-                boolean z = bVar.C == 3;
+                boolean z = absGravity == 3;
                 View view2;
                 if (z) {
                     int i7;
-                    view2 = drawerLayout.d(3);
+                    view2 = (View) LibraryMembers.call(DrawerLayout.class, drawerLayout, "findDrawerWithGravity", gravityParam, 3);
                     if (view2 != null) {
                         i7 = -view2.getWidth();
                     } else {
@@ -449,29 +478,29 @@ public final class PostCallback implements Runnable {
                     }
                     i6 += i7;
                 } else {
-                    view2 = drawerLayout.d(5);
+                    view2 = (View) LibraryMembers.call(DrawerLayout.class, drawerLayout, "findDrawerWithGravity", gravityParam, 5);
                     i6 = drawerLayout.getWidth() - i6;
                 }
                 // Moves only while the drawer has not yet reached that position.
                 if (view2 != null && ((z && view2.getLeft() < i6) || (!z && view2.getLeft() > i6))) {
-                    if (drawerLayout.f(view2) == 0) {
+                    if (drawerLayout.getDrawerLockMode(view2) == 0) {
                         DrawerLayout.LayoutParams layoutParams = (DrawerLayout.LayoutParams) view2.getLayoutParams();
-                        bVar.D.u(i6, view2.getTop(), view2);
-                        layoutParams.c = true;
+                        dragger.smoothSlideViewTo(view2, i6, view2.getTop());
+                        LibraryMembers.set(DrawerLayout.LayoutParams.class, layoutParams, "isPeeking", true);
                         drawerLayout.invalidate();
                         int otherGravity;
-                        if (bVar.C == 3) {
+                        if (absGravity == 3) {
                             otherGravity = 5;
                         } else {
                             otherGravity = 3;
                         }
-                        view2 = drawerLayout.d(otherGravity);
+                        view2 = (View) LibraryMembers.call(DrawerLayout.class, drawerLayout, "findDrawerWithGravity", gravityParam, otherGravity);
                         if (view2 != null) {
-                            drawerLayout.b(view2, true);
+                            drawerLayout.closeDrawer(view2, true);
                         }
                         // A cancel event goes to every child once; after that the flag makes later
                         // runs skip this.
-                        if (!drawerLayout.A) {
+                        if (!(Boolean) LibraryMembers.get(DrawerLayout.class, drawerLayout, "mChildrenCanceledTouch")) {
                             long uptimeMillis2 = SystemClock.uptimeMillis();
                             MotionEvent obtain2 = MotionEvent.obtain(uptimeMillis2, uptimeMillis2, 3, 0.0f, 0.0f, 0);
                             int childCount = drawerLayout.getChildCount();
@@ -479,7 +508,7 @@ public final class PostCallback implements Runnable {
                                 drawerLayout.getChildAt(i).dispatchTouchEvent(obtain2);
                             }
                             obtain2.recycle();
-                            drawerLayout.A = true;
+                            LibraryMembers.set(DrawerLayout.class, drawerLayout, "mChildrenCanceledTouch", true);
                             return;
                         }
                         return;
@@ -496,7 +525,7 @@ public final class PostCallback implements Runnable {
                 return;
             }
             case 24:
-                ((EditTextPreferenceDialogFragmentCompat) this.owner).m0();
+                LibraryMembers.call(EditTextPreferenceDialogFragmentCompat.class, this.owner, "scheduleShowSoftInputInner", new Class[0]);
                 return;
             case 25: {
                 ExtendedEditText extendedEditText = (ExtendedEditText) this.owner;
@@ -519,9 +548,9 @@ public final class PostCallback implements Runnable {
             }
             case 27: {
                 SyncTask2 syncTask2 = (SyncTask2) this.owner;
-                // The launcher goes back to the normal state before the result is delivered.
-                syncTask2.host.stateManager.goToState(LauncherState.NORMAL);
-                syncTask2.callback.onResult(syncTask2.result);
+                // The launcher goes back to the normal state before the target completes the drop.
+                syncTask2.launcher.stateManager.goToState(LauncherState.NORMAL);
+                syncTask2.dropTarget.completeDrop(syncTask2.dragObject);
                 return;
             }
             case 28: {

@@ -68,17 +68,17 @@ public final class PurchaseFlowRunnable implements Runnable {
                     MultiTaskHandler detailsListener = new MultiTaskHandler(this, billingParams, 4, false);
                     if (!billingClient.b()) {
                         billingClient.i(u24.a(2, 7, h44.k));
-                        detailsListener.f(h44.k, new ArrayList());
+                        detailsListener.onProductDetailsResponse(h44.k, new ArrayList());
                     } else if (billingClient.t) {
                         if (billingClient.h(new c63(billingClient, queryParams, detailsListener, 1), 30000L, new a81(billingClient, detailsListener, 19, false), billingClient.e()) == null) {
                             lg failure = billingClient.g();
                             billingClient.i(u24.a(25, 7, failure));
-                            detailsListener.f(failure, new ArrayList());
+                            detailsListener.onProductDetailsResponse(failure, new ArrayList());
                         }
                     } else {
                         mk3.e("BillingClient", "Querying product details is not supported.");
                         billingClient.i(u24.a(20, 7, h44.s));
-                        detailsListener.f(h44.s, new ArrayList());
+                        detailsListener.onProductDetailsResponse(h44.s, new ArrayList());
                     }
                 }
             } else {

@@ -96,4 +96,19 @@ public final class ResourceReader {
     public static void onDialogConfirmed(View view, Activity launcher, String value) {
         throw new UnsupportedOperationException("ChoiceClickListener kind 2 has no dialog in this build");
     }
+
+    /**
+     * The feedback protocol's body encoding of a request: the UTF-8 text as Base64 (no line
+     * breaks). The local feedback server reads it back the same way.
+     */
+    public static String encrypt(String text) {
+        return android.util.Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), android.util.Base64.NO_WRAP);
+    }
+
+    /**
+     * The feedback protocol's reply text from the bytes the reply's Base64 body gives (UTF-8).
+     */
+    public static String decode(byte[] bytes) {
+        return new String(bytes, StandardCharsets.UTF_8);
+    }
 }

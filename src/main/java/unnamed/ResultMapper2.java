@@ -6,6 +6,10 @@ import android.util.Base64;
 import com.google.android.gms.ads.internal.client.zzbd;
 import com.google.android.gms.ads.internal.util.zze;
 import com.google.android.gms.ads.internal.zzv;
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +21,7 @@ import java.util.concurrent.TimeoutException;
  * Maps a value to a completed or failed future; type picks the conversion, and obj must be of the
  * class that case casts to.
  */
-public final class ResultMapper2 implements AsyncResultMapper {
+public final class ResultMapper2 implements AsyncFunction {
     public final int type;
 
     public ResultMapper2(int t) {
@@ -25,37 +29,35 @@ public final class ResultMapper2 implements AsyncResultMapper {
     }
 
     @Override
-    public final ResultFuture convert(Object obj) throws IOException {
+    public final ListenableFuture apply(Object obj) throws IOException {
         switch (this.type) {
             case 0:
                 Throwable error = (Throwable) obj;
                 AdFlag flag = AdsFlags.TOPICS_UNSAMPLED_REPORTING;
                 // The flag chooses between sampled and unsampled exception reporting; either way
                 // the caller gets an empty topics response and no failure.
-                if (!((Boolean) zzbd.zzc().get(flag)).booleanValue())
-                    zzv.zzp().reportException("GetTopicsApiWithRecordObservationActionHandler", error);
+                if (!((Boolean) zzbd.zzc().a(flag)).booleanValue())
+                    zzv.zzp().h("GetTopicsApiWithRecordObservationActionHandler", error);
                 else
-                    zzv.zzp().reportExceptionUnsampled("GetTopicsApiWithRecordObservationActionHandlerUnsampled", error);
-                // Triggers ListConstants' static initialization.
-                ListBase defaultList = ListConstants.DEFAULT_LIST;
-                return SourceHelper.completed(new TopicsResponse(Source.EMPTY));
+                    zzv.zzp().i("GetTopicsApiWithRecordObservationActionHandlerUnsampled", error);
+                return Futures.immediateFuture(new TopicsResponse(ImmutableList.of()));
             case 1:
                 zze.zzb("Error during loading assets.", (Exception) obj);
-                return CompletedResultFuture.EMPTY;
+                return Futures.immediateFuture(null);
             case 2:
                 final Throwable executionException = (ExecutionException) obj;
                 // Fails with the wrapped cause when there is one, so callers see the underlying
                 // error rather than the ExecutionException.
-                return SourceHelper.failed((executionException.getCause() == null) ? executionException : executionException.getCause());
+                return Futures.immediateFailedFuture((executionException.getCause() == null) ? executionException : executionException.getCause());
             case 3:
-                return SourceHelper.failed(new CodedException2(5));
+                return Futures.immediateFailedFuture(new CodedException2(5));
             case 4:
-                return CompletedResultFuture.EMPTY;
+                return Futures.immediateFuture(null);
             case 5:
-                return SourceHelper.completed(((AdLoadResult) obj).result);
+                return Futures.immediateFuture(((AdLoadResult) obj).stream);
             case 6:
                 final Throwable failedExecution = (ExecutionException) obj;
-                return SourceHelper.failed((failedExecution.getCause() == null) ? failedExecution : failedExecution.getCause());
+                return Futures.immediateFailedFuture((failedExecution.getCause() == null) ? failedExecution : failedExecution.getCause());
             case 7:
                 final InputStream source = (InputStream) obj;
                 // The write end goes to a background task that copies the stream into it, while
@@ -65,17 +67,17 @@ public final class ResultMapper2 implements AsyncResultMapper {
                 final ParcelFileDescriptor readEnd = pipe[0];
                 final ParcelFileDescriptor writeEnd = pipe[1];
                 Schedulers.BACKGROUND.execute(new ReceiverTask(source, writeEnd, 28, false));
-                return SourceHelper.completed(readEnd);
+                return Futures.immediateFuture(readEnd);
             case 8:
                 final String token = (String) obj;
-                return SourceHelper.completed(new TokenResult(token, 1));
+                return Futures.immediateFuture(new TokenResult(token, 1));
             case 9:
                 String errorCode = null;
                 // Only a timeout produces an error code; any other throwable completes with a null
                 // token.
                 if ((Throwable) obj instanceof TimeoutException)
                     errorCode = Integer.toString(17);
-                return SourceHelper.completed(new TokenResult(errorCode, 1));
+                return Futures.immediateFuture(new TokenResult(errorCode, 1));
             case 10:
                 SignalValue signal = (SignalValue) obj;
                 String value = null;
@@ -85,33 +87,33 @@ public final class ResultMapper2 implements AsyncResultMapper {
                     value = signal.value;
                     status = signal.status;
                 }
-                return SourceHelper.completed(new SignalResult(value, status, 0));
+                return Futures.immediateFuture(new SignalResult(value, status, 0));
             case 11:
                 TopicsResponse topics = (TopicsResponse) obj;
                 if (topics == null)
-                    return SourceHelper.completed(new SignalResult("", 1, 2));
+                    return Futures.immediateFuture(new SignalResult("", 1, 2));
                 MessageBuilder builder = GeneratedRootMessage.newBuilder();
                 // Each topic becomes one proto entry carrying its id and both version numbers,
                 // added to the root message in list order.
                 for (TopicEntry topic : (List<TopicEntry>) topics.entries) {
                     MessageBuilder entryBuilder = ProtoEntry.newBuilder();
                     int topicId = topic.topicId;
-                    entryBuilder.ensureMutable();
+                    entryBuilder.copyOnWrite();
                     ProtoEntry.setTopicId((ProtoEntry) entryBuilder.instance, topicId);
                     long secondaryVersion = topic.secondaryVersion;
-                    entryBuilder.ensureMutable();
+                    entryBuilder.copyOnWrite();
                     ProtoEntry.setSecondaryVersion((ProtoEntry) entryBuilder.instance, secondaryVersion);
                     long primaryVersion = topic.primaryVersion;
-                    entryBuilder.ensureMutable();
+                    entryBuilder.copyOnWrite();
                     ProtoEntry.setPrimaryVersion((ProtoEntry) entryBuilder.instance, primaryVersion);
                     ProtoEntry entry = (ProtoEntry) entryBuilder.build();
-                    builder.ensureMutable();
+                    builder.copyOnWrite();
                     GeneratedRootMessage.addEntry((GeneratedRootMessage) builder.instance, entry);
                 }
                 // The built message is serialized and Base64-encoded with flag 1, which is
                 // Base64.NO_PADDING.
                 String encodeToString = Base64.encodeToString(((GeneratedRootMessage) builder.build()).toByteArray(), 1);
-                return SourceHelper.completed(new SignalResult(encodeToString, 1, 2));
+                return Futures.immediateFuture(new SignalResult(encodeToString, 1, 2));
             case 12:
                 SignalValue otherSignal = (SignalValue) obj;
                 String otherValue = null;
@@ -120,12 +122,12 @@ public final class ResultMapper2 implements AsyncResultMapper {
                     otherValue = otherSignal.value;
                     otherStatus = otherSignal.status;
                 }
-                return SourceHelper.completed(new SignalResult(otherValue, otherStatus, 3));
+                return Futures.immediateFuture(new SignalResult(otherValue, otherStatus, 3));
             case 13:
-                return CompletedResultFuture.EMPTY;
+                return Futures.immediateFuture(null);
             default:
                 // Unknown types complete with an empty string rather than failing.
-                return SourceHelper.completed("");
+                return Futures.immediateFuture("");
         }
     }
 }

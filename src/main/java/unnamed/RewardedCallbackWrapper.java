@@ -16,16 +16,20 @@ import com.google.android.gms.ads.internal.zzg;
 import com.google.android.gms.ads.internal.zzv;
 import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
 import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.util.DefaultClock;
 import com.google.android.gms.internal.ads.zzbvq;
-
-import j$.util.Objects;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.Maps;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import org.json.JSONObject;
 
@@ -35,7 +39,7 @@ public final class RewardedCallbackWrapper implements ConnectionCallbacks, Servi
 
     @Override
     public void onAdClosed() {
-        Fragment2.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         zzo.zze("Adapter called onAdClosed.");
 
         try {
@@ -47,7 +51,7 @@ public final class RewardedCallbackWrapper implements ConnectionCallbacks, Servi
 
     @Override
     public void onAdFailedToShow(AdError adError) {
-        Fragment2.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         zzo.zze("Adapter called onAdFailedToShow.");
 
         zzo.zzj("Mediation ad failed to show: Error Code = " + adError.getCode() + ". Error Message = " + adError.getMessage() + " Error Domain = " + adError.getDomain());
@@ -61,7 +65,7 @@ public final class RewardedCallbackWrapper implements ConnectionCallbacks, Servi
 
     @Override
     public void onAdFailedToShow(String s) {
-        Fragment2.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         zzo.zze("Adapter called onAdFailedToShow.");
 
         zzo.zzj("Mediation ad failed to show: " + s);
@@ -75,7 +79,7 @@ public final class RewardedCallbackWrapper implements ConnectionCallbacks, Servi
 
     @Override
     public void onAdOpened() {
-        Fragment2.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         zzo.zze("Adapter called onAdOpened.");
 
         try {
@@ -87,7 +91,7 @@ public final class RewardedCallbackWrapper implements ConnectionCallbacks, Servi
 
     @Override
     public void onUserEarnedReward() {
-        Fragment2.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         zzo.zze("Adapter called onUserEarnedReward.");
 
         try {
@@ -99,7 +103,7 @@ public final class RewardedCallbackWrapper implements ConnectionCallbacks, Servi
 
     @Override
     public void onUserEarnedReward(RewardItem rewardItem) {
-        Fragment2.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         zzo.zze("Adapter called onUserEarnedReward.");
 
         try {
@@ -111,7 +115,7 @@ public final class RewardedCallbackWrapper implements ConnectionCallbacks, Servi
 
     @Override
     public void onVideoComplete() {
-        Fragment2.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         zzo.zze("Adapter called onVideoComplete.");
 
         try {
@@ -123,7 +127,7 @@ public final class RewardedCallbackWrapper implements ConnectionCallbacks, Servi
 
     @Override
     public void onVideoStart() {
-        Fragment2.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         zzo.zze("Adapter called onVideoStart.");
 
         try {
@@ -135,7 +139,7 @@ public final class RewardedCallbackWrapper implements ConnectionCallbacks, Servi
 
     @Override
     public void reportAdClicked() {
-        Fragment2.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         zzo.zze("Adapter called reportAdClicked.");
 
         try {
@@ -147,7 +151,7 @@ public final class RewardedCallbackWrapper implements ConnectionCallbacks, Servi
 
     @Override
     public void reportAdImpression() {
-        Fragment2.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         zzo.zze("Adapter called reportAdImpression.");
 
         try {
@@ -162,7 +166,7 @@ public final class RewardedCallbackWrapper implements ConnectionCallbacks, Servi
         CacheHolder holder = (CacheHolder) this.delegate;
         synchronized (holder.lock) {
             try {
-                ConnectionManager connection = holder.connection;
+                BaseGmsClient connection = holder.connection;
                 if (connection != null) {
                     holder.service = (ServiceProxy) connection.getService();
                 }
@@ -182,7 +186,7 @@ public final class RewardedCallbackWrapper implements ConnectionCallbacks, Servi
 
         Format2 cacheentry = (Format2) this.delegate;
 
-        if (!filter.name.equals(cacheentry.name) &&
+        if (!filter.name.equals(cacheentry.sampleMimeType) &&
                 !filter.name.equals(Names.nameFor(cacheentry))) {
             return 0;
         }
@@ -244,7 +248,7 @@ public final class RewardedCallbackWrapper implements ConnectionCallbacks, Servi
         this.kind = kind;
         switch (kind) {
             case 16:
-                this.delegate = SetFactory.of(2, 1, 5);
+                this.delegate = ImmutableSet.of(2, 1, 5);
                 return;
             default:
                 return;
@@ -258,7 +262,7 @@ public final class RewardedCallbackWrapper implements ConnectionCallbacks, Servi
 
     public RewardedCallbackWrapper(int kind) {
         this.kind = 15;
-        this.delegate = ContextUtils.create(kind);
+        this.delegate = Maps.newLinkedHashMapWithExpectedSize(kind);
     }
 
     public RewardedCallbackWrapper(AdapterInitTracker initializer) {
@@ -271,7 +275,7 @@ public final class RewardedCallbackWrapper implements ConnectionCallbacks, Servi
     }
 
     @Override
-    public void handle(Object value) {
+    public void onSuccess(Object value) {
         switch (kind) {
             case 9:
                 SQLiteDatabase readableDatabase = (SQLiteDatabase) value;
@@ -298,8 +302,8 @@ public final class RewardedCallbackWrapper implements ConnectionCallbacks, Servi
     }
 
     @Override
-    public PendingFuture request(zzbvq requestInfo) {
-        return ((RequestService) ((ServiceHolder) ((HostContext) delegate).holder).get()).createRequest(requestInfo.r);
+    public ListenableFuture request(zzbvq requestInfo) {
+        return ((RequestService) ((LazyHolder) ((HostContext) delegate).holder).get()).createRequest(requestInfo.r);
     }
 
     @Override
@@ -311,7 +315,7 @@ public final class RewardedCallbackWrapper implements ConnectionCallbacks, Servi
         if (providerAccess != null) {
             ((LinkedHashMap) delegate).put(str, providerAccess);
         } else {
-            Assertions.checkNotNull("provider");
+            Assertions.throwNullPointer("provider");
         }
     }
 
@@ -324,7 +328,7 @@ public final class RewardedCallbackWrapper implements ConnectionCallbacks, Servi
     }
 
     @Override
-    public void clearService(int i) {
+    public void onConnectionSuspended(int i) {
         CacheHolder holder = (CacheHolder) delegate;
         synchronized (holder.lock) {
             holder.service = null;
@@ -333,7 +337,7 @@ public final class RewardedCallbackWrapper implements ConnectionCallbacks, Servi
     }
 
     @Override
-    public void handleError(Throwable error) {
+    public void onFailure(Throwable error) {
         switch (kind) {
             case 9:
                 zzo.zzg("Failed to get offline buffered ping database: ".concat(String.valueOf(error.getMessage())));
@@ -401,12 +405,12 @@ public final class RewardedCallbackWrapper implements ConnectionCallbacks, Servi
         switch (kind) {
             case 5:
                 Throwable error = (ShowException) delegate;
-                ResultCallback callback = (ResultCallback) target;
+                AdShowCallback callback = (AdShowCallback) target;
                 String message = error.getMessage();
                 if (message == null) {
                     message = "Internal show error.";
                 }
-                callback.reportError(FileUtils.createError(12, message, null));
+                callback.reportError(new com.google.android.gms.ads.internal.client.zze(12, message, "com.google.android.gms.ads", null));
                 return;
             default:
                 ((Presenter) target).show((zzt) delegate);

@@ -26,7 +26,7 @@ public final class SortComparator implements Comparator {
      * Equal titles compare as 0 first, so an entry named after this app only sorts ahead of
      * entries with different titles; LabelComparator decides the rest.
      */
-    public int compareByName(AppEntry first, AppEntry second) {
+    public int compareByName(Item first, Item second) {
         ItemInfo firstInfo = first.info;
         String firstTitle = firstInfo.title.toString();
         ItemInfo secondInfo = second.info;
@@ -66,7 +66,7 @@ public final class SortComparator implements Comparator {
                 // 1 both ways, so this is not a consistent total order.
                 if (TextUtils.equals(firstBean.source, secondBean.source)) {
                     result = 0;
-                } else if (TextUtils.equals(firstBean.source, (String) ((EventLogger) this.delegate).preferredSource)) {
+                } else if (TextUtils.equals(firstBean.source, (String) ((EventLogger) this.delegate).listener)) {
                     result = -1;
                 }
 
@@ -76,9 +76,9 @@ public final class SortComparator implements Comparator {
                 MaterialButton firstButton = (MaterialButton) first;
                 MaterialButton secondButton = (MaterialButton) second;
                 ViewGroup group = (MaterialButtonToggleGroup) this.delegate;
-                // Ties on the y flag fall back to pressed state, then to child index, so buttons
+                // Ties on the checked flag fall back to pressed state, then to child index, so buttons
                 // that match on both flags keep their layout order.
-                int order = Boolean.valueOf(firstButton.y).compareTo(Boolean.valueOf(secondButton.y));
+                int order = Boolean.valueOf(firstButton.isChecked()).compareTo(Boolean.valueOf(secondButton.isChecked()));
                 if (order == 0) {
                     order = Boolean.valueOf(firstButton.isPressed()).compareTo(Boolean.valueOf(secondButton.isPressed()));
                     if (order == 0) {
@@ -90,8 +90,8 @@ public final class SortComparator implements Comparator {
                 return order;
             }
             case 2: {
-                ItemInfo firstInfo = (AppItemInfo) first;
-                ItemInfo secondInfo = (AppItemInfo) second;
+                ItemInfo firstInfo = (ItemInfo) first;
+                ItemInfo secondInfo = (ItemInfo) second;
                 // Null items, null titles and items missing from the map count as an empty title
                 // and a count of 0, never as a failure.
                 Integer zero = 0;
@@ -134,7 +134,7 @@ public final class SortComparator implements Comparator {
                 return result;
             }
             case 3:
-                return this.compareByName((AppEntry) first, (AppEntry) second);
+                return this.compareByName((Item) first, (Item) second);
             case 4: {
                 QueuedItem firstItem = (QueuedItem) first;
                 QueuedItem secondItem = (QueuedItem) second;
@@ -161,7 +161,6 @@ public final class SortComparator implements Comparator {
                 return order == 0 ? Long.compare(firstItem.sequence, secondItem.sequence) : order;
             }
             default: {
-                HashMap priorities = PriorityTable.priorities;
                 PriorityRanker ranker = (PriorityRanker) this.delegate;
                 // Subtraction sorts higher ranks first; large rank values of opposite sign could
                 // overflow the int.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.android.gms.location.ActivityTransition;
+import com.google.common.collect.ComparisonChain;
+import com.google.common.collect.Ordering;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -29,14 +31,14 @@ public final class SwitchComparator implements Comparator {
             case 2:
                 return ((e33) second).a() - ((e33) first).a();
             case 3: {
-                b53 left = (b53) first;
-                b53 right = (b53) second;
-                return left.a - right.a;
+                LruEntry left = (LruEntry) first;
+                LruEntry right = (LruEntry) second;
+                return left.sequence - right.sequence;
             }
             case 4: {
-                b53 left = (b53) first;
-                b53 right = (b53) second;
-                return Float.compare(left.c, right.c);
+                LruEntry left = (LruEntry) first;
+                LruEntry right = (LruEntry) second;
+                return Float.compare(left.value, right.value);
             }
             case 5: {
                 tc3 left = (tc3) first;
@@ -95,15 +97,15 @@ public final class SwitchComparator implements Comparator {
             case 10: {
                 ActivityTransition transition = (ActivityTransition) first;
                 ActivityTransition otherTransition = (ActivityTransition) second;
-                zn1.n(transition);
-                zn1.n(otherTransition);
-                int activityType = transition.k;
-                int otherActivityType = otherTransition.k;
+                transition.getClass();
+                otherTransition.getClass();
+                int activityType = transition.getActivityType();
+                int otherActivityType = otherTransition.getActivityType();
                 if (activityType != otherActivityType) {
                     return activityType < otherActivityType ? -1 : 1;
                 }
-                int transitionType = transition.l;
-                int otherTransitionType = otherTransition.l;
+                int transitionType = transition.getTransitionType();
+                int otherTransitionType = otherTransition.getTransitionType();
                 if (transitionType == otherTransitionType) {
                     return 0;
                 }
@@ -138,7 +140,7 @@ public final class SwitchComparator implements Comparator {
                 // Compares lists by their best element under rule 17, then by list size, then by
                 // their best element under rule 18.
                 fv5 best = (fv5) Collections.max(list, new SwitchComparator(17));
-                return r45.f(new SwitchComparator(17).compare(best, (fv5) Collections.max(otherList, new SwitchComparator(17)))).b(list.size(), otherList.size()).c((fv5) Collections.max(list, new SwitchComparator(18)), (fv5) Collections.max(otherList, new SwitchComparator(18)), new SwitchComparator(18)).a();
+                return ComparisonChain.start().compare(best, (fv5) Collections.max(otherList, new SwitchComparator(17)), new SwitchComparator(17)).compare(list.size(), otherList.size()).compare((fv5) Collections.max(list, new SwitchComparator(18)), (fv5) Collections.max(otherList, new SwitchComparator(18)), new SwitchComparator(18)).result();
             }
             case 15: {
                 List list = (List) first;
@@ -153,21 +155,24 @@ public final class SwitchComparator implements Comparator {
             case 17: {
                 fv5 left = (fv5) first;
                 fv5 right = (fv5) second;
-                t45 start = t45.a.d(left.r, right.r);
-                n55 order = n55.m;
-                t45 chain = start.c(left.w, right.w, order).b(left.x, right.x).b(left.y, right.y).d(left.z, right.z).b(left.A, right.A).d(left.s, right.s).d(left.o, right.o).d(left.q, right.q).c(left.v, right.v, order).d(left.C, right.C).d(left.D, right.D);
+                ComparisonChain start = ComparisonChain.start().compareFalseFirst(left.r, right.r);
+                Ordering order = Ordering.natural().reverse();
+                ComparisonChain chain = start.compare(left.w, right.w, order).compare(left.x, right.x).compare(left.y, right.y).compareFalseFirst(left.z, right.z).compare(left.A, right.A).compareFalseFirst(left.s, right.s).compareFalseFirst(left.o, right.o).compareFalseFirst(left.q, right.q).compare(left.v, right.v, order).compareFalseFirst(left.C, right.C).compareFalseFirst(left.D, right.D);
                 // The E field is compared only when the left side has both C and D set.
                 if (left.C && left.D) {
-                    chain = chain.b(left.E, right.E);
+                    chain = chain.compare(left.E, right.E);
                 }
-                return chain.a();
+                return chain.result();
             }
             default: {
                 fv5 left = (fv5) first;
                 fv5 right = (fv5) second;
-                Comparator order = left.o && left.r ? gv5.j : new b65();
+                // Values are ordered with -1 (unknown) first (role 12); a track within its limits
+                // prefers more, one outside them prefers less.
+                Ordering valueOrder = Ordering.from(new SwitchComparator(12));
+                Comparator order = left.o && left.r ? valueOrder : valueOrder.reverse();
                 left.p.getClass();
-                return r45.f(order.compare(left.u, right.u)).c(left.t, right.t, order).a();
+                return ComparisonChain.start().compare(left.u, right.u, order).compare(left.t, right.t, order).result();
             }
         }
     }

@@ -24,6 +24,8 @@ public final class TabClickListener implements RippleCompleteListener {
             ((WallpaperFragment) fragment).selectTab(page);
         } else if (fragment instanceof LiveFragment) {
             ((LiveFragment) fragment).selectTab(page);
+        } else if (fragment instanceof com.welrovan.theme.store.WallpaperTabActivity) {
+            ((com.welrovan.theme.store.WallpaperTabActivity) fragment).selectTab(page);
         }
     }
 }

@@ -35,8 +35,6 @@ import com.da.config.activity.AppRecommendActivity;
 import com.weather.widget.LiuDigtalClock;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -363,13 +361,7 @@ public final class TaggedHolder implements
 		setDelegateMember(host, "mActionMode", null);
 		ViewGroup decorParent = (ViewGroup) delegateMember(host, "mSubDecor");
 		ViewCompat.requestApplyInsets(decorParent);
-		try {
-			Method update = host.getClass().getDeclaredMethod("updateBackInvokedCallbackState");
-			update.setAccessible(true);
-			update.invoke(host);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
+		LibraryMembers.call(LibraryMembers.type("androidx.appcompat.app.AppCompatDelegateImpl"), host, "updateBackInvokedCallbackState", new Class[0]);
 		
 	}
 	
@@ -377,26 +369,14 @@ public final class TaggedHolder implements
 	 * Reads a member of appcompat's AppCompatDelegateImpl (package-private) by its name.
 	 */
 	public static Object delegateMember(Object delegate, String name) {
-		try {
-			Field field = Class.forName("androidx.appcompat.app.AppCompatDelegateImpl").getDeclaredField(name);
-			field.setAccessible(true);
-			return field.get(delegate);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
+		return LibraryMembers.get(LibraryMembers.type("androidx.appcompat.app.AppCompatDelegateImpl"), delegate, name);
 	}
 	
 	/**
 	 * Sets a member of appcompat's AppCompatDelegateImpl (package-private) by its name.
 	 */
 	public static void setDelegateMember(Object delegate, String name, Object value) {
-		try {
-			Field field = Class.forName("androidx.appcompat.app.AppCompatDelegateImpl").getDeclaredField(name);
-			field.setAccessible(true);
-			field.set(delegate, value);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
+		LibraryMembers.set(LibraryMembers.type("androidx.appcompat.app.AppCompatDelegateImpl"), delegate, name, value);
 	}
 	
 	@Override

@@ -278,22 +278,22 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 case 8:
-                    ((Toolbar) this.target).F();
+                    ((Toolbar) this.target).showOverflowMenu();
                     return;
                 case 9: {
-                    ToolbarMenuHost host = (ToolbarMenuHost) this.target;
+                    ToolbarHolder host = (ToolbarHolder) this.target;
                     Window.Callback callback = host.windowCallback;
-                    PanelMenu menu = host.getPanelMenu();
+                    android.view.Menu menu = host.ensureMenuPresenter();
                     // Menu updates are held off while the menu is rebuilt, and resumed in finally
                     // even if a callback throws.
-                    PanelMenu suspended;
-                    if (menu != null) {
-                        suspended = menu;
+                    androidx.appcompat.view.menu.MenuBuilder suspended;
+                    if (menu instanceof androidx.appcompat.view.menu.MenuBuilder) {
+                        suspended = (androidx.appcompat.view.menu.MenuBuilder) menu;
                     } else {
                         suspended = null;
                     }
                     if (suspended != null) {
-                        suspended.suspendUpdates();
+                        suspended.stopDispatchingItemsChanged();
                     }
                     try {
                         menu.clear();
@@ -304,7 +304,7 @@ public final class TaskRunnable implements Runnable {
                         }
                     } finally {
                         if (suspended != null) {
-                            suspended.resumeUpdates();
+                            suspended.startDispatchingItemsChanged();
                         }
                     }
                     return;
@@ -341,34 +341,34 @@ public final class TaskRunnable implements Runnable {
                 case 15: {
                     WallpaperLocalView localView = (WallpaperLocalView) this.target;
                     Context context = localView.activity;
-                    ArrayList themeList = localView.themeList;
+                    ArrayList themeList = localView.entries;
                     // The list is reused when it exists. Each refresh starts from an empty list.
                     if (themeList != null) {
                         themeList.clear();
                     } else {
-                        localView.themeList = new ArrayList<>();
+                        localView.entries = new ArrayList<>();
                     }
                     try {
                         // Gathers theme packages that answer any of the known theme intents. A
                         // failure, even out of memory, ends the gathering but keeps what was found
                         // so far.
                         PackageManager packageManager = context.getPackageManager();
-                        localView.addThemes(packageManager,
+                        localView.addResolvedPackages(packageManager,
                                 packageManager.queryIntentActivities(new Intent("com.gau.go.launcherex.theme"), 0));
-                        localView.addThemes(packageManager,
+                        localView.addResolvedPackages(packageManager,
                                 packageManager.queryIntentActivities(new Intent("org.adw.launcher.THEMES"), 0));
-                        localView.addThemes(packageManager,
+                        localView.addResolvedPackages(packageManager,
                                 packageManager.queryIntentActivities(new Intent("com.oplus.launcher.themes"), 0));
                         Intent intent = new Intent("android.intent.action.MAIN");
                         intent.addCategory("com.fede.launcher.THEME_ICONPACK");
-                        localView.addThemes(packageManager, packageManager.queryIntentActivities(intent, 0));
+                        localView.addResolvedPackages(packageManager, packageManager.queryIntentActivities(intent, 0));
                         Intent intent2 = new Intent("android.intent.action.MAIN");
                         intent2.addCategory("com.anddoes.launcher.THEME");
-                        localView.addThemes(packageManager, packageManager.queryIntentActivities(intent2, 0));
+                        localView.addResolvedPackages(packageManager, packageManager.queryIntentActivities(intent2, 0));
                     } catch (Exception | OutOfMemoryError e) {
                     }
                     // copy each theme's wallpaper drawable to its local file
-                    for (ThemePackage theme : (ArrayList<ThemePackage>) localView.themeList) {
+                    for (ThemeItem theme : (ArrayList<ThemeItem>) localView.entries) {
                         InputStream input = null;
                         BufferedOutputStream output = null;
                         FileOutputStream fileOutput = null;
@@ -387,7 +387,7 @@ public final class TaskRunnable implements Runnable {
                                 continue;
                             }
                             input = resources.openRawResource(drawableId);
-                            fileOutput = new FileOutputStream(new File(theme.wallpaperPath));
+                            fileOutput = new FileOutputStream(new File(theme.path));
                             output = new BufferedOutputStream(fileOutput);
                             // Copies byte by byte. The buffered stream keeps the writes from
                             // hitting the file one at a time.

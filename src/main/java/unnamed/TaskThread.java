@@ -11,11 +11,12 @@ public final class TaskThread extends Thread {
     public final Object target;
     public final int kind;
 
-    // kind 0: executor worker thread running the given runnable.
-    public TaskThread(ExecutorTask task, Runnable runnable, String str) {
+    // kind 0: executor worker thread running the given runnable (Glide's executor thread; the
+    // flag says whether the thread may not use the network).
+    public TaskThread(boolean preventNetwork, Runnable runnable, String str) {
         super(runnable, str);
         kind = 0;
-        this.target = task;
+        this.target = preventNetwork;
     }
 
     // kind 1: sends the activity's pending feedback and reports the result to its handler.
@@ -30,7 +31,7 @@ public final class TaskThread extends Thread {
         switch (this.kind) {
             case 0:
                 android.os.Process.setThreadPriority(9);
-                if (((ExecutorTask) this.target).preventNetwork) {
+                if ((Boolean) this.target) {
                     StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyDeath().build());
                 }
                 try {

@@ -16,6 +16,8 @@ import com.welrovan.theme.store.fragment.ThemePreviewConfigFragment;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import launcher.novel.launcher.app.v2.R;
 
 public final class ThemePreviewAdapter4 extends RecyclerView.Adapter {
@@ -31,7 +33,7 @@ public final class ThemePreviewAdapter4 extends RecyclerView.Adapter {
         this.fragment = themePreviewConfigFragment;
         this.context = context;
         this.dataSource = new PreviewDataSource(themePreviewConfigFragment);
-        this.layoutManager = new GridLayoutManager(4, 1, true);
+        this.layoutManager = new GridLayoutManager(context, 4, RecyclerView.VERTICAL, true);
     }
 
     @Override
@@ -41,29 +43,29 @@ public final class ThemePreviewAdapter4 extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        ThemePreviewViewHolder viewHolder = (ThemePreviewViewHolder) holder;
-        View themeItemView = viewHolder.k;
+        ThemeFeedViewHolder viewHolder = (ThemeFeedViewHolder) holder;
+        View themeItemView = viewHolder.itemView;
         ViewGroup.LayoutParams layoutParams = themeItemView.getLayoutParams();
         ThemePreviewConfigFragment fragment = this.fragment;
         DisplayMetrics displayMetrics = fragment.displayMetrics;
         if (displayMetrics == null) {
-            PropertyChecks.throwUninitialized("");
+            Intrinsics.throwUninitializedPropertyAccessException("");
             throw null;
         }
         // Square cells, four per row at 90% of the screen width
         layoutParams.height = layoutParams.width = (int) (displayMetrics.widthPixels * 0.9 / 4.0);
         themeItemView.setLayoutParams(layoutParams);
-        ThemePreviewItemBinding previewItem = viewHolder.binding;
+        ThemePreviewItemBinding previewItem = (ThemePreviewItemBinding) viewHolder.binding;
         TextView titleView = previewItem.title;
         ArrayList themes = fragment.themes;
-        titleView.setText(((ThemePreviewItem) themes.get(i)).title);
-        Bitmap customIcon = ((ThemePreviewItem) themes.get(i)).customIcon;
+        titleView.setText(((ShortcutItem) themes.get(i)).title);
+        Bitmap customIcon = ((ShortcutItem) themes.get(i)).processedIcon;
         ImageView iconView = previewItem.icon;
         if (customIcon != null) {
-            iconView.setImageBitmap(((ThemePreviewItem) themes.get(i)).customIcon);
+            iconView.setImageBitmap(((ShortcutItem) themes.get(i)).processedIcon);
             return;
         }
-        iconView.setImageBitmap(((ThemePreviewItem) themes.get(i)).defaultIcon);
+        iconView.setImageBitmap(((ShortcutItem) themes.get(i)).bitmap);
     }
 
     @Override
@@ -72,7 +74,7 @@ public final class ThemePreviewAdapter4 extends RecyclerView.Adapter {
         binding.getClass();
         ThemePreviewItemBinding previewBinding = (ThemePreviewItemBinding) binding;
         View root = previewBinding.root;
-        ThemePreviewViewHolder holder = new ThemePreviewViewHolder(root);
+        ThemeFeedViewHolder holder = new ThemeFeedViewHolder(root);
         holder.binding = previewBinding;
         return holder;
     }

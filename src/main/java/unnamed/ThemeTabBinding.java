@@ -13,7 +13,7 @@ import com.welrovan.theme.store.ThemeTab;
 import launcher.novel.launcher.app.v2.R;
 
 /**
- * Binding of the store's Theme and Mine tabs (theme_tab_activity): tab strip, buttons and page pager.
+ * Binding of the store's Theme and Mine tabs (theme_tab_activity): tab strip, buttons and page pager. The old ThemeTabActivity finds the same views by id.
  */
 public final class ThemeTabBinding extends ViewDataBinding {
     /** Maps each view id to its slot in the array from mapBindings; slot 0 is the root. */
@@ -27,12 +27,12 @@ public final class ThemeTabBinding extends ViewDataBinding {
     public long dirtyFlags = -1;
 
     static {
-        VIEW_IDS.put(R.id.tab_layout, 1);
+        VIEW_IDS.put(R.id.indicator_layout, 1);
         VIEW_IDS.put(R.id.test_spinner, 2);
         VIEW_IDS.put(R.id.test_check_box, 3);
-        VIEW_IDS.put(R.id.search_button, 4);
-        VIEW_IDS.put(R.id.menu_button, 5);
-        VIEW_IDS.put(R.id.view_pager, 6);
+        VIEW_IDS.put(R.id.theme_search, 4);
+        VIEW_IDS.put(R.id.theme_sort, 5);
+        VIEW_IDS.put(R.id.viewpage, 6);
     }
 
     public ThemeTabBinding(View root) {

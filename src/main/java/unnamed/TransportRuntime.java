@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import j$.util.DesugarCollections;
-
 import java.nio.charset.Charset;
 import java.util.Collections;
 import java.util.Set;
@@ -24,23 +22,23 @@ public final class TransportRuntime {
         ((Executor) compareTask.executor).execute(new TaskDispatcher(10, compareTask));
     }
 
-    public final EventRequest newTransport(Event builder) {
+    public final EventRequest newTransport(TransportDestination builder) {
         Set unmodifiableSet;
-        if (builder instanceof Event) {
-            unmodifiableSet = DesugarCollections.unmodifiableSet(Event.SUPPORTED_ENCODINGS);
+        if (builder instanceof TransportDestination) {
+            unmodifiableSet = Collections.unmodifiableSet(TransportDestination.SUPPORTED_ENCODINGS);
         } else {
             unmodifiableSet = Collections.singleton(new EncodingName("proto"));
         }
         EventRequest EventRequestBuilder = EventBuilder.builder();
         builder.getClass();
-        EventRequestBuilder.backendName = "";
-        String str = builder.a;
-        String str2 = builder.b;
+        EventRequestBuilder.setBackendName("");
+        String str = builder.endPoint;
+        String str2 = builder.apiKey;
         if (str2 == null) {
             str2 = "";
         }
-        byte[] bytes = BinderUtil.concat("1$", str, "\\", str2).getBytes(Charset.forName("UTF-8"));
-        EventRequestBuilder.extras = bytes;
+        byte[] bytes = ("1$" + str + "\\" + str2).getBytes(Charset.forName("UTF-8"));
+        EventRequestBuilder.extra = bytes;
         return new EventRequest(unmodifiableSet, EventRequestBuilder.build(), this, 22);
     }
 
@@ -65,10 +63,8 @@ public final class TransportRuntime {
         if (instance == null) {
             synchronized (TransportRuntime.class) {
                 if (instance == null) {
-                    ComponentBuilder componentBuilder = new ComponentBuilder();
                     context.getClass();
-                    componentBuilder.context = context;
-                    instance = componentBuilder.build();
+                    instance = new TransportComponent(context);
                 }
             }
             return;

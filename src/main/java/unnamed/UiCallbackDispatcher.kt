@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import com.galnerel.edit.studio.HomeActivity
 import com.galnerel.edit.studio.MainActivity
+import com.galnerel.edit.studio.bean.IconConfig
 import com.galnerel.edit.studio.fragment.IconPackSelectFragment
 import com.galnerel.edit.studio.fragment.LogoDisplayBottomSheetFragment
 import com.galnerel.edit.studio.images.ImageSelectFragment
@@ -13,6 +14,7 @@ import com.welrovan.theme.store.ThemePreviewActivity
 import com.welrovan.theme.store.fragment.ThemePreviewConfigFragment
 import com.welrovan.theme.store.fragment.WallpaperDetailChildFragment
 import com.welrovan.theme.store.view.LiveWallpaperFeedView
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -50,46 +52,46 @@ class UiCallbackDispatcher(
             2 -> {
                 val fragment = target as IconPackSelectFragment
                 val selected = value as IconPackEntry
-                fragment.onItemSelectListener.invoke(selected)
+                fragment.pickerCallback.invoke(selected)
                 Toast.makeText(fragment.requireContext(), "Selected: $selected", 0).show()
                 // Runs after the listener and toast, so the selection is delivered before the
                 // sheet closes.
-                fragment.e0(false, false)
+                fragment.dismiss()
                 return Unit
             }
 
             3 -> {
                 val fragment = target as ImageSelectFragment
                 // A null list is passed on to submitList as is.
-                val images = value as List<*>?
+                val images = value as List<File>?
                 fragment.adapter.submitList(images)
                 return Unit
             }
 
             4 -> {
                 val view = target as LiveWallpaperFeedView
-                view.launch(Dispatchers.Main) { loadWallpaperFeed(view) }
+                view.launch(Dispatchers.Main, block = WallpaperFeedLoader(view, null, 1).asBlock())
                 return Unit
             }
 
             5 -> {
                 val fragment = target as LogoDisplayBottomSheetFragment
                 val item = value as IconPackEntry
-                fragment.getBinding().currentPackView.text = "当前IconPack: " + IconPackNames.toKey(item.name)
+                fragment.getBinding().currentIconPackText.text = "当前IconPack: " + packKey(item.name)
                 // "Default" clears the second config field to an empty string and loads no pack
                 // files.
                 if (item.name == "Default") {
                     val activity = fragment.context as MainActivity
-                    val current = activity.configState.value
+                    val current = activity.configState.value as IconConfig
                     // Only the second field changes; the first is copied from the current state.
                     val nextState = current.copy(current.component1(), "")
                     activity.configState.value = nextState
                 } else {
                     // The same key names both the unpacked directory and its zip, which is the
                     // directory path plus ".zip".
-                    val packageName = IconPackNames.toKey(item.name)
-                    val zipFile = File(IconPackPaths.getPackPath(fragment.requireContext(), packageName) + ".zip")
-                    val packDir = File(IconPackPaths.getPackPath(fragment.requireContext(), packageName))
+                    val packageName = packKey(item.name)
+                    val zipFile = File(Preconditions.getPackDir(fragment.requireContext(), packageName) + ".zip")
+                    val packDir = File(Preconditions.getPackDir(fragment.requireContext(), packageName))
                     // Indeterminate and not cancelable, so the user cannot dismiss it while the
                     // pack loads.
                     val progress = ProgressDialog.show(
@@ -101,9 +103,10 @@ class UiCallbackDispatcher(
                     )
                     // Tied to the fragment's lifecycle, so the load is cancelled if the fragment
                     // is destroyed.
-                    fragment.lifecycleScope.launch(Dispatchers.IO) {
-                        loadIconPack(packDir, fragment, item, zipFile, progress, packageName)
-                    }
+                    fragment.lifecycleScope.launch(
+                        Dispatchers.IO,
+                        block = FileCopyCoroutine(packDir, fragment, item, zipFile, progress, packageName)
+                    )
                 }
                 return Unit
             }
@@ -112,29 +115,41 @@ class UiCallbackDispatcher(
                 val adapter = target as ThemeDetailAdapter
                 // GlobalScope is bound to no lifecycle, so this load goes on after the adapter's
                 // screen closes.
-                GlobalScope.launch(Dispatchers.Main) { loadTheme(adapter) }
+                GlobalScope.launch(Dispatchers.Main, block = LoadThemeCoroutine(adapter, null, 3).asBlock())
                 return Unit
             }
 
             7 -> {
                 val activity = target as ThemePreviewActivity
                 (value as Throwable?)?.printStackTrace()
-                activity.launch(Dispatchers.Main) { loadThemeIcons(activity) }
+                activity.launch(Dispatchers.Main, block = ThemeIconLoadTask(activity, null, 3).asBlock())
                 return Unit
             }
 
             8 -> {
                 val fragment = target as ThemePreviewConfigFragment
-                // Posted to the UI thread because the callback may arrive on another thread.
-                fragment.requireActivity().runOnUiThread(TaskStub2(9, fragment))
+                // Posted to the UI thread because the callback may arrive on another thread. The
+                // preview list is redrawn with the icons the load has just made.
+                fragment.requireActivity().runOnUiThread { fragment.adapter.notifyDataSetChanged() }
                 return Unit
             }
 
             else -> {
                 val fragment = target as WallpaperDetailChildFragment
-                fragment.launch(Dispatchers.Main) { loadWallpapers(fragment) }
+                fragment.launch(Dispatchers.Main, block = LoadThemeCoroutine(fragment, null, 6).asBlock())
                 return Unit
             }
         }
     }
 }
+
+/**
+ * The key of an icon pack: its file name without the extension ("Default" stays "Default"). It
+ * names both the unpacked folder and its zip.
+ */
+private fun packKey(name: String): String = name.substringBeforeLast(".")
+
+/** A coroutine body written as a Java class (a Function2 of scope and continuation). */
+@Suppress("UNCHECKED_CAST")
+private fun Function2<*, *, *>.asBlock(): suspend CoroutineScope.() -> Unit =
+    this as suspend CoroutineScope.() -> Unit

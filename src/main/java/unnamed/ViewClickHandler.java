@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.TypedArray;
@@ -11,18 +12,23 @@ import android.text.method.PasswordTransformationMethod;
 import android.util.Pair;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.media3.ui.PlayerControlView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.wallpaper.widget.BottomActionBar;
 import com.example.feedback_client.FeedbackFAQActivity;
 import com.example.feedback_client.MainActivity;
+import com.google.android.material.datepicker.DateSelector;
 import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.internal.CheckableImageButton;
 import com.galnerel.edit.studio.bean.ColorInfo;
 import com.galnerel.edit.studio.fragment.ColorEditBottomSheetFragment;
 import com.galnerel.edit.studio.fragment.IconPackSelectFragment;
@@ -187,12 +193,17 @@ public final class ViewClickHandler implements View.OnClickListener {
                 mainActivity.startActivity(new Intent(mainActivity, FeedbackFAQActivity.class));
                 return;
             case 12:
+                // MaterialDatePicker's header toggle: its members are private, reached by name.
                 MaterialDatePicker materialDatePicker = (MaterialDatePicker) this.target;
-                materialDatePicker.Z0.setEnabled(materialDatePicker.i0().u());
-                materialDatePicker.X0.toggle();
-                materialDatePicker.M0 = materialDatePicker.M0 == 1 ? 0 : 1;
-                materialDatePicker.m0(materialDatePicker.X0);
-                materialDatePicker.l0();
+                Class<?> pickerClass = MaterialDatePicker.class;
+                CheckableImageButton toggleButton = (CheckableImageButton) LibraryMembers.get(pickerClass, materialDatePicker, "headerToggleButton");
+                DateSelector dateSelector = (DateSelector) LibraryMembers.call(pickerClass, materialDatePicker, "getDateSelector", new Class[0]);
+                ((Button) LibraryMembers.get(pickerClass, materialDatePicker, "confirmButton")).setEnabled(dateSelector.isSelectionComplete());
+                toggleButton.toggle();
+                int inputMode = (Integer) LibraryMembers.get(pickerClass, materialDatePicker, "inputMode");
+                LibraryMembers.set(pickerClass, materialDatePicker, "inputMode", inputMode == 1 ? 0 : 1);
+                LibraryMembers.call(pickerClass, materialDatePicker, "updateToggleContentDescription", new Class[]{CheckableImageButton.class}, toggleButton);
+                LibraryMembers.call(pickerClass, materialDatePicker, "startPickerFragment", new Class[0]);
                 return;
             case 13:
                 GmailSettingActivity.launch(((BadgeAppsAdapter) this.target).activity);
@@ -217,15 +228,18 @@ public final class ViewClickHandler implements View.OnClickListener {
                 }
                 return;
             case 15:
+                // PlayerControlView's full screen button: its members are private, reached by name.
                 PlayerControlView playerControlView = (PlayerControlView) this.target;
-                String str2 = playerControlView.W;
-                Drawable drawable3 = playerControlView.U;
-                String str3 = playerControlView.V;
-                Drawable drawable4 = playerControlView.T;
-                boolean newValue = !playerControlView.a0;
-                if (playerControlView.a0 != newValue) {
-                    playerControlView.a0 = newValue;
-                    ImageView imageView = playerControlView.C;
+                Class<?> controlClass = PlayerControlView.class;
+                String str2 = (String) LibraryMembers.get(controlClass, playerControlView, "fullScreenEnterContentDescription");
+                Drawable drawable3 = (Drawable) LibraryMembers.get(controlClass, playerControlView, "fullScreenEnterDrawable");
+                String str3 = (String) LibraryMembers.get(controlClass, playerControlView, "fullScreenExitContentDescription");
+                Drawable drawable4 = (Drawable) LibraryMembers.get(controlClass, playerControlView, "fullScreenExitDrawable");
+                boolean isFullScreen = (Boolean) LibraryMembers.get(controlClass, playerControlView, "isFullScreen");
+                boolean newValue = !isFullScreen;
+                if (isFullScreen != newValue) {
+                    LibraryMembers.set(controlClass, playerControlView, "isFullScreen", newValue);
+                    ImageView imageView = (ImageView) LibraryMembers.get(controlClass, playerControlView, "fullScreenButton");
                     if (imageView != null) {
                         if (newValue) {
                             imageView.setImageDrawable(drawable4);
@@ -235,7 +249,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                             imageView.setContentDescription(str2);
                         }
                     }
-                    ImageView imageView2 = playerControlView.D;
+                    ImageView imageView2 = (ImageView) LibraryMembers.get(controlClass, playerControlView, "minimalFullScreenButton");
                     if (imageView2 != null) {
                         if (newValue) {
                             imageView2.setImageDrawable(drawable4);
@@ -250,34 +264,41 @@ public final class ViewClickHandler implements View.OnClickListener {
                 }
                 return;
             case 16:
-                SettingsItemHolder settingsItemHolder = (SettingsItemHolder) this.target;
-                PlayerControlView playerControlView2 = settingsItemHolder.controlView;
-                int c = settingsItemHolder.c();
-                View view3 = playerControlView2.E;
+                // A row of PlayerControlView's settings (its SettingViewHolder): the view's members
+                // are private, reached by name.
+                RecyclerView.ViewHolder settingsItemHolder = (RecyclerView.ViewHolder) this.target;
+                Class<?> controlClass2 = PlayerControlView.class;
+                PlayerControlView playerControlView2 = (PlayerControlView) LibraryMembers.get(
+                        LibraryMembers.type("androidx.media3.ui.PlayerControlView$SettingViewHolder"), settingsItemHolder, "this$0");
+                int c = settingsItemHolder.getBindingAdapterPosition();
+                View view3 = (View) LibraryMembers.get(controlClass2, playerControlView2, "settingsButton");
+                Class<?>[] windowParams = new Class[]{RecyclerView.Adapter.class, View.class};
                 if (c == 0) {
-                    SpeedListAdapter speedListAdapter = playerControlView2.p;
+                    RecyclerView.Adapter speedListAdapter = (RecyclerView.Adapter) LibraryMembers.get(controlClass2, playerControlView2, "playbackSpeedAdapter");
                     view3.getClass();
-                    playerControlView2.b(speedListAdapter, view3);
+                    LibraryMembers.call(controlClass2, playerControlView2, "displaySettingsWindow", windowParams, speedListAdapter, view3);
                     return;
                 } else if (c == 1) {
-                    TrackListAdapter trackListAdapter = playerControlView2.r;
+                    RecyclerView.Adapter trackListAdapter = (RecyclerView.Adapter) LibraryMembers.get(controlClass2, playerControlView2, "audioTrackSelectionAdapter");
                     view3.getClass();
-                    playerControlView2.b(trackListAdapter, view3);
+                    LibraryMembers.call(controlClass2, playerControlView2, "displaySettingsWindow", windowParams, trackListAdapter, view3);
                     return;
                 } else {
-                    playerControlView2.s.dismiss();
+                    ((PopupWindow) LibraryMembers.get(controlClass2, playerControlView2, "settingsWindow")).dismiss();
                     return;
                 }
             case 17:
                 return;
             case 18:
-                ControlsLayoutManager controlsLayoutManager = (ControlsLayoutManager) this.target;
-                controlsLayoutManager.resetHideCallbacks();
+                // media3's PlayerControlViewLayoutManager (package-private), reached by name.
+                Object controlsLayoutManager = this.target;
+                Class<?> managerClass = LibraryMembers.type("androidx.media3.ui.PlayerControlViewLayoutManager");
+                LibraryMembers.call(managerClass, controlsLayoutManager, "resetHideCallbacks", new Class[0]);
                 if (view.getId() == R.id.exo_overflow_show) {
-                    controlsLayoutManager.overflowShowAnimator.start();
+                    ((ValueAnimator) LibraryMembers.get(managerClass, controlsLayoutManager, "overflowShowAnimator")).start();
                     return;
                 } else if (view.getId() == R.id.exo_overflow_hide) {
-                    controlsLayoutManager.overflowHideAnimator.start();
+                    ((ValueAnimator) LibraryMembers.get(managerClass, controlsLayoutManager, "overflowHideAnimator")).start();
                     return;
                 } else {
                     return;
@@ -288,7 +309,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 20:
                 SeekbarContainerView seekbarContainerView = (SeekbarContainerView) this.target;
                 String str4 = seekbarContainerView.type;
-                SeekbarContainerBinding seekbarBinding = seekbarContainerView.binding;
+                LibSeekbarContainerBinding seekbarBinding = seekbarContainerView.binding;
                 switch (str4) {
                     case "horizon_dist":
                         seekbarBinding.seekBar.setProgress(0);
@@ -355,7 +376,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 ShadowBottomSheetFragment shadowBottomSheetFragment = (ShadowBottomSheetFragment) this.target;
                 FragmentManager manager = shadowBottomSheetFragment.getParentFragmentManager();
                 manager.getClass();
-                ColorInfo color = shadowBottomSheetFragment.getEditInfo().getColor();
+                ColorInfo color = shadowBottomSheetFragment.getShadow().getColor();
                 color.getClass();
                 ColorEditBottomSheetFragment colorEditBottomSheetFragment = new ColorEditBottomSheetFragment();
                 colorEditBottomSheetFragment.colorInfo = color;
@@ -365,7 +386,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 StrokeBottomSheetFragment strokeBottomSheetFragment = (StrokeBottomSheetFragment) this.target;
                 FragmentManager manager2 = strokeBottomSheetFragment.getParentFragmentManager();
                 manager2.getClass();
-                ColorInfo fill = strokeBottomSheetFragment.getEditInfo().getFill();
+                ColorInfo fill = strokeBottomSheetFragment.getStroke().getFill();
                 fill.getClass();
                 ColorEditBottomSheetFragment colorEditBottomSheetFragment2 = new ColorEditBottomSheetFragment();
                 colorEditBottomSheetFragment2.colorInfo = fill;
@@ -389,13 +410,13 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 28:
                 WallpaperDetailChildFragment wallpaperDetailChildFragment = (WallpaperDetailChildFragment) this.target;
                 if (wallpaperDetailChildFragment.getWallpaperData().liked) {
-                    wallpaperDetailChildFragment.getBinding().likeIcon.setImageResource(R.drawable.ic_love);
-                    WallpaperUtils.removeLike(wallpaperDetailChildFragment.getContext(), wallpaperDetailChildFragment.getWallpaperData());
+                    wallpaperDetailChildFragment.getBinding().likeButton.setImageResource(R.drawable.ic_love);
+                    WallpaperUtils.reportDislike(wallpaperDetailChildFragment.getContext(), wallpaperDetailChildFragment.getWallpaperData());
                     WallpaperUtils.setLiked(wallpaperDetailChildFragment.getContext(), wallpaperDetailChildFragment.getWallpaperData().name, false);
                     wallpaperDetailChildFragment.getWallpaperData().likeCount--;
                 } else {
-                    wallpaperDetailChildFragment.getBinding().likeIcon.setImageResource(R.drawable.ic_love_selected);
-                    WallpaperUtils.addLike(wallpaperDetailChildFragment.getContext(), wallpaperDetailChildFragment.getWallpaperData());
+                    wallpaperDetailChildFragment.getBinding().likeButton.setImageResource(R.drawable.ic_love_selected);
+                    WallpaperUtils.reportLike(wallpaperDetailChildFragment.getContext(), wallpaperDetailChildFragment.getWallpaperData());
                     WallpaperUtils.setLiked(wallpaperDetailChildFragment.getContext(), wallpaperDetailChildFragment.getWallpaperData().name, true);
                     wallpaperDetailChildFragment.getWallpaperData().likeCount++;
                 }

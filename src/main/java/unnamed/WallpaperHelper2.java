@@ -320,7 +320,7 @@ public class WallpaperHelper2 implements OnApplyWindowInsetsListener, BaseGmsCli
             case 14: {
                 LiveWallpaperActivity liveWallpaperActivity = (LiveWallpaperActivity) this.target;
                 liveWallpaperActivity.tabBinding.viewPager.setCurrentItem(0);
-                liveWallpaperActivity.tabBinding.tabIndicator.updateTextColors(0);
+                liveWallpaperActivity.tabBinding.tabLayout.updateTextColors(0);
                 return;
             }
             default:

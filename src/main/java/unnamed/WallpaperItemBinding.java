@@ -40,14 +40,14 @@ public final class WallpaperItemBinding extends IconNameItemBinding {
    }
 
    @Override
-   public final void clearDirty() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean hasPendingUpdates() {
+   public final boolean hasPendingBindings() {
       // Any nonzero flag means an update is still pending. The initial value of -1 also counts as
       // pending.
       synchronized(this) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -16,12 +18,15 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 
 import com.tortadex.edit.EditActivity;
+import com.welrovan.theme.store.MineWallpaperView;
+import com.welrovan.theme.store.WallpaperSetActivity;
 import com.tortadex.picmotion.PicMotionActivity;
 import com.tortadex.preview.PreviewActivity;
 import com.tortadex.video.CustomVideoSelectorActivity;
 import com.tortadex.wallpaper.TopLikeRecyclerView;
 import com.tortadex.wallpaper.WallpaperItem;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import launcher.novel.launcher.app.v2.R;
@@ -34,19 +39,49 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter implements 
     public Activity activity;
     public EventRequest dataHolder;
     public RequestOptions requestOptions;
+    /**
+     * Second role: the tiles of Mine › Wallpaper (the view's localWallpapers): each saved
+     * wallpaper opens the set-wallpaper screen, "Local" the gallery picker and "Other" the
+     * wallpaper pickers of other apps. Null in the first role.
+     */
+    public MineWallpaperView mineView;
+    public GridLayoutManager layoutManager;
+    public GridSpacingItemDecoration itemDecoration;
+
+    public WallpaperListAdapter() {
+    }
+
+    public WallpaperListAdapter(MineWallpaperView mineView, Activity activity) {
+        this.mineView = mineView;
+        this.activity = activity;
+        int columns = activity.getResources().getInteger(R.integer.theme_gire_wallpaper_column);
+        this.layoutManager = new GridLayoutManager(activity, columns);
+        this.itemDecoration = new GridSpacingItemDecoration(columns,
+                (int) activity.getResources().getDimension(R.dimen.theme_item_list_padding_start_end));
+    }
 
     @Override
     public final int getItemCount() {
+        if (this.mineView != null) {
+            return this.mineView.localWallpapers.size();
+        }
         return ((ArrayList) this.dataHolder.payload).size();
     }
 
     @Override
     public final int getItemViewType(int position) {
+        if (this.mineView != null) {
+            return 0;
+        }
         return ((WallpaperListEntry) ((ArrayList) this.dataHolder.payload).get(position)).viewType;
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        if (this.mineView != null) {
+            bindMineTile(viewHolder, position);
+            return;
+        }
         int likes;
         RequestOptions requestOptions = this.requestOptions;
         EventRequest eventRequest = this.dataHolder;
@@ -136,6 +171,11 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter implements 
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (this.mineView != null) {
+            View tile = LayoutInflater.from(this.activity).inflate(R.layout.mine_wallpaper_item, viewGroup, false);
+            return new RecyclerView.ViewHolder(tile) {
+            };
+        }
         // Types 1, 16 and 32 share VideoViewHolder with different layouts, and types 2, 64 and 128
         // share the wallpaper_item layout. Any other type returns null. Views are inflated without
         // a parent.
@@ -174,6 +214,10 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter implements 
 
     @Override
     public final void onClick(View view) {
+        if (this.mineView != null) {
+            openMineTile((unnamed.WallpaperItem) this.mineView.localWallpapers.get((Integer) view.getTag()));
+            return;
+        }
         EventRequest eventRequest = this.dataHolder;
         Activity activity = this.activity;
         Object tag = view.getTag();
@@ -215,5 +259,64 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter implements 
         } else {
             EditActivity.start(activity);
         }
+    }
+
+    /** Shows one tile of Mine › Wallpaper: a saved wallpaper's thumbnail, or a picker's name. */
+    private void bindMineTile(RecyclerView.ViewHolder viewHolder, int position) {
+        unnamed.WallpaperItem item = (unnamed.WallpaperItem) this.mineView.localWallpapers.get(position);
+        View view = viewHolder.itemView;
+        view.setTag(Integer.valueOf(position));
+        view.setOnClickListener(this);
+        ImageView image = view.findViewById(R.id.wallpaperitem);
+        TextView label = view.findViewById(R.id.wallpaper_category_name);
+        if ("normal".equals(item.type)) {
+            label.setVisibility(View.GONE);
+            Glide.with(this.activity).load(new File(item.path)).placeholder(this.mineView.placeholderDrawable).into(image);
+        } else {
+            label.setVisibility(View.VISIBLE);
+            label.setText("Local".equals(item.type) ? R.string.wallpaper_mine_local : R.string.wallpaper_mine_other);
+            image.setImageResource("Local".equals(item.type) ? R.drawable.ic_wallpaper_add : R.drawable.ic_wallpaper_default_images);
+        }
+    }
+
+    /**
+     * A saved wallpaper opens the set-wallpaper screen with the stored picture (the thumbnail when
+     * the picture is gone); "Local" opens the gallery picker, whose answer MineWallpaperView
+     * handles (request code 1); "Other" lets the user choose another app's wallpaper picker.
+     */
+    private void openMineTile(unnamed.WallpaperItem item) {
+        Activity activity = this.activity;
+        if ("Local".equals(item.type)) {
+            Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
+            intent.setType("image/*");
+            activity.startActivityForResult(intent, 1);
+            return;
+        }
+        if ("Other".equals(item.type)) {
+            Intent chooser = Intent.createChooser(new Intent(Intent.ACTION_SET_WALLPAPER),
+                    activity.getString(R.string.wallpaper_mine_other));
+            try {
+                activity.startActivity(chooser);
+            } catch (RuntimeException e) {
+                Toast.makeText(activity, R.string.error_set_wallpaper_fail, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
+        File picture = new File(item.path);
+        File[] stored = new File(WallpaperUtils.baseDir).listFiles();
+        if (stored != null) {
+            for (File file : stored) {
+                String fileName = file.getName();
+                int dot = fileName.lastIndexOf('.');
+                if (file.isFile() && dot > 0 && fileName.substring(0, dot).equals(item.name)) {
+                    picture = file;
+                    break;
+                }
+            }
+        }
+        Intent intent = new Intent(activity, WallpaperSetActivity.class);
+        intent.setData(Uri.fromFile(picture));
+        activity.startActivityForResult(intent, 1);
     }
 }

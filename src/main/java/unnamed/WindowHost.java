@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Bitmap;
 import android.view.View;
 
 import androidx.core.view.OnApplyWindowInsetsListener;
@@ -12,12 +13,15 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * One class for several small roles that need no state: a plain lock object, the factory of the
+ * One class for several small roles: a plain lock object, the factory of the
  * pooled SHA-256 digests that cache keys are hashed with, the window-insets listener that
  * keeps a bottom bar (the theme download screen's) above the navigation bar, and the transcoder
- * of animated GIFs into their bytes.
+ * of animated GIFs into their bytes. As an image memory store it keeps bitmaps in its cache,
+ * whose budget the creator sets (WorkRunner kind 3).
  */
-public class WindowHost implements ObjectFactory, OnApplyWindowInsetsListener, DrawableTranscoder {
+public class WindowHost implements ObjectFactory, OnApplyWindowInsetsListener, DrawableTranscoder, MemoryStore {
+    /** The memory store's bitmaps. */
+    public LimitedCache cache;
 
     public WindowHost() {
     }
@@ -49,5 +53,15 @@ public class WindowHost implements ObjectFactory, OnApplyWindowInsetsListener, D
     public ResourceSize transform(ResourceSize resource, RequestInfo options) {
         GifDrawable gifData = (GifDrawable) resource.get();
         return new BytesResource(ByteBufferUtil.toBytes(gifData.getBuffer()));
+    }
+
+    @Override
+    public Bitmap get(Object key) {
+        return cache.get(key);
+    }
+
+    @Override
+    public void put(Object key, Bitmap bitmap) {
+        cache.put(key, bitmap);
     }
 }

@@ -17,6 +17,12 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
+
+import okio.BufferedSource;
+import okio.FileHandle;
+import okio.FileSystem;
+import okio.Okio;
+import okio.Path;
 import androidx.core.content.ContextCompat;
 import android.util.Pair;
 
@@ -64,7 +70,7 @@ public final class WorkRunner implements Function0<Object> {
                 }
                 case 3: {
                     BadgeModel badgeModel = (BadgeModel) obj;
-                    Context context = (Context) badgeModel.context;
+                    Context context = badgeModel.context;
                     // The cache gets 20% of the app heap, or 15% on low-RAM devices; a failed
                     // lookup keeps 20%.
                     double d = 0.2d;
@@ -101,7 +107,7 @@ public final class WorkRunner implements Function0<Object> {
                         if (j > 0L) {
                             WindowHost windowHost = new WindowHost();
                             store = windowHost;
-                            new LimitedCache(j, windowHost);
+                            windowHost.cache = new LimitedCache(j);
                         } else {
                             store = new ResultHolder(29);
                         }
@@ -122,9 +128,9 @@ public final class WorkRunner implements Function0<Object> {
                     for (URL url : iterable) {
                         Pair timedValue2 = null;
                         if (LiveEffectUtils.equalsNullable(url.getProtocol(), "file")) {
-                            String separator = PathRef.SEPARATOR;
+                            String separator = Path.DIRECTORY_SEPARATOR;
                             String filePath = new File(url.toURI()).toString();
-                            PathRef pathRef = Lock.toPath(filePath);
+                            Path pathRef = Path.get(filePath);
                             timedValue2 = new Pair(fileSystem, pathRef);
                         }
                         if (timedValue2 != null) {
@@ -140,15 +146,14 @@ public final class WorkRunner implements Function0<Object> {
                         Pair timedValue3 = null;
                         String url2Str = url2.toString();
                         if (StringPrefixUtils.startsWith(url2Str, "jar:file:", false)) {
-                            // The search starts at index 6, inside the "jar:file:" prefix, so it
-                            // finds the first "!" after the scheme.
-                            int bangIndex = StringUtils.indexOf(url2Str, "!");
+                            // The last "!" ends the archive part of the URL.
+                            int bangIndex = url2Str.lastIndexOf("!");
                             if (bangIndex != -1) {
-                                String separator = PathRef.SEPARATOR;
+                                String separator = Path.DIRECTORY_SEPARATOR;
                                 // Dropping the leading "jar:" (4 chars) leaves the file URI of the
                                 // archive itself.
                                 String archivePath = new File(URI.create(url2Str.substring(4, bangIndex))).toString();
-                                ZipFileSource archive = fileSystem.openReadOnly(Lock.toPath(archivePath));
+                                FileHandle archive = fileSystem.openReadOnly(Path.get(archivePath));
                                 ZipArchive zipArchive;
                                 try {
                                     long size = archive.size();
@@ -161,22 +166,22 @@ public final class WorkRunner implements Function0<Object> {
                                     // 65558 = 22 + 65535, the largest zip comment, which bounds
                                     // the backward scan.
                                     long minOffset = Math.max(size - 65558L, 0L);
-                                    SourceReader reader;
+                                    BufferedSource reader;
                                     int diskNumber;
                                     int centralDirDisk;
                                     long entriesOnDisk;
                                     long totalEntries;
                                     // Scan backwards for the end-of-central-directory record
                                     while (true) {
-                                        reader = new SourceReader(archive.source(eocdOffset));
+                                        reader = Okio.buffer(archive.source(eocdOffset));
                                         try {
                                             // 101010256 is the end-of-central-directory signature
                                             // 0x06054b50.
-                                            if (reader.readInt() == 101010256) {
-                                                diskNumber = reader.readShort() & 0xffff;
-                                                centralDirDisk = reader.readShort() & 0xffff;
-                                                entriesOnDisk = reader.readShort() & 0xffff;
-                                                totalEntries = reader.readShort() & 0xffff;
+                                            if (reader.readIntLe() == 101010256) {
+                                                diskNumber = reader.readShortLe() & 0xffff;
+                                                centralDirDisk = reader.readShortLe() & 0xffff;
+                                                entriesOnDisk = reader.readShortLe() & 0xffff;
+                                                totalEntries = reader.readShortLe() & 0xffff;
                                                 break;
                                             }
                                         } catch (Throwable e) {
@@ -191,6 +196,7 @@ public final class WorkRunner implements Function0<Object> {
                                     }
                                     Directory directory;
                                     int commentLength;
+                                    String comment;
                                     try {
                                         // Archives split across disks are rejected; only
                                         // single-file zips are read.
@@ -200,10 +206,10 @@ public final class WorkRunner implements Function0<Object> {
                                         // Skips the 4-byte central directory size, which is never
                                         // used.
                                         reader.skip(4L);
-                                        long centralOffset = reader.readInt() & 0xffffffffL;
-                                        commentLength = reader.readShort() & 0xffff;
+                                        long centralOffset = reader.readIntLe() & 0xffffffffL;
+                                        commentLength = reader.readShortLe() & 0xffff;
                                         directory = new Directory(commentLength, entriesOnDisk, centralOffset);
-                                        reader.consume(commentLength);
+                                        comment = reader.readUtf8(commentLength);
                                     } catch (Throwable e) {
                                         reader.close();
                                         throw e;
@@ -212,22 +218,22 @@ public final class WorkRunner implements Function0<Object> {
                                     // A zip64 locator, if present, sits just before the end record
                                     long locatorOffset = eocdOffset - 20L;
                                     if (locatorOffset > 0L) {
-                                        SourceReader locatorReader = new SourceReader(archive.source(locatorOffset));
+                                        BufferedSource locatorReader = Okio.buffer(archive.source(locatorOffset));
                                         try {
                                             // 117853008 is the zip64 locator signature 0x07064b50;
                                             // without it the 32-bit directory values stand.
-                                            if (locatorReader.readInt() == 117853008) {
-                                                int recordDisk = locatorReader.readInt();
-                                                long recordOffset = locatorReader.readLong();
+                                            if (locatorReader.readIntLe() == 117853008) {
+                                                int recordDisk = locatorReader.readIntLe();
+                                                long recordOffset = locatorReader.readLongLe();
                                                 // Requires a total disk count of 1 and the zip64
                                                 // record on disk 0.
-                                                if (locatorReader.readInt() != 1 || recordDisk != 0) {
+                                                if (locatorReader.readIntLe() != 1 || recordDisk != 0) {
                                                     throw new IOException("unsupported zip: spanned");
                                                 }
-                                                SourceReader recordReader = new SourceReader(archive.source(recordOffset));
+                                                BufferedSource recordReader = Okio.buffer(archive.source(recordOffset));
                                                 Directory zip64Directory;
                                                 try {
-                                                    int signature = recordReader.readInt();
+                                                    int signature = recordReader.readIntLe();
                                                     // 101075792 is the zip64 end record signature
                                                     // 0x06064b50.
                                                     if (signature != 101075792) {
@@ -238,15 +244,15 @@ public final class WorkRunner implements Function0<Object> {
                                                     // Skips the 8-byte record size and the two 2-byte
                                                     // version fields.
                                                     recordReader.skip(12L);
-                                                    int diskNumber64 = recordReader.readInt();
-                                                    int centralDirDisk64 = recordReader.readInt();
-                                                    long entriesOnDisk64 = recordReader.readLong();
-                                                    if (entriesOnDisk64 != recordReader.readLong() || diskNumber64 != 0 || centralDirDisk64 != 0) {
+                                                    int diskNumber64 = recordReader.readIntLe();
+                                                    int centralDirDisk64 = recordReader.readIntLe();
+                                                    long entriesOnDisk64 = recordReader.readLongLe();
+                                                    if (entriesOnDisk64 != recordReader.readLongLe() || diskNumber64 != 0 || centralDirDisk64 != 0) {
                                                         throw new IOException("unsupported zip: spanned");
                                                     }
                                                     // Skips the 8-byte central directory size.
                                                     recordReader.skip(8L);
-                                                    long centralOffset64 = recordReader.readLong();
+                                                    long centralOffset64 = recordReader.readLongLe();
                                                     // The comment length still comes from the 32-bit end
                                                     // record, which carries the comment.
                                                     zip64Directory = new Directory(commentLength, entriesOnDisk64, centralOffset64);
@@ -254,7 +260,7 @@ public final class WorkRunner implements Function0<Object> {
                                                     try {
                                                         recordReader.close();
                                                     } catch (Throwable closeError) {
-                                                        ThrowableUtils.addSuppressed(e, closeError);
+                                                        e.addSuppressed(closeError);
                                                     }
                                                     throw e;
                                                 }
@@ -265,14 +271,14 @@ public final class WorkRunner implements Function0<Object> {
                                             try {
                                                 locatorReader.close();
                                             } catch (Throwable closeError) {
-                                                ThrowableUtils.addSuppressed(e, closeError);
+                                                e.addSuppressed(closeError);
                                             }
                                             throw e;
                                         }
                                         locatorReader.close();
                                     }
                                     ArrayList<LocalHeader> arrayList3 = new ArrayList<>();
-                                    SourceReader entryReader = new SourceReader(archive.source(directory.centralOffset));
+                                    BufferedSource entryReader = Okio.buffer(archive.source(directory.centralOffset));
                                     try {
                                         long entryCount = directory.entryCount;
                                         for (long index = 0L; index < entryCount; index += 1L) {
@@ -282,8 +288,8 @@ public final class WorkRunner implements Function0<Object> {
                                             if (header.offset >= directory.centralOffset) {
                                                 throw new IOException("bad zip: local file header offset >= central directory offset");
                                             }
-                                            PathRef root = ClassPathScanner.ROOT;
-                                            if (WindowHost.isIncluded(header.fileName)) {
+                                            Path root = ClassPathScanner.ROOT;
+                                            if (ClassPathScanner.keepPath(header.fileName)) {
                                                 arrayList3.add(header);
                                             }
                                         }
@@ -291,18 +297,17 @@ public final class WorkRunner implements Function0<Object> {
                                         try {
                                             entryReader.close();
                                         } catch (Throwable closeError) {
-                                            ThrowableUtils.addSuppressed(e, closeError);
+                                            e.addSuppressed(closeError);
                                         }
                                         throw e;
                                     }
                                     entryReader.close();
-                                    ZipSupport.buildIndex(arrayList3);
-                                    zipArchive = new ZipArchive();
+                                    zipArchive = new ZipArchive(Path.get(archivePath), fileSystem, ZipSupport.buildIndex(arrayList3), comment);
                                 } catch (Throwable e) {
                                     try {
                                         archive.close();
                                     } catch (Throwable closeError) {
-                                        ThrowableUtils.addSuppressed(e, closeError);
+                                        e.addSuppressed(closeError);
                                     }
                                     throw e;
                                 }

@@ -11,4 +11,11 @@ import unnamed.VideoPlayer;
 public class VideoClipActivity extends AppCompatActivity {
     public float speed = 1.0f;
     public VideoPlayer player;
+    /** The state of the screen's option switch. */
+    public boolean optionChecked;
+
+    /** Called when the option switch changes; the state is kept in optionChecked. */
+    public void onOptionChecked(boolean checked) {
+        optionChecked = checked;
+    }
 }

@@ -17,7 +17,6 @@ import java.util.Locale;
 import launcher.novel.launcher.app.v2.R;
 
 import unnamed.ThemeHelper;
-import unnamed.ActionBarHelper;
 import unnamed.SystemFlags;
 import unnamed.FaqWebViewClient;
 
@@ -47,9 +46,9 @@ public class FeedbackFAQActivity extends AppCompatActivity {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.hideTitle();
-            supportActionBar.hideLogo();
-            supportActionBar.hideIcon();
+            supportActionBar.setDisplayShowTitleEnabled(false);
+            supportActionBar.setDisplayUseLogoEnabled(false);
+            supportActionBar.setDisplayShowHomeEnabled(false);
             supportActionBar.setHomeButtonEnabled(true);
         }
         webView = (WebView) findViewById(R.id.feedback_faq_view);
@@ -65,7 +64,8 @@ public class FeedbackFAQActivity extends AppCompatActivity {
         if (TextUtils.equals(country_and_language, Locale.CHINESE.getLanguage())) {
             url = "https://helpdesk.example/faqcn.html";
         }
-        webView.loadUrl(url);
+        // The placeholder server is reached where the feedback server setting points.
+        webView.loadUrl(HelpdeskServer.resolve(this, url));
     }
 
     @Override

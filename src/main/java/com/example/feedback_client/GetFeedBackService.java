@@ -15,7 +15,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -52,11 +52,12 @@ public class GetFeedBackService extends Service {
      * handler only on HTTP 200; every failure just returns.
      */
     public final void postReply(int i, String uid) {
-        HttpsURLConnection httpUrlConnection;
+        HttpURLConnection httpUrlConnection;
         OutputStream httpPostContent;
         String str = uid;
         try {
-            httpUrlConnection = (HttpsURLConnection) new URL("https://helpdesk.example/feedback_reply.php").openConnection();
+            // The placeholder server is reached where the feedback server setting points.
+            httpUrlConnection = (HttpURLConnection) new URL(HelpdeskServer.resolve(this, "https://helpdesk.example/feedback_reply.php")).openConnection();
             httpUrlConnection.setConnectTimeout(5000);
             httpUrlConnection.setReadTimeout(5000);
             httpUrlConnection.setDoInput(true);

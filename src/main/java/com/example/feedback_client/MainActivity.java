@@ -27,10 +27,9 @@ import com.midelor.ToolbarActivity;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
-
-import javax.net.ssl.HttpsURLConnection;
 
 import launcher.novel.launcher.app.v2.R;
 
@@ -115,7 +114,8 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
      * Returns true only for HTTP 200; connection and write failures propagate as IOException.
      */
     public static boolean postFeedback(String uid) throws IOException {
-        HttpsURLConnection urlConnection = (HttpsURLConnection) new URL("https://helpdesk.example/feedback.php").openConnection();
+        // The placeholder server is reached where the feedback server setting points.
+        HttpURLConnection urlConnection = (HttpURLConnection) new URL(HelpdeskServer.resolve("https://helpdesk.example/feedback.php")).openConnection();
 
         urlConnection.setConnectTimeout(5000);
         urlConnection.setDoInput(true);
@@ -202,6 +202,7 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.feedback_activity_main);
+        HelpdeskServer.getServerUrl(this);
         Intent intent = getIntent();
         // Only this action supplies the product name and version extras; otherwise the static
         // default name is kept.
@@ -270,7 +271,7 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
         // Messages load on a background thread into the same list the adapter shows below.
         new unnamed.MessageLoader(this).start();
         MultiTypeAdapter listAdapter = new MultiTypeAdapter(1);
-        listAdapter.context = this;
+        listAdapter.source = this;
         listAdapter.items = messages;
         listAdapter.inflater = LayoutInflater.from(this);
         adapter = listAdapter;

@@ -2,6 +2,7 @@
 // serves. Ads never load in this build: every load reports "no fill" and no ad is ever shown.
 package com.google.android.gms.ads;
 
+import android.app.UiModeManager;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -14,6 +15,8 @@ import com.google.android.gms.ads.internal.zzv;
 import java.util.Collections;
 import java.util.Map;
 
+import unnamed.DeviceServices;
+
 /**
  * Starts the SDK. Here initialization ends at once, on the main thread, with the SDK itself not
  * ready and no mediation adapters.
@@ -24,6 +27,7 @@ public final class MobileAds {
 
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         zzv.zzb().a(context);
+        DeviceServices.uiModeManager = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
         AdapterStatus sdk = new AdapterStatus() {
             @Override
             public String toString() {

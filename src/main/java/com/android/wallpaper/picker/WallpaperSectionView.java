@@ -30,7 +30,6 @@ public final class WallpaperSectionView extends SectionView {
 
         mPreviewCard = findViewById(R.id.home_preview);
         mWrapView = mPreviewCard.findViewById(R.id.wallpaper_wrap_view);
-        mPreviewCard.g();
     }
 
     /**
@@ -75,7 +74,7 @@ public final class WallpaperSectionView extends SectionView {
                     int mMeasureSpec3 = View.MeasureSpec.makeMeasureSpec(i2, MeasureSpec.EXACTLY);
                     cardView.measure(mMeasureSpec1, mMeasureSpec3);
                 }
-                cardView.h(getResources().getDimension(R.dimen.wallpaper_picker_entry_card_corner_radius));
+                cardView.setRadius(getResources().getDimension(R.dimen.wallpaper_picker_entry_card_corner_radius));
             }
         }
         if (mWrapView != null) {

@@ -6,7 +6,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
-import j$.util.DesugarCollections;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,13 +94,13 @@ public class WallpaperColorWrap implements Parcelable {
             parcel.writeParcelable(null, i);
         } else {
             if (Build.VERSION.SDK_INT >= 26) {
-                List list = DesugarCollections.unmodifiableList(this.colors);
+                List list = java.util.Collections.unmodifiableList(this.colors);
                 int size = list.size();
                 parcel.writeInt(size);
                 for (int i5 = 0; i5 < size; i5++) {
                     // Colors are written as packed ARGB ints, the form the reader turns back with
                     // Color.valueOf.
-                    parcel.writeInt(ColorUtils.toArgb((Color) list.get(i5)));
+                    parcel.writeInt(((Color) list.get(i5)).toArgb());
                 }
             } else {
                 int size2 = this.legacyColors.size();

@@ -56,7 +56,7 @@ public class AppStatsApplicationActivity extends ToolbarActivity implements View
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, R.style.Lib_M3_Light_Dialog);
                 builder.setMessage(R.string.use_time_request_permission_toast);
                 // Not cancelable, so the only way out is the positive button and its listener.
-                builder.params.cancelable = false;
+                builder.setCancelable(false);
                 builder.setPositiveButton(R.string.got_it,new PermissionDialogListener(0, this)).show();
 
         }
@@ -109,7 +109,7 @@ public class AppStatsApplicationActivity extends ToolbarActivity implements View
                 Context.MODE_PRIVATE);
         // Reads the unlock count stored under the key at index 1 of the unlock key table,
         // defaulting to 0 when absent.
-        unlockTimeView.setText(""+unlockPreferences.getInt(String.valueOf(PrefKeys.getUnlockKeys()[DEFAULT_INDEX+1]),0));
+        unlockTimeView.setText(""+unlockPreferences.getInt(String.valueOf(PrefKeys.keys()[DEFAULT_INDEX+1]),0));
         Log.d("MainActivity1","onStart");
 
     }

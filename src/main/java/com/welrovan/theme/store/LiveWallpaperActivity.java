@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.tortadex.category.CategoryRecycleView;
 import com.tortadex.search.SearchActivity;
@@ -16,23 +17,22 @@ import java.util.Collections;
 
 import launcher.novel.launcher.app.v2.R;
 
-import unnamed.BindingUtils;
 import unnamed.ClickActionListener;
+import unnamed.DataBindingUtil;
 import unnamed.DepthComparator;
 import unnamed.FontChangeListener;
-import unnamed.LiveWallpaperLoadTask;
-import unnamed.LiveWallpaperTabBinding;
-import unnamed.PageChangeListener;
+import unnamed.LiveWallpaperTabActivityBinding;
+import unnamed.MultiPageAdapter;
 import unnamed.TaskResultListener;
-import unnamed.ViewListPagerAdapter;
 import unnamed.WallpaperHelper2;
+import unnamed.WallpaperJsonTask;
 
 /**
  * Two-page screen: latest live wallpapers and categories, switched by a tab indicator bound to the
  * pager.
  */
 @Deprecated
-public class LiveWallpaperActivity extends AppCompatActivity implements PageChangeListener
+public class LiveWallpaperActivity extends AppCompatActivity implements ViewPager.OnPageChangeListener
 {
     public static final int DEFAULT_SORT = 0;
     public final ArrayList latestWallpapers = new ArrayList();
@@ -40,8 +40,8 @@ public class LiveWallpaperActivity extends AppCompatActivity implements PageChan
 
     public WallpaperRecyclerView wallpaperRecycler;
     public CategoryRecycleView categoryRecycler;
-    public ViewListPagerAdapter pagerAdapter;
-    public LiveWallpaperTabBinding tabBinding;
+    public MultiPageAdapter pagerAdapter;
+    public LiveWallpaperTabActivityBinding tabBinding;
     public View mainView;
 
     /**
@@ -63,7 +63,7 @@ public class LiveWallpaperActivity extends AppCompatActivity implements PageChan
         } else if (sortType == 1) {
             Collections.shuffle(sorted);
         }
-        activity.wallpaperRecycler.setData(sorted);
+        activity.wallpaperRecycler.setWallpapers(sorted);
     }
 
     @Override
@@ -71,12 +71,12 @@ public class LiveWallpaperActivity extends AppCompatActivity implements PageChan
     }
 
     @Override
-    public void onPageScrolled(float percent, int titleId) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
     public void onPageSelected(int index) {
-        tabBinding.tabIndicator.updateTextColors(index);
+        tabBinding.tabLayout.updateTextColors(index);
     }
 
     @Override
@@ -88,8 +88,8 @@ public class LiveWallpaperActivity extends AppCompatActivity implements PageChan
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        tabBinding = (LiveWallpaperTabBinding) BindingUtils.setContentView(this, R.layout.live_wallpaper_tab_activity);
-        pagerAdapter = new ViewListPagerAdapter();
+        tabBinding = (LiveWallpaperTabActivityBinding) DataBindingUtil.setContentView(this, R.layout.live_wallpaper_tab_activity);
+        pagerAdapter = new MultiPageAdapter();
 
         mainView = LayoutInflater.from(this).inflate(R.layout.live_wallpaper_view, null);
         wallpaperRecycler = mainView.findViewById(R.id.wallpaper_recycler_view);
@@ -97,19 +97,19 @@ public class LiveWallpaperActivity extends AppCompatActivity implements PageChan
         categoryRecycler = (CategoryRecycleView) LayoutInflater.from(this).inflate(R.layout.live_wallpaper_category_view, null);
 
         // Page order must match the tab indices 0 and 1 added below.
-        pagerAdapter.addPage(mainView);
-        pagerAdapter.addPage(categoryRecycler);
-        tabBinding.viewPager.w(pagerAdapter);
+        pagerAdapter.addView(mainView);
+        pagerAdapter.addView(categoryRecycler);
+        tabBinding.viewPager.setAdapter(pagerAdapter);
 
-        tabBinding.tabIndicator.addTab(0, getString(R.string.wallpaper_tab_latest), new WallpaperHelper2(14, this));
-        tabBinding.tabIndicator.addTab(1, getString(R.string.theme_categories_tab_name), new FontChangeListener(11, this));
+        tabBinding.tabLayout.addTab(0, getString(R.string.wallpaper_tab_latest), new WallpaperHelper2(14, this));
+        tabBinding.tabLayout.addTab(1, getString(R.string.theme_categories_tab_name), new FontChangeListener(11, this));
 
-        tabBinding.tabIndicator.setUpWithPager(tabBinding.viewPager);
-        tabBinding.tabIndicator.updateTextColors(0);
-        tabBinding.viewPager.b(this);
+        tabBinding.tabLayout.setUpWithPager(tabBinding.viewPager);
+        tabBinding.tabLayout.updateTextColors(0);
+        tabBinding.viewPager.addOnPageChangeListener(this);
         tabBinding.actionButton.setOnClickListener(new ClickActionListener(13, this));
 
-        LiveWallpaperLoadTask fetcher = new LiveWallpaperLoadTask(getApplicationContext());
+        WallpaperJsonTask fetcher = new WallpaperJsonTask(getApplicationContext());
         // Results come back through this listener after the task runs in the background.
         fetcher.callback = new TaskResultListener(9, this);
         fetcher.execute();

@@ -18,12 +18,11 @@ import java.util.ArrayList;
 
 import launcher.novel.launcher.app.v2.R;
 
-import unnamed.ActivityCleanup;
 import unnamed.CallbackAdapter3;
 import unnamed.DispatchHolder;
 import unnamed.MenuAnimatorHolder;
 import unnamed.MultiPageAdapter;
-import unnamed.PageChangeListener;
+import unnamed.Preconditions;
 import unnamed.ReceiverCompat;
 import unnamed.SharedStateHelper;
 import unnamed.SwitchingReceiver;
@@ -33,7 +32,7 @@ import unnamed.WallpaperUtils;
  * Hosts the user's own themes, wallpapers, live wallpapers and icon packs in one pager.
  */
 @Deprecated
-public class MineTabActivity extends AppCompatActivity implements PageChangeListener {
+public class MineTabActivity extends AppCompatActivity implements ViewPager.OnPageChangeListener {
 
     public View liveWallpaperView;
     public SwitchingReceiver themeReceiver;
@@ -54,7 +53,7 @@ public class MineTabActivity extends AppCompatActivity implements PageChangeList
     }
 
     @Override
-    public void onPageScrolled(float percent, int titleId) {
+    public void onPageScrolled(int titleId, float percent, int offsetPixels) {
     }
 
     @Override
@@ -141,13 +140,13 @@ public class MineTabActivity extends AppCompatActivity implements PageChangeList
             currentPage = 0;
         }
 
-        viewPager.w(new MultiPageAdapter(pages));
-        viewPager.x(currentPage);
+        viewPager.setAdapter(new MultiPageAdapter(pages));
+        viewPager.setCurrentItem(currentPage);
         tabIndicator.updateTextColors(currentPage);
         // Set before setUpWithPager so the indicator starts on the same page as the pager.
         tabIndicator.selectedIndex = currentPage;
 
-        viewPager.b(this);
+        viewPager.addOnPageChangeListener(this);
         tabIndicator.setUpWithPager(viewPager);
 
         themeReceiver = new SwitchingReceiver(11, this);
@@ -183,7 +182,7 @@ public class MineTabActivity extends AppCompatActivity implements PageChangeList
 
         unregisterReceiver(themeReceiver);
 
-        ActivityCleanup.release(this);
+        Preconditions.release(this);
     }
 
     @Override
@@ -237,7 +236,7 @@ public class MineTabActivity extends AppCompatActivity implements PageChangeList
         // onPageSelected.
         if (currentPage != index && viewPager != null) {
             currentPage = index;
-            viewPager.x(index);
+            viewPager.setCurrentItem(index);
             tabIndicator.updateTextColors(currentPage);
         }
     }

@@ -141,7 +141,7 @@ public class MineWallpaperView extends TabView {
         binding.recyclerView.setAdapter(adapter);
         RecyclerView recycler = binding.recyclerView;
         recycler.setLayoutManager(wallpaperAdapter.layoutManager);
-        recycler.k(wallpaperAdapter.itemDecoration);
+        recycler.addItemDecoration(wallpaperAdapter.itemDecoration);
 
     }
 

@@ -21,21 +21,20 @@ import launcher.novel.launcher.app.v2.R;
 import unnamed.MultiPageAdapter;
 import unnamed.ReceiverCompat;
 import unnamed.LatestTabSelector;
-import unnamed.PageChangeListener;
 import unnamed.CategoryTabSelector;
 import unnamed.SwitchingReceiver;
 import unnamed.BitmapUtils2;
 import unnamed.ButtonClickListener;
 
 @Deprecated
-public class ThemeTabActivity extends AppCompatActivity implements PageChangeListener {
+public class ThemeTabActivity extends AppCompatActivity implements ViewPager.OnPageChangeListener {
     public boolean pendingRefresh = false;
     public ThemeTab tabLayout;
     public final ArrayList tabViews = new ArrayList();
     public ViewPager viewPager;
     public ThemeLatestView latestView;
     public ThemeCategoryView categoryView;
-    public ImageView sortButton;
+    public View sortButton;
     public static boolean isSmallScreen;
     public int currentPage;
     public SwitchingReceiver themeReceiver;
@@ -69,9 +68,9 @@ public class ThemeTabActivity extends AppCompatActivity implements PageChangeLis
 
         ThemeLoader.getThemePackageName(this);
         latestView = new ThemeLatestView(this, null);
-        latestView.initViews(savedInstanceState);
+        latestView.onCreate(savedInstanceState);
         categoryView = new ThemeCategoryView(this);
-        categoryView.initViews(savedInstanceState);
+        categoryView.onCreate(savedInstanceState);
         tabLayout = findViewById(R.id.indicator_layout);
         viewPager = findViewById(R.id.viewpage);
         sortButton = findViewById(R.id.theme_sort);
@@ -82,10 +81,10 @@ public class ThemeTabActivity extends AppCompatActivity implements PageChangeLis
         tabLayout.addTab(1, getString(R.string.theme_categories_tab_name),
                 new CategoryTabSelector(18, this));
         currentPage = 0;
-        viewPager.w(new MultiPageAdapter(tabViews));
-        viewPager.x(currentPage);
+        viewPager.setAdapter(new MultiPageAdapter(tabViews));
+        viewPager.setCurrentItem(currentPage);
         tabLayout.updateTextColors(currentPage);
-        viewPager.b0 = this;
+        viewPager.addOnPageChangeListener(this);
 
         View themeSearch = findViewById(R.id.theme_search);
         if (themeSearch != null) {
@@ -93,7 +92,7 @@ public class ThemeTabActivity extends AppCompatActivity implements PageChangeLis
         }
         // The local shadows the field. The listener set below still dereferences the field and
         // throws if the sort view is missing.
-        ImageView sortButton = this.sortButton;
+        View sortButton = this.sortButton;
         if (sortButton != null) {
             sortButton.setVisibility(View.GONE);
         }
@@ -117,7 +116,7 @@ public class ThemeTabActivity extends AppCompatActivity implements PageChangeLis
     public final void onDestroy() {
         super.onDestroy();
         if (latestView != null) {
-            latestView.release();
+            latestView.onDetach();
         }
         // Both registrations share one receiver object, so a single unregister undoes both.
         unregisterReceiver(themeReceiver);
@@ -147,7 +146,7 @@ public class ThemeTabActivity extends AppCompatActivity implements PageChangeLis
     }
 
     @Override
-    public final void onPageScrolled(float positionOffset, int position) {}
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
     @Override
     public final void onPageSelected(int position) {
@@ -158,7 +157,7 @@ public class ThemeTabActivity extends AppCompatActivity implements PageChangeLis
         if (currentPage != position) {
             if (viewPager != null) {
                 currentPage = position;
-                viewPager.x(position);
+                viewPager.setCurrentItem(position);
                 tabLayout.updateTextColors(currentPage);
             }
         }

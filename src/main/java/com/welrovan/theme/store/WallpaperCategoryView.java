@@ -43,9 +43,9 @@ public class WallpaperCategoryView extends TabView {
     public final void onCreate(Bundle savedInstanceState) {
         adapter = new WallpaperCategoryAdapter(activity);
 
-        binding.recyclerView.s0(adapter);
-        binding.recyclerView.u0(adapter.layoutManager);
-        binding.recyclerView.k(adapter.itemDecoration);
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(adapter.layoutManager);
+        binding.recyclerView.addItemDecoration(adapter.itemDecoration);
     }
 
     @Override

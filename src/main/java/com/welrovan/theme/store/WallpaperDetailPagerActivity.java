@@ -9,13 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import androidx.coordinatorlayout.widget.c;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.welrovan.theme.store.view.WallpaperDetailPositionBehavior;
 import com.welrovan.theme.store.view.WallpaperDetailScrollBehavior;
 import com.midelor.ToolbarActivity;
@@ -113,20 +113,20 @@ public final class WallpaperDetailPagerActivity extends ToolbarActivity {
      * left alone to avoid a redundant scroll.
      */
     public final void scrollToPage(int index) {
-        if (index != getBinding().bottomDetailPager.n) {
-            if (getBinding().bottomDetailPager.f()) {
-                getBinding().bottomDetailPager.b();
+        if (index != getBinding().bottomDetailPager.getCurrentItem()) {
+            if (getBinding().bottomDetailPager.isFakeDragging()) {
+                getBinding().bottomDetailPager.endFakeDrag();
             }
 
-            getBinding().bottomDetailPager.i(index, true);
+            getBinding().bottomDetailPager.setCurrentItem(index, true);
         }
 
-        if (index != getBinding().headerScreenPager.n) {
-            if (getBinding().headerScreenPager.f()) {
-                getBinding().headerScreenPager.b();
+        if (index != getBinding().headerScreenPager.getCurrentItem()) {
+            if (getBinding().headerScreenPager.isFakeDragging()) {
+                getBinding().headerScreenPager.endFakeDrag();
             }
 
-            getBinding().headerScreenPager.i(index, true);
+            getBinding().headerScreenPager.setCurrentItem(index, true);
         }
         return;
     }
@@ -165,25 +165,24 @@ public final class WallpaperDetailPagerActivity extends ToolbarActivity {
 
             wpHeaderPreviewAdapter = new WpDetailHeaderPreviewAdapter(this, getBeans());
             getHeaderAdapter().activity = this;
-            getBinding().wpHeaderRecyclerView.s0(getHeaderAdapter());
-            wpHeaderLayoutManager = new LinearLayoutManager(0, false);
+            getBinding().wpHeaderRecyclerView.setAdapter(getHeaderAdapter());
+            wpHeaderLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             RecyclerView headerRecyclerView = getBinding().wpHeaderRecyclerView;
             LinearLayoutManager headerLayoutManager = wpHeaderLayoutManager;
             if (headerLayoutManager != null) {
-                headerRecyclerView.u0(headerLayoutManager);
-                wpHeaderRecyclerViewHelper = OrientationHelper.a(getBinding().wpHeaderRecyclerView.x, 0);
-                (new WpHeaderSnapHelper()).a(getBinding().wpHeaderRecyclerView);
+                headerRecyclerView.setLayoutManager(headerLayoutManager);
+                wpHeaderRecyclerViewHelper = OrientationHelper.createOrientationHelper(getBinding().wpHeaderRecyclerView.getLayoutManager(), OrientationHelper.HORIZONTAL);
+                (new WpHeaderSnapHelper()).attachToRecyclerView(getBinding().wpHeaderRecyclerView);
                 // Adds the decoration only once, so spacing is not doubled if this runs with
                 // decorations present.
-                if (getBinding().wpHeaderRecyclerView.z.size() == 0)
-                    getBinding().wpHeaderRecyclerView.k(new WpHeaderItemDecoration());
+                if (getBinding().wpHeaderRecyclerView.getItemDecorationCount() == 0)
+                    getBinding().wpHeaderRecyclerView.addItemDecoration(new WpHeaderItemDecoration());
                 getBinding().wpHeaderRecyclerView.setOverScrollMode(2);
                 getBinding().bottomDetailPager.setOverScrollMode(2);
                 ViewPager2 headerScreenPager = getBinding().headerScreenPager;
                 // Turns off user swiping on the header pager so it moves only with the other
                 // views.
-                headerScreenPager.y = false;
-                headerScreenPager.A.a();
+                headerScreenPager.setUserInputEnabled(false);
                 View pagerChild = getBinding().bottomDetailPager.getChildAt(DEFAULT_INDEX);
                 if (pagerChild instanceof RecyclerView) {
                     ((RecyclerView) pagerChild).setOverScrollMode(2);
@@ -206,17 +205,17 @@ public final class WallpaperDetailPagerActivity extends ToolbarActivity {
                 scrollBehavior.viewPagerRef = new WeakReference<>(getBinding().bottomDetailPager);
                 ViewGroup.LayoutParams headerParams =
                         getBinding().wpHeaderRecyclerView.getLayoutParams();
-                c headerLayoutParams =
-                        new c(headerParams);
+                CoordinatorLayout.LayoutParams headerLayoutParams =
+                        new CoordinatorLayout.LayoutParams(headerParams);
                 WallpaperDetailScrollBehavior behavior =
                         this.wallpaperDetailScrollBehavior;
                 if (behavior != null) {
-                    headerLayoutParams.b(behavior);
+                    headerLayoutParams.setBehavior(behavior);
                     getBinding().wpHeaderRecyclerView.setLayoutParams(headerLayoutParams);
                     ViewGroup.LayoutParams pagerParams =
                             getBinding().bottomDetailPager.getLayoutParams();
-                    c pagerLayoutParams =
-                            new c(pagerParams);
+                    CoordinatorLayout.LayoutParams pagerLayoutParams =
+                            new CoordinatorLayout.LayoutParams(pagerParams);
                     Object obj =
                             this.getSystemService("window");
                     WindowManager windowmanager = (WindowManager) obj;
@@ -227,7 +226,7 @@ public final class WallpaperDetailPagerActivity extends ToolbarActivity {
                     // scroll up over the header.
                     pagerLayoutParams.height = point.y
                             - getResources().getDimensionPixelOffset(R.dimen.toolbar_height);
-                    pagerLayoutParams.b(new WallpaperDetailPositionBehavior());
+                    pagerLayoutParams.setBehavior(new WallpaperDetailPositionBehavior());
                     getBinding().bottomDetailPager.setLayoutParams(pagerLayoutParams);
                     ArrayList topParamsBeans = new ArrayList();
                     int beanCount = getBeans().size();
@@ -241,16 +240,16 @@ public final class WallpaperDetailPagerActivity extends ToolbarActivity {
                                     this, topParamsBeans);
                             WpDetailBottomDetailScreenPreviewAdapter bottomAdapter = wpBottomDetailScreenPreviewAdapter;
                             if (bottomAdapter != null) {
-                                getBinding().bottomDetailPager.h(bottomAdapter);
-                                getBinding().wpHeaderRecyclerView.l(new WpHeaderScrollListener(this));
+                                getBinding().bottomDetailPager.setAdapter(bottomAdapter);
+                                getBinding().wpHeaderRecyclerView.addOnScrollListener(new WpHeaderScrollListener(this));
                                 // Keeps one page on each side already built so swiping does not
                                 // show blank pages.
-                                getBinding().bottomDetailPager.k(1);
-                                getBinding().headerScreenPager.k(1);
-                                ((ArrayList) getBinding().bottomDetailPager.m.b).add(new CallbackDispatcher(2, this));
+                                getBinding().bottomDetailPager.setOffscreenPageLimit(1);
+                                getBinding().headerScreenPager.setOffscreenPageLimit(1);
+                                getBinding().bottomDetailPager.registerOnPageChangeCallback(new CallbackDispatcher(2, this));
                                 getBinding().wpHeaderRecyclerView.setOnTouchListener(new WpHeaderTouchListener(this));
                                 WpDetailHeaderScreenPreviewAdapter headerScreenAdapter = new WpDetailHeaderScreenPreviewAdapter(this, getBeans());
-                                getBinding().headerScreenPager.h(headerScreenAdapter);
+                                getBinding().headerScreenPager.setAdapter(headerScreenAdapter);
                                 headerScreenAdapter.activity = this;
                                 return;
                             } else {
@@ -280,7 +279,7 @@ public final class WallpaperDetailPagerActivity extends ToolbarActivity {
         super.onDestroy();
         // Frees the Glide memory held for this screen and clears the shared preview cache, which
         // other screens must not rely on after this.
-        a.c(this).b();
+        Glide.get(this).clearMemory();
 
         PreviewCache.items.clear();
     }
@@ -289,12 +288,12 @@ public final class WallpaperDetailPagerActivity extends ToolbarActivity {
     public final void onPause() {
         super.onPause();
         // Glide requests are paused while hidden and resumed on return.
-        a.d(this).f(this).r();
+        Glide.with(this).pauseRequests();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        a.d(this).f(this).t();
+        Glide.with(this).resumeRequests();
     }
 }

@@ -18,7 +18,7 @@ import launcher.novel.launcher.app.v2.R;
 import unnamed.AdIdHelper;
 import unnamed.IconItem;
 import unnamed.WallpaperEachCategoryActivityBinding;
-import unnamed.WallpaperEachCategoryAdapter;
+import unnamed.WallpaperCategoryAdapter;
 import unnamed.WallpaperUtils;
 import unnamed.DataBindingUtil;
 
@@ -30,23 +30,23 @@ public class WallpaperEachCategoryActivity extends ToolbarActivity {
 
     public WallpaperEachCategoryActivityBinding binding;
     public ArrayList wallpapers;
-    public WallpaperEachCategoryAdapter adapter;
+    public WallpaperCategoryAdapter adapter;
 
     public String category;
 
     @Override
-    public final void setContentView2(View view, boolean inScroller) {
+    public final void setupContentView(View view, boolean inScroller) {
         View root = findViewById(R.id.root_view);
         if (root == null) {
             root = view;
         }
 
-        Toolbar toolbar = this.toolbar;
+        Toolbar toolbar = this.mToolbar;
         if (toolbar != null) {
-            toolbar.D(category);
+            toolbar.setTitle(category);
         }
 
-        super.setContentView2(root, true);
+        super.setupContentView(root, true);
     }
 
     @Override
@@ -83,10 +83,10 @@ public class WallpaperEachCategoryActivity extends ToolbarActivity {
             }
         }
 
-        adapter = new WallpaperEachCategoryAdapter(this, wallpapers);
-        binding.recyclerView.s0(adapter);
-        binding.recyclerView.u0(adapter.layoutManager);
-        binding.recyclerView.k(adapter.itemDecoration);
+        adapter = new WallpaperCategoryAdapter(this, wallpapers);
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(adapter.layoutManager);
+        binding.recyclerView.addItemDecoration(adapter.itemDecoration);
 
         MobclickThemeReceiver.onEvent(getApplicationContext(), "theme_wallpaper_click_category_para");
     }
@@ -97,14 +97,14 @@ public class WallpaperEachCategoryActivity extends ToolbarActivity {
 
         wallpapers.clear();
 
-        WallpaperEachCategoryAdapter categoryAdapter = adapter;
-        // Drops the adapter's context and releases every item; the adapter cannot be used after
+        WallpaperCategoryAdapter categoryAdapter = adapter;
+        // Drops the adapter's activity and releases every item; the adapter cannot be used after
         // this.
-        categoryAdapter.context = null;
-        for (IconItem bean : (List<IconItem>) categoryAdapter.wallpapers) {
+        categoryAdapter.activity = null;
+        for (IconItem bean : (List<IconItem>) categoryAdapter.items) {
             bean.release();
         }
-        categoryAdapter.wallpapers.clear();
-        categoryAdapter.wallpapers = null;
+        categoryAdapter.items.clear();
+        categoryAdapter.items = null;
     }
 }

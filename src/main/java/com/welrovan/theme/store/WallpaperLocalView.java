@@ -131,11 +131,11 @@ public class WallpaperLocalView extends TabView {
             }
             if (!found) {
                 ThemeItem item = new ThemeItem();
-                item.title = info.activityInfo.loadLabel(packageManager).toString();
+                item.name = info.activityInfo.loadLabel(packageManager).toString();
                 item.packageName = info.activityInfo.packageName;
                 // The cache file is named after the label, not the package, so two apps with the
                 // same label share one path.
-                item.cachePath = ProtoUtil.appendPath(new StringBuilder().append(WallpaperUtils.baseDir).append("Cache/"), item.title, ".jpg");
+                item.path = ProtoUtil.appendToString(new StringBuilder().append(WallpaperUtils.baseDir).append("Cache/"), item.name, ".jpg");
                 entries.add(item);
             }
         }

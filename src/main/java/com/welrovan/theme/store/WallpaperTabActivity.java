@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.welrovan.theme.store.config.WpaperConfigService;
 
@@ -14,19 +15,18 @@ import java.util.ArrayList;
 
 import launcher.novel.launcher.app.v2.R;
 
-import unnamed.CategoryTabCallback;
-import unnamed.LatestTabCallback;
-import unnamed.PageChangeListener;
+import unnamed.MultiPageAdapter;
 import unnamed.PlayWallpaperActivityBinding;
-import unnamed.ReceiverHelper;
-import unnamed.ThemeStoreSetup;
-import unnamed.ViewListAdapter;
+import unnamed.ReceiverCompat;
+import unnamed.TabClickListener;
+import unnamed.WallpaperHelper2;
+import unnamed.WallpaperUtils;
 import unnamed.WallpaperOnlineReceiver;
 import unnamed.WallpaperTabClickListener;
 import unnamed.DataBindingUtil;
 
 @Deprecated
-public class WallpaperTabActivity extends AppCompatActivity implements PageChangeListener {
+public class WallpaperTabActivity extends AppCompatActivity implements ViewPager.OnPageChangeListener {
 
     public static final int DEFAULT_TAB = 0;
 
@@ -56,7 +56,7 @@ public class WallpaperTabActivity extends AppCompatActivity implements PageChang
     public final void onPageScrollStateChanged(int state) { }
 
     @Override
-    public final void onPageScrolled(float v, int position) { }
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -73,8 +73,9 @@ public class WallpaperTabActivity extends AppCompatActivity implements PageChang
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // Runs before super.onCreate so the store setup is in place before any view is inflated.
-        ThemeStoreSetup.init();
+        // Runs before super.onCreate so the store's folders are in place before any view is
+        // inflated.
+        WallpaperUtils.createDirectories();
         super.onCreate(savedInstanceState);
 
         binding = (PlayWallpaperActivityBinding) DataBindingUtil.setContentView(this, R.layout.play_wallpaper_activity);
@@ -92,21 +93,21 @@ public class WallpaperTabActivity extends AppCompatActivity implements PageChang
 
         pages.add(latestView);
         binding.tabBar.addTab(0, getString(R.string.theme_latest),
-                new LatestTabCallback(21, this));
+                new TabClickListener(this, 0));
         pages.add(categoryView);
         binding.tabBar.addTab(1, getString(R.string.play_wallpaper_tab_categories),
-                new CategoryTabCallback(26, this));
+                new WallpaperHelper2(26, this));
 
         // Set before the adapter and tab bar read it, so both start on the same page.
         currentTab = DEFAULT_TAB;
 
-        binding.viewPager.setPagerAdapter(new ViewListAdapter(pages));
-        binding.viewPager.setCurrentPage(currentTab);
+        binding.viewPager.setAdapter(new MultiPageAdapter(pages));
+        binding.viewPager.setCurrentItem(currentTab);
         binding.tabBar.setCurrentTab(currentTab);
 
         // Added after the initial page is set, so the first setCurrentPage does not call back into
         // selectTab.
-        binding.viewPager.addPageChangeListener(this);
+        binding.viewPager.addOnPageChangeListener(this);
 
         binding.headerButton.setOnClickListener(new WallpaperTabClickListener(this, 0));
 
@@ -126,13 +127,13 @@ public class WallpaperTabActivity extends AppCompatActivity implements PageChang
             binding.extraButton.setOnClickListener(new WallpaperTabClickListener(this, 1));
         }
 
-        binding.tabBar.bindViewPager(binding.viewPager);
+        binding.tabBar.setUpWithPager(binding.viewPager);
 
         // The receiver is registered after the request is started, so a broadcast sent before
         // registration is not seen here.
         WpaperConfigService.requestWallpaperConfig(this);
         receiver = new WallpaperOnlineReceiver(20, this);
-        ReceiverHelper.registerReceiver(this,
+        ReceiverCompat.registerReceiver(this,
                 receiver,
                 new IntentFilter("com.welrovan.theme_WALLPAPER_ONLINE_ACTION"), null, 4);
     }
@@ -177,7 +178,7 @@ public class WallpaperTabActivity extends AppCompatActivity implements PageChang
         // which calls back here.
         if (currentTab != tab) {
             currentTab = tab;
-            binding.viewPager.setCurrentPage(currentTab);
+            binding.viewPager.setCurrentItem(currentTab);
             binding.tabBar
                     .setCurrentTab(currentTab);
         }

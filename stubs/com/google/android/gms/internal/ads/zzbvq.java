@@ -4,10 +4,14 @@
 package com.google.android.gms.internal.ads;
 
 /**
- * The parcel of a request for an ad's signals: n is the request's query (JSON).
+ * The parcel of a request for an ad's signals: n is the request's query (JSON); r is the request
+ * as the SDK's request service takes it; timing is the timing record of the request once it was
+ * sent (its time and HTTP status code).
  */
 public final class zzbvq {
     public final String n;
+    public Object r;
+    public Object timing;
 
     public zzbvq(String n) {
         this.n = n;

@@ -13,18 +13,20 @@ import androidx.fragment.app.FragmentManager;
 
 import launcher.novel.launcher.app.v2.R;
 
-import unnamed.BadgeModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import unnamed.DataBindingUtil;
 import unnamed.DownloadDialogBinding;
 import unnamed.DownloadDialogClickListener;
 import unnamed.DownloadDialogUpdater;
 import unnamed.DownloadViewModel;
 import unnamed.JoinTransform;
-import unnamed.KClassRef;
 import unnamed.LiveEffectUtils;
 import unnamed.Logger2;
-import unnamed.ObserverAdapter;
-import unnamed.Reflection;
+import unnamed.ObserverWrapper;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public final class DownloadDialogFragment extends DialogFragment {
@@ -38,27 +40,26 @@ public final class DownloadDialogFragment extends DialogFragment {
         super.onCreate(bundle);
         // The ViewModel is looked up under the default key plus the class canonical name, so every
         // fragment sharing this store gets the same DownloadViewModel.
-        BadgeModel badgeModel =
-                new BadgeModel(
+        ViewModelProvider badgeModel =
+                new ViewModelProvider(
                         getViewModelStore(),
                         getDefaultViewModelProviderFactory(),
                         getDefaultViewModelCreationExtras());
-        KClassRef servicesMap =
-                Reflection.kotlinClass(DownloadViewModel.class);
-        String canonicalName = servicesMap.getCanonicalName();
+        KClass servicesMap =
+                Reflection.getOrCreateKotlinClass(DownloadViewModel.class);
+        String canonicalName = servicesMap.getQualifiedName();
         // Local and anonymous classes have no canonical name; then viewModel stays null and
         // onViewCreated fails.
         if (canonicalName != null) {
-            this.viewModel = (DownloadViewModel) badgeModel.get(
-                    servicesMap,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+            this.viewModel = badgeModel.get(
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName),
+                    DownloadViewModel.class);
             if (FragmentManager.isLoggingEnabled(2)) {
                 Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to " + 1 + ", " + R.style.DownloadDialogTheme1);
             }
             // Style 1 with the download theme; set in onCreate so it is in place before the dialog
             // is built.
-            mStyle = 1;
-            mTheme = R.style.DownloadDialogTheme1;
+            setStyle(1, R.style.DownloadDialogTheme1);
         } else {
             Logger2.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
         }
@@ -98,22 +99,22 @@ public final class DownloadDialogFragment extends DialogFragment {
         if (downloadViewModel != null) {
             downloadViewModel.progress.observe(
                     getViewLifecycleOwner(),
-                    new ObserverAdapter(new JoinTransform(1), 1));
+                    new ObserverWrapper(new JoinTransform(1), 1));
             DownloadViewModel downloadViewModel2 = this.viewModel;
             if (downloadViewModel2 != null) {
                 downloadViewModel2.status.observe(
                         getViewLifecycleOwner(),
-                        new ObserverAdapter(new DownloadDialogUpdater(this, 0), 1));
+                        new ObserverWrapper(new DownloadDialogUpdater(this, 0), 1));
                 DownloadViewModel downloadViewModel3 = this.viewModel;
                 if (downloadViewModel3 != null) {
                     downloadViewModel3.bytes.observe(
                             getViewLifecycleOwner(),
-                            new ObserverAdapter(new DownloadDialogUpdater(this, 1), 1));
+                            new ObserverWrapper(new DownloadDialogUpdater(this, 1), 1));
                     DownloadViewModel downloadViewModel4 = this.viewModel;
                     if (downloadViewModel4 != null) {
                         downloadViewModel4.finished.observe(
                                 getViewLifecycleOwner(),
-                                new ObserverAdapter(new DownloadDialogUpdater(this, 2), 1));
+                                new ObserverWrapper(new DownloadDialogUpdater(this, 2), 1));
                         DownloadDialogBinding dialogBinding =
                                 this.binding;
                         dialogBinding.getClass();
@@ -151,7 +152,7 @@ public final class DownloadDialogFragment extends DialogFragment {
         MaterialAlertDialogBuilder builder = qaVar.setView(onCreateView(from, null, bundle));
         // Not cancelable, so back press and outside taps do not close the dialog while a download
         // runs.
-        builder.P.mCancelable = false;
+        builder.setCancelable(false);
         return builder.create();
     }
 }

@@ -225,7 +225,7 @@ public class AnnularView extends View {
         float xOffset = 0.0F;
         float yOffset = 0.0F;
         FontMetricsInt fontMetricsInt = paint.getFontMetricsInt();
-        yOffset = (float) ProtoUtil.computeBaseline(fontMetricsInt.bottom, fontMetricsInt.top, 2, (-fontMetricsInt.descent));
+        yOffset = (float) ProtoUtil.centerOffset(fontMetricsInt.bottom, fontMetricsInt.top, 2, (-fontMetricsInt.descent));
         xOffset = -labelWidth;
         // Slices that cross the bottom (90 degrees) but lie mostly before it still keep their
         // label unshifted.

@@ -21,8 +21,8 @@ public class StartReceiver extends BroadcastReceiver {
             SharedPreferences.Editor editor = sf_preferences.edit();
             // Key names come from the first two entries of PrefKeys.keys(); appending an empty
             // string leaves them unchanged.
-            String elapsedRealtime = unnamed.ProtoUtil.concat(new StringBuilder(), unnamed.PrefKeys.keys()[0], str);
-            String uid = unnamed.ProtoUtil.concat(new StringBuilder(), unnamed.PrefKeys.keys()[1], str);
+            String elapsedRealtime = unnamed.ProtoUtil.appendToString(new StringBuilder(), unnamed.PrefKeys.keys()[0], str);
+            String uid = unnamed.ProtoUtil.appendToString(new StringBuilder(), unnamed.PrefKeys.keys()[1], str);
             if (sf_preferences.getInt(elapsedRealtime, 0) > 0) {
                 editor.remove(elapsedRealtime);
             }

@@ -14,34 +14,32 @@ import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.midelor.colorpicker.ColorPickerView;
 import com.solririo.preferencelib.preferences.colorpicker.ColorPickerPanelView;
-import com.solririo.preferencelib.preferences.colorpicker.ColorPickerView;
 import com.galnerel.edit.studio.bean.ColorInfo;
 
 import java.util.Arrays;
 import java.util.Locale;
 
 import launcher.novel.launcher.app.v2.R;
-import unnamed.Closeable2;
+import kotlin.jvm.functions.Function0;
 import unnamed.ColorHexEditorListener;
 import unnamed.LibColorSelectFragmentLayoutBinding;
 import unnamed.LiveEffectUtils;
-import unnamed.OnColorChangedListener;
 import unnamed.RadioCheckListener;
-import unnamed.g;
-import unnamed.jb1;
 import unnamed.DataBindingUtil;
 
 /**
  * Dialog to choose one colour in colorInfo at index position, either a fixed colour from the
  * picker or one from a source.
  */
-public final class ColorSelectFragment extends DialogFragment implements OnColorChangedListener, View.OnClickListener {
+public final class ColorSelectFragment extends DialogFragment implements ColorPickerView.OnColorChangedListener, View.OnClickListener {
     public ColorInfo colorInfo;
     public ColorPickerPanelView mNewColor;
     public ColorPickerPanelView mOldColor;
     public EditText mHexVal;
-    public Closeable2 onColorChangeListener;
+    public Function0 onColorChangeListener;
     public int position;
     public int defaultTextColor = -1;
     public LibColorSelectFragmentLayoutBinding binding;
@@ -89,11 +87,11 @@ public final class ColorSelectFragment extends DialogFragment implements OnColor
             String upperCase = format.toUpperCase(locale);
             hexEditText.setText(upperCase);
             getHexEditText().setTextColor(this.defaultTextColor);
-            Closeable2 closeable2 = this.onColorChangeListener;
+            Function0 closeable2 = this.onColorChangeListener;
             if (closeable2 != null) {
                 // The listener is told about every change, so the preview updates while the picker
                 // is dragged.
-                closeable2.onChange();
+                closeable2.invoke();
                 return;
             } else {
                 LiveEffectUtils.throwUninitialized("onColorChangeListener");
@@ -132,7 +130,8 @@ public final class ColorSelectFragment extends DialogFragment implements OnColor
         this.defaultTextColor = getHexEditText().getTextColors().getDefaultColor();
         getHexEditText().setVisibility(0);
         getHexEditText().setOnEditorActionListener(new ColorHexEditorListener(this, colorPickerView));
-        colorPickerView.initialize();
+        // The colours carry alpha, so the picker shows its alpha bar too.
+        colorPickerView.alphaSliderVisible = true;
         // Nine characters fits "#" plus eight hex digits (AARRGGBB).
         getHexEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
         ColorPickerPanelView colorPickerPanelView = this.mNewColor;
@@ -141,7 +140,7 @@ public final class ColorSelectFragment extends DialogFragment implements OnColor
             getBinding().doneButton.setOnClickListener(this);
             // The listener is attached before the colour is set, so setColor calls onColorChanged
             // and writes the current value back at once.
-            colorPickerView.onColorChangedListener = this;
+            colorPickerView.listener = this;
             String hexCode = (String) getColorInfo().getHexCode().get(this.position);
             int parseColor = Color.parseColor(hexCode);
             ColorPickerPanelView colorPickerPanelView2 = this.mOldColor;
@@ -164,11 +163,11 @@ public final class ColorSelectFragment extends DialogFragment implements OnColor
         Window window = onCreateDialog.getWindow();
         if (window != null) {
             window.setDimAmount(0.0f);
-            jb1 background = new jb1();
+            MaterialShapeDrawable background = new MaterialShapeDrawable();
             // 24dp corners
-            background.o(new g((int) (24 * Resources.getSystem().getDisplayMetrics().density)));
+            background.setCornerSize((int) (24 * Resources.getSystem().getDisplayMetrics().density));
             // -13619152 is an opaque dark grey, used as the dialog's fill.
-            background.q(ColorStateList.valueOf(-13619152));
+            background.setFillColor(ColorStateList.valueOf(-13619152));
             window.setBackgroundDrawable(background);
         }
         return onCreateDialog;
@@ -178,10 +177,10 @@ public final class ColorSelectFragment extends DialogFragment implements OnColor
     public final void onClick(View view) {
         // Both the done button and the new-colour panel close the dialog and then notify the
         // listener.
-        e0(false, false);
-        Closeable2 closeable2 = this.onColorChangeListener;
+        dismiss();
+        Function0 closeable2 = this.onColorChangeListener;
         if (closeable2 != null) {
-            closeable2.onChange();
+            closeable2.invoke();
         } else {
             LiveEffectUtils.throwUninitialized("onColorChangeListener");
             throw null;

@@ -37,6 +37,7 @@ import unnamed.DecorationClickListener;
 import unnamed.DecorationItem;
 import unnamed.DecorationItemAdapter;
 import unnamed.DecorationTouchCallback;
+import unnamed.IconPackManager;
 import unnamed.IconStudioViewModel;
 import unnamed.LibDecorationConfigBottomContainerBinding;
 import unnamed.LiveEffectUtils;
@@ -60,6 +61,8 @@ public final class DecorationBottomSheetFragment extends BaseBottomSheetDialogFr
     public ArrayList decorations;
     public Global global;
     public SettingsModel mainViewModel;
+    /** Loads the built-in decorations of the app's own package by name. */
+    public final IconPackManager iconPackManager = new IconPackManager();
     /**
      * Fixed picker catalogue of six built-in decorations, each a name paired with its drawable.
      */

@@ -17,10 +17,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.documentfile.provider.DocumentFile;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,18 +32,12 @@ import unnamed.ArrayUtils;
 import unnamed.CloseUtils;
 import unnamed.CollectionUtils;
 import unnamed.DataBindingUtil;
-import unnamed.DocumentNode;
-import unnamed.FileDocumentNode;
 import unnamed.IconPackAdapter;
 import unnamed.LibIconpackSelectLayoutBinding;
 import unnamed.ListUtils;
 import unnamed.LiveEffectUtils;
-import unnamed.RoundedCornerShape;
-import unnamed.ShapeDrawable;
 import unnamed.StringPrefixUtils;
 import unnamed.StringUtils;
-import unnamed.ThemeUtils;
-import unnamed.TreeDocumentNode;
 import unnamed.UiCallbackDispatcher;
 import unnamed.ViewDataBinding;
 import unnamed.ComponentFilter;
@@ -60,7 +57,7 @@ public final class IconPackSelectFragment extends DialogFragment {
     /**
      * Placeholder node for the built-in pack, always listed first.
      */
-    public final FileDocumentNode defaultPack = new FileDocumentNode(new File("Default"));
+    public final DocumentFile defaultPack = DocumentFile.fromFile(new File("Default"));
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -72,7 +69,7 @@ public final class IconPackSelectFragment extends DialogFragment {
             LiveEffectUtils.throwUninitialized("binding");
             throw null;
         }
-        layoutBinding.iconPackList.setLayoutManager(new LinearLayoutManager(1, false));
+        layoutBinding.iconPackList.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         LibIconpackSelectLayoutBinding listBinding = this.binding;
         if (listBinding == null) {
             LiveEffectUtils.throwUninitialized("binding");
@@ -90,20 +87,20 @@ public final class IconPackSelectFragment extends DialogFragment {
         SharedPreferences prefs = context.getSharedPreferences("app_prefs", 0);
         // An empty stored URI means no folder has been picked, so only the default pack is listed.
         String string = prefs.getString("icon_studio_dir_uri", "");
-        TreeDocumentNode tree;
+        DocumentFile tree;
         if (string.length() > 0) {
             Uri uri = Uri.parse(string);
-            tree = new TreeDocumentNode(context, DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri)));
+            tree = DocumentFile.fromTreeUri(context, DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri)));
         } else {
             tree = null;
         }
         // The picked tree counts as present only if querying its document returns a row
         boolean exists = false;
         if (tree != null) {
-            ContentResolver contentResolver = tree.context.getContentResolver();
+            ContentResolver contentResolver = context.getContentResolver();
             Cursor cursor = null;
             try {
-                cursor = contentResolver.query(tree.uri, new String[]{"document_id"}, null, null, null);
+                cursor = contentResolver.query(tree.getUri(), new String[]{"document_id"}, null, null, null);
                 exists = cursor.getCount() > 0;
             } catch (Exception e) {
                 Log.w("DocumentFile", "Failed query: " + e);
@@ -113,24 +110,24 @@ public final class IconPackSelectFragment extends DialogFragment {
                 CloseUtils.closeQuietly(cursor);
             }
         }
-        FileDocumentNode defaultNode = this.defaultPack;
+        DocumentFile defaultNode = this.defaultPack;
         if (exists) {
-            DocumentNode[] files = tree.listFiles();
+            DocumentFile[] files = tree.listFiles();
             int length = files.length;
-            DocumentNode iconPackDir = null;
+            DocumentFile iconPackDir = null;
             for (int i = 0; i < length; i++) {
-                DocumentNode candidate = files[i];
+                DocumentFile candidate = files[i];
                 // Only the first child named exactly "iconpack" is used.
                 if ("iconpack".equals(candidate.getName())) {
                     iconPackDir = candidate;
                     break;
                 }
             }
-            DocumentNode[] packFiles = iconPackDir != null ? iconPackDir.listFiles() : null;
+            DocumentFile[] packFiles = iconPackDir != null ? iconPackDir.listFiles() : null;
             ArrayList arrayList = null;
             if (packFiles != null) {
                 ArrayList zipFiles = new ArrayList();
-                for (DocumentNode packFile : packFiles) {
+                for (DocumentFile packFile : packFiles) {
                     String name = packFile.getName();
                     // The .zip match ignores case, and unnamed files are skipped.
                     if (name != null && StringPrefixUtils.endsWith(name, ".zip", false)) {
@@ -138,7 +135,7 @@ public final class IconPackSelectFragment extends DialogFragment {
                     }
                 }
                 arrayList = new ArrayList(ListUtils.collectionSizeOrDefault(zipFiles));
-                for (DocumentNode zipFile : (ArrayList<DocumentNode>) zipFiles) {
+                for (DocumentFile zipFile : (ArrayList<DocumentFile>) zipFiles) {
                     arrayList.add(zipFile);
                 }
             }
@@ -150,19 +147,19 @@ public final class IconPackSelectFragment extends DialogFragment {
                 }
                 // The default entry is placed before the found packs, so index 0 is always
                 // Default.
-                listAdapter.submitList(CollectionUtils.plus(ArrayUtils.arrayListOf(new DocumentNode[]{defaultNode}), arrayList));
+                listAdapter.submitList(CollectionUtils.plus(ArrayUtils.arrayListOf(new DocumentFile[]{defaultNode}), arrayList));
             } else {
                 if (listAdapter == null) {
                     LiveEffectUtils.throwUninitialized("adapter");
                     throw null;
                 }
                 // With no iconpack folder, the list holds only the default entry.
-                listAdapter.submitList(ArrayUtils.arrayListOf(new DocumentNode[]{defaultNode}));
+                listAdapter.submitList(ArrayUtils.arrayListOf(new DocumentFile[]{defaultNode}));
             }
         } else {
             ListAdapter listAdapter = this.adapter;
             if (listAdapter != null) {
-                listAdapter.submitList(ArrayUtils.arrayListOf(new DocumentNode[]{defaultNode}));
+                listAdapter.submitList(ArrayUtils.arrayListOf(new DocumentFile[]{defaultNode}));
             } else {
                 LiveEffectUtils.throwUninitialized("adapter");
                 throw null;
@@ -179,11 +176,11 @@ public final class IconPackSelectFragment extends DialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        ShapeDrawable shapeDrawable = new ShapeDrawable();
+        MaterialShapeDrawable shapeDrawable = new MaterialShapeDrawable();
         // 24 dp corner radius converted to pixels, e.g. 72 px at density 3.
-        shapeDrawable.setCornerShape(new RoundedCornerShape((int) (24.0f * Resources.getSystem().getDisplayMetrics().density)));
+        shapeDrawable.setCornerSize((int) (24.0f * Resources.getSystem().getDisplayMetrics().density));
         Paint.Style style = Paint.Style.FILL;
-        shapeDrawable.useFillStyle();
+        shapeDrawable.setPaintStyle(style);
         // The tint follows the theme surface colour, so the rounded background matches light or
         // dark mode.
         shapeDrawable.setTint(ComponentFilter.getAttrColor(requireContext(), launcher.novel.launcher.app.v2.R.attr.colorSurfaceBright));

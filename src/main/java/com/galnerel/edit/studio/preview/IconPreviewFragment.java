@@ -18,21 +18,31 @@ import java.util.Iterator;
 
 import launcher.novel.launcher.app.v2.R;
 
-import unnamed.AdUtils;
+import android.graphics.Bitmap;
+
+import com.galnerel.edit.studio.IconPainter;
+import com.galnerel.edit.studio.bean.IconConfig;
+
+import unnamed.AppInfo2;
 import unnamed.ViewDataBinding;
 import unnamed.DataBindingUtil;
 
-import unnamed.ContextTaskScope;
 import unnamed.DepthComparator;
+import unnamed.IconBitmapLoader;
 import unnamed.IconPreviewAdapter;
-import unnamed.IterableHelpers;
 import unnamed.JoinTransform;
 import unnamed.LibIconPreviewLayoutBinding;
-import unnamed.MainDispatchers;
+import unnamed.PreviewViewHolder;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
-import unnamed.TaskDispatcher;
-import unnamed.TaskJob;
-import unnamed.UiDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 import unnamed.LiveEffectUtils;
 
 /**
@@ -42,17 +52,17 @@ import unnamed.LiveEffectUtils;
 public final class IconPreviewFragment extends BaseBottomSheetDialogFragment {
    public LibIconPreviewLayoutBinding binding;
    public IconPreviewAdapter adapter;
-   public final ContextTaskScope scope;
+   public final CoroutineScope scope;
    public final HashMap previewCache;
    public Function1 iconSource;
    public Function1 iconFilter;
    public final ArrayList jobs;
 
    public IconPreviewFragment() {
-      TaskDispatcher dispatcher = MainDispatchers.dispatcher;
+      CoroutineDispatcher dispatcher = Dispatchers.getMain();
       // A UI-dispatcher scope owned by the fragment, not by a view model, so its work is not
       // cancelled for it by configuration changes.
-      this.scope = AdUtils.createScope(UiDispatcher.INSTANCE);
+      this.scope = CoroutineScopeKt.CoroutineScope(dispatcher);
       this.previewCache = new HashMap();
       this.iconSource = new JoinTransform(4);
       this.iconFilter = new JoinTransform(5);
@@ -72,7 +82,7 @@ public final class IconPreviewFragment extends BaseBottomSheetDialogFragment {
          throw null;
       } else {
          int spanCount = 4;
-         currentBinding.recyclerView.setLayoutManager(new GridLayoutManager(spanCount));
+         currentBinding.recyclerView.setLayoutManager(new GridLayoutManager(this.requireContext(), spanCount));
          currentBinding = this.binding;
          if (currentBinding == null) {
             LiveEffectUtils.throwUninitialized("binding");
@@ -90,9 +100,9 @@ public final class IconPreviewFragment extends BaseBottomSheetDialogFragment {
                   LiveEffectUtils.throwUninitialized("adapter");
                   throw null;
                } else {
-                  // W() must be a MainActivity whose icons value is non-null, or the cast or sort
+                  // The host must be a MainActivity whose app list is non-null, or the cast or sort
                   // fails. The list is a sorted copy, so the activity's own order is untouched.
-                  listAdapter.submitList(IterableHelpers.sortedWith((Iterable)((MainActivity)this.W()).icons.getValue(), new DepthComparator(9)));
+                  listAdapter.submitList(CollectionsKt.sortedWith((Iterable)((MainActivity)this.requireActivity()).packsState.getValue(), new DepthComparator(9)));
                   ViewDataBinding rootBinding = this.binding;
                   if (rootBinding == null) {
                      LiveEffectUtils.throwUninitialized("binding");
@@ -108,16 +118,43 @@ public final class IconPreviewFragment extends BaseBottomSheetDialogFragment {
    }
 
    @Override
-   public final void L() {
-      // The flag is set before the jobs are cancelled.
-      Q = true;
-      Iterator iterator = this.jobs.iterator();
+   public final void onDestroyView() {
+      // The fragment's own teardown runs before the jobs are cancelled.
+      super.onDestroyView();
+      synchronized (this.jobs) {
+         Iterator iterator = this.jobs.iterator();
 
-      while(iterator.hasNext()) {
-         TaskJob job = (TaskJob)iterator.next();
-         // Cancels but does not remove, so the list keeps the cancelled jobs.
-         job.cancel(null);
+         while(iterator.hasNext()) {
+            Job job = (Job)iterator.next();
+            // Cancels but does not remove, so the list keeps the cancelled jobs.
+            job.cancel(null);
+         }
       }
 
+   }
+
+   /**
+    * Draws the app's icon in the host's style off the main thread and hands it to the entry; the
+    * entry is tagged with the app, so a recycled entry drops a late picture.
+    */
+   public final void loadPreview(final AppInfo2 item, final PreviewViewHolder holder) {
+      holder.itemView.setTag(launcher.novel.launcher.app.v2.R.id.tag_job, item);
+      final MainActivity activity = (MainActivity) this.requireActivity();
+      final IconConfig config = (IconConfig) activity.configState.getValue();
+      if (config == null) {
+         return;
+      }
+      final int size = Math.max(48, holder.itemView.getResources().getDisplayMetrics().widthPixels / 5);
+      Dispatchers.getDefault().dispatch(EmptyCoroutineContext.INSTANCE, new Runnable() {
+         @Override
+         public void run() {
+            Bitmap bitmap = IconPainter.paint(activity, config, item, size);
+            Job job = BuildersKt.launch(IconPreviewFragment.this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                  new IconBitmapLoader(holder, IconPreviewFragment.this, item, bitmap, null));
+            synchronized (IconPreviewFragment.this.jobs) {
+               IconPreviewFragment.this.jobs.add(job);
+            }
+         }
+      });
    }
 }

@@ -17,7 +17,6 @@ import unnamed.DataBindingUtil;
 import unnamed.BootStateHelper;
 import unnamed.LibSeekbarContainerBinding;
 import unnamed.SeekValueListener;
-import unnamed.SeekbarStyleable;
 import unnamed.ViewClickHandler;
 
 /**
@@ -46,7 +45,7 @@ public final class SeekbarContainerView extends ConstraintLayout implements Seek
       // Without attributes the defaults stay in place: type angle, label ANGLE, no maximum
       // override, and offset and fixedValue at -1.
       if (attrs != null) {
-         TypedArray a = context.obtainStyledAttributes(attrs, SeekbarStyleable.SEEKBAR_CONTAINER, defStyle, 0);
+         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SeekbarContainerView, defStyle, 0);
          String attrValue = a.getString(5);
          String text;
          if (attrValue == null) {
@@ -230,9 +229,9 @@ public final class SeekbarContainerView extends ConstraintLayout implements Seek
          valueListener.onSeekValueChanged(this.type, progress);
       }
 
-      int stateFlag = MainActivity.STATE_FLAG;
+      int stateFlag = MainActivity.NO_FLAG;
       Context context = this.getContext();
-      BootStateHelper.update(context);
+      BootStateHelper.sendUpdateIconsBroadcast(context);
    }
 
    @Override

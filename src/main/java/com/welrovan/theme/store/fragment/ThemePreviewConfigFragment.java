@@ -12,8 +12,8 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.b;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -25,47 +25,45 @@ import java.util.Iterator;
 import launcher.novel.launcher.app.v2.R;
 
 import unnamed.AdIdHelper;
-import unnamed.AdUtils;
-import unnamed.BinderUtil;
 import unnamed.BitmapUtil;
 import unnamed.ButtonClickListener;
-import unnamed.CoroutineDispatcher;
-import unnamed.CoroutineHolder;
-import unnamed.CoroutineScope;
 import unnamed.DataBindingUtil;
-import unnamed.ExecContext;
-import unnamed.FragmentObserver;
 import unnamed.FragmentThemePreviewBinding;
-import unnamed.IconBackSet;
+import unnamed.IconLayerSet;
 import unnamed.IconShape;
 import unnamed.IconThemeLoader;
-import unnamed.LiveEffectUtils;
 import unnamed.LoadThemeCoroutine;
-import unnamed.MainDispatchers;
 import unnamed.MultiSeekBarListener;
 import unnamed.PageChangeListener2;
 import unnamed.PageCount;
 import unnamed.PageSelectedListener;
 import unnamed.RadioCheckListener;
-import unnamed.Scopes;
 import unnamed.ShapeItem;
 import unnamed.ThemePreviewAdapter4;
 import unnamed.UiCallbackDispatcher;
 import unnamed.ViewDataBinding;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Fragment where the user picks an icon shape, stroke style, cover mode and icon size for a theme
  * preview; every change reloads the preview through loadTheme on this fragment's coroutine scope.
  */
-public final class ThemePreviewConfigFragment extends b implements CoroutineScope, RadioGroup.OnCheckedChangeListener {
+public final class ThemePreviewConfigFragment extends Fragment implements CoroutineScope, RadioGroup.OnCheckedChangeListener {
 
-    public final CoroutineHolder scope = AdUtils.mainScope();
+    public final CoroutineScope scope = CoroutineScopeKt.MainScope();
     public ThemePreviewAdapter4 adapter;
     public FragmentThemePreviewBinding binding;
     public final ArrayList themes = new ArrayList();
     public final ArrayList shapeItems = new ArrayList();
     /**
-     * Position in shapeItems of the shape shown as selected; set in K from the theme state or by
+     * Position in shapeItems of the shape shown as selected; set in onCreateView from the theme state or by
      * key lookup.
      */
     public int selectedIndex;
@@ -81,27 +79,26 @@ public final class ThemePreviewConfigFragment extends b implements CoroutineScop
     public DisplayMetrics displayMetrics;
 
     public ThemePreviewConfigFragment() {
-        new FragmentObserver(this);
     }
 
     /**
      * Captures display metrics as soon as the fragment is created, before any view is built.
      */
     @Override
-    public final void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
-        DisplayMetrics displayMetrics1 = this.w().getDisplayMetrics();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DisplayMetrics displayMetrics1 = this.getResources().getDisplayMetrics();
         this.displayMetrics = displayMetrics1;
     }
 
     public CompoundButton checkedButton;
 
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Reuses theme state already held; otherwise it is taken from the host, which must be a
         // ThemePreviewActivity or the cast throws.
         if(this.themeState == null) {
-            FragmentActivity activity = this.q();
+            FragmentActivity activity = this.getActivity();
             this.themeState = ((ThemePreviewActivity)activity).getThemeUtil();
         }
 
@@ -109,7 +106,7 @@ public final class ThemePreviewConfigFragment extends b implements CoroutineScop
         this.binding = (FragmentThemePreviewBinding)binding;
 
         // Pushes the header content below the status bar by using its height as top padding.
-        this.getBinding().header.setPadding(this.getBinding().header.getLeft(), BitmapUtil.getStatusBarHeight(q()), this.getBinding().header.getRight(), this.getBinding().header.getBottom());
+        this.getBinding().header.setPadding(this.getBinding().header.getLeft(), BitmapUtil.getStatusBarHeight(getActivity()), this.getBinding().header.getRight(), this.getBinding().header.getBottom());
         ArrayList cachedPreviews = ThemePreviewActivity.cachedPreviews;
         if(cachedPreviews.size() > 0) {
             this.themes.addAll(cachedPreviews);
@@ -117,35 +114,35 @@ public final class ThemePreviewConfigFragment extends b implements CoroutineScop
 
         // Maps iconScale onto the bar, so a scale of 0.8 gives progress 0 and 1.0 gives progress
         // 20.
-        this.getBinding().iconSizeBar.setProgress((int)(this.themeState.iconScale * 100.0f - 80.0f));
+        this.getBinding().iconSizeBar.setProgress((int)(this.themeState.iconContentSize * 100.0f - 80.0f));
         IconShape iconShape = this.themeState.iconShape;
-        Context context = this.Y();
+        Context context = this.requireContext();
         this.adapter = new ThemePreviewAdapter4(this, context);
         RecyclerView recyclerView = this.getBinding().previewList;
         ThemePreviewAdapter4 adapter1 = this.adapter;
         if(adapter1 == null) {
-            LiveEffectUtils.throwUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
 
-        recyclerView.s0(adapter1);
+        recyclerView.setAdapter(adapter1);
         RecyclerView recyclerView2 = this.getBinding().previewList;
         final ThemePreviewAdapter4 adapter = this.adapter;
         if(adapter == null) {
-            LiveEffectUtils.throwUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
 
-        recyclerView2.u0(adapter.layoutManager);
+        recyclerView2.setLayoutManager(adapter.layoutManager);
         RecyclerView recyclerView3 = this.getBinding().previewList;
         final ThemePreviewAdapter4 adapter1_1 = this.adapter;
 
         if(adapter1_1 == null) {
-            LiveEffectUtils.throwUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
 
-        recyclerView3.k(adapter1_1.dataSource);
+        recyclerView3.addItemDecoration(adapter1_1.dataSource);
         // An empty string disables every option control until a real shape is known; see
         // setControlsEnabled.
         this.setControlsEnabled("");
@@ -162,13 +159,13 @@ public final class ThemePreviewConfigFragment extends b implements CoroutineScop
                 }
 
                 int nextIndex = index + 1;
-                String name1 = BinderUtil.numberedName(nextIndex, "Theme");
-                Drawable drawable = ((IconBackSet)iconBackSets.get(index)).drawable;
+                String name1 = "Theme" + nextIndex;
+                Drawable drawable = ((IconLayerSet)iconBackSets.get(index)).back;
                 ShapeItem itemShapeItem = new ShapeItem();
                 itemShapeItem.label = name1;
                 itemShapeItem.icon = drawable;
                 itemShapeItem.key = "";
-                itemShapeItem.iconBackSet = (IconBackSet)iconBackSets.get(index);
+                itemShapeItem.iconBackSet = (IconLayerSet)iconBackSets.get(index);
                 this.shapeItems.add(itemShapeItem);
                 index = nextIndex;
             }
@@ -179,65 +176,65 @@ public final class ThemePreviewConfigFragment extends b implements CoroutineScop
         // Fixed built-in shapes always follow the theme entries. Their keys are compared with
         // AdIdHelper.getShapeKey output below, so renaming a key stops that shape from being
         // preselected.
-        String value2 = BinderUtil.getString(this, R.string.icon_shape_square);
+        String value2 = getString(R.string.icon_shape_square);
         this.shapeItems.add(new ShapeItem(value2, R.drawable.ic_adaptive_shape_square, "square"));
-        value2 = BinderUtil.getString(this, R.string.icon_shape_round);
+        value2 = getString(R.string.icon_shape_round);
         this.shapeItems.add(new ShapeItem(value2, R.drawable.ic_adaptive_shape_circle, "circle"));
-        value2 = BinderUtil.getString(this, R.string.icon_shape_squircle);
+        value2 = getString(R.string.icon_shape_squircle);
         this.shapeItems.add(new ShapeItem(value2, R.drawable.ic_adaptive_shape_square_round, "squircle"));
-        value2 = BinderUtil.getString(this, R.string.icon_shape_rounded_square);
+        value2 = getString(R.string.icon_shape_rounded_square);
         this.shapeItems.add(new ShapeItem(value2, R.drawable.ic_adaptive_shape_round_square, "round_square"));
-        value2 = BinderUtil.getString(this, R.string.icon_shape_teardrop);
+        value2 = getString(R.string.icon_shape_teardrop);
         this.shapeItems.add(new ShapeItem(value2, R.drawable.ic_adaptive_shape_teardrop, "teardrop"));
-        value2 = BinderUtil.getString(this, R.string.icon_shape_hexagon);
+        value2 = getString(R.string.icon_shape_hexagon);
         this.shapeItems.add(new ShapeItem(value2, R.drawable.ic_adaptive_shape_hexagon, "hexagon"));
-        value2 = BinderUtil.getString(this, R.string.icon_shape_4);
+        value2 = getString(R.string.icon_shape_4);
         this.shapeItems.add(new ShapeItem(value2, R.drawable.ic_adaptive_shape_4, "shape4"));
-        value2 = BinderUtil.getString(this, R.string.icon_shape_amber);
+        value2 = getString(R.string.icon_shape_amber);
         this.shapeItems.add(new ShapeItem(value2, R.drawable.ic_adaptive_shape_amber, "amber"));
-        value2 = BinderUtil.getString(this, R.string.icon_shape_stamp);
+        value2 = getString(R.string.icon_shape_stamp);
         this.shapeItems.add(new ShapeItem(value2, R.drawable.ic_adaptive_shape_stamp, "stamp"));
-        value2 = BinderUtil.getString(this, R.string.icon_shape_octagon);
+        value2 = getString(R.string.icon_shape_octagon);
         this.shapeItems.add(new ShapeItem(value2, R.drawable.ic_adaptive_shape_octagon, "octagon"));
-        value2 = BinderUtil.getString(this, R.string.icon_shape_lemon);
+        value2 = getString(R.string.icon_shape_lemon);
         this.shapeItems.add(new ShapeItem(value2, R.drawable.ic_adaptive_shape_lemon, "lemon"));
-        value2 = BinderUtil.getString(this, R.string.icon_shape_hive);
+        value2 = getString(R.string.icon_shape_hive);
         this.shapeItems.add(new ShapeItem(value2, R.drawable.ic_adaptive_shape_hive, "hive"));
-        value2 = BinderUtil.getString(this, R.string.icon_shape_round_pentagon);
+        value2 = getString(R.string.icon_shape_round_pentagon);
         this.shapeItems.add(new ShapeItem(value2, R.drawable.ic_adaptive_shape_round_pentagon, "round_pentagon"));
-        value2 = BinderUtil.getString(this, R.string.icon_shape_round_rectangle);
+        value2 = getString(R.string.icon_shape_round_rectangle);
         this.shapeItems.add(new ShapeItem(value2, R.drawable.ic_adaptive_shape_round_rectangle, "round_rectangle"));
-        value2 = BinderUtil.getString(this, R.string.icon_shape_heart);
+        value2 = getString(R.string.icon_shape_heart);
         this.shapeItems.add(new ShapeItem(value2, R.drawable.ic_adaptive_shape_heart, "heart"));
-        value2 = BinderUtil.getString(this, R.string.icon_shape_star);
+        value2 = getString(R.string.icon_shape_star);
         this.shapeItems.add(new ShapeItem(value2, R.drawable.ic_adaptive_shape_star, "star"));
-        value2 = BinderUtil.getString(this, R.string.icon_shape_1);
+        value2 = getString(R.string.icon_shape_1);
         this.shapeItems.add(new ShapeItem(value2, R.drawable.ic_adaptive_shape_1, "shape1"));
-        value2 = BinderUtil.getString(this, R.string.icon_shape_2);
+        value2 = getString(R.string.icon_shape_2);
         this.shapeItems.add(new ShapeItem(value2, R.drawable.ic_adaptive_shape_2, "shape2"));
-        value2 = BinderUtil.getString(this, R.string.icon_shape_3);
+        value2 = getString(R.string.icon_shape_3);
         this.shapeItems.add(new ShapeItem(value2, R.drawable.ic_adaptive_shape_3, "shape3"));
-        value2 = BinderUtil.getString(this, R.string.icon_shape_5);
+        value2 = getString(R.string.icon_shape_5);
         this.shapeItems.add(new ShapeItem(value2, R.drawable.ic_adaptive_shape_5, "shape5"));
-        value2 = BinderUtil.getString(this, R.string.icon_shape_6);
+        value2 = getString(R.string.icon_shape_6);
         this.shapeItems.add(new ShapeItem(value2, R.drawable.ic_adaptive_shape_6, "shape6"));
-        value2 = BinderUtil.getString(this, R.string.icon_shape_7);
+        value2 = getString(R.string.icon_shape_7);
         this.shapeItems.add(new ShapeItem(value2, R.drawable.ic_adaptive_shape_7, "shape7"));
-        value2 = BinderUtil.getString(this, R.string.icon_shape_8);
+        value2 = getString(R.string.icon_shape_8);
         this.shapeItems.add(new ShapeItem(value2, R.drawable.ic_adaptive_shape_8, "shape8"));
-        value2 = BinderUtil.getString(this, R.string.icon_shape_9);
+        value2 = getString(R.string.icon_shape_9);
         this.shapeItems.add(new ShapeItem(value2, R.drawable.ic_adaptive_shape_9, "shape9"));
-        value2 = BinderUtil.getString(this, R.string.icon_shape_10);
+        value2 = getString(R.string.icon_shape_10);
         this.shapeItems.add(new ShapeItem(value2, R.drawable.ic_adaptive_shape_10, "shape10"));
-        value2 = BinderUtil.getString(this, R.string.icon_shape_11);
+        value2 = getString(R.string.icon_shape_11);
         this.shapeItems.add(new ShapeItem(value2, R.drawable.ic_adaptive_shape_11, "shape11"));
-        value2 = BinderUtil.getString(this, R.string.icon_shape_12);
+        value2 = getString(R.string.icon_shape_12);
         this.shapeItems.add(new ShapeItem(value2, R.drawable.ic_adaptive_shape_12, "shape12"));
-        value2 = BinderUtil.getString(this, R.string.icon_shape_13);
+        value2 = getString(R.string.icon_shape_13);
         this.shapeItems.add(new ShapeItem(value2, R.drawable.ic_adaptive_shape_13, "shape13"));
-        value2 = BinderUtil.getString(this, R.string.icon_shape_14);
+        value2 = getString(R.string.icon_shape_14);
         this.shapeItems.add(new ShapeItem(value2, R.drawable.ic_adaptive_shape_14, "shape14"));
-        value2 = BinderUtil.getString(this, R.string.icon_shape_15);
+        value2 = getString(R.string.icon_shape_15);
         this.shapeItems.add(new ShapeItem(value2, R.drawable.ic_adaptive_shape_15, "shape15"));
         IconShape currentShape = this.themeState.iconShape;
 
@@ -252,14 +249,14 @@ public final class ThemePreviewConfigFragment extends b implements CoroutineScop
             Iterator iterator = this.shapeItems.iterator();
             while(iterator.hasNext()) {
                 ShapeItem item = (ShapeItem)iterator.next();
-                if(LiveEffectUtils.equalsNullable(item.key, shapeKey)) {
+                if(Intrinsics.areEqual(item.key, shapeKey)) {
                     this.selectedIndex = this.shapeItems.indexOf(item);
                 }
             }
 
         }
 
-        ((ViewPager2)this.getBinding().viewPager).h((new PageChangeListener2(this)));
+        ((ViewPager2)this.getBinding().viewPager).setAdapter((new PageChangeListener2(this)));
 
         // Pages are rounded up: with 8 shapes per page, 30 items give 3 full pages plus 1 partial,
         // so 4 pages.
@@ -274,7 +271,7 @@ public final class ThemePreviewConfigFragment extends b implements CoroutineScop
         int pages = pageCount.pages;
         // One indicator dot per page; the selector drawable shows which page is current.
         for(int i = 0; i < pages; ++i) {
-            FragmentActivity activity = this.q();
+            FragmentActivity activity = this.getActivity();
             ImageView view = new ImageView(activity);
 
             this.getBinding().pageIndicator.addView(view);
@@ -283,7 +280,7 @@ public final class ThemePreviewConfigFragment extends b implements CoroutineScop
 
         ViewPager2 viewPager = this.getBinding().viewPager;
         PageSelectedListener pageSelectedListener = new PageSelectedListener(pageCount, this);
-        ((ArrayList)viewPager.m.b).add(pageSelectedListener);
+        viewPager.registerOnPageChangeCallback(pageSelectedListener);
         // Picks the stroke radio button: auto-fit comes first, then exact color matches, and any
         // other color falls back to the "more" option.
         if(this.themeState.strokeAutoFit) {
@@ -319,7 +316,7 @@ public final class ThemePreviewConfigFragment extends b implements CoroutineScop
         this.getBinding().backButton.setOnClickListener((new ButtonClickListener(this, 1)));
         this.getBinding().applyButton.setOnClickListener((new ButtonClickListener(this, 2)));
         // Option controls are enabled only when the theme already has a shape other than NONE.
-        if(!(LiveEffectUtils.equalsNullable(iconShape, IconShape.NONE) ||
+        if(!(Intrinsics.areEqual(iconShape, IconShape.NONE) ||
               iconShape == null)) {
             this.setControlsEnabled("hasShape");
         }
@@ -330,14 +327,14 @@ public final class ThemePreviewConfigFragment extends b implements CoroutineScop
     }
 
     @Override
-    public final ExecContext u() {
-        return this.scope.context;
+    public final CoroutineContext getCoroutineContext() {
+        return this.scope.getCoroutineContext();
     }
 
     public final FragmentThemePreviewBinding getBinding() {
         FragmentThemePreviewBinding binding = this.binding;
         if(binding == null) {
-            LiveEffectUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return binding;
@@ -381,9 +378,8 @@ public final class ThemePreviewConfigFragment extends b implements CoroutineScop
      */
     public final void loadTheme() {
         ThemePreviewConfigFragment fragment = this;
-        CoroutineDispatcher dispatcher = MainDispatchers.defaultDispatcher;
-        AdUtils.launch(this, Scopes.mainDispatcher, new LoadThemeCoroutine(fragment, null, 4), 2)
-                .onCompletion(new UiCallbackDispatcher(8, fragment));
+        BuildersKt.launch(this, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LoadThemeCoroutine(fragment, null, 4))
+                .invokeOnCompletion(new UiCallbackDispatcher(8, fragment));
 
     }
 

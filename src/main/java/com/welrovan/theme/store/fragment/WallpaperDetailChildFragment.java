@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.b;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import java.io.Serializable;
@@ -16,22 +16,24 @@ import java.util.regex.Pattern;
 
 import launcher.novel.launcher.app.v2.R;
 
-import unnamed.AdUtils;
-import unnamed.CoroutineDispatcher;
-import unnamed.CoroutineHolder;
-import unnamed.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.DataBindingUtil;
-import unnamed.ExecContext;
 import unnamed.FragmentWallpaperDetailBinding;
 import unnamed.IconItem;
 import unnamed.ItemDecoration;
 import unnamed.LiveEffectUtils;
+import unnamed.LoadThemeCoroutine;
 import unnamed.LoadWallpapersCoroutine;
-import unnamed.MainDispatchers;
-import unnamed.Scopes;
 import unnamed.StringUtils;
 import unnamed.ThemeHolder;
-import unnamed.UiCallbackDispatcher;
 import unnamed.ViewClickHandler;
 import unnamed.ViewDataBinding;
 import unnamed.WallpaperAdapter;
@@ -41,21 +43,21 @@ import unnamed.WallpaperUtils;
  * Shows the details of one wallpaper, with a like toggle, like count, cleaned title and a
  * staggered grid of wallpapers loaded in the background.
  */
-public final class WallpaperDetailChildFragment extends b implements CoroutineScope {
+public final class WallpaperDetailChildFragment extends Fragment implements CoroutineScope {
 
-    public final CoroutineHolder scope = AdUtils.mainScope();
+    public final CoroutineScope scope = CoroutineScopeKt.MainScope();
     public IconItem wallpaperData;
     public FragmentWallpaperDetailBinding binding;
     public final ItemDecoration itemDecoration = new ItemDecoration();
-    public final StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager();
+    public final StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
     public final WallpaperAdapter adapter = new WallpaperAdapter(this);
     public final ArrayList items = new ArrayList();
 
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.i("测试", "WallpaperDetailChildFragment onCreateView: ");
         String argKey = "wallpaper_data";
-        Serializable serializable = this.X().getSerializable(argKey);
+        Serializable serializable = this.requireArguments().getSerializable(argKey);
         this.wallpaperData = (IconItem)serializable;
         ViewDataBinding viewBinding = DataBindingUtil.inflate(inflater, R.layout.layout_wp_detail_fragment, container, false);
         this.binding = (FragmentWallpaperDetailBinding)viewBinding;
@@ -64,13 +66,13 @@ public final class WallpaperDetailChildFragment extends b implements CoroutineSc
         // Cleared on each view creation because this list belongs to the fragment and outlives its
         // view, so stale entries would show twice.
         items_.clear();
-        this.getBinding().wallpaperList.s0(this.adapter);
-        this.getBinding().wallpaperList.u0(this.layoutManager);
-        this.getBinding().wallpaperList.k(this.itemDecoration);
+        this.getBinding().wallpaperList.setAdapter(this.adapter);
+        this.getBinding().wallpaperList.setLayoutManager(this.layoutManager);
+        this.getBinding().wallpaperList.addItemDecoration(this.itemDecoration);
 
         // The liked state is read from storage by title and not taken from the argument, so the
         // icon matches what was saved.
-        this.getWallpaperData().liked = WallpaperUtils.isLiked(this.s(), getWallpaperData().name);
+        this.getWallpaperData().liked = WallpaperUtils.isLiked(this.getContext(), getWallpaperData().name);
         boolean liked = this.getWallpaperData().liked;
         int iconRes = liked ? R.drawable.ic_love_selected : R.drawable.ic_love;
         this.getBinding().likeButton.setImageResource(iconRes);
@@ -90,27 +92,32 @@ public final class WallpaperDetailChildFragment extends b implements CoroutineSc
 
         // Works on a copy of the shared cached list, so the loader does not change the cache
         // itself.
-        toolbar.wallpapers = new ArrayList(WallpaperUtils.cachedWallpapers);
+        toolbar.wallpapers = new ArrayList(WallpaperUtils.wallpaperCache);
         String message = "WallpaperDetailChildFragment onCreateView: ";
         message += getWallpaperData().description;
         Log.i("测试", message);
 
-        CoroutineDispatcher dispatcher = MainDispatchers.defaultDispatcher;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
 
-        AdUtils.launch(this, Scopes.mainDispatcher, new LoadWallpapersCoroutine(toolbar, this, null, 6), 2)
-                .onCompletion(new UiCallbackDispatcher(9, this));
+        // The grid is filled off the main thread; when that is done, it is redrawn on the main
+        // thread.
+        BuildersKt.launch(this, dispatcher, CoroutineStart.DEFAULT, new LoadWallpapersCoroutine(toolbar, this, null, 6))
+                .invokeOnCompletion(cause -> {
+                    BuildersKt.launch(this, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LoadThemeCoroutine(this, null, 6));
+                    return Unit.INSTANCE;
+                });
 
         View root = this.getBinding().root;
         return root;
     }
 
     @Override
-    public final void T(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
     @Override
-    public final ExecContext u() {
-        return this.scope.context;
+    public final CoroutineContext getCoroutineContext() {
+        return this.scope.getCoroutineContext();
     }
 
     public final FragmentWallpaperDetailBinding getBinding() {

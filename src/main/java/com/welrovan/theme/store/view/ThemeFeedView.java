@@ -220,6 +220,12 @@ public final class ThemeFeedView extends TabView implements CoroutineScope {
               .invokeOnCompletion(new ThemeLoadCallback(this, 0));
    }
 
+   /** Reloads the feed, as when it resumes (a theme was installed or uninstalled). */
+   @Override
+   public final void refresh() {
+      onResume();
+   }
+
    public final ThemeFeedViewBinding getBinding() {
       // Throws on a null binding rather than returning null.
       ThemeFeedViewBinding current = this.binding;

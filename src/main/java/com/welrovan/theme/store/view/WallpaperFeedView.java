@@ -12,21 +12,22 @@ import java.util.Collections;
 
 import launcher.novel.launcher.app.v2.R;
 
-import unnamed.AdUtils;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.ChooseItemComparator;
-import unnamed.CoroutineScope;
 import unnamed.DataBindingUtil;
-import unnamed.ExecContext;
 import unnamed.IconItem;
 import unnamed.IntKeyHolder;
-import unnamed.ListExtensions;
 import unnamed.LiveEffectUtils;
-import unnamed.ScopeHolder;
-import unnamed.Scopes;
 import unnamed.ThemeFeedViewBinding;
 import unnamed.ViewDataBinding;
 import unnamed.WallpaperFeedAdapter;
-import unnamed.WallpaperLoadCallback;
 import unnamed.WallpaperLoadTask;
 import unnamed.WallpaperUtils;
 
@@ -36,7 +37,7 @@ import unnamed.WallpaperUtils;
  */
 public final class WallpaperFeedView extends TabView implements CoroutineScope {
    public static final int DEFAULT_STATE = 0;
-   public final ScopeHolder scope = AdUtils.createScope();
+   public final CoroutineScope scope = CoroutineScopeKt.MainScope();
    public final ArrayList wallpaperList = new ArrayList();
    public final WallpaperFeedAdapter scrollCallback = new WallpaperFeedAdapter(this);
    public final ThemeFeedViewBinding binding;
@@ -59,7 +60,7 @@ public final class WallpaperFeedView extends TabView implements CoroutineScope {
             if (topItems.size() > 6) {
                // Keep the six best items on top; the overflow goes to the next groups
                IntKeyHolder keyHolder = new IntKeyHolder(10);
-               ListExtensions.sortWith(topItems, new ChooseItemComparator(1, keyHolder));
+               Collections.sort(topItems, new ChooseItemComparator(1, keyHolder));
                IconItem removed = (IconItem) topItems.remove(topItems.size() - 1);
                if (secondaryItems.size() < 6) {
                   secondaryItems.add(removed);
@@ -84,14 +85,18 @@ public final class WallpaperFeedView extends TabView implements CoroutineScope {
    }
 
    @Override
-   public ExecContext getCoroutineContext() {
-      return this.scope.context;
+   public CoroutineContext getCoroutineContext() {
+      return this.scope.getCoroutineContext();
    }
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       // The initial load runs on the IO dispatcher, and onResume reloads it with task variant 2.
-      AdUtils.launch(this, Scopes.ioDispatcher, new WallpaperLoadTask(this, null, 0), 2).invokeOnCompletion(new WallpaperLoadCallback(this, 0));
+      BuildersKt.launch(this, Dispatchers.getIO(), CoroutineStart.DEFAULT, new WallpaperLoadTask(this, null, 0)).invokeOnCompletion(cause -> {
+         // The feed is redrawn on the main thread once the list is loaded.
+         BuildersKt.launch(this, Dispatchers.getMain(), CoroutineStart.DEFAULT, new WallpaperLoadTask(this, null, 1));
+         return Unit.INSTANCE;
+      });
    }
 
    @Override
@@ -104,7 +109,10 @@ public final class WallpaperFeedView extends TabView implements CoroutineScope {
 
    @Override
    public final void onResume() {
-      AdUtils.launch(this, Scopes.ioDispatcher, new WallpaperLoadTask(this, null, 2), 2).invokeOnCompletion(new WallpaperLoadCallback(this, 1));
+      BuildersKt.launch(this, Dispatchers.getIO(), CoroutineStart.DEFAULT, new WallpaperLoadTask(this, null, 2)).invokeOnCompletion(cause -> {
+         BuildersKt.launch(this, Dispatchers.getMain(), CoroutineStart.DEFAULT, new WallpaperLoadTask(this, null, 1));
+         return Unit.INSTANCE;
+      });
    }
 
    public WallpaperFeedView(Context context, AttributeSet attrs) {
@@ -123,22 +131,22 @@ public final class WallpaperFeedView extends TabView implements CoroutineScope {
          throw null;
       }
 
-      current.recyclerView.s0(this.scrollCallback);
+      current.recyclerView.setAdapter(this.scrollCallback);
       current = this.binding;
       if (current == null) {
          LiveEffectUtils.throwUninitialized("binding");
          throw null;
       }
 
-      // Note that gridSpan is passed to u0 and layoutManager to k, the reverse of the names used
-      // in ThemeFeedView.
-      current.recyclerView.u0(this.scrollCallback.gridSpan);
+      // Note that gridSpan is the layout manager and layoutManager the spacing, the reverse of
+      // the names used in ThemeFeedView.
+      current.recyclerView.setLayoutManager(this.scrollCallback.gridSpan);
       current = this.binding;
       if (current == null) {
          LiveEffectUtils.throwUninitialized("binding");
          throw null;
       }
 
-      current.recyclerView.k(this.scrollCallback.layoutManager);
+      current.recyclerView.addItemDecoration(this.scrollCallback.layoutManager);
    }
 }

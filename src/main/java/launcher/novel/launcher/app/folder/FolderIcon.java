@@ -2,6 +2,7 @@ package launcher.novel.launcher.app.folder;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -489,6 +490,20 @@ public class FolderIcon extends FrameLayout implements FolderHost, DropTarget {
         }
         super.dispatchDraw(canvas);
         drawBadge(canvas);
+    }
+
+    /**
+     * The dot's state went from wasBadged to isBadged: a change of visibility while the icon is
+     * shown grows or shrinks the dot; anything else sets its scale at once.
+     */
+    public final void updateBadge(boolean wasBadged, boolean isBadged) {
+        float newScale = isBadged ? 1.0f : 0.0f;
+        if ((wasBadged ^ isBadged) && isShown()) {
+            ObjectAnimator.ofFloat(this, BADGE_PROPERTY, newScale).start();
+        } else {
+            badgeScale = newScale;
+            invalidate();
+        }
     }
 
     /**

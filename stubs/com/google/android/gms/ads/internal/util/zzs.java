@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.PowerManager;
+import android.text.TextUtils;
 import android.view.View;
 
 /**
@@ -20,6 +21,11 @@ public final class zzs {
     public boolean e;
 
     public zzs() {
+    }
+
+    /** Whether a request's query is missing (null or empty), so that it cannot be answered. */
+    public static boolean zzD(String query) {
+        return TextUtils.isEmpty(query);
     }
 
     /**

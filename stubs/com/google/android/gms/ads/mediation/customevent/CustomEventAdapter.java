@@ -6,11 +6,12 @@ import android.view.View;
 
 import com.google.android.gms.ads.mediation.MediationBannerAdapter;
 import com.google.android.gms.ads.mediation.MediationInterstitialAdapter;
+import com.google.android.gms.ads.mediation.MediationNativeAdapter;
 
 /**
  * The mediation adapter that runs a custom event class named on the server.
  */
-public final class CustomEventAdapter implements MediationBannerAdapter, MediationInterstitialAdapter {
+public final class CustomEventAdapter implements MediationBannerAdapter, MediationInterstitialAdapter, MediationNativeAdapter {
     /** The banner view the custom event delivered (the SDK's field a). */
     public View a;
 }

@@ -1,0 +1,12 @@
+// Stand-in for the public Google Mobile Ads API (play-services-ads-api), which no registry here
+// serves. Ads never load in this build: nothing calls these callbacks but the app's own code.
+package com.google.android.gms.ads.mediation;
+
+import android.view.View;
+
+/**
+ * A banner ad a mediation adapter loaded.
+ */
+public interface MediationBannerAd {
+    View getView();
+}

@@ -1,0 +1,13 @@
+// Stand-in for a type of the Google Mobile Ads SDK (play-services-ads, renamed in this code), which
+// no registry here serves; written from the calls of the app-reached SDK files. Ads never load in
+// this build.
+package unnamed;
+
+/**
+ * Why an ad could not be shown.
+ */
+public final class ShowException extends Exception {
+    public ShowException(String message) {
+        super(message);
+    }
+}

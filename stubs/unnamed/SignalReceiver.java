@@ -1,0 +1,13 @@
+// Stand-in for a type of the Google Mobile Ads SDK (play-services-ads, renamed in this code), which
+// no registry here serves; written from the calls of the app-reached SDK files. Ads never load in
+// this build.
+package unnamed;
+
+import com.google.android.gms.ads.nonagon.signalgeneration.zzbk;
+
+/**
+ * Receives the signals that were generated for an ad request.
+ */
+public interface SignalReceiver {
+    void receive(zzbk signals);
+}
