@@ -10,6 +10,9 @@ public final class AdsFlags {
     private AdsFlags() {
     }
 
+    /** Whether queued ad requests are dropped while the ad queue is closed. */
+    public static final AdFlag queueGateFlag = new AdFlag(Boolean.FALSE);
+
     /** Whether the ad shield is made. */
     public static final AdFlag adShieldFlag = new AdFlag(Boolean.FALSE);
 

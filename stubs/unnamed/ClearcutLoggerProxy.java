@@ -6,6 +6,6 @@ package unnamed;
  * Talks to the SDK's logger in its dynamically delivered module.
  */
 public abstract class ClearcutLoggerProxy implements ClearcutLogger {
-    /** Starts the logger for the wrapped context. */
-    public abstract void init(WrappedObject context);
+    /** Starts the logger for the wrapped context; a call into the module, which can fail. */
+    public abstract void init(WrappedObject context) throws android.os.RemoteException;
 }

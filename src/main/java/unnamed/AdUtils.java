@@ -126,4 +126,13 @@ public final class AdUtils {
             adConfig = data;
         }
     }
+
+    /**
+     * Counts an impression of an ad (the house ad's recommend screen shows one): the day's count of
+     * shown ads goes up, which canShowAd compares with the day's limit.
+     */
+    public static void reportImpression(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE);
+        prefs.edit().putInt("daily_show_ad", prefs.getInt("daily_show_ad", 0) + 1).apply();
+    }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 public final class AnimatorBinder implements ValueAnimator.AnimatorUpdateListener {
     /** A first frame later than this (ms) is held at the start of the animation. */
     public static final long MAX_FIRST_FRAME_DELAY = 16;
+    public static int drawCount;
 
     public final View target;
     public boolean firstFrameSeen;

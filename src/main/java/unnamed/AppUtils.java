@@ -226,4 +226,12 @@ public abstract class AppUtils {
         }
         return "IMMERSIVE";
     }
+
+    /** Appends each part to the builder, in order. */
+    public static StringBuilder appendAll(StringBuilder builder, String... parts) {
+        for (String part : parts) {
+            builder.append(part);
+        }
+        return builder;
+    }
 }

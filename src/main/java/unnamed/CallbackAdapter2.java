@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.firebase.encoders.EncodingException;
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
@@ -284,7 +291,7 @@ public final class CallbackAdapter2
                 PreviewAdapter previewAdapter = pictureEffectSettingActivity.previewAdapter;
                 // Appending an empty string turns effectId into the string key the preview adapter
                 // compares; it refreshes only when the selection actually changes.
-                String selectedKey = StringHelper.concat(new StringBuilder(), pictureEffectSettingActivity.effectId, "");
+                String selectedKey = ProtoUtil.appendToString(new StringBuilder(), pictureEffectSettingActivity.effectId, "");
                 if (!TextUtils.equals(previewAdapter.selectedKey, selectedKey)) {
                     previewAdapter.selectedKey = selectedKey;
                     previewAdapter.refresh();
@@ -539,14 +546,17 @@ public final class CallbackAdapter2
         Object owner = this.target;
         switch (kind) {
             case 22: {
-                EventStore eventStore = (EventStore) ((StoreHolder) owner).eventStore;
-                SQLiteDatabase database = eventStore.getDatabase();
+                // datatransport's SQLiteEventStore; its database and wall clock are reached by
+                // name.
+                SQLiteEventStore eventStore = (SQLiteEventStore) owner;
+                SQLiteDatabase database = (SQLiteDatabase) LibraryMembers.call(SQLiteEventStore.class, eventStore, "getDb", new Class[0]);
                 // Clearing the dropped-event log and stamping the upload time share one
                 // transaction, so either both happen or neither does.
                 database.beginTransaction();
                 try {
                     database.compileStatement("DELETE FROM log_event_dropped").execute();
-                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.clock.getTime())
+                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms="
+                                    + ((Clock) LibraryMembers.get(SQLiteEventStore.class, eventStore, "wallClock")).getTime())
                             .execute();
                     database.setTransactionSuccessful();
                 } finally {
@@ -555,11 +565,14 @@ public final class CallbackAdapter2
                 return null;
             }
             default: {
-                ContextScheduler contextScheduler = (ContextScheduler) owner;
+                // datatransport's WorkInitializer; its store and scheduler are reached by name.
+                WorkInitializer contextScheduler = (WorkInitializer) owner;
+                EventStore store = (EventStore) LibraryMembers.get(WorkInitializer.class, contextScheduler, "store");
+                WorkScheduler workScheduler = (WorkScheduler) LibraryMembers.get(WorkInitializer.class, contextScheduler, "scheduler");
                 // Every context returned from the store inside a transaction is scheduled again
                 // with attempt number 1.
-                for (EventContext eventContext : (Iterable<EventContext>) ((EventStore) contextScheduler.store).inTransaction(new DrawableUtils(17))) {
-                    ((BadgeModel) contextScheduler.workScheduler).schedule(eventContext, 1, false);
+                for (TransportContext eventContext : store.loadActiveContexts()) {
+                    workScheduler.schedule(eventContext, 1, false);
                 }
                 return null;
             }
@@ -570,7 +583,7 @@ public final class CallbackAdapter2
      * Sends one gzip-compressed JSON log batch by POST. Failures are turned into status codes: 500
      * when the host cannot be reached and 400 when encoding or writing fails.
      */
-    public HttpResult postRequest(BadgeModel badgeModel) throws IOException {
+    public HttpResult postRequest(UploadRequest badgeModel) throws IOException {
         UploadBackend backend = (UploadBackend) this.target;
         URL url = (URL) badgeModel.url;
         String tag = ListUtils.getTag("CctTransportBackend");
@@ -615,7 +628,7 @@ public final class CallbackAdapter2
         } catch (ConnectException | UnknownHostException e) {
             ListUtils.logError("CctTransportBackend", "Couldn't open connection, returning with 500", e);
             return new HttpResult(500, null, 0L);
-        } catch (EncodeException | IOException e) {
+        } catch (EncodingException | IOException e) {
             ListUtils.logError("CctTransportBackend", "Couldn't encode request, returning with 400", e);
             return new HttpResult(400, null, 0L);
         }
@@ -662,7 +675,8 @@ public final class CallbackAdapter2
     @Override
     public boolean handleDrag(View view) {
         BottomSheetDragHandleView dragHandleView = (BottomSheetDragHandleView) this.target;
-        return dragHandleView.a();
+        // material's private expand-or-collapse step, reached by name
+        return (Boolean) LibraryMembers.call(BottomSheetDragHandleView.class, dragHandleView, "expandOrCollapseBottomSheetIfPossible", new Class[0]);
     }
 
     /**

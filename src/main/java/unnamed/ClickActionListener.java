@@ -34,7 +34,6 @@ import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 import androidx.viewpager.widget.ViewPager;
 
-import com.android.wallpaper.picker.CustomizationPickerFragment;
 import com.da.config.view.NativeRootView;
 import com.google.android.material.datepicker.MaterialCalendar;
 import com.google.android.material.internal.NavigationMenuItemView;
@@ -49,11 +48,13 @@ import com.welrovan.theme.store.ThemeApplyActivity;
 import com.welrovan.theme.store.ThemeDownloadActivity;
 import com.welrovan.theme.store.ThemePreviewActivity;
 import com.welrovan.theme.store.util.FlowLayout;
+import com.midelor.colorpicker.ColorPanelDrawable;
 import com.midelor.colorpicker.ui.ColorPickerPalette;
+import com.midelor.colorpicker.ui.ColorPickerSwatch;
 import com.midelor.notify.badge.setting.BadgeSettingActivity;
 import com.midelor.notify.badge.setting.NotificationBadgeActivity;
-import com.tortadex.colorpicker.ColorPickerLayout;
-import com.tortadex.colorpicker.ColorPickerView;
+import com.midelor.colorpicker.ColorPickerLayout;
+import com.midelor.colorpicker.ColorPickerView;
 import com.tortadex.search.SearchActivity;
 import com.material.widget.FloatingActionMenu;
 import com.weather.widget.WidgetWeatherActivity;
@@ -61,6 +62,12 @@ import com.weather.widget.galaxystylewidget.GalaxyWeatherWidget;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import launcher.novel.launcher.app.LauncherLoadingTermsView;
 import launcher.novel.launcher.app.QuickSettingActivity;
@@ -166,48 +173,49 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                ((ColorPickerPalette) this.target).listener.onColorSelected();
+                ColorPickerSwatch swatch = (ColorPickerSwatch) this.target;
+                swatch.listener.onColorSelected(swatch.color);
                 return;
             case 6:
-                NewColorPickerFragment newColorPickerFragment = ((com.tortadex.ui.ColorPickerPalette) this.target).listener;
-                ColorPickerLayout colorPickerLayout = (ColorPickerLayout) ((LayoutInflater) newColorPickerFragment.getActivity().getSystemService("layout_inflater")).inflate(R.layout.advanced_colorpicker_layout, (ViewGroup) null);
-                boolean showAlpha = newColorPickerFragment.alphaEnabled;
-                ColorPickerView colorPickerView = colorPickerLayout.pickerView;
+                ColorPickerDialog newColorPickerFragment = (ColorPickerDialog) ((ColorPickerPalette) this.target).listener;
+                ColorPickerLayout colorPickerLayout = (ColorPickerLayout) ((LayoutInflater) newColorPickerFragment.getActivity().getSystemService("layout_inflater")).inflate(R.layout.lib_color_picker_advanced_colorpicker_layout, (ViewGroup) null);
+                boolean showAlpha = newColorPickerFragment.showTransparency;
+                ColorPickerView colorPickerView = colorPickerLayout.colorPickerView;
                 // Changing alpha visibility drops the cached bitmaps for all three panels and asks
                 // for a new layout, so they are redrawn at the new size.
                 if (colorPickerView.alphaSliderVisible != showAlpha) {
                     colorPickerView.alphaSliderVisible = showAlpha;
-                    colorPickerView.satValCache = null;
-                    colorPickerView.hueCache = null;
-                    colorPickerView.alphaCache = null;
+                    colorPickerView.valueShader = null;
+                    colorPickerView.saturationShader = null;
+                    colorPickerView.alphaShader = null;
                     colorPickerView.requestLayout();
                 }
                 // The length filter has to follow the alpha setting: 9 characters fit "#AARRGGBB"
                 // and 7 fit "#RRGGBB".
-                if (colorPickerLayout.hexEnabled) {
+                if (colorPickerLayout.hexInputEnabled) {
                     // with alpha the hex text is "#AARRGGBB", else "#RRGGBB"
-                    if (colorPickerLayout.pickerView.alphaSliderVisible) {
-                        colorPickerLayout.hexView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
+                    if (colorPickerLayout.colorPickerView.alphaSliderVisible) {
+                        colorPickerLayout.hexInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
                     } else {
-                        colorPickerLayout.hexView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(7)});
+                        colorPickerLayout.hexInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(7)});
                     }
-                    colorPickerLayout.updateHexText(colorPickerLayout.pickerView.getColor());
+                    colorPickerLayout.updateHexValue(colorPickerLayout.colorPickerView.getColor());
                 }
-                int color = newColorPickerFragment.color;
+                int color = newColorPickerFragment.selectedColor;
                 // With alpha enabled, the stored color is used as it is, alpha included.
-                if (newColorPickerFragment.alphaEnabled) {
+                if (newColorPickerFragment.showTransparency) {
                     colorPickerLayout.color = color;
-                    ColorPickerView picker = colorPickerLayout.pickerView;
+                    ColorPickerView picker = colorPickerLayout.colorPickerView;
                     if (picker != null) {
                         picker.setColor(color, false);
                     }
-                    ColorCircleDrawable preview = colorPickerLayout.previewDrawable;
+                    ColorPanelDrawable preview = colorPickerLayout.newColorDrawable;
                     if (preview != null) {
                         preview.color = color;
-                        preview.strokePaint.setColor(color);
+                        preview.paint.setColor(color);
                         preview.invalidateSelf();
                     }
-                    colorPickerLayout.updateHexText(colorPickerLayout.color);
+                    colorPickerLayout.updateHexValue(colorPickerLayout.color);
                 } else {
                     // Without alpha, the alpha byte is removed and the color is forced opaque. For
                     // example, 0x80FF0000 gives "80ff0000", which has 8 characters; the last 6 are
@@ -217,27 +225,28 @@ public final class ClickActionListener implements View.OnClickListener {
                     // the first character is dropped. Shorter strings are used unchanged.
                     hexString = hexString.length() == 7 ? hexString.substring(1) : hexString.length() == 8 ? hexString.substring(2) : hexString;
                     colorPickerLayout.color = Color.parseColor("#ff" + hexString);
-                    ColorPickerView picker = colorPickerLayout.pickerView;
+                    ColorPickerView picker = colorPickerLayout.colorPickerView;
                     if (picker != null) {
                         picker.setColor(colorPickerLayout.color, false);
                     }
-                    ColorCircleDrawable preview = colorPickerLayout.previewDrawable;
+                    ColorPanelDrawable preview = colorPickerLayout.newColorDrawable;
                     if (preview != null) {
                         preview.color = colorPickerLayout.color;
-                        preview.strokePaint.setColor(preview.color);
+                        preview.paint.setColor(preview.color);
                         preview.invalidateSelf();
                     }
-                    colorPickerLayout.updateHexText(colorPickerLayout.color);
+                    colorPickerLayout.updateHexValue(colorPickerLayout.color);
                 }
-                // Done hands the layout to the dialog dispatcher as action 1; Cancel only closes
-                // the dialog.
-                new AlertDialog.Builder(newColorPickerFragment.getActivity(), ThemeUtils.getDialogTheme(newColorPickerFragment.getActivity())).setView(colorPickerLayout).setPositiveButton(R.string.done, new DialogClickDispatcher((Object) newColorPickerFragment, 1, colorPickerLayout)).setNegativeButton(R.string.cancel, null).show();
+                // Done hands the layout to the dialog dispatcher as action 2 (the picked colour goes
+                // to the dialog); Cancel only closes the dialog.
+                new AlertDialog.Builder(newColorPickerFragment.getActivity(), ThemeUtils.getDialogTheme(newColorPickerFragment.getActivity())).setView(colorPickerLayout).setPositiveButton(R.string.done, new DialogClickDispatcher((Object) newColorPickerFragment, 2, colorPickerLayout)).setNegativeButton(R.string.cancel, null).show();
                 return;
             case 7:
-                ((com.solririo.preferencelib.preferences.colorpicker.ui.ColorPickerPalette) this.target).listener.onColorSelected();
+                com.solririo.setting.preferences.colorpicker.colorpicker.ui.ColorPickerSwatch prefSwatch = (com.solririo.setting.preferences.colorpicker.colorpicker.ui.ColorPickerSwatch) this.target;
+                prefSwatch.listener.onColorSelected(prefSwatch.color);
                 return;
             case 8:
-                Fragment fragment = (CustomizationPickerFragment) this.target;
+                Fragment fragment = (Fragment) this.target;
                 Context fragmentContext = fragment.getContext();
                 // Without a context, meaning the fragment is not attached, the click does nothing.
                 if (fragmentContext != null) {
@@ -245,7 +254,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     Context requiredContext = fragment.requireContext();
                     Context applicationContext = requiredContext.getApplicationContext();
                     String packageName = applicationContext.getPackageName();
-                    ResourcesApkProvider provider = new com.android.customization.model.color.b();
+                    ResourcesApkProvider provider = new ResourcesApkProvider();
                     provider.packageName = packageName;
                     if (!TextUtils.isEmpty(packageName)) {
                         try {
@@ -266,9 +275,9 @@ public final class ClickActionListener implements View.OnClickListener {
                     if (applicationContext instanceof InjectorProvider) {
                         Injection.initialize((InjectorProvider) applicationContext);
                     } else {
-                        TaskDispatcher dispatcher = DispatcherHolder.dispatcher;
-                        ParentJob job = new ParentJob();
-                        AdUtils.createScope(ContextUtils.combine(dispatcher, job));
+                        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                        CompletableJob job = SupervisorKt.SupervisorJob(null);
+                        CoroutineScopeKt.CoroutineScope(dispatcher.plus(job));
                     }
                     ContentResolver contentResolver = applicationContext.getContentResolver();
                     new ColorManager(applicationContext, contentResolver);
@@ -414,17 +423,10 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             case 14:
                 MaterialCalendar materialCalendar = (MaterialCalendar) this.target;
-                int calendarSelector = materialCalendar.p0;
-                // A click toggles p0 between 1 and 2; any other value is left alone.
-                if (calendarSelector == 2) {
-                    materialCalendar.g0(1);
-                    return;
-                } else if (calendarSelector == 1) {
-                    materialCalendar.g0(2);
-                    return;
-                } else {
-                    return;
-                }
+                // A click toggles the calendar between the year and the day selector
+                // (MaterialCalendar's package-private toggleVisibleSelector).
+                LibraryMembers.call(MaterialCalendar.class, materialCalendar, "toggleVisibleSelector", new Class[0]);
+                return;
             case 15:
                 ((NativeRootView) this.target).setVisibility(View.GONE);
                 Log.i("NativeRootView", "destroy: ");
@@ -471,7 +473,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             case 18:
                 NewThemeTabActivity newThemeTabActivity = (NewThemeTabActivity) this.target;
-                int defaultTabIndex = NewThemeTabActivity.DEFAULT_TAB_INDEX;
+                int defaultTabIndex = NewThemeTabActivity.tabIndex;
                 // The popup takes 90% of the display width, and its height is 1.4 times that. For
                 // example, a 1080 px wide display gives 972 by 1360.
                 int width = (int) (newThemeTabActivity.getWindowManager().getDefaultDisplay().getWidth() * 0.9f);

@@ -27,6 +27,7 @@ import android.widget.ImageView;
 import android.widget.OverScroller;
 
 import androidx.customview.widget.ViewDragHelper;
+import androidx.media3.common.VideoSize;
 import androidx.media3.exoplayer.DecoderCounters;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -634,7 +635,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 15: {
-                Token receiverHolder = (Token) this.target;
+                VideoSize receiverHolder = (VideoSize) this.target;
                 HandlerNotifier notifier = (HandlerNotifier) this.payload;
                 String str = MediaUtil.DEVICE_INFO;
                 ListenerRegistry listenerSet =

@@ -20,6 +20,6 @@ public final class DuplicateKeyErrorFactory {
         String valueOf2 = String.valueOf(this.existingValue);
         String valueOf3 = String.valueOf(this.key);
         String valueOf4 = String.valueOf(this.newValue);
-        return new IllegalArgumentException(BinderUtil.builderOf("Multiple entries with same key: ", valueOf, "=", valueOf2, " and ").append(valueOf3).append("=").append(valueOf4).toString());
+        return new IllegalArgumentException(new StringBuilder("Multiple entries with same key: ").append(valueOf).append("=").append(valueOf2).append(" and ").append(valueOf3).append("=").append(valueOf4).toString());
     }
 }

@@ -598,12 +598,10 @@ public class EventLogger
             long currentTimeMillis = System.currentTimeMillis();
             try {
                 byte[] bArr = ReceiverCompat.decode(string2);
-                ByteSlice bArr2 = InputReader.fromBytes(bArr, 0, bArr.length);
+                ByteString bArr2 = ByteString.copyFrom(bArr, 0, bArr.length);
                 SingletonHolder registry;
                 if (ready) {
-                    SingletonHolder cached = SingletonHolder.defaultRegistry;
-                    SchemaRegistry schemas = SchemaRegistry.INSTANCE;
-                    registry = SingletonHolder.EMPTY;
+                    registry = SingletonHolder.getDefault();
                 } else {
                     registry = SingletonHolder.getInstance();
                 }

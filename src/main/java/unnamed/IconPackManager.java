@@ -391,6 +391,13 @@ public final class IconPackManager {
      * Picks an icon back by the first character of uri and caches it, so all components starting
      * with the same character share one back. A null or empty uri uses 'a'.
      */
+    /** The drawable of the pack with the given name, or null when the pack has none. */
+    public final Drawable getDrawable(String name) {
+        Resources res = context.getResources();
+        int id = res.getIdentifier(name, "drawable", packageName);
+        return id != 0 ? res.getDrawable(id) : null;
+    }
+
     public final Drawable getRandomIconBack(String uri) {
         char c = 'a';
         

@@ -2,16 +2,20 @@ package unnamed
 
 import android.content.ContentValues
 import android.content.Context
+import android.content.DialogInterface
 import android.content.res.Resources
 import android.content.res.TypedArray
 import android.database.sqlite.SQLiteDatabase
+import android.os.Build
 import android.os.Bundle
+import android.os.CountDownTimer
 import android.os.DeadObjectException
 import android.os.Parcel
+import android.os.Parcelable
 import android.os.RemoteException
+import android.preference.PreferenceManager
 import android.text.TextUtils
 import android.text.method.KeyListener
-import android.text.method.NumberKeyListener
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
@@ -22,17 +26,33 @@ import android.view.inputmethod.InputConnection
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.slice.SliceItem
 import androidx.work.impl.WorkDatabase_Impl
+import com.google.android.datatransport.Encoding
+import com.google.android.datatransport.Transformer
+import com.google.android.datatransport.runtime.TransportRuntime
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.internal.util.client.zzo
 import com.google.android.gms.ads.internal.util.zze
-import com.google.android.gms.ads.internal.util.zzs
-import com.google.android.gms.ads.internal.zzv
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback
 import com.google.android.gms.ads.mediation.MediationRewardedAd
+import com.google.android.gms.common.internal.BaseGmsClient
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.common.util.concurrent.AsyncFunction
+import com.google.common.util.concurrent.FutureCallback
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture
 import com.welrovan.theme.store.WallpaperSetActivity
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
@@ -42,6 +62,9 @@ import java.util.Collections
 import java.util.IdentityHashMap
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.Executor
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.Flow
 import launcher.novel.launcher.app.Launcher
 import launcher.novel.launcher.app.Workspace
 import launcher.novel.launcher.app.folder.Folder
@@ -57,20 +80,15 @@ class KindHolder(
     secondary: Any?,
     @JvmField val kind: Int,
     primary: Any?
-) : TouchHandler,
-    CallbackTask,
-    ValueCollector,
+) : ResultMapper,
     ConnectionCallbacks,
-    DragDistanceListener,
-    RemoteCall,
-    DropListener,
+    PreDragCondition,
     OnAlarmListener,
     MediationAdLoadCallback<Any, Any>,
-    InsetsListener,
-    ResultCallback,
-    NativeAdViewDelegate,
+    OnApplyWindowInsetsListener,
+    ResultCallback3,
     SliceFilter,
-    DatabaseTask
+    DatabaseCallback
 {
 
     @JvmField
@@ -90,35 +108,23 @@ class KindHolder(
         }
     }
 
-    // Any failure while setting up the transport is caught here and only sets the kind flag on the
-    // result, so this constructor never throws. Secondary always ends up holding the
-    // DefaultResult, whether or not its primary model was filled in.
+    // Any failure while setting up the transport is caught here and only sets the failed flag on
+    // the logger, so this constructor never throws. Secondary always ends up holding the logger,
+    // whether or not its transport was made.
     constructor(context: Context, cg: BillingClientInfo) : this(21) {
         primary = cg
-        val defaultResult = DefaultResult()
+        val defaultResult = BillingEventLogger()
         try {
             TransportRuntime.initialize(context)
-            val factory = TransportRuntime.getInstance()
-                .createFactory(Event.INSTANCE)
-            val wire = WireName("proto")
-            CapacityHolder(16)
+            val factory = TransportRuntime.getInstance().newFactory("cct")
             // The factory must list the "proto" wire name among its encodings. If it does not, the
-            // IllegalArgumentException thrown here is caught below, and the model is never built.
-            val encodings = factory.primary as Set<*>
-            if (!encodings.contains(wire)) {
-                throw IllegalArgumentException(
-                    String.format(
-                        "%s is not supported byt this factory. Supported encodings are: %s.",
-                        wire,
-                        encodings
-                    )
-                )
-            }
-            val model = BadgeModel()
-            model.builder = factory.secondary as EventBuilder
-            model.wireName = wire
-            model.runtime = factory.third as TransportRuntime
-            defaultResult.primary = model
+            // IllegalArgumentException thrown here is caught below, and no transport is made.
+            defaultResult.primary = factory.getTransport(
+                "PLAY_BILLING_LIBRARY",
+                BillingLogEntry::class.java,
+                Encoding.of("proto"),
+                Transformer<BillingLogEntry, ByteArray> { it.toByteArray() }
+            )
         } catch (e : Throwable) {
             defaultResult.kind = true
         }
@@ -129,9 +135,9 @@ class KindHolder(
     // none of the flag bits, so it leaves the window's flags unchanged.
     constructor(l: Window) : this(secondary = IntArray(5), kind = 12, primary = l)
 
-    constructor(l: EditText) : this(ObservableEditHelper(l), 2, l)
+    constructor(l: EditText) : this(EmojiEditTextHelper(l), 2, l)
 
-    constructor(l: androidx.fragment.app.d) : this(CopyOnWriteArrayList<CallbackHolder>(), 7, l)
+    constructor(l: FragmentManager) : this(CopyOnWriteArrayList<FragmentCallbackHolder>(), 7, l)
 
     constructor(m : CardView) : this(m, 4, null)
 
@@ -143,122 +149,96 @@ class KindHolder(
     // secondary second, and flag is not used.
     constructor(primary: Any?, secondary: Any?, kind: Int, flag: Boolean) : this(secondary, kind, primary)
 
-    constructor(qj: ParamReporter) : this(qj, 24, ConcurrentHashMap<String, Any?>())
+    constructor(qj: UrlGeneratorHolder) : this(qj, 24, ConcurrentHashMap<String, Any?>())
 
-    constructor(qw: EventRequest) : this(LookupCache(1), 9, BufferHolder(qw))
+    constructor(qw: EventRequest) : this(HashMap<Class<*>, ArrayList<Any?>>(), 9, EventBuffer(qw))
 
-    constructor(t: DistinctFlow, l: ValueRef, m: ValueCollector) : this(m, 5, l)
+    // t is the upstream flow; only the last value and the downstream collector are kept.
+    constructor(t: Flow<*>, l: Ref.ObjectRef<Any?>, m: ResultMapper) : this(m, 5, l)
 
     // primary holds a copy of the list as a set, and the int array is kept in secondary.
-    constructor(u : StringList, m : IntArray) : this(m, 28, StringSets.copyOf(u))
+    constructor(u : List<String>, m : IntArray) : this(m, 28, LinkedHashSet(u))
 
     @Synchronized
     fun findAll(c: Class<*>): ArrayList<*> {
-        return (primary as BufferHolder).collect(c)
+        return (primary as EventBuffer).collect(c)
     }
 
     // Wrapping is idempotent: a listener that is already wrapped, a NumberKeyListener, or null
-    // comes back unchanged. Only other listeners get a new WrappedKeyListener.
+    // comes back unchanged. Only other listeners get wrapped by the emoji helper.
     fun wrapKeyListener(listener: KeyListener?): KeyListener? {
-        if (listener !is NumberKeyListener) {
-            if (listener is WrappedKeyListener) {
-                return listener
-            }
-            if (listener == null) {
-                return null
-            }
-            if (listener is NumberKeyListener) {
-                return listener
-            }
-            return WrappedKeyListener(listener)
-        }
-        return listener
+        return (secondary as EmojiEditTextHelper).getKeyListener(listener)
     }
 
-    // The enabled flag defaults to true when attribute 14 is not set. The TypedArray is recycled
+    // The enabled flag defaults to true when the attribute is not set. The TypedArray is recycled
     // in finally, so it is released even if reading fails.
     fun loadAttributes(set: AttributeSet?, i: Int) {
         val typedArrayObtainStyledAttributes: TypedArray = (primary as EditText).context
-            .obtainStyledAttributes(set, EditTextStyleables.ATTRS, i, 0)
+            .obtainStyledAttributes(set, R.styleable.AppCompatTextView, i, 0)
         var z = true
         try {
-            if (typedArrayObtainStyledAttributes.hasValue(14)) {
-                z = typedArrayObtainStyledAttributes.getBoolean(14, true)
+            if (typedArrayObtainStyledAttributes.hasValue(R.styleable.AppCompatTextView_emojiCompatEnabled)) {
+                z = typedArrayObtainStyledAttributes.getBoolean(R.styleable.AppCompatTextView_emojiCompatEnabled, true)
             }
         } finally {
             typedArrayObtainStyledAttributes.recycle()
         }
-        val watcher = ((secondary as ObservableEditHelper).core as EditHelperCore).watcher as EmojiTextWatcher
-        // Nothing is done when the flag is unchanged. On a change, a pending init callback is
-        // taken out of the loader under its write lock before the flag flips. Turning the flag on
-        // processes the current text right away, using the loader's present load state.
-        if (watcher.enabled != z) {
-            if (watcher.initCallback != null) {
-                val loader = EmojiLoader.get()
-                val callback = watcher.initCallback
-                Requirements.requireNonNull(callback, "initCallback cannot be null")
-                val lock = loader.lock
-                lock.writeLock().lock()
-                try {
-                    loader.callbacks.remove(callback)
-                } finally {
-                    lock.writeLock().unlock()
-                }
-            }
-            watcher.enabled = z
-            if (z) {
-                EmojiTextWatcher.processText(watcher.editText, EmojiLoader.get().getLoadState())
-            }
-        }
+        // Nothing is done when the flag is unchanged. Turning the flag on processes the current
+        // text right away, using the emoji loader's present load state.
+        (secondary as EmojiEditTextHelper).isEnabled = z
     }
 
     // Null stays null, and an input connection that is already wrapped is not wrapped a second
     // time.
-    fun wrapInputConnection(inputConnection: InputConnection?, editorInfo: EditorInfo?): WrappedInputConnection? {
-        val helper = secondary as ObservableEditHelper
-        var connection = inputConnection
-        if (connection != null) {
-            val core = helper.core as EditHelperCore
-            if (connection !is WrappedInputConnection) {
-                connection = WrappedInputConnection(core.editText as EditText, connection, editorInfo)
-            }
+    fun wrapInputConnection(inputConnection: InputConnection?, editorInfo: EditorInfo): InputConnection? {
+        val helper = secondary as EmojiEditTextHelper
+        if (inputConnection == null) {
+            return null
         }
-        return connection as WrappedInputConnection?
+        return helper.onCreateInputConnection(inputConnection, editorInfo)
     }
 
     // Secondary takes the offer token only when one is present. Otherwise it keeps whatever it
     // held before.
-    fun Article(l: ProductInfo) {
+    fun setProductDetails(l: ProductItem) {
         primary = l
-        if (l.getOfferDetails() != null) {
-            l.getOfferDetails().offerToken?.let {
-                token -> secondary = token
-            }
+        l.oneTimeOfferToken?.let {
+            token -> secondary = token
         }
     }
 
     // A subscription product needs an offer token in secondary. A missing product or a missing
-    // token is reported through Failures.raise and gives null, and no params are built.
-    fun build(): ProductParams? {
-        val l = primary as ProductInfo?
+    // token is reported as an IllegalArgumentException, and no params are built.
+    fun build(): ProductEntry? {
+        val l = primary as ProductItem?
         if (l != null) {
-            if (l.subscriptionDetails != null && secondary as String? == null) {
-                Failures.raise("offerToken is required for constructing ProductDetailsParams for subscriptions.")
+            if (l.subscriptionOfferDetails != null && secondary as String? == null) {
+                Logger2.throwIllegalArgument("offerToken is required for constructing ProductDetailsParams for subscriptions.")
                 return null
             }
-            return ProductParams(this)
+            return ProductEntry(this)
         }
-        Failures.raise("ProductDetails is required for constructing ProductDetailsParams.")
+        Logger2.throwIllegalArgument("ProductDetails is required for constructing ProductDetailsParams.")
         return null
     }
 
     // The four values are stored as the shadow padding and then added, side by side, to the card's
-    // content padding. For example, content padding left 8 with i = 4 gives 12 on the left.
+    // content padding. For example, content padding left 8 with i = 4 gives 12 on the left. The
+    // card keeps both rects and its own padding call to itself, so they are reached by reflection.
     fun setShadowPadding(i: Int, i1: Int, i2: Int, i3: Int) {
         val m = secondary as CardView
-        m.n.set(i, i1, i2, i3)
-        val m1 = m.m
-        CardView.e(m, m1.left + i, m1.top + i1, m1.right + i2, m1.bottom + i3)
+        val shadowBounds = CardView::class.java.getDeclaredField("mShadowBounds")
+        shadowBounds.isAccessible = true
+        (shadowBounds.get(m) as android.graphics.Rect).set(i, i1, i2, i3)
+        val contentPadding = CardView::class.java.getDeclaredField("mContentPadding")
+        contentPadding.isAccessible = true
+        val m1 = contentPadding.get(m) as android.graphics.Rect
+        val setPadding = CardView::class.java.getDeclaredMethod(
+            "access\$001", CardView::class.java,
+            Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType
+        )
+        setPadding.isAccessible = true
+        setPadding.invoke(null, m, m1.left + i, m1.top + i1, m1.right + i2, m1.bottom + i3)
     }
 
     // Flags 1/2 set or clear the light navigation bar, 4/8 the light status bar.
@@ -276,7 +256,7 @@ class KindHolder(
             var newValue = systemUiVisibility
             for (i3 in 0 until length) {
                 val i4 = iArr[i3]
-                if (SdkChecks.isAtLeastO) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if ((i4 and 1) != 0) {
                         newValue = newValue or 0x10
                     } else if ((i4 and 2) != 0) {
@@ -298,17 +278,17 @@ class KindHolder(
     }
 
     override fun onConnectionSuspended(i: Int) {
-        val e = RuntimeException(StringConcat.join(i, "onConnectionSuspended: "))
-        (primary as ServiceResult<Any?>).setError(e)
+        val e = RuntimeException("onConnectionSuspended: $i")
+        (primary as SettableListenableFuture).setException(e)
     }
 
     override fun onConnected(bundle: Bundle?) {
         // A DeadObjectException while reaching the service fails the pending result instead of
         // escaping. Other exceptions are not caught here.
         try {
-            (primary as ServiceResult<Any?>).set(((secondary as ClientHolder).client as ServiceClient).service as RemoteService)
+            (primary as SettableListenableFuture).set((secondary as BaseGmsClient<*>).service)
         } catch (e: DeadObjectException) {
-            (primary as ServiceResult<Any?>).setError(e)
+            (primary as SettableListenableFuture).setException(e)
         }
 
     }
@@ -323,10 +303,10 @@ class KindHolder(
                 // copyOnWrite is called before each setter, so the builder's message can be
                 // changed before it is read through z.primary.
                 z.copyOnWrite()
-                BillingLogEntry.setClientInfo(z.primary as BillingLogEntry, c)
+                BillingLogEntry.setClientInfo(z.primary, c)
                 z.copyOnWrite()
-                BillingLogEntry.setResult(z.primary as BillingLogEntry, r)
-                (secondary as DefaultResult).log(z.build() as BillingLogEntry)
+                BillingLogEntry.setResult(z.primary, r)
+                (secondary as BillingEventLogger).log(z.build())
             } catch (th: Throwable) {
                 BillingLogger.logError("BillingLogger", "Unable to log.", th)
             }
@@ -344,15 +324,15 @@ class KindHolder(
     private fun ignore(o: Any?) {
     }
 
-    fun putAdInfo(xv: Item) {
+    fun putAdInfo(xv: AdRequestInfo) {
         putParam("aai", xv.aai)
         putParam("request_id", xv.requestId)
-        putParam("ad_format", Item.formatName(xv.adFormat))
+        putParam("ad_format", xv.adFormat)
     }
 
     // The ping is stored first. The offline sender is then scheduled, and a RemoteException from
     // that is only logged. Null is returned on every path.
-    override fun runOnDatabase(o: Any?): Any? {
+    override fun process(o: Any?): Any? {
         val store = primary as PingStore
         val ping = secondary as OfflinePing
         val database = o as SQLiteDatabase
@@ -363,12 +343,11 @@ class KindHolder(
         // The stored event_state is one less than the ping's value, so 1 is stored as 0.
         contentValues.put("event_state", ping.eventState - 1)
         database.insert("offline_buffered_pings", null as String?, contentValues)
-        zzv.zzr()
         val context = store.context
-        val zzbr1 = zzs.zzA(context)
+        val zzbr1 = store.sender
         if (zzbr1 != null) {
             try {
-                zzbr1.zze(WrappedContext(context))
+                zzbr1.scheduleOfflineSender(ObjectWrapper.wrap(context))
                 return null
             } catch (e: RemoteException) {
                 zze.zzb("Failed to schedule offline ping sender.", e)
@@ -384,10 +363,10 @@ class KindHolder(
                 val z = BillingLogEntry.newBuilder()
                 val c = primary as BillingClientInfo
                 z.copyOnWrite()
-                BillingLogEntry.setClientInfo(z.primary as BillingLogEntry, c)
+                BillingLogEntry.setClientInfo(z.primary, c)
                 z.copyOnWrite()
-                BillingLogEntry.setEvent(z.primary as BillingLogEntry, s)
-                (secondary as DefaultResult).log(z.build() as BillingLogEntry)
+                BillingLogEntry.setEvent(z.primary, s)
+                (secondary as BillingEventLogger).log(z.build())
             } catch (th: Throwable) {
                 BillingLogger.logError("BillingLogger", "Unable to log.", th)
             }
@@ -395,11 +374,11 @@ class KindHolder(
     }
 
     fun submitPending() {
-        (secondary as ParamReporter).executor.execute(ParamMapTask(this, 2))
+        (secondary as UrlGeneratorHolder).executor.execute(ParamMapTask(this, 2))
     }
 
     fun submitUpdate() {
-        (secondary as ParamReporter).executor.execute(ParamMapTask(this, 0))
+        (secondary as UrlGeneratorHolder).executor.execute(ParamMapTask(this, 0))
     }
 
     // The listener is told in three forms: the full error, then the code with its message, then
@@ -407,11 +386,11 @@ class KindHolder(
     // skipped.
     override fun onFailure(e: AdError) {
         try {
-            zzo.zze((secondary as NativeHolder).adapter.javaClass.canonicalName + "failed to load mediation ad: ErrorCode = "
+            zzo.zze((secondary as BannerHolder).adapter.javaClass.canonicalName + "failed to load mediation ad: ErrorCode = "
                     + e.code + ". ErrorMessage = " + e.message + ". ErrorDomain = " + e.domain)
             val listener = primary as MediationAdapterListener
-            listener.onAdFailedToLoadWithError(e.zza())
-            listener.onAdFailedToLoadWithMessage(e.code, e.message)
+            listener.onAdRequestResult(e.zza())
+            listener.onAdapterError(e.code, e.message)
             listener.onAdFailedToLoad(e.code)
         } catch (e1: RemoteException) {
             zzo.zzh("", e1)
@@ -421,9 +400,9 @@ class KindHolder(
     // Failures that carry only a string are reported with code 0.
     override fun onFailure(s: String) {
         try {
-            zzo.zze((secondary as NativeHolder).adapter.javaClass.canonicalName + "failed to loaded mediation ad: " + s)
+            zzo.zze((secondary as BannerHolder).adapter.javaClass.canonicalName + "failed to loaded mediation ad: " + s)
             val listener = primary as MediationAdapterListener
-            listener.onAdFailedToLoadWithMessage(0, s)
+            listener.onAdapterError(0, s)
             listener.onAdFailedToLoad(0)
         } catch (e: RemoteException) {
             zzo.zzh("", e)
@@ -438,7 +417,7 @@ class KindHolder(
         l = primary as MediationAdapterListener
         val rewardedAd = o as MediationRewardedAd
         try {
-            (secondary as NativeHolder).rewardedAd = rewardedAd
+            (secondary as BannerHolder).rewardedAd = rewardedAd
             l.onAdLoaded()
         } catch (e: RemoteException) {
             zzo.zzh("", e)
@@ -446,53 +425,55 @@ class KindHolder(
         return RewardedCallbackWrapper(2, l)
     }
 
-    override fun onDropFinished(l: DropInfo, z: Boolean) {
+    override fun onPreDragEnd(l: DropInfo, z: Boolean) {
         (primary as View).visibility = View.VISIBLE
     }
 
-    override fun onDropStarted(l: DropInfo) {
+    override fun onPreDragStart(l: DropInfo) {
     }
 
     // Passes the value on only when it differs from the previous one.
-    override suspend fun emit(value: Any?) {
-        val ref = primary as ValueRef
-        val previous = ref.value
+    override suspend fun transform(convertFrom: Any?): Any? {
+        val value = convertFrom
+        val ref = primary as Ref.ObjectRef<Any?>
+        val previous = ref.element
         // The NO_VALUE sentinel lets the very first value through even when it is null. After
         // that, a value equal to the previous one is dropped.
-        if (previous === FlowSentinels.NO_VALUE || !Matching.areEqual(previous, value)) {
-            ref.value = value
-            (secondary as ValueCollector).emit(value)
+        if (previous === NO_VALUE || previous != value) {
+            ref.element = value
+            (secondary as ResultMapper).transform(value)
         }
+        return Unit
     }
 
     // Kind 22 fails the completer and then hands the runner to the background executor. Every
     // other kind marks its record as failed and completes the sink with it.
-    override fun onError(e: Throwable) {
+    override fun onErrorOccurred(e: Throwable) {
         when (kind) {
             22 -> {
-                (primary as Completer).setException(e)
+                (primary as CallbackToFutureAdapter.Completer<Any?>).setException(e)
                 val runner = secondary as SyncRunner
-                BackgroundExecutors.DEFAULT.execute(SwitchRunnable(21, runner))
+                SyncRunner.BACKGROUND.execute(runner)
             }
 
             else -> {
                 val record = secondary as ResultRecord
-                record.setError(e)
-                record.setSuccessful(false)
-                (primary as ResultSink).complete(record)
+                record.error = e
+                record.successful = false
+                (primary as ResultSink).deliver(record)
             }
         }
     }
 
-    override fun getViewJson(): JSONObject {
+    fun getViewJson(): JSONObject {
         return (primary as WebViewHolder).assetViewsJson()
     }
 
-    override fun getClickJson(): JSONObject {
+    fun getClickJson(): JSONObject {
         return (primary as WebViewHolder).clickSignalsJson()
     }
 
-    override fun forwardTouch(event: MotionEvent) {
+    fun forwardTouch(event: MotionEvent) {
         (primary as WebViewHolder).onTouch(null, event)
     }
 
@@ -502,12 +483,12 @@ class KindHolder(
 
     // The request is written into a parcel and sent one-way with transaction code 1, so no reply
     // is read back.
-    override fun sendRequest() {
+    fun sendRequest() {
         val caller = primary as RemoteCaller
-        val request = secondary as RequestParcel
-        val proxy: BaseProxy = (caller.proxy as ServiceInterface) as ServiceProxy
+        val request = secondary as Parcelable
+        val proxy: BinderProxy = caller.proxy
         val parcel: Parcel = proxy.obtainData()
-        ParcelHelper.writeParcelable(parcel, request)
+        ParcelUtils.writeParcelable(parcel, request)
         proxy.transactOneway(parcel, 1)
     }
 
@@ -518,30 +499,36 @@ class KindHolder(
     override fun onValue(o: Any?) {
         when (kind) {
             22 -> {
-                val a = (o as SyncResult).items
-                val l = primary as Completer
+                val a = o as List<ListenableFuture<*>>?
+                val l = primary as CallbackToFutureAdapter.Completer<Any?>
                 val m = secondary as SyncRunner
                 if (a != null && !a.isEmpty()) {
-                    var future: ChainedFuture = ImmediateFutures.DONE
-                    for (z in a as List<ChainedFuture>) {
+                    var future: ListenableFuture<*> = Futures.immediateVoidFuture()
+                    for (z in a) {
                         val c = Throwable::class.java
-                        val forwarder = ErrorForwarder(3, l)
+                        val forwarder = AsyncFunction<Throwable, Any?> { t ->
+                            l.setException(t)
+                            Futures.immediateFuture<Any?>(null)
+                        }
                         val executor = m.executor
-                        future = FutureChains.transformAsync(
-                            FutureChains.catching(future, c, forwarder, executor),
-                            SyncStep(
-                                m,
-                                l,
-                                z,
-                                0
-                            ), executor)
+                        future = Futures.transformAsync(
+                            Futures.catchingAsync(future as ListenableFuture<Any?>, c, forwarder, executor),
+                            AsyncFunction<Any?, Any?> { z as ListenableFuture<Any?> },
+                            executor)
                     }
-                    val completion = SyncCompletion(m, l)
                     val executor = m.executor
-                    future.addListener(FutureListener(future, 0, completion), executor)
+                    Futures.addCallback(future as ListenableFuture<Any?>, object : FutureCallback<Any?> {
+                        override fun onSuccess(result: Any?) {
+                            l.set(null)
+                        }
+
+                        override fun onFailure(t: Throwable) {
+                            l.setException(t)
+                        }
+                    }, executor)
                 } else {
                     // A null or empty list skips the chain and finishes the completer at once.
-                    m.executor.execute(SyncFinisher(0, l))
+                    m.executor.execute { l.set(null) }
                 }
             }
 
@@ -550,22 +537,22 @@ class KindHolder(
         }
     }
 
-    // The item must have the format in primary, and its field c must equal the string in
+    // The item must have the format in primary, and its subtype must equal the string in
     // secondary.
-    override fun matches(item: SliceItem): Boolean {
-        return Matching.hasFormat(item, primary as String) && (secondary as String) == item.c
+    override fun matchesSlice(item: SliceItem): Boolean {
+        return primary as String == item.mFormat && (secondary as String) == item.mSubType
     }
 
     // Clicks the ad view once any of the known asset views is present.
-    override fun clickIfAssetPresent() {
-        val names = AssetNames.CLICK_ASSETS
+    fun clickIfAssetPresent() {
+        val names = CLICK_ASSETS
         val l = primary as WebViewHolder
         val views = l.getAssetViews()
         if (views != null) {
-            val size = names.count
+            val size = names.size
             for (i in 0 until size) {
                 // The first asset name found is enough: the click happens once and the loop ends.
-                if (views[names.get(i) as String] != null) {
+                if (views[names[i]] != null) {
                     l.onClick(secondary as ViewGroup)
                     return
                 }
@@ -573,18 +560,14 @@ class KindHolder(
         }
     }
 
-    // Each dispatch first forwards to the parent fragment's manager.
+    // Each dispatch first forwards to the parent fragment's manager, whose dispatcher the library
+    // keeps to itself (so it is reached by reflection).
     fun dispatchOnFragmentCreated(
-        b1: androidx.fragment.app.b,
+        b1: Fragment,
         z: Boolean
     ) {
-            val parent = (primary as androidx.fragment.app.d).y
-            if (parent != null) {
-                // The parent's manager is always called with true. Its own loop therefore skips
-                // its callback holders and only passes the call on up the chain.
-                parent.v().o.dispatchOnFragmentCreated(b1, true)
-            }
-            for (holder in secondary as CopyOnWriteArrayList<CallbackHolder>) {
+            forwardToParent("dispatchOnFragmentCreated", b1, null)
+            for (holder in secondary as CopyOnWriteArrayList<FragmentCallbackHolder>) {
                 if (z) {
                     continue
                 }
@@ -594,16 +577,11 @@ class KindHolder(
     }
 
     fun dispatchOnFragmentPreAttached(
-        b1: androidx.fragment.app.b,
+        b1: Fragment,
         z: Boolean
     ){
-            val l = primary as androidx.fragment.app.d
-            val s = l.w.s
-            val parent = l.y
-            if (parent != null) {
-                parent.v().o.dispatchOnFragmentPreAttached(b1, true)
-            }
-            for (holder in secondary as CopyOnWriteArrayList<CallbackHolder>) {
+            forwardToParent("dispatchOnFragmentPreAttached", b1)
+            for (holder in secondary as CopyOnWriteArrayList<FragmentCallbackHolder>) {
                 if (z) {
                     continue
                 }
@@ -613,14 +591,11 @@ class KindHolder(
     }
 
     fun dispatchOnFragmentActivityCreated(
-        b1: androidx.fragment.app.b,
+        b1: Fragment,
         z: Boolean
     ){
-            val parent = (primary as androidx.fragment.app.d).y
-            if (parent != null) {
-                parent.v().o.dispatchOnFragmentActivityCreated(b1, true)
-            }
-            for (holder in secondary as CopyOnWriteArrayList<CallbackHolder>) {
+            forwardToParent("dispatchOnFragmentActivityCreated", b1, null)
+            for (holder in secondary as CopyOnWriteArrayList<FragmentCallbackHolder>) {
                 if (z) {
                     continue
                 }
@@ -630,14 +605,11 @@ class KindHolder(
     }
 
     fun dispatchOnFragmentStarted(
-        b1: androidx.fragment.app.b,
+        b1: Fragment,
         z: Boolean
     ){
-            val parent = (primary as androidx.fragment.app.d).y
-            if (parent != null) {
-                parent.v().o.dispatchOnFragmentStarted(b1, true)
-            }
-            for (holder in secondary as CopyOnWriteArrayList<CallbackHolder>) {
+            forwardToParent("dispatchOnFragmentStarted", b1)
+            for (holder in secondary as CopyOnWriteArrayList<FragmentCallbackHolder>) {
                 if (z) {
                     continue
                 }
@@ -647,14 +619,11 @@ class KindHolder(
     }
 
     fun dispatchOnFragmentResumed(
-        b1: androidx.fragment.app.b,
+        b1: Fragment,
         z: Boolean
     ) {
-            val parent = (primary as androidx.fragment.app.d).y
-            if (parent != null) {
-                parent.v().o.dispatchOnFragmentResumed(b1, true)
-            }
-            for (holder in secondary as CopyOnWriteArrayList<CallbackHolder>) {
+            forwardToParent("dispatchOnFragmentResumed", b1)
+            for (holder in secondary as CopyOnWriteArrayList<FragmentCallbackHolder>) {
                 if (z) {
                     continue
                 }
@@ -664,14 +633,11 @@ class KindHolder(
     }
 
     fun dispatchOnFragmentPaused(
-        b1: androidx.fragment.app.b,
+        b1: Fragment,
         z: Boolean
     ) {
-            val parent = (primary as androidx.fragment.app.d).y
-            if (parent != null) {
-                parent.v().o.dispatchOnFragmentPaused(b1, true)
-            }
-            for (holder in secondary as CopyOnWriteArrayList<CallbackHolder>) {
+            forwardToParent("dispatchOnFragmentPaused", b1)
+            for (holder in secondary as CopyOnWriteArrayList<FragmentCallbackHolder>) {
                 if (z) {
                     continue
                 }
@@ -681,16 +647,11 @@ class KindHolder(
     }
 
     fun dispatchOnFragmentAttached(
-        b1: androidx.fragment.app.b,
+        b1: Fragment,
         z: Boolean
     ) {
-            val l = primary as androidx.fragment.app.d
-            val s = l.w.s
-            val parent = l.y
-            if (parent != null) {
-                parent.v().o.dispatchOnFragmentAttached(b1, true)
-            }
-            for (holder in secondary as CopyOnWriteArrayList<CallbackHolder>) {
+            forwardToParent("dispatchOnFragmentAttached", b1)
+            for (holder in secondary as CopyOnWriteArrayList<FragmentCallbackHolder>) {
                 if (z) {
                     continue
                 }
@@ -700,14 +661,11 @@ class KindHolder(
     }
 
     fun dispatchOnFragmentStopped(
-        b1: androidx.fragment.app.b,
+        b1: Fragment,
         z: Boolean
     ) {
-            val parent = (primary as androidx.fragment.app.d).y
-            if (parent != null) {
-                parent.v().o.dispatchOnFragmentStopped(b1, true)
-            }
-            for (holder in secondary as CopyOnWriteArrayList<CallbackHolder>) {
+            forwardToParent("dispatchOnFragmentStopped", b1)
+            for (holder in secondary as CopyOnWriteArrayList<FragmentCallbackHolder>) {
                 if (z) {
                     continue
                 }
@@ -716,14 +674,11 @@ class KindHolder(
 
     }
     fun dispatchOnFragmentViewDestroyed(
-        b1: androidx.fragment.app.b,
+        b1: Fragment,
         z: Boolean
     ) {
-            val parent = (primary as androidx.fragment.app.d).y
-            if (parent != null) {
-                parent.v().o.dispatchOnFragmentViewDestroyed(b1, true)
-            }
-            for (holder in secondary as CopyOnWriteArrayList<CallbackHolder>) {
+            forwardToParent("dispatchOnFragmentViewDestroyed", b1)
+            for (holder in secondary as CopyOnWriteArrayList<FragmentCallbackHolder>) {
                 if (z) {
                     continue
                 }
@@ -733,15 +688,12 @@ class KindHolder(
     }
 
     fun dispatchOnFragmentSaveInstanceState(
-        b1: androidx.fragment.app.b,
+        b1: Fragment,
         bundle: Bundle?,
         z: Boolean
     ) {
-            val parent = (primary as androidx.fragment.app.d).y
-            if (parent != null) {
-                parent.v().o.dispatchOnFragmentSaveInstanceState(b1, bundle, true)
-            }
-            for (holder in secondary as CopyOnWriteArrayList<CallbackHolder>) {
+            forwardToParent("dispatchOnFragmentSaveInstanceState", b1, bundle)
+            for (holder in secondary as CopyOnWriteArrayList<FragmentCallbackHolder>) {
                 if (z) {
                     continue
                 }
@@ -751,14 +703,11 @@ class KindHolder(
     }
 
     fun dispatchOnFragmentDestroyed(
-        b1: androidx.fragment.app.b,
+        b1: Fragment,
         z: Boolean
     ){
-            val parent = (primary as androidx.fragment.app.d).y
-            if (parent != null) {
-                parent.v().o.dispatchOnFragmentDestroyed(b1, true)
-            }
-            for (holder in secondary as CopyOnWriteArrayList<CallbackHolder>) {
+            forwardToParent("dispatchOnFragmentDestroyed", b1)
+            for (holder in secondary as CopyOnWriteArrayList<FragmentCallbackHolder>) {
                 if (z) {
                     continue
                 }
@@ -768,14 +717,11 @@ class KindHolder(
     }
 
     fun dispatchOnFragmentDetached(
-        b1: androidx.fragment.app.b,
+        b1: Fragment,
         z: Boolean
     ){
-            val parent = (primary as androidx.fragment.app.d).y
-            if (parent != null) {
-                parent.v().o.dispatchOnFragmentDetached(b1, true)
-            }
-            for (holder in secondary as CopyOnWriteArrayList<CallbackHolder>) {
+            forwardToParent("dispatchOnFragmentDetached", b1)
+            for (holder in secondary as CopyOnWriteArrayList<FragmentCallbackHolder>) {
                 if (z) {
                     continue
                 }
@@ -786,38 +732,34 @@ class KindHolder(
 
     // A callback waiting for this fragment's view unregisters itself and attaches the view to its container.
     fun dispatchOnFragmentViewCreated(
-        b1: androidx.fragment.app.b,
+        b1: Fragment,
         view: View,
         z: Boolean
     ){
-            val parent = (primary as androidx.fragment.app.d).y
-            if (parent != null) {
-                parent.v().o.dispatchOnFragmentViewCreated(b1, view, true)
-            }
+            forwardToParent("dispatchOnFragmentViewCreated", b1, view, null)
 
         // The callback is taken out of the dispatcher list while that list is locked. Only the
         // first matching entry is removed, and the view is added to the container only after that.
-        for (holder in secondary as CopyOnWriteArrayList<CallbackHolder>) {
+        for (holder in secondary as CopyOnWriteArrayList<FragmentCallbackHolder>) {
             if (z) {
                 continue
             }
             else {
                 val callback = holder.callback
-                val l = primary as androidx.fragment.app.d
-                if (b1 !== callback.fragment as androidx.fragment.app.b) {
+                if (b1 !== callback.fragment) {
                     continue
                 } else {
-                    val dispatcher = l.o
-                    synchronized(dispatcher.secondary as CopyOnWriteArrayList<CallbackHolder>) {
-                        val size = (dispatcher.secondary as CopyOnWriteArrayList<CallbackHolder>).size
+                    val callbacks = secondary as CopyOnWriteArrayList<FragmentCallbackHolder>
+                    synchronized(callbacks) {
+                        val size = callbacks.size
                         for (i in 0 until size) {
-                            if ((dispatcher.secondary as CopyOnWriteArrayList<CallbackHolder>)[i].callback === callback) {
-                                (dispatcher.secondary as CopyOnWriteArrayList<CallbackHolder>).removeAt(i)
+                            if (callbacks[i].callback === callback) {
+                                callbacks.removeAt(i)
                                 break
                             }
                         }
                     }
-                    ContainerViews.addViewToContainer(view, callback.container as FrameLayout)
+                    addViewToContainer(view, callback.container)
                 }
 
             }
@@ -826,78 +768,110 @@ class KindHolder(
 
     }
 
-    override fun onDragDistance(d1: Double): Boolean {
+    /**
+     * Tells the dispatcher of the parent fragment's manager, with onlyRecursive set, so its own
+     * loop skips the callbacks that do not follow child managers. The manager's parent and
+     * dispatcher and the dispatcher's methods are the fragment library's own, so they are reached
+     * by reflection.
+     */
+    private fun forwardToParent(method: String, vararg args: Any?) {
+        val getParent = FragmentManager::class.java.getDeclaredMethod("getParent")
+        getParent.isAccessible = true
+        val parent = getParent.invoke(primary as FragmentManager) as Fragment? ?: return
+        val getDispatcher = FragmentManager::class.java.getDeclaredMethod("getLifecycleCallbacksDispatcher")
+        getDispatcher.isAccessible = true
+        val dispatcher = getDispatcher.invoke(parent.parentFragmentManager)
+        for (candidate in dispatcher.javaClass.declaredMethods) {
+            if (candidate.name == method && candidate.parameterTypes.size == args.size + 1) {
+                candidate.isAccessible = true
+                candidate.invoke(dispatcher, *args, true)
+                return
+            }
+        }
+    }
+
+    // A drag on the locked desktop never starts: once it passes the threshold, the lock dialog
+    // shows instead.
+    override fun shouldStartDrag(d1: Double): Boolean {
         val workspace = secondary as Workspace
         // The lock dialog appears only after the drag passes the threshold dimension. shown[0]
         // keeps it to one dialog at a time, and the dismiss listener resets that flag.
         if (d1 > workspace.resources.getDimensionPixelSize(R.dimen.deep_shortcuts_start_drag_threshold)) {
             val launcher = workspace.launcher
             val shown = launcher.lockDialogShown
-            val array: TypedArray = launcher.theme.obtainStyledAttributes(DialogStyleables.ATTRS)
+            val array: TypedArray = launcher.theme.obtainStyledAttributes(intArrayOf(R.attr.alertDialogTheme))
             var i = R.style.LibTheme_MD_Dialog
             try {
-                // The theme value at index 2 replaces the default dialog style only when it is
-                // positive. A failure while reading it keeps the default.
-                val i1 = array.getInt(2, -1)
+                // The theme's dialog style replaces the default dialog style only when it is set.
+                // A failure while reading it keeps the default.
+                val i1 = array.getResourceId(0, -1)
                 if (i1 > 0) {
                     i = i1
                 }
             } catch (e: Exception) {
+            } finally {
+                array.recycle()
             }
-            val builder = DialogBuilder(launcher, i)
-            builder.withTitle(R.string.pref_desktop_lock_dialog_title)
-            val builder2 = builder.withNegativeButton(R.string.cancel, null)
-            builder2.applyStyle()
-            val listener = FlagResetListener(1, shown)
-            builder2.params.onDismissListener = listener
+            val builder = MaterialAlertDialogBuilder(launcher, i)
+            builder.setTitle(R.string.pref_desktop_lock_dialog_title)
+            builder.setView(R.layout.desktop_lock_dialog)
+            val builder2 = builder.setNegativeButton(R.string.cancel, null)
+            val listener = DialogInterface.OnDismissListener { shown[0] = false }
+            builder2.setOnDismissListener(listener)
             val background = builder.background
-            if (background != null) {
-                background.setCornerRadius(launcher.resources.getDimension(R.dimen.card_round_corner))
+            if (background is MaterialShapeDrawable) {
+                background.setCornerSize(launcher.resources.getDimension(R.dimen.card_round_corner))
             }
             val dialog = builder.create()
             if (!shown[0]) {
                 dialog.show()
                 val view: View? = dialog.window!!.findViewById<ImageView>(R.id.padlock)
                 if (view != null) {
-                    view.setOnLongClickListener(UnlockLongClickListener(dialog, launcher))
+                    // A long press on the padlock unlocks the desktop.
+                    view.setOnLongClickListener {
+                        PreferenceManager.getDefaultSharedPreferences(launcher).edit()
+                            .putBoolean("pref_desktop_lock_desktop", false).apply()
+                        launcher.desktopLocked = false
+                        dialog.dismiss()
+                        true
+                    }
                 }
                 shown[0] = true
-                DialogDismissTimer(dialog).start()
+                dismissLater(dialog)
             }
         }
         // The method always returns false, whether or not the dialog was shown.
         return false
     }
 
-    override fun execute(t: BindCallbacks) {
-        val list = ArrayList<ItemRecord>()
-        val list2 = ArrayList<ItemRecord>()
-        val arrayList = primary as ArrayList<ItemRecord>
+    // Runs as the task that binds items added to the workspace.
+    fun execute(t: Launcher) {
+        val list = ArrayList<ItemInfo>()
+        val list2 = ArrayList<ItemInfo>()
+        val arrayList = primary as ArrayList<ItemInfo>
         if (!arrayList.isEmpty()) {
-            // The group id of the last record splits the list. Records in that group go into the
-            // last argument, and all others go into the middle one. An empty list binds two empty
-            // lists.
-            val n = (ListAccess.fromEnd(1, arrayList) as ItemRecord).groupId
+            // The screen of the last item splits the list. Items on that screen are bound with an
+            // animation, and all others without. An empty list binds nothing.
+            val n = arrayList.last().screenId
             for (record in arrayList) {
-                if (record.groupId == n) {
+                if (record.screenId == n) {
                     list.add(record)
                 } else {
                     list2.add(record)
                 }
             }
         }
-        (t as Launcher).bindItems((this.secondary as ArrayList<ItemRecord>), list2, list)
+        t.bindAppsAdded((this.secondary as ArrayList<*>), list2, list)
     }
 
-    override fun onApplyWindowInsets(view: View, a: WindowInsetsWrapper): WindowInsetsWrapper {
+    override fun onApplyWindowInsets(view: View, a: WindowInsetsCompat): WindowInsetsCompat {
         val layoutParams = (primary as Toolbar).layoutParams as ViewGroup.MarginLayoutParams
-        val impl = a.impl
-        val statusBars = impl.getInsets(1)
-        val cutout = impl.getInsets(128)
-        val navigationBars = impl.getInsets(2)
+        val statusBars = a.getInsets(WindowInsetsCompat.Type.statusBars())
+        val cutout = a.getInsets(WindowInsetsCompat.Type.displayCutout())
+        val navigationBars = a.getInsets(WindowInsetsCompat.Type.navigationBars())
         // The toolbar's top margin clears whichever is taller, the status bar or the cutout.
         layoutParams.topMargin = Math.max(statusBars.top, cutout.top)
-        val panel = (secondary as WallpaperSetActivity).bottomPanel
+        val panel = (secondary as WallpaperSetActivity).bottomContainer
         if (panel != null) {
             val f: Float = Resources.getSystem().displayMetrics.density
             (panel.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = (20f * f).toInt() + navigationBars.bottom
@@ -905,12 +879,69 @@ class KindHolder(
         return a
     }
 
+    /**
+     * A lifecycle callback of a kind 7 dispatcher, with whether it also hears the fragments of
+     * child managers.
+     */
+    class FragmentCallbackHolder(
+        @JvmField val callback: ViewAttachCallback,
+        @JvmField val recursive: Boolean
+    )
+
+    /** Waits for the view of fragment to be made, then puts that view into container. */
+    class ViewAttachCallback(
+        @JvmField val fragment: Fragment,
+        @JvmField val container: FrameLayout
+    )
+
     companion object {
 
+        /** The previous value of a kind 5 holder before any value has come. */
+        @JvmField
+        val NO_VALUE = Any()
+
+        /**
+         * The asset views of a native ad whose presence lets the ad view be clicked: the media
+         * view ("3010") and the main image ("3008").
+         */
+        @JvmField
+        val CLICK_ASSETS: List<String> = listOf("3010", "3008")
+
         @JvmStatic
-        fun of(gg: SourceInfo): KindHolder {
-            // The source goes into secondary and its mapped key into primary, with kind 0.
-            return KindHolder(gg, 0, KeyMapper.map(gg.getKey()))
+        fun of(gg: Map.Entry<*, *>): KindHolder {
+            // The source goes into secondary and its key, as text, into primary, with kind 0.
+            return KindHolder(gg, 0, gg.key.toString())
+        }
+
+        /** Empties the container and puts the view into it, taken out of any other parent first. */
+        private fun addViewToContainer(v: View, container: FrameLayout) {
+            if (container.childCount > 1) {
+                throw IllegalStateException("Design assumption violated.")
+            }
+            if (v.parent === container) {
+                return
+            }
+            if (container.childCount > 0) {
+                container.removeAllViews()
+            }
+            if (v.parent != null) {
+                (v.parent as ViewGroup).removeView(v)
+            }
+            container.addView(v)
+        }
+
+        /** The lock dialog closes by itself after three seconds. */
+        private fun dismissLater(dialog: AlertDialog) {
+            object : CountDownTimer(3000L, 3000L) {
+                override fun onTick(millisUntilFinished: Long) {
+                }
+
+                override fun onFinish() {
+                    if (dialog.isShowing) {
+                        dialog.dismiss()
+                    }
+                }
+            }.start()
         }
 
     }

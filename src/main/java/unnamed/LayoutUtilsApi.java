@@ -5,14 +5,13 @@ import android.view.View;
 public class LayoutUtilsApi extends ViewUtilsBase {
     public static boolean useNative = true;
 
-    @Override
     public void setLeftTopRightBottom(final View v, final int left, final int top,
             final int right, final int bottom) {
         // Set to false once for the whole process. After that, later calls on every instance do
         // nothing.
         if (useNative) {
             try {
-                ViewCompatHelper.setLeftTopRightBottom(v, left, top, right, bottom);
+                v.setLeftTopRightBottom(left, top, right, bottom);
             } catch (final NoSuchMethodError e) {
                 // Method unavailable on this platform; stop trying
                 useNative = false;

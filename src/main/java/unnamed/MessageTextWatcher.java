@@ -110,7 +110,7 @@ public final class MessageTextWatcher implements TextWatcher {
                 break;
             default:
                 // Material's SearchView shows its clear button only while there is text.
-                ((com.google.android.material.search.SearchView) callback).findViewById(com.google.android.material.R.id.open_search_view_clear_button).setVisibility(s.length() > 0 ? 0 : hidden);
+                ((com.google.android.material.search.SearchView) callback).findViewById(com.google.android.material.R.id.search_view_clear_button).setVisibility(s.length() > 0 ? 0 : hidden);
                 break;
         }
     }

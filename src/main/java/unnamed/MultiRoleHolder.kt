@@ -4,17 +4,41 @@ import android.graphics.Camera
 import android.graphics.Matrix
 import android.opengl.GLES20
 import android.util.SparseArray
+import android.util.SparseBooleanArray
 import android.util.SparseIntArray
+import androidx.constraintlayout.core.motion.utils.CurveFit
+import androidx.media3.common.Tracks
+import androidx.media3.common.util.Assertions
+import androidx.media3.common.util.GlUtil
+import androidx.media3.common.util.ParsableBitArray
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.common.util.TimestampAdjuster
+import androidx.media3.exoplayer.RendererConfiguration
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection
+import androidx.media3.extractor.ExtractorOutput
+import androidx.media3.extractor.VorbisUtil
+import androidx.media3.extractor.ts.SectionPayloadReader
+import androidx.media3.extractor.ts.TsExtractor
+import androidx.media3.extractor.ts.TsPayloadReader
 import com.google.android.gms.ads.internal.client.zzbd
-import com.google.android.gms.ads.internal.zzv
-import `j$`.util.Objects
+import java.util.Objects
 import java.nio.charset.StandardCharsets
 import java.util.ArrayDeque
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.HashMap
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.flowOn
 
-class MultiRoleHolder : FlowSource, SectionSource {
+class MultiRoleHolder : Flow<Any?>, SectionPayloadReader {
 
     // Selects which role this instance plays; the other fields are read according to it.
     @JvmField
@@ -52,7 +76,7 @@ class MultiRoleHolder : FlowSource, SectionSource {
         }
     }
 
-    constructor(o: FlowBlock, m: ExecutionContext, l: Int, n: OverflowPolicy) {
+    constructor(o: suspend ProducerScope<Any?>.() -> Unit, m: CoroutineContext, l: Int, n: BufferOverflow) {
         this.kind = 1
         this.data = m
         this.count = l
@@ -61,19 +85,19 @@ class MultiRoleHolder : FlowSource, SectionSource {
         this.aux = o
     }
 
-    @Throws(ConfigException::class)
+    @Throws(GlUtil.GlException::class)
     constructor(vertexShader: String, fragmentShader: String) {
         this.kind = 3
         val glCreateProgram = GLES20.glCreateProgram()
         this.count = glCreateProgram
-        StringUtil.checkGlError()
+        GlUtil.checkGlError()
         compileShader(glCreateProgram, 35633, vertexShader)
         compileShader(glCreateProgram, 35632, fragmentShader)
         GLES20.glLinkProgram(glCreateProgram)
         val linkStatus = intArrayOf(0)
         GLES20.glGetProgramiv(glCreateProgram, 35714, linkStatus, 0)
         val linked = linkStatus[0] == 1
-        StringUtil.checkState("Unable to link shader program: \n" + GLES20.glGetProgramInfoLog(glCreateProgram), linked)
+        GlUtil.checkGlException(linked, "Unable to link shader program: \n" + GLES20.glGetProgramInfoLog(glCreateProgram))
         GLES20.glUseProgram(glCreateProgram)
         this.extra = HashMap<String, ShaderAttribute>()
         val attributeCount = IntArray(1)
@@ -93,8 +117,7 @@ class MultiRoleHolder : FlowSource, SectionSource {
                 }
             }
             val name = String(nameBytes, 0, length)
-            GLES20.glGetAttribLocation(program, name)
-            val attribute = ShaderAttribute(7)
+            val attribute = ShaderAttribute(name, i, GLES20.glGetAttribLocation(program, name))
             (this.data as Array<ShaderAttribute?>)[i] = attribute
             (this.extra as HashMap<String, ShaderAttribute>).put(name, attribute)
         }
@@ -117,15 +140,14 @@ class MultiRoleHolder : FlowSource, SectionSource {
                 }
             }
             val name = String(nameBytes, 0, length)
-            GLES20.glGetUniformLocation(program, name)
-            val uniform = ShaderUniform()
+            val uniform = ShaderUniform(name, GLES20.glGetUniformLocation(program, name), type[0])
             (this.values as Array<ShaderUniform?>)[i] = uniform
             (this.aux as HashMap<String, ShaderUniform>).put(name, uniform)
         }
-        StringUtil.checkGlError()
+        GlUtil.checkGlError()
     }
 
-    constructor(config: FolderWindowConfig, holder: ViewHolder, bytes: ByteArray, entries: Array<ConfigEntry>, size: Int) {
+    constructor(config: VorbisUtil.VorbisIdHeader, holder: VorbisUtil.CommentHeader, bytes: ByteArray, entries: Array<VorbisUtil.Mode>, size: Int) {
         this.kind = 6
         this.data = config
         this.values = holder
@@ -134,30 +156,30 @@ class MultiRoleHolder : FlowSource, SectionSource {
         this.count = size
     }
 
-    constructor(parser: TransportStreamParser, l: Int) {
+    constructor(parser: TsExtractor, l: Int) {
         this.kind = 7
         Objects.requireNonNull(parser)
         this.aux = parser
         val bArr = ByteArray(5)
-        this.data = BitReader2(5, bArr)
+        this.data = ParsableBitArray(bArr)
         this.values = SparseArray<Any?>()
         this.extra = SparseIntArray()
         this.count = l
     }
 
-    constructor(flag: AdFlag, request: EventRequest, handler: EventHandler) {
+    constructor(flag: AdQueueConfig, request: AdQueueSource, handler: EventHandler) {
         this.kind = 8
         this.count = 1
         this.data = flag
         this.values = handler
-        this.extra = ArrayDeque<PendingRequest>()
+        this.extra = ArrayDeque<QueuedAdRequest>()
         request.handler = EventHandler(10, this)
     }
 
-    constructor(settings: Array<RendererSetting?>, choices: Array<TrackChoice?>, groups: TrackGroupsInfo?, info: SelectionInfo?) {
+    constructor(settings: Array<RendererConfiguration?>, choices: Array<ExoTrackSelection?>, groups: Tracks?, info: Any?) {
         this.kind = 0
         val n = settings.size
-        Checks.checkArgument(n == choices.size)
+        Assertions.checkArgument(n == choices.size)
         this.data = settings
         this.values = choices.clone()
         this.extra = groups
@@ -165,7 +187,7 @@ class MultiRoleHolder : FlowSource, SectionSource {
         this.count = n
     }
 
-    override fun onPacket(adjuster: Request2, output: ViewController, idGenerator: Session) {
+    override fun init(adjuster: TimestampAdjuster, output: ExtractorOutput, idGenerator: TsPayloadReader.TrackIdGenerator) {
     }
 
     fun addKeyPoint(d: Double, f: Float) {
@@ -183,26 +205,28 @@ class MultiRoleHolder : FlowSource, SectionSource {
         (this.data as FloatArray)[index] = f
     }
 
-    // Reads a program map table section and sets up a reader for each elementary stream.
-    override fun parseSections(section: BitReader) {
+    // Reads a program map table section and sets up a reader for each elementary stream. The
+    // extractor's own lists (its timestamp adjusters, payload readers, known pids and output) are
+    // private to media3's TsExtractor, so they are reached by reflection.
+    override fun consume(section: ParsableByteArray) {
         if (section.readUnsignedByte() == 2) {
-            val parser = this.aux as TransportStreamParser
-            val adjusters = parser.adjusters
-            val activeReaders = parser.readersByPid
-            val handledPids = parser.handledPids
-            val adjuster = adjusters[0] as Request2
+            val parser = this.aux as TsExtractor
+            val adjusters = extractorField(parser, "timestampAdjusters") as List<*>
+            val activeReaders = extractorField(parser, "tsPayloadReaders") as SparseArray<TsPayloadReader>
+            val handledPids = extractorField(parser, "trackIds") as SparseBooleanArray
+            val adjuster = adjusters[0] as TimestampAdjuster
 
             if ((section.readUnsignedByte() and 128) != 0) {
                 section.skipBytes(1)
                 val programNumber = section.readUnsignedShort()
                 section.skipBytes(3)
 
-                val header = this.data as BitReader2
+                val header = this.data as ParsableBitArray
                 section.readBytes(header.data, 0, 2)
                 header.setPosition(0)
 
                 header.skipBits(3)
-                parser.pcrPid = header.readBits(13)
+                setExtractorField(parser, "pcrPid", header.readBits(13))
                 section.readBytes(header.data, 0, 2)
                 header.setPosition(0)
 
@@ -229,7 +253,7 @@ class MultiRoleHolder : FlowSource, SectionSource {
                     var descriptorStreamType = -1
                     var audioType = 0
                     var language: String? = null
-                    var subtitleEntries: ArrayList<SubtitleDescriptor>? = null
+                    var subtitleEntries: ArrayList<TsPayloadReader.DvbSubtitleInfo>? = null
 
                     while (true) {
                         if (section.position >= end) break
@@ -263,13 +287,13 @@ class MultiRoleHolder : FlowSource, SectionSource {
                                     language = code
                                 } else {
                                     if (descriptorTag == 89) {
-                                        val arrayList = ArrayList<SubtitleDescriptor>()
+                                        val arrayList = ArrayList<TsPayloadReader.DvbSubtitleInfo>()
                                         while (section.position < descriptorEnd) {
                                             val entryLanguage = section.readString(3, StandardCharsets.UTF_8).trim()
-                                            section.readUnsignedByte()
+                                            val entryType = section.readUnsignedByte()
                                             val entryBytes = ByteArray(4)
                                             section.readBytes(entryBytes, 0, 4)
-                                            arrayList.add(SubtitleDescriptor(entryLanguage, entryBytes))
+                                            arrayList.add(TsPayloadReader.DvbSubtitleInfo(entryLanguage, entryType, entryBytes))
                                         }
                                         subtitleEntries = arrayList
                                         descriptorStreamType = 89
@@ -285,7 +309,7 @@ class MultiRoleHolder : FlowSource, SectionSource {
                     }
                     section.setPosition(end)
 
-                    val streamInfo = SampleBuffer(descriptorStreamType, language, audioType, subtitleEntries, Arrays.copyOfRange(section.data, start, end))
+                    val streamInfo = TsPayloadReader.EsInfo(descriptorStreamType, language, audioType, subtitleEntries, Arrays.copyOfRange(section.data, start, end))
 
                     if (streamType == 6 || streamType == 5) {
                         streamType = descriptorStreamType
@@ -295,106 +319,70 @@ class MultiRoleHolder : FlowSource, SectionSource {
                     remaining -= entryLength
 
                     if (!handledPids.get(elementaryPid)) {
-                        val readerFactory = parser.readerFactory
-
-                        val createExtractor: Any? = when (streamType) {
-                            2, 128 -> PesStreamReader(Mpeg2VideoReader(AuxiliaryStreamReader(readerFactory.formatsFor(streamInfo)), "video/mp2t"))
-                            3, 4 -> PesStreamReader(MpegAudioStreamReader(language, streamInfo.flags(), "video/mp2t"))
-                            15 -> PesStreamReader(AdtsAudioReader(language, streamInfo.flags(), "video/mp2t", false))
-                            16 -> PesStreamReader(Mpeg4VideoReader(AuxiliaryStreamReader(readerFactory.formatsFor(streamInfo))))
-                            17 -> PesStreamReader(LatmAudioReader(language, streamInfo.flags()))
-                            21 -> PesStreamReader(MetadataStreamReader())
-                            27 -> PesStreamReader(AvcVideoReader(SeiMessageReader(readerFactory.formatsFor(streamInfo))))
-                            36 -> PesStreamReader(HevcVideoReader(SeiMessageReader(readerFactory.formatsFor(streamInfo))))
-                            45 -> PesStreamReader(MpegHAudioReader())
-                            89 -> { val arrayList = streamInfo.entries as List<SubtitleDescriptor>; PesStreamReader(MetadataStreamReader(arrayList)) }
-                            134 -> SectionStreamReader(AuxiliaryStreamReader("application/x-scte35"))
-                            136, 138 -> PesStreamReader(DtsAudioStreamReader(language, streamInfo.flags(), 4096))
-                            139 -> PesStreamReader(DtsAudioStreamReader(language, streamInfo.flags(), 5408))
-                            172 -> PesStreamReader(DolbyAudioStreamReader(language, streamInfo.flags(), "video/mp2t", 1))
-                            129, 135 -> PesStreamReader(DolbyAudioStreamReader(language, streamInfo.flags(), "video/mp2t", 0))
-                            257 -> SectionStreamReader(AuxiliaryStreamReader("application/vnd.dvb.ait"))
-                            else -> null
-                        }
+                        // The extractor's reader factory picks the reader of each stream type
+                        // (video, audio, metadata, subtitles or a section reader).
+                        val readerFactory = extractorField(parser, "payloadReaderFactory") as TsPayloadReader.Factory
+                        val createExtractor: Any? = readerFactory.createPayloadReader(streamType, streamInfo)
                         sparseIntArray.put(elementaryPid, elementaryPid)
                         pendingReaders.put(elementaryPid, createExtractor)
                     }
                 }
 
                 val size = sparseIntArray.size()
+                val output = extractorField(parser, "output") as ExtractorOutput
                 for (i in 0 until size) {
                     val keyAt = sparseIntArray.keyAt(i)
                     val valueAt = sparseIntArray.valueAt(i)
                     handledPids.put(keyAt, true)
-                    parser.trackIds.put(valueAt, true)
-                    val reader = pendingReaders.valueAt(i) as Callback3?
+                    (extractorField(parser, "trackPids") as SparseBooleanArray).put(valueAt, true)
+                    val reader = pendingReaders.valueAt(i) as TsPayloadReader?
                     if (reader != null) {
-                        reader.handle(adjuster, parser.output, Session(programNumber, keyAt, 8192))
+                        reader.init(adjuster, output, TsPayloadReader.TrackIdGenerator(programNumber, keyAt, 8192))
                         activeReaders.put(valueAt, reader)
                     }
                 }
 
                 activeReaders.remove(this.count)
-                parser.output.finish()
-                parser.tracksEnded = true
+                output.endTracks()
+                setExtractorField(parser, "tracksEnded", true)
             }
         }
     }
 
-    override fun collect(sink: FlowSink, continuation: ContinuationRef): Any? {
-        val block = FlowBlock(sink, this, null, 0)
-        val re = continuation as SuspendingBlock
-        val scoped = ScopedCoroutine(java.util.Objects.requireNonNull(re.storedContext), re)
-        val o = CoroutineStarter.startUndispatched(scoped, scoped, block)
-        if (o === SuspendMarker.COROUTINE_SUSPENDED) {
-            return o
+    /**
+     * Collects the flow built by this block: the block runs as the producer of a channel in its
+     * own scope, with this holder's context, capacity and overflow policy, and every value it
+     * sends goes to the collector.
+     */
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        var flow: Flow<Any?> = channelFlow { collectTo(this) }
+        val capacity = this.count
+        val overflow = this.values as BufferOverflow
+        // -3 means no buffer was asked for, so the channel keeps its default size.
+        if (capacity != -3 || overflow != BufferOverflow.SUSPEND) {
+            flow = flow.buffer(if (capacity == -3) Channel.BUFFERED else capacity, overflow)
         }
-        return UnitValue.INSTANCE
+        flow.flowOn(this.data as CoroutineContext).collect(collector)
     }
 
-    fun collectTo(scope: ProducerScopeHandle, continuation: ContinuationRef): Any? {
-        var producer = scope
-        var reused: AwaitCloseStep? = null
-        if (continuation is AwaitCloseStep) {
-            val q = continuation.label
-            if ((q and Int.MIN_VALUE) != 0) {
-                continuation.label = q - Int.MIN_VALUE
-                reused = continuation
-            }
-        }
-        val step = reused ?: AwaitCloseStep(this, continuation as ContinuationBase)
-        val o = step.result
-        val q = step.label
-        val a = UnitValue.INSTANCE
-        if (q != 0) {
-            if (q != 1) {
-                Logger2.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
-                return null
-            }
-            producer = step.producer
-            Coroutines.throwOnFailure(o)
-        } else {
-            Coroutines.throwOnFailure(o)
-            step.producer = producer
-            step.label = 1
-            val o1 = (this.extra as FlowBlock).invoke(producer, step)
-            val suspended = SuspendMarker.COROUTINE_SUSPENDED
-            if ((if (o1 !== suspended) a else o1) === suspended) {
-                return suspended
-            }
-        }
-        if (producer.channel.isClosedForSend()) {
-            return a
+    /**
+     * Runs the block on the producer; a block that returns while the channel is still open did
+     * not end with awaitClose, which is an error.
+     */
+    suspend fun collectTo(scope: ProducerScope<Any?>) {
+        val producer = scope
+        (this.extra as suspend ProducerScope<Any?>.() -> Unit).invoke(producer)
+        if (producer.isClosedForSend) {
+            return
         }
         Logger2.throwIllegalState("'awaitClose { yourCallbackOrListener.cancel() }' should be used in the end of callbackFlow block.\nOtherwise, a callback/listener may leak in case of external cancellation.\nSee callbackFlow API documentation for the details.")
-        return null
     }
 
-    @Throws(ConfigException::class)
+    @Throws(GlUtil.GlException::class)
     fun enableAttribute(name: String): Int {
         val glGetAttribLocation = GLES20.glGetAttribLocation(count, name)
         GLES20.glEnableVertexAttribArray(glGetAttribLocation)
-        StringUtil.checkGlError()
+        GlUtil.checkGlError()
         return glGetAttribLocation
     }
 
@@ -434,7 +422,7 @@ class MultiRoleHolder : FlowSource, SectionSource {
                 val tri = 1.0 - Math.abs(phase * 4.0 % 4.0 - 2.0)
                 abs = tri * tri
             }
-            7 -> return (this.aux as CurveFunction).valueAt(phase % 1.0)
+            7 -> return (this.aux as CurveFit).getPos(phase % 1.0, 0)
             else -> return Math.sin(6.283185307179586 * phase)
         }
         return 1.0 - abs
@@ -442,7 +430,7 @@ class MultiRoleHolder : FlowSource, SectionSource {
 
     override fun toString(): String {
         return when (this.kind) {
-            1 -> "block[" + (this.extra as FlowBlock?) + "] -> " + this.describeParams()
+            1 -> "block[" + this.extra + "] -> " + this.describeParams()
             4 -> "pos =" + java.util.Arrays.toString(this.values as DoubleArray) + " period=" + java.util.Arrays.toString(this.data as FloatArray)
             5 -> "|date:null|temp:" + (this.data as String?) + "|code:" + (this.values as String?) + "|main:" + (this.aux as String?) + "|des:" + (this.extra as String?)
             else -> super.toString()
@@ -453,55 +441,55 @@ class MultiRoleHolder : FlowSource, SectionSource {
         if (other == null) {
             return false
         }
-        return Objects.equals((this.data as Array<RendererSetting?>)[index], (other.data as Array<RendererSetting?>)[index]) && Objects.equals((this.values as Array<TrackChoice?>)[index], (other.values as Array<TrackChoice?>)[index])
+        return Objects.equals((this.data as Array<RendererConfiguration?>)[index], (other.data as Array<RendererConfiguration?>)[index]) && Objects.equals((this.values as Array<ExoTrackSelection?>)[index], (other.values as Array<ExoTrackSelection?>)[index])
     }
 
     fun hasEntry(index: Int): Boolean {
-        return (this.data as Array<RendererSetting?>)[index] != null
+        return (this.data as Array<RendererConfiguration?>)[index] != null
     }
 
     fun describeParams(): String {
-        val overflow = this.values as OverflowPolicy
+        val overflow = this.values as BufferOverflow
         val capacity = this.count
         val arrayList = ArrayList<String>(4)
-        val context = this.data as ExecutionContext
-        if (context != EmptyContext.INSTANCE) {
+        val context = this.data as CoroutineContext
+        if (context != EmptyCoroutineContext) {
             arrayList.add("context=$context")
         }
         if (capacity != -3) {
             arrayList.add("capacity=$capacity")
         }
-        if (overflow != OverflowPolicy.SUSPEND) {
+        if (overflow != BufferOverflow.SUSPEND) {
             arrayList.add("onBufferOverflow=$overflow")
         }
-        return javaClass.simpleName + "[" + CollectionUtils.join(arrayList, ", ", null, null, null, 62) + "]"
+        return javaClass.simpleName + "[" + arrayList.joinToString(", ") + "]"
     }
 
     fun isIdle(): Boolean {
-        val current: FlowItem?
+        val current: AdQueueTask?
         synchronized(this) {
-            current = this.aux as FlowItem?
+            current = this.aux as AdQueueTask?
         }
         return current == null
     }
 
     @Synchronized
-    fun offer(request: PendingRequest) {
-        (this.extra as ArrayDeque<PendingRequest>).add(request)
+    fun offer(request: QueuedAdRequest) {
+        (this.extra as ArrayDeque<QueuedAdRequest>).add(request)
     }
 
     @Synchronized
     fun dispatchNext() {
         val flag = AdsFlags.queueGateFlag
-        if ((zzbd.zzc().a(flag) as Boolean) && !zzv.zzp().d().zzg().j) {
+        if ((zzbd.zzc().a(flag) as Boolean) && !(this.data as AdQueueConfig).open) {
             (this.extra as ArrayDeque<*>).clear()
             return
         }
         if (this.isIdle()) {
-            var request: PendingRequest?
-            var target: AdTarget? = null
+            var request: QueuedAdRequest?
+            var target: Any? = null
             do {
-                val queue = this.extra as ArrayDeque<PendingRequest>
+                val queue = this.extra as ArrayDeque<QueuedAdRequest>
                 if (queue.isEmpty()) {
                     return
                 }
@@ -510,30 +498,55 @@ class MultiRoleHolder : FlowSource, SectionSource {
                     break
                 }
                 target = request.target
-            } while (target == null || !(this.data as AdFlag).accepts(target))
-            val f = FlowItem(this.data as AdFlag, this.values as EventHandler, request)
+            } while (target == null || !(this.data as AdQueueConfig).accepts(target))
+            val f = AdQueueTask(this.data as AdQueueConfig, this.values as EventHandler, request)
             this.aux = f
-            f.start(ModuleBinder(this, request, 11, false))
+            // When the request is done the queue is free again and the next one goes.
+            f.start(Runnable {
+                synchronized(this) {
+                    this.aux = null
+                }
+                dispatchNext()
+            })
             return
         }
     }
+
+    /** An active attribute of a kind 3 shader program: its name, index and location. */
+    class ShaderAttribute(@JvmField val name: String, @JvmField val index: Int, @JvmField val location: Int)
+
+    /** An active uniform of a kind 3 shader program: its name, location and GL type. */
+    class ShaderUniform(@JvmField val name: String, @JvmField val location: Int, @JvmField val type: Int)
 
     companion object {
         @JvmField
         var sInstance: MultiRoleHolder? = null
 
+        /** A private field of media3's TsExtractor. */
+        private fun extractorField(parser: TsExtractor, name: String): Any? {
+            val field = TsExtractor::class.java.getDeclaredField(name)
+            field.isAccessible = true
+            return field.get(parser)
+        }
+
+        private fun setExtractorField(parser: TsExtractor, name: String, value: Any?) {
+            val field = TsExtractor::class.java.getDeclaredField(name)
+            field.isAccessible = true
+            field.set(parser, value)
+        }
+
         @JvmStatic
-        @Throws(ConfigException::class)
+        @Throws(GlUtil.GlException::class)
         fun compileShader(program: Int, type: Int, code: String) {
             val glCreateShader = GLES20.glCreateShader(type)
             GLES20.glShaderSource(glCreateShader, code)
             GLES20.glCompileShader(glCreateShader)
             val status = IntArray(1)
             GLES20.glGetShaderiv(glCreateShader, GLES20.GL_COMPILE_STATUS, status, 0)
-            StringUtil.checkState(GLES20.glGetShaderInfoLog(glCreateShader) + ", source: \n" + code, 1 == status[0])
+            GlUtil.checkGlException(1 == status[0], GLES20.glGetShaderInfoLog(glCreateShader) + ", source: \n" + code)
             GLES20.glAttachShader(program, glCreateShader)
             GLES20.glDeleteShader(glCreateShader)
-            StringUtil.checkGlError()
+            GlUtil.checkGlError()
         }
 
         val instance: MultiRoleHolder

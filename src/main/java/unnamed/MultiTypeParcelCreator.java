@@ -120,7 +120,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
             case 17: {
                 CropBitmapItem cropBitmapItem = new CropBitmapItem();
                 cropBitmapItem.path = parcel.readString();
-                cropBitmapItem.cropPath = parcel.readString();
+                cropBitmapItem.croppedPath = parcel.readString();
                 cropBitmapItem.cropped = parcel.readByte() != 0;
                 // A null class loader makes the Uri load through the default loader.
                 cropBitmapItem.uri = (Uri) parcel.readParcelable(null);

@@ -10,7 +10,7 @@ public final class PlaybackParams {
     public final float speed;
 
     static {
-        String tag = Constants.tag;
+        String tag = Constants.TAG;
         Integer.toString(0, 36);
         Integer.toString(1, 36);
         Integer.toString(3, 36);

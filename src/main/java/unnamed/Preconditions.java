@@ -150,4 +150,23 @@ public final class Preconditions {
         File files = context.getExternalFilesDir(null);
         return new File(files != null ? files : context.getFilesDir(), "icon_studio");
     }
+
+    /**
+     * Runs the task on a background thread and then tells the dispatcher, whether the task went
+     * well or not (the house ad's media: downloaded, then shown from where it was stored).
+     */
+    public static void runWithFallback(final Runnable task, final Dispatcher then) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    task.run();
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                } finally {
+                    then.dispatch(null);
+                }
+            }
+        }, "runWithFallback").start();
+    }
 }

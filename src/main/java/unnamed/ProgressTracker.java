@@ -30,6 +30,7 @@ import java.io.File;
 import launcher.novel.launcher.app.CellLayout;
 import launcher.novel.launcher.app.Launcher;
 import launcher.novel.launcher.app.v2.R;
+import androidx.core.graphics.ColorUtils;
 import androidx.core.graphics.PathParser;
 
 public final class ProgressTracker {
@@ -125,7 +126,7 @@ public final class ProgressTracker {
     paint.setStyle(Paint.Style.FILL);
     int alpha = backgroundAlpha;
     int color = backgroundColor;
-    paint.setColor(Colors.withAlpha(color, alpha));
+    paint.setColor(ColorUtils.setAlphaComponent(color, alpha));
 
     if (isCircleMode()) {
       drawPath(canvas, 0);
@@ -158,7 +159,7 @@ public final class ProgressTracker {
       Drawable drawable = backgroundDrawable;
       int color1 = backgroundColor;
       int alpha1 = backgroundAlpha;
-      int pColor = Colors.withAlpha(color1, alpha1);
+      int pColor = ColorUtils.setAlphaComponent(color1, alpha1);
       PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
       drawable.setColorFilter(new PorterDuffColorFilter(pColor, mode));
 
@@ -191,7 +192,7 @@ public final class ProgressTracker {
     if (!isCircleMode()) {
       return;
     }
-    int color = Colors.withAlpha(backgroundColor, strokeAlpha);
+    int color = ColorUtils.setAlphaComponent(backgroundColor, strokeAlpha);
     Paint paint = strokePaint;
     paint.setColor(color);
     paint.setStyle(Paint.Style.STROKE);
@@ -274,7 +275,7 @@ public final class ProgressTracker {
       if (ipm.useThemeFile) {
         String filename = PreferenceManager.getDefaultSharedPreferences(
             ipm.themeContext).getString("theme_file_name", "");
-        drawable = ImageStats.loadThemeDrawable("folder_background_drawable", filename);
+        drawable = BitmapUtil.loadThemeDrawable("folder_background_drawable", filename);
       }
       if (drawable == null) {
         drawable = ipm.getDrawable(defaultName);

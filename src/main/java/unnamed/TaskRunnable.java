@@ -401,9 +401,9 @@ public final class TaskRunnable implements Runnable {
                         } catch (Exception e) {
                             e.printStackTrace();
                         } finally {
-                            StreamCloser.closeInput(input);
-                            StreamCloser.closeOutput(output);
-                            StreamCloser.closeOutput(fileOutput);
+                            StringUtil.closeQuietly(input);
+                            StringUtil.closeQuietly(output);
+                            StringUtil.closeQuietly(fileOutput);
                         }
                     }
                     return;

@@ -66,7 +66,7 @@ public final class TaskRunnable4 implements Runnable {
                 if (flags.state == value) {
                     ListenerRegistry listenerRegistry = flags.registry;
                     listenerRegistry.queueEvent(26, new Message2(13));
-                    listenerRegistry.flush();
+                    listenerRegistry.flushEvents();
                     return;
                 }
                 return;

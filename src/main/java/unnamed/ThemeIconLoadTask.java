@@ -53,6 +53,7 @@ import kotlin.random.Random;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function1;
 
 /**
  * This is a coroutine body whose behaviour is chosen by kind: 0 loads and submits the launcher
@@ -654,7 +655,7 @@ public final class ThemeIconLoadTask extends SuspendLambda implements Function2<
                 themePreviewActivity.runOnUiThread(new ThemePreviewTask(themePreviewActivity, 2));
                 // The icon-processing step (kind 2) runs only after the preview items are in
                 // cachedPreviews and the theme has been applied, because it reads both.
-                BuildersKt.launch(themePreviewActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThemeIconLoadTask(themePreviewActivity, null, 2)).invokeOnCompletion(new UiCallbackDispatcher(7, themePreviewActivity));
+                BuildersKt.launch(themePreviewActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThemeIconLoadTask(themePreviewActivity, null, 2)).invokeOnCompletion((Function1) new UiCallbackDispatcher(7, themePreviewActivity));
                 return Unit.INSTANCE;
             }
             case 2:

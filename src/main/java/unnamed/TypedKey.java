@@ -29,6 +29,6 @@ public final class TypedKey {
         int i = this.first * 31;
         int secondValue = this.second;
         // A second of 0 adds nothing, so (2, 0) hashes to 62.
-        return i + (secondValue != 0 ? ProtoUtil.hashOf(secondValue) : 0);
+        return i + (secondValue != 0 ? Integer.hashCode(secondValue) : 0);
     }
 }

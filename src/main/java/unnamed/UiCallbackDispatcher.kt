@@ -38,12 +38,12 @@ class UiCallbackDispatcher(
                 val activity = target as HomeActivity
                 val apps = value as List<*>
                 // With no adapter of this type, nothing is updated, including the layout bias.
-                val mapper = activity.getBinding().recyclerView.adapter as? ResultMapper
+                val mapper = activity.getBinding().recyclerView.adapter as? StudioConfigAdapter
                 if (mapper != null) {
                     mapper.items = apps
                     mapper.notifyDataSetChanged()
                     val holder = activity.getBinding().contentView
-                    (holder.layoutParams as ConstraintLayout.LayoutParams).F =
+                    (holder.layoutParams as ConstraintLayout.LayoutParams).verticalBias =
                         if (apps.isEmpty()) 0.5f else 0.0f
                 }
                 return Unit

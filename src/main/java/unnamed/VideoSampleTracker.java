@@ -39,7 +39,7 @@ public final class VideoSampleTracker {
         Preconditions.checkArgument(this.pendingTimeUs != -9223372036854775807L);
         if (this.nalType == 182 && z && this.writingSample) {
             // Sample size is the distance from the previous boundary to j, narrowed to int.
-            this.output.writeSample(this.pendingTimeUs, this.keyFrame ? 1 : 0, (int) (j - this.previousTimeUs), i, null);
+            this.output.commitSample(this.pendingTimeUs, this.keyFrame ? 1 : 0, (int) (j - this.previousTimeUs), i, null);
         }
         // Type 179 does not move the sample start.
         if (this.nalType != 179) {

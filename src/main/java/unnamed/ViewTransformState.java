@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 import java.util.WeakHashMap;
 
 /**
@@ -21,7 +23,7 @@ public final class ViewTransformState {
         this.translationX = view.getTranslationX();
         this.translationY = view.getTranslationY();
         WeakHashMap viewMap = ViewHelper.viewMap;
-        this.elevation = ViewElevationHelper.getElevation(view);
+        this.elevation = ViewCompat.getElevation(view);
         this.scaleX = view.getScaleX();
         this.scaleY = view.getScaleY();
         this.rotationX = view.getRotationX();

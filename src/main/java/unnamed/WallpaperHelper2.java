@@ -28,7 +28,11 @@ import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.BaseGmsClient;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.exoplayer.Renderer;
+import androidx.media3.extractor.CeaUtil;
 
 import com.gallery.imageselector.CropBitmapItem;
 import com.gallery.imageselector.ImageSelectorActivity;
@@ -46,6 +50,7 @@ import com.tortadex.PictureEffectSettingActivity;
 import com.videoclip.VideoClipActivity;
 
 import java.util.Objects;
+import java.util.Set;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -132,15 +137,65 @@ public class WallpaperHelper2 implements OnApplyWindowInsetsListener, BaseGmsCli
         return wallpaperHelper2;
     }
 
+    // The roles below that copy library code (BaseGmsClient's binding report, the extended FAB's
+    // collapsed size, CoordinatorLayout's and ScrimInsetsFrameLayout's insets listeners) touch
+    // members the libraries keep private or package-private, with no public way to do the same,
+    // so they reach them by reflection under their names in our library versions.
+    private static Object readHidden(Class<?> owner, Object target, String name) {
+        try {
+            java.lang.reflect.Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void writeHidden(Class<?> owner, Object target, String name, Object value) {
+        try {
+            java.lang.reflect.Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(target, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object invokeHidden(Class<?> owner, Object target, String name) {
+        try {
+            Method method = owner.getDeclaredMethod(name);
+            method.setAccessible(true);
+            return method.invoke(target);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object invokeHidden(Class<?> owner, Object target, String name, Class<?> argType, Object arg) {
+        try {
+            Method method = owner.getDeclaredMethod(name, argType);
+            method.setAccessible(true);
+            return method.invoke(target, arg);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The width and height of the extended FAB when shrunk to its icon. */
+    private static int collapsedSizeOf(ExtendedFloatingActionButton button) {
+        return (Integer) invokeHidden(ExtendedFloatingActionButton.class, button, "getCollapsedSize");
+    }
+
     @Override
     public void onReportServiceBinding(ConnectionResult connectionResult) {
         boolean isSuccess = connectionResult.getErrorCode() == 0;
         BaseGmsClient client = (BaseGmsClient) this.target;
         if (isSuccess) {
-            client.getRemoteService(null, client.getScopesForConnectionlessNonSignIn());
+            client.getRemoteService(null, (Set<Scope>) invokeHidden(BaseGmsClient.class, client, "getScopes"));
             return;
         }
-        ConnectionFailedListener onConnectionFailedListener = client.connectionFailedListener;
+        BaseGmsClient.BaseOnConnectionFailedListener onConnectionFailedListener =
+                (BaseGmsClient.BaseOnConnectionFailedListener) readHidden(BaseGmsClient.class, client, "zzx");
         if (onConnectionFailedListener != null) {
             onConnectionFailedListener.onConnectionFailed(connectionResult);
         }
@@ -212,28 +267,30 @@ public class WallpaperHelper2 implements OnApplyWindowInsetsListener, BaseGmsCli
     @Override
     public int getVerticalOffset() {
         ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) this.target;
-        return (extendedFloatingActionButton.m() - extendedFloatingActionButton.u) / 2;
+        return (collapsedSizeOf(extendedFloatingActionButton) - extendedFloatingActionButton.getIconSize()) / 2;
     }
 
     @Override
     public void postDelayedRunnable(long time, BitReader bitReader) {
-        BitmapUtils.consume(time, bitReader, ((TrackReader) this.target).outputs);
+        ParsableByteArray seiBuffer = new ParsableByteArray(bitReader.data, bitReader.limit);
+        seiBuffer.setPosition(bitReader.position);
+        CeaUtil.consume(time, seiBuffer, ((TrackReader) this.target).outputs);
     }
 
     @Override
     public int getHeight() {
-        return ((ExtendedFloatingActionButton) this.target).m();
+        return collapsedSizeOf((ExtendedFloatingActionButton) this.target);
     }
 
     @Override
     public ViewGroup.LayoutParams getLayoutParams() {
         ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) this.target;
-        return new ViewGroup.LayoutParams(extendedFloatingActionButton.m(), extendedFloatingActionButton.m());
+        return new ViewGroup.LayoutParams(collapsedSizeOf(extendedFloatingActionButton), collapsedSizeOf(extendedFloatingActionButton));
     }
 
     @Override
     public int getWidth() {
-        return ((ExtendedFloatingActionButton) this.target).m();
+        return collapsedSizeOf((ExtendedFloatingActionButton) this.target);
     }
 
     @Override
@@ -290,7 +347,7 @@ public class WallpaperHelper2 implements OnApplyWindowInsetsListener, BaseGmsCli
     @Override
     public int getHorizontalOffset() {
         ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) this.target;
-        return (extendedFloatingActionButton.m() - extendedFloatingActionButton.u) / 2;
+        return (collapsedSizeOf(extendedFloatingActionButton) - extendedFloatingActionButton.getIconSize()) / 2;
     }
 
     @Override
@@ -464,10 +521,10 @@ public class WallpaperHelper2 implements OnApplyWindowInsetsListener, BaseGmsCli
             }
             case 8: {
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
-                if (!Objects.equals(coordinatorLayout.x, insets)) {
-                    coordinatorLayout.x = insets;
+                if (!Objects.equals(coordinatorLayout.getLastWindowInsets(), insets)) {
+                    writeHidden(CoordinatorLayout.class, coordinatorLayout, "mLastInsets", insets);
                     boolean hasTopInset = insets.getSystemWindowInsetTop() > 0;
-                    coordinatorLayout.y = hasTopInset;
+                    writeHidden(CoordinatorLayout.class, coordinatorLayout, "mDrawStatusBarBackground", hasTopInset);
                     if (hasTopInset || coordinatorLayout.getBackground() != null) {
                         willNotDraw = false;
                     }
@@ -476,8 +533,12 @@ public class WallpaperHelper2 implements OnApplyWindowInsetsListener, BaseGmsCli
                         int childCount = coordinatorLayout.getChildCount();
                         for (int i = 0; i < childCount; i++) {
                             View childAt = coordinatorLayout.getChildAt(i);
-                            if (childAt.getFitsSystemWindows() && ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior() != null && insets.isConsumed()) {
-                                break;
+                            CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior();
+                            if (childAt.getFitsSystemWindows() && behavior != null) {
+                                insets = behavior.onApplyWindowInsets(coordinatorLayout, childAt, insets);
+                                if (insets.isConsumed()) {
+                                    break;
+                                }
                             }
                         }
                     }
@@ -487,12 +548,12 @@ public class WallpaperHelper2 implements OnApplyWindowInsetsListener, BaseGmsCli
             }
             default: {
                 ScrimInsetsFrameLayout scrimInsetsFrameLayout = (ScrimInsetsFrameLayout) this.target;
-                if (scrimInsetsFrameLayout.l == null) {
-                    scrimInsetsFrameLayout.l = new Rect();
+                if (readHidden(ScrimInsetsFrameLayout.class, scrimInsetsFrameLayout, "insets") == null) {
+                    writeHidden(ScrimInsetsFrameLayout.class, scrimInsetsFrameLayout, "insets", new Rect());
                 }
-                scrimInsetsFrameLayout.l.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
-                scrimInsetsFrameLayout.b(insets);
-                if (!insets.getSystemWindowInsets().equals(Insets.NONE) && scrimInsetsFrameLayout.k != null) {
+                ((Rect) readHidden(ScrimInsetsFrameLayout.class, scrimInsetsFrameLayout, "insets")).set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
+                invokeHidden(ScrimInsetsFrameLayout.class, scrimInsetsFrameLayout, "onInsetsChanged", WindowInsetsCompat.class, insets);
+                if (!insets.getSystemWindowInsets().equals(Insets.NONE) && readHidden(ScrimInsetsFrameLayout.class, scrimInsetsFrameLayout, "insetForeground") != null) {
                     willNotDraw = false;
                 }
                 scrimInsetsFrameLayout.setWillNotDraw(willNotDraw);
@@ -546,7 +607,7 @@ public class WallpaperHelper2 implements OnApplyWindowInsetsListener, BaseGmsCli
     public void onClipProgress(double progress) {
         Log.d("VideoClipActivity", "onProgress = " + progress);
         VideoClipActivity videoClipActivity = (VideoClipActivity) this.target;
-        videoClipActivity.runOnUiThread(new ClipProgressTask(videoClipActivity, progress));
+        videoClipActivity.runOnUiThread(new ProgressUpdater(videoClipActivity, progress));
     }
 
 
@@ -571,7 +632,7 @@ public class WallpaperHelper2 implements OnApplyWindowInsetsListener, BaseGmsCli
 
     @Override
     public void releaseResources() {
-        WakeupListener wakeupListener = ((VideoRendererBase) this.target).rendererListener;
+        Renderer.WakeupListener wakeupListener = ((VideoRendererBase) this.target).rendererListener;
         if (wakeupListener != null) {
             wakeupListener.onWakeup();
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -21,7 +22,7 @@ public final class WeightedAngleFunction implements ScoreEvaluator {
                     Integer defaultValue = 45;
                     // Breakpoints rise in angle from 0 to 360, so the whole circle is covered;
                     // most ranges fall back to 45.
-                    breakpoints = CollectionHelper.listOf(new ValuePair[]{new ValuePair(0, defaultValue), new ValuePair(21, 95), new ValuePair(51, defaultValue),
+                    breakpoints = Arrays.asList(new ValuePair[]{new ValuePair(0, defaultValue), new ValuePair(21, 95), new ValuePair(51, defaultValue),
                             new ValuePair(121, 20), new ValuePair(151, defaultValue), new ValuePair(191, 90), new ValuePair(271, defaultValue),
                             new ValuePair(321, defaultValue), new ValuePair(360, defaultValue)});
                     return;

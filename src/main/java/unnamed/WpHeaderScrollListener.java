@@ -93,8 +93,22 @@ public final class WpHeaderScrollListener extends RecyclerView.OnScrollListener 
             return;
         }
         RecyclerView strip = activity.getBinding().wpHeaderRecyclerView;
-        int target = (int) ((long) activity.currentIndex * stride(activity) / pageWidth);
-        strip.scrollBy(target - strip.computeHorizontalScrollOffset(), 0);
+        RecyclerView.LayoutManager layoutManager = strip.getLayoutManager();
+        int position = activity.currentIndex / pageWidth;
+        float fraction = (activity.currentIndex % pageWidth) / (float) pageWidth;
+        if (layoutManager == null) {
+            return;
+        }
+        View preview = layoutManager.findViewByPosition(position);
+        if (preview == null) {
+            strip.scrollToPosition(position);
+            return;
+        }
+        // The preview of the pager's page sits in the middle, moved along by the share of the
+        // page the pager is scrolled past it.
+        int wanted = Math.round(strip.getWidth() / 2f - fraction * stride(activity));
+        int actual = (preview.getLeft() + preview.getRight()) / 2;
+        strip.scrollBy(actual - wanted, 0);
         ViewPager2 header = activity.getBinding().headerScreenPager;
         if (activity.currentIndex % pageWidth == 0 && !header.isFakeDragging()) {
             int page = activity.currentIndex / pageWidth;

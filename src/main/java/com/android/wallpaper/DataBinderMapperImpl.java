@@ -57,7 +57,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public final List collectDependencies() {
-        ArrayList<DataBinderMapper> list = new ArrayList<>(4);
+        ArrayList list = new ArrayList(4);
         list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         list.add(new com.solririo.iconshape.DataBinderMapperImpl());
         list.add(new com.galnerel.edit.studio.DataBinderMapperImpl());

@@ -61,7 +61,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // A tag that does not match is logged and answered with null rather
                             // than binding views from another layout.
                             str2 = "The tag for gnt_ad_native_layout is invalid. Received: " + tag;
-                            Log2.logError(str2);
+                            Log2.log(str2);
                             return null;
                         case 2:
                             str2 = "layout/gnt_medium_template_view_0";
@@ -69,7 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 return new NativeAdViewBinding(viewArray);
                             }
                             str2 = "The tag for gnt_medium_template_view is invalid. Received: " + tag;
-                            Log2.logError(str2);
+                            Log2.log(str2);
                             return null;
                         default:
                             break;
@@ -101,7 +101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             break;
                         }
                         str2 = "The tag for gnt_ad_native_layout is invalid. Received: " + tag;
-                        Log2.logError(str2);
+                        Log2.log(str2);
                         break;
                     case 2:
                         str = "layout/gnt_medium_template_view_0";
@@ -110,7 +110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             break;
                         }
                         str = "The tag for gnt_medium_template_view is invalid. Received: " + tag;
-                        Log2.logError(str);
+                        Log2.log(str);
                         break;
                     default:
                         break;

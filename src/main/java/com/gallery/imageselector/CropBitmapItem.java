@@ -15,7 +15,7 @@ public final class CropBitmapItem implements Parcelable {
 
     public Uri uri;
     public String path;
-    public String cropPath;
+    public String croppedPath;
     public boolean cropped;
 
     public CropBitmapItem() {
@@ -34,7 +34,7 @@ public final class CropBitmapItem implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(path);
-        parcel.writeString(cropPath);
+        parcel.writeString(croppedPath);
         parcel.writeByte((byte) (cropped ? 1 : 0));
         parcel.writeParcelable(uri, flags);
     }

@@ -46,7 +46,7 @@ public class AppRecommendActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ThemeHelper.apply(this);
+        ThemeHelper.applyTheme(this);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
 
         // A width-to-height ratio above 0.5 selects the compact layout. For example, 1080x1920
@@ -58,7 +58,7 @@ public class AppRecommendActivity extends AppCompatActivity {
             setContentView(R.layout.app_recommend_activity);
         }
 
-        SystemFlags.applyFlags(getWindow().getDecorView(), true);
+        SystemFlags.setDecorFlag(getWindow().getDecorView(), true);
         mediaView = findViewById(R.id.media_view);
         titleView = findViewById(R.id.recommend_title);
         summaryView = findViewById(R.id.recommend_sum);
@@ -95,10 +95,10 @@ public class AppRecommendActivity extends AppCompatActivity {
             file = null;
         }
         if (file != null && file.exists() && file.getPath().endsWith(".png")) {
-            Glide.getRetriever(this).get(this).load(file).into(logoView);
+            Glide.with(this).load(file).into(logoView);
         } else {
             if (!TextUtils.isEmpty(adData.imageUrl)) {
-                Glide.getRetriever(this).get(this).load(adData.imageUrl).into(logoView);
+                Glide.with(this).load(adData.imageUrl).into(logoView);
             }
         }
 

@@ -10,7 +10,6 @@ import android.view.View;
 
 import launcher.novel.launcher.app.v2.R;
 
-import unnamed.GifViewAttrs;
 
 /**
  * Draws a Movie-decoded GIF scaled to fit and centred, and keeps animating by re-invalidating
@@ -39,7 +38,7 @@ public class GifView extends View {
         super(context, attrs, defStyleAttr);
         // Movie drawing is done on a software layer.
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        TypedArray a = context.obtainStyledAttributes(attrs, GifViewAttrs.ATTRS,
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.GifView,
                 defStyleAttr,
                 R.style.Widget_GifView);
 

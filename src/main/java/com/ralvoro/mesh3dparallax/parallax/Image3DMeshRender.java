@@ -49,7 +49,6 @@ import java.util.List;
 
 import s5.d_2;
 import s5.e;
-import s5.f_2;
 
 import z8.g;
 
@@ -91,7 +90,6 @@ public class Image3DMeshRender extends c_2 {
     private String depthbgName; // depthbg
     private TextureRegion wallpaperTextureRegion;
     private s5.a_2 wallpaperBackgroundExif;
-    private f_2 wallpaperParallaxLayerRender;
     private final Vector3 foregroundPos = new Vector3(0, 0, -10f);
     private final Vector3 backgroundPos = new Vector3(0, 0, -12f);
     private boolean mirrorBorders; // 镜像模式
@@ -635,7 +633,7 @@ public class Image3DMeshRender extends c_2 {
     }
 
     public void onLiveWallpaperConfigOptionChange(d_2 value) {
-        Gdx.app.postRunnable(new androidx.constraintlayout.motion.widget.a_2(11, this, value));
+        Gdx.app.postRunnable(() -> a(this, value));
     }
 
     @Override

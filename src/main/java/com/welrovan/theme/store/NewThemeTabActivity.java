@@ -40,6 +40,9 @@ import unnamed.ThemeTabAdapter;
 
 public class NewThemeTabActivity extends AppCompatActivity implements View.OnClickListener {
 
+    /** The tab the store opens on; read by the filter popup's handlers. */
+    public static int tabIndex;
+
     public ImageView headerImage;
 
     public ArrayList<String> selectedItems;

@@ -38,6 +38,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Detail screen for one theme: a paged header of previews, a grid of further previews, like state,
@@ -140,7 +141,7 @@ public final class ThemeDetailActivity extends ToolbarActivity {
         // adapter.
         LoadThemeCoroutine loadCoroutine = new LoadThemeCoroutine(this, null, 2);
         BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, loadCoroutine)
-                .invokeOnCompletion(new UiCallbackDispatcher(6, detailAdapter));
+                .invokeOnCompletion((Function1) new UiCallbackDispatcher(6, detailAdapter));
         // The header padding has to clear the toolbar, its status-bar margin and the divider;
         // their sum is added to the padding already set in the layout.
         int baseHeaderHeight = getResources().getDimensionPixelOffset(R.dimen.toolbar_height) +

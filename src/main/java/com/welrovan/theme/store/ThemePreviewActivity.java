@@ -43,6 +43,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Preview screen for one theme passed in the "theme_data" extra. It shows the theme's wallpaper
@@ -139,7 +140,7 @@ public final class ThemePreviewActivity extends ToolbarActivity implements Corou
             // Reloads the preview icons on the main dispatcher so that changes made in the config
             // panel show up, then hands the result to a UI callback.
             BuildersKt.launch(this, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ThemeIconLoadTask(this, null, 2))
-                    .invokeOnCompletion(new UiCallbackDispatcher(7, this));
+                    .invokeOnCompletion((Function1) new UiCallbackDispatcher(7, this));
             return;
         }
 

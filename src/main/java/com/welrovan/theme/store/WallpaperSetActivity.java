@@ -26,9 +26,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowInsetsCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -49,6 +47,7 @@ import java.util.WeakHashMap;
 
 import launcher.novel.launcher.app.v2.R;
 
+import unnamed.KindHolder;
 import unnamed.AppUtils;
 import unnamed.ActionBarHelper;
 import unnamed.BitmapUtil;
@@ -351,18 +350,8 @@ public class WallpaperSetActivity extends AppCompatActivity implements ViewTreeO
             final View decorView = this.getWindow().getDecorView();
             // The toolbar clears the status bar (or the cut-out), and the bottom panel the
             // navigation bar.
-            ViewCompat.setOnApplyWindowInsetsListener(decorView, (v, insets) -> {
-                Insets statusBars = insets.getInsets(WindowInsetsCompat.Type.statusBars());
-                Insets cutout = insets.getInsets(WindowInsetsCompat.Type.displayCutout());
-                Insets navigationBars = insets.getInsets(WindowInsetsCompat.Type.navigationBars());
-                ((ViewGroup.MarginLayoutParams) toolbar.getLayoutParams()).topMargin = Math.max(statusBars.top, cutout.top);
-                View panel = this.bottomContainer;
-                if (panel != null) {
-                    ((ViewGroup.MarginLayoutParams) panel.getLayoutParams()).bottomMargin =
-                            (int) (20f * Resources.getSystem().getDisplayMetrics().density) + navigationBars.bottom;
-                }
-                return insets;
-            });
+            final KindHolder kindHolder = new KindHolder(this, 13, toolbar);
+            ViewCompat.setOnApplyWindowInsetsListener(decorView, kindHolder);
             toolbar.setTitle(R.string.set_to_wallpaper);
             toolbar.setTitleTextColor(ColorStateList.valueOf(-1));
             this.setSupportActionBar(toolbar);

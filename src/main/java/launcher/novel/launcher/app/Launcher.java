@@ -146,6 +146,8 @@ public class Launcher extends BaseDraggingActivity implements LauncherCallbacks,
     public View.OnFocusChangeListener focusHandler;
 
     public boolean desktopLocked;
+    /** Whether the locked-desktop dialog is showing (one slot, so a listener can reset it). */
+    public final boolean[] lockDialogShown = new boolean[1];
     public boolean transparentLayerEnabled;
     public boolean workspaceLoading = true;
     public boolean workspaceLocked = true;
@@ -514,6 +516,22 @@ public class Launcher extends BaseDraggingActivity implements LauncherCallbacks,
 
     public void bindItems(ArrayList items) {
         bindItems(items, false);
+    }
+
+    /**
+     * Binds items the model added: their new pages first, then the items off the last item's page
+     * without animation and the items on it with one.
+     */
+    public void bindAppsAdded(ArrayList newScreens, ArrayList addNotAnimated, ArrayList addAnimated) {
+        if (newScreens != null && !newScreens.isEmpty()) {
+            bindScreens(newScreens);
+        }
+        if (addNotAnimated != null && !addNotAnimated.isEmpty()) {
+            bindItems((List<ItemInfo>) addNotAnimated, false);
+        }
+        if (addAnimated != null && !addAnimated.isEmpty()) {
+            bindItems((List<ItemInfo>) addAnimated, true);
+        }
     }
 
     public void bindWorkspaceItems(List items, boolean forceAnimateIcons) {

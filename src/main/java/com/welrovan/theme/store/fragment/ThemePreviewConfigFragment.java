@@ -50,6 +50,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fragment where the user picks an icon shape, stroke style, cover mode and icon size for a theme
@@ -379,7 +380,7 @@ public final class ThemePreviewConfigFragment extends Fragment implements Corout
     public final void loadTheme() {
         ThemePreviewConfigFragment fragment = this;
         BuildersKt.launch(this, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LoadThemeCoroutine(fragment, null, 4))
-                .invokeOnCompletion(new UiCallbackDispatcher(8, fragment));
+                .invokeOnCompletion((Function1) new UiCallbackDispatcher(8, fragment));
 
     }
 

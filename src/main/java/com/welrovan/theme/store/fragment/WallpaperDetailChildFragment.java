@@ -16,7 +16,6 @@ import java.util.regex.Pattern;
 
 import launcher.novel.launcher.app.v2.R;
 
-import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -30,7 +29,6 @@ import unnamed.FragmentWallpaperDetailBinding;
 import unnamed.IconItem;
 import unnamed.ItemDecoration;
 import unnamed.LiveEffectUtils;
-import unnamed.LoadThemeCoroutine;
 import unnamed.LoadWallpapersCoroutine;
 import unnamed.StringUtils;
 import unnamed.ThemeHolder;
@@ -38,6 +36,8 @@ import unnamed.ViewClickHandler;
 import unnamed.ViewDataBinding;
 import unnamed.WallpaperAdapter;
 import unnamed.WallpaperUtils;
+import kotlin.jvm.functions.Function1;
+import unnamed.UiCallbackDispatcher;
 
 /**
  * Shows the details of one wallpaper, with a like toggle, like count, cleaned title and a
@@ -102,10 +102,7 @@ public final class WallpaperDetailChildFragment extends Fragment implements Coro
         // The grid is filled off the main thread; when that is done, it is redrawn on the main
         // thread.
         BuildersKt.launch(this, dispatcher, CoroutineStart.DEFAULT, new LoadWallpapersCoroutine(toolbar, this, null, 6))
-                .invokeOnCompletion(cause -> {
-                    BuildersKt.launch(this, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LoadThemeCoroutine(this, null, 6));
-                    return Unit.INSTANCE;
-                });
+                .invokeOnCompletion((Function1) new UiCallbackDispatcher(9, this));
 
         View root = this.getBinding().root;
         return root;

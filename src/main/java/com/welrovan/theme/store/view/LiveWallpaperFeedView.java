@@ -15,14 +15,12 @@ import launcher.novel.launcher.app.v2.R;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
 
 import unnamed.ViewDataBinding;
 import unnamed.DataBindingUtil;
@@ -30,6 +28,8 @@ import unnamed.LiveWallpaperFeedAdapter;
 import unnamed.PlaceholderDrawable;
 import unnamed.ThemeFeedViewBinding;
 import unnamed.WallpaperFeedLoader;
+import kotlin.jvm.functions.Function1;
+import unnamed.UiCallbackDispatcher;
 
 /**
  * Tab showing live wallpapers in a grid, loading content in a scope tied to this view.
@@ -79,10 +79,7 @@ public final class LiveWallpaperFeedView extends TabView implements CoroutineSco
         // The loader runs in this view's scope; when it ends, the refresh runs on the UI
         // dispatcher.
         BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WallpaperFeedLoader(this, null, 0))
-                .invokeOnCompletion(cause -> {
-                    BuildersKt.launch(this, Dispatchers.getMain(), CoroutineStart.DEFAULT, new WallpaperFeedLoader(this, null, 1));
-                    return Unit.INSTANCE;
-                });
+                .invokeOnCompletion((Function1) new UiCallbackDispatcher(4, this));
     }
 
     @Override

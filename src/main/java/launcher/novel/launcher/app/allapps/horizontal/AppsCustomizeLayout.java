@@ -15,7 +15,6 @@ import launcher.novel.launcher.app.pageindicators.PageIndicatorDots;
 import launcher.novel.launcher.app.v2.R;
 
 import unnamed.ColorChangeTarget;
-import unnamed.ColorMath;
 import unnamed.ContextUtils;
 import unnamed.DensityUtils;
 import unnamed.AppComponentHolder;
@@ -76,7 +75,6 @@ public class AppsCustomizeLayout extends FrameLayout {
             PageIndicatorDots dots = (PageIndicatorDots) view;
             int alpha = currentColor;
             dots.activeColor = alpha;
-            ThreadLocal threadCache = ColorMath.threadCache;
             // Inactive dots use the active color with a reduced alpha
             dots.inactiveColor = (16777215 & alpha) | 0x7b000000;
         }

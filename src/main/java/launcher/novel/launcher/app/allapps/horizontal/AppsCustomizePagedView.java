@@ -445,7 +445,7 @@ public class AppsCustomizePagedView
             final int n3 = n * n2;
             final int n4 = n3 + n2;
             final AppsCustomizeCellLayout appsCustomizeCellLayout = (AppsCustomizeCellLayout) this.getPageAt(n);
-            appsCustomizeCellLayout.clearPage();
+            appsCustomizeCellLayout.clearLayout();
             final ArrayList<AppInfo> list = new ArrayList<>();
             final ArrayList<CharSequence> list2 = new ArrayList<>();
             // The label-visibility preference applies only to sorted app icons. Header icons keep
@@ -476,7 +476,7 @@ public class AppsCustomizePagedView
                     this.bindAppIcon(bubbleTextView, m, i);
                     final DeviceProfile profile = this.deviceProfile;
                     if (profile != null) {
-                        bubbleTextView.setIconScale(profile.smallIcons ? 0.7f : profile.iconScale);
+                        bubbleTextView.setIconScale(profile.drawerIconScale);
                     }
                     m.cellX  =  cellX;
                     // Header app rows are stored as page-absolute rows. Folders and sorted apps
@@ -545,11 +545,7 @@ public class AppsCustomizePagedView
                         bubbleTextView2.applyFromAppInfo(value);
                         final DeviceProfile profile = this.deviceProfile;
                         if (profile != null) {
-                            if (profile.smallIcons) {
-                                bubbleTextView2.setIconScale(0.7f);
-                            } else {
-                                bubbleTextView2.setIconScale(profile.iconScale);
-                            }
+                            bubbleTextView2.setIconScale(profile.drawerIconScale);
                         }
                         bubbleTextView2.setTextVisibility(textVisible);
                         bubbleTextView2.setOnClickListener(ItemClickHandler.INSTANCE);
@@ -644,8 +640,8 @@ public class AppsCustomizePagedView
     }
 
     @Override
-    protected final boolean beginDragging(final View view) {
-        if (!super.beginDragging(view)) {
+    public final boolean beginDrag(final View view) {
+        if (!super.beginDrag(view)) {
             return false;
         }
         final boolean isIcon = view instanceof BubbleTextView;
@@ -656,7 +652,7 @@ public class AppsCustomizePagedView
     public final void onClick(final View view) {}
 
     @Override
-    protected final void onDetachedFromWindow() {
+    public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
     }
 
@@ -667,17 +663,17 @@ public class AppsCustomizePagedView
                 .invariantProfile
                 .getDeviceProfile(this.getContext());
         deviceProfile = profile;
-        final int iconSize = profile.idp.iconSize;
+        final int iconSize = profile.iconSizePx;
         cellCountX = profile.drawerColumnCount;
         cellCountY = profile.drawerRowCount;
         content = (AppsCustomizePagedView) findViewById(R.id.apps_customize_pane_content);
         (measuringLayout = new CellLayout(this.getContext(), null)).setHapticFeedbackEnabled(false);
-        measuringLayout.setCellDimensions(profile.allAppsCellSize, profile.allAppsCellSize);
+        measuringLayout.setCellDimensions(profile.drawerCellWidthPx, profile.drawerCellWidthPx);
         // The measuring layout uses the static column count for both axes.
         measuringLayout.setGridSize(sCellCountX, sCellCountX);
         measuringLayout.childContainer
          .setMotionEventSplittingEnabled(false);
-        measuringLayout.resetLayout();
+        measuringLayout.removeAllViews();
         typeface = FontLoader.getTypeface(this.getContext());
         typefaceStyle = FontLoader.getTypefaceStyle(this.getContext());
     }
@@ -748,7 +744,7 @@ public class AppsCustomizePagedView
     }
 
     @Override
-    protected final void determineDraggingStart(final MotionEvent motionEvent) {}
+    public final void checkDragStart(final MotionEvent motionEvent) {}
 
     @Override
     public final boolean isDropEnabled() {

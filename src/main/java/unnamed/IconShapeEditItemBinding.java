@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * One icon shape choice of the icon editor (icon_shape_edit_item). The layout
+ * binds no views by id.
+ */
+public final class IconShapeEditItemBinding extends ViewDataBinding {
+    public long dirtyFlags = -1;
+
+    public IconShapeEditItemBinding(View root) {
+        super(null, root, 0);
+        root.setTag(null);
+        setRootTag(root);
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+}
