@@ -5,12 +5,14 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 /**
- * Reports the SDK's parameter maps; its work runs on executor.
+ * Reports the SDK's parameter maps through generator; its work runs on executor.
  */
 public final class UrlGeneratorHolder {
+    public final UrlGenerator generator;
     public final Executor executor;
 
-    public UrlGeneratorHolder(Executor executor) {
+    public UrlGeneratorHolder(UrlGenerator generator, Executor executor) {
+        this.generator = generator;
         this.executor = executor;
     }
 }

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.solririo.iconshape.activity.IconShapeSettingActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
@@ -189,7 +190,7 @@ public final class ActionRunner implements Runnable {
                 }
                 return;
             default:
-                ((ResultDispatcher) second).deliver(value, (z51) first);
+                ((FutureCollector) second).deliver(value, (ListenableFuture) first);
                 return;
         }
     }

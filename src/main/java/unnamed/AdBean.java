@@ -36,6 +36,8 @@ public final class AdBean extends AdBean3 implements LifecycleObserver, Applicat
      * When false, isAvailable and getAd always return false or null and no load is ever started.
      */
     public static final boolean DEBUG = EventLogger.adsEnabled;
+    /** Whether admob slots are used; nothing in this app turns them off. */
+    public static boolean admobEnabled = true;
     public static boolean showingAd = false;
     public static long lastShowTime = -1;
     public WeakReference<Activity> activityRef; // 当前Activity

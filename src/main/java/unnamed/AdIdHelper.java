@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -15,6 +17,17 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
  * preferences; until it is known, or where Play services give none, it is "".
  */
 public final class AdIdHelper {
+    /**
+     * Stores one serialized offline signal record of the ads SDK with the time its collection
+     * started (EventLogger's signal role, inside the SDK's database transaction).
+     */
+    public static void insertOfflineSignal(SQLiteDatabase db, long timestamp, byte[] data) {
+        ContentValues values = new ContentValues();
+        values.put("timestamp", timestamp);
+        values.put("serialized_proto_data", data);
+        db.insert("offline_signal_contents", null, values);
+    }
+
     public static final String PREF_GAID = "pref_gaid";
     public static volatile String advertisingId;
     public static volatile boolean requested;

@@ -7,11 +7,15 @@ import android.widget.TextView;
 import com.example.application.usetime.View.AnnularView;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.internal.CollapsingTextHelper;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tortadex.picmotion.PicMotionActivity;
 
-import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
+
+import java.lang.reflect.Field;
 
 import launcher.novel.launcher.app.AppWidgetResizeFrame;
 
@@ -50,10 +54,11 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
                 break;
             case 2: {
                 float raw = (Float) animator.getAnimatedValue();
-                ShapeDrawable shapeDrawable = ((BottomSheetBehavior) target).s;
-                // While s is null, this frame's value is dropped rather than stored for later.
+                MaterialShapeDrawable shapeDrawable = (MaterialShapeDrawable) readField(BottomSheetBehavior.class, target, "materialShapeDrawable");
+                // While the sheet has no shape drawable, this frame's value is dropped rather than
+                // stored for later.
                 if (shapeDrawable != null) {
-                    shapeDrawable.setProgress(raw);
+                    shapeDrawable.setInterpolation(raw);
                 }
                 break;
             }
@@ -88,19 +93,17 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
             case 4: {
                 CollapsingToolbarLayout layout = (CollapsingToolbarLayout) target;
                 int intValue = (Integer) animator.getAnimatedValue();
-                // Repeated values are skipped, so nothing is redrawn unless z changes. The child
-                // view m is redrawn only when x is set.
-                if (intValue != layout.z) {
-                    if (layout.x != null) {
-                        View view = layout.m;
+                // Repeated values are skipped, so nothing is redrawn unless the scrim alpha changes.
+                // The toolbar is redrawn only when a content scrim is set.
+                if (intValue != (Integer) readField(CollapsingToolbarLayout.class, layout, "scrimAlpha")) {
+                    if (layout.getContentScrim() != null) {
+                        View view = (View) readField(CollapsingToolbarLayout.class, layout, "toolbar");
                         if (view != null) {
-                            WeakHashMap weakHashMap = ViewTagStore.tags;
-                            view.postInvalidateOnAnimation();
+                            ViewCompat.postInvalidateOnAnimation(view);
                         }
                     }
-                    layout.z = intValue;
-                    WeakHashMap weakHashMap = ViewTagStore.tags;
-                    layout.postInvalidateOnAnimation();
+                    writeField(CollapsingToolbarLayout.class, layout, "scrimAlpha", intValue);
+                    ViewCompat.postInvalidateOnAnimation(layout);
                 }
                 break;
             }
@@ -133,7 +136,8 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
                 return;
             }
             case 9:
-                ((TextInputLayout) target).E0.o((Float) animator.getAnimatedValue());
+                ((CollapsingTextHelper) readField(TextInputLayout.class, target, "collapsingTextHelper"))
+                        .setExpansionFraction((Float) animator.getAnimatedValue());
                 break;
             case 10: {
                 float scale = (Float) animator.getAnimatedValue();
@@ -147,9 +151,33 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
                 MultiTaskHandler master = (MultiTaskHandler) target;
                 FloatingMenuAnimator menuAnimator = (FloatingMenuAnimator) (((CallbackAdapter3) master.first).payload);
                 SharedStateHelper sharedStateHelper = (SharedStateHelper) master.second;
-                menuAnimator.progress = (Float) ((ValueAnimator) ((MenuAnimatorHolder) sharedStateHelper.target).animator).getAnimatedValue();
+                menuAnimator.progress = (Float) ((ValueAnimator) ((MenuAnimatorHolder) sharedStateHelper.object).animator).getAnimatedValue();
                 menuAnimator.invalidateSelf();
                 return;
+        }
+    }
+
+    /**
+     * Reads a private field of a Material class (kinds 2, 4 and 9 do what the library's own
+     * listeners do, on members the library keeps private).
+     */
+    private static Object readField(Class<?> owner, Object instance, String name) {
+        try {
+            Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(instance);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void writeField(Class<?> owner, Object instance, String name, Object value) {
+        try {
+            Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(instance, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -2,10 +2,14 @@ package unnamed;
 
 import android.os.Handler;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
 /**
  * Single process-wide tracker; resumeCount counts resumed activities.
  */
-public final class AppLifecycleTracker implements LifecycleHost
+public final class AppLifecycleTracker implements LifecycleOwner
 {
    public static final AppLifecycleTracker INSTANCE = new AppLifecycleTracker();
    public int startedCount;
@@ -13,7 +17,7 @@ public final class AppLifecycleTracker implements LifecycleHost
    public Handler handler;
    public boolean firstResume = true;
    public boolean firstPause = true;
-   public final LifecycleRegistryImpl lifecycleRegistry = new LifecycleRegistryImpl(this);
+   public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
    public final TaskDispatcher delayedPauseRunnable = new TaskDispatcher(2, this);
    public final SharedStateHelper initializationListener = new SharedStateHelper(this);
 
@@ -25,7 +29,7 @@ public final class AppLifecycleTracker implements LifecycleHost
          if (firstResume)
          {
             // The very first resume emits ON_RESUME directly, because no pause can be pending yet.
-            lifecycleRegistry.handleEvent(LifecycleEvent.ON_RESUME);
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
             firstResume = false;
             return;
          }
@@ -38,7 +42,7 @@ public final class AppLifecycleTracker implements LifecycleHost
    }
 
    @Override
-   public final LifecycleBase getLifecycle()
+   public final Lifecycle getLifecycle()
    {
       return lifecycleRegistry;
    }

@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Shader;
 import android.os.Environment;
+import android.util.Log;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -158,5 +159,67 @@ public final class BitmapUtils {
     /** Deletes a file, or a folder with everything in it. */
     public static boolean deleteRecursively(File file) {
         return FileUtils2.deleteFile(file.getPath());
+    }
+
+    /**
+     * Hands the closed captions (CEA-608/708 in ATSC or DirecTV user data) of a video's SEI
+     * messages, read from the reader's position, to every caption track output as one sample at
+     * the given time; malformed messages end the reading.
+     */
+    public static void process(long presentationTimeUs, BitReader seiBuffer, SampleSource[] outputs) {
+        while (seiBuffer.bytesLeft() > 1) {
+            int payloadType = readSeiValue(seiBuffer);
+            int payloadSize = readSeiValue(seiBuffer);
+            int nextPayloadPosition = seiBuffer.position + payloadSize;
+            if (payloadSize == -1 || payloadSize > seiBuffer.bytesLeft()) {
+                Log.w("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
+                nextPayloadPosition = seiBuffer.limit();
+            } else if (payloadType == 4 && payloadSize >= 8) {
+                // user_data_registered_itu_t_t35: country code 0xB5 (USA), provider 0x31 (ATSC,
+                // user id "GA94") or 0x2F (DirecTV), user data type 3 (cc_data).
+                int countryCode = seiBuffer.readUnsignedByte();
+                int providerCode = seiBuffer.readUnsignedShort();
+                int userIdentifier = providerCode == 0x31 ? seiBuffer.readInt() : 0;
+                int userDataTypeCode = seiBuffer.readUnsignedByte();
+                if (providerCode == 0x2F) {
+                    seiBuffer.skipBytes(1);
+                }
+                boolean supported = countryCode == 0xB5 && (providerCode == 0x31 || providerCode == 0x2F) && userDataTypeCode == 3;
+                if (providerCode == 0x31) {
+                    supported &= userIdentifier == 0x47413934;
+                }
+                if (supported) {
+                    int firstByte = seiBuffer.readUnsignedByte();
+                    // process_cc_data_flag; cc_count triples follow one reserved byte
+                    if ((firstByte & 0x40) != 0) {
+                        int sampleLength = (firstByte & 0x1F) * 3;
+                        seiBuffer.skipBytes(1);
+                        int sampleStart = seiBuffer.position;
+                        for (SampleSource output : outputs) {
+                            seiBuffer.setPosition(sampleStart);
+                            output.writeData(sampleLength, seiBuffer);
+                            if (presentationTimeUs != -9223372036854775807L) {
+                                output.commitSample(presentationTimeUs, 1, sampleLength, 0, null);
+                            }
+                        }
+                    }
+                }
+            }
+            seiBuffer.setPosition(nextPayloadPosition);
+        }
+    }
+
+    /** An SEI value: bytes of 255 add up until a smaller one ends it; -1 when the data runs out. */
+    private static int readSeiValue(BitReader buffer) {
+        int value = 0;
+        int b;
+        do {
+            if (buffer.bytesLeft() == 0) {
+                return -1;
+            }
+            b = buffer.readUnsignedByte();
+            value += b;
+        } while (b == 255);
+        return value;
     }
 }

@@ -20,6 +20,7 @@ import com.bumptech.glide.manager.SupportRequestManagerFragment;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.galnerel.edit.studio.MainActivity;
+import com.galnerel.edit.studio.preview.IconPreviewFragment;
 import com.galnerel.edit.studio.bean.Blur;
 import com.galnerel.edit.studio.fragment.LogoBlurBottomSheetFragment;
 import com.welrovan.theme.store.MineTabActivity;
@@ -88,54 +89,68 @@ public final class CallbackAdapter3 implements Callback, OnApplyWindowInsetsList
         this.payload = group.getOverlay();
     }
 
-    // Each of the following hands a copy of the arguments on once per registered instance.
+    /**
+     * As a planted log tree: the first argument is the message, formatted with the others when
+     * there are more, and goes to the system log at that priority.
+     */
+    public final void log(int priority, Object[] args) {
+        if (args.length == 0) {
+            return;
+        }
+        String message = String.valueOf(args[0]);
+        if (args.length > 1) {
+            message = String.format(message, Arrays.copyOfRange(args, 1, args.length));
+        }
+        Log.println(priority, "CallbackAdapter3", message);
+    }
+
+    // Each of the following hands a copy of the arguments to every planted tree.
     public static void logVerbose(Object... args) {
-        // The loop variable is not used; every pass forwards the same copied arguments.
         for (CallbackAdapter3 tree : SharedPoolHolder.pools) {
             Object[] copy = Arrays.copyOf(args, args.length);
-            logVerbose(copy);
+            tree.log(Log.VERBOSE, copy);
         }
     }
 
     public static void logDebug(Object... args) {
         for (CallbackAdapter3 tree : SharedPoolHolder.pools) {
             Object[] copy = Arrays.copyOf(args, args.length);
-            logDebug(copy);
+            tree.log(Log.DEBUG, copy);
         }
     }
 
     public static void logInfo(Object... args) {
         for (CallbackAdapter3 tree : SharedPoolHolder.pools) {
             Object[] copy = Arrays.copyOf(args, args.length);
-            logInfo(copy);
+            tree.log(Log.INFO, copy);
         }
     }
 
     public static void logWarn(Object... args) {
         for (CallbackAdapter3 tree : SharedPoolHolder.pools) {
             Object[] copy = Arrays.copyOf(args, args.length);
-            logWarn(copy);
+            tree.log(Log.WARN, copy);
         }
     }
 
     public static void logError(Object... args) {
         for (CallbackAdapter3 tree : SharedPoolHolder.pools) {
             Object[] copy = Arrays.copyOf(args, args.length);
-            logError(copy);
+            tree.log(Log.ERROR, copy);
         }
     }
 
     public static void logAssert(Object... args) {
         for (CallbackAdapter3 tree : SharedPoolHolder.pools) {
             Object[] copy = Arrays.copyOf(args, args.length);
-            logAssert(copy);
+            tree.log(Log.ASSERT, copy);
         }
     }
 
     public static void logWtf(Object... args) {
         for (CallbackAdapter3 tree : SharedPoolHolder.pools) {
             Object[] copy = Arrays.copyOf(args, args.length);
-            logWtf(copy);
+            tree.log(Log.ASSERT, copy);
         }
     }
 
@@ -144,14 +159,15 @@ public final class CallbackAdapter3 implements Callback, OnApplyWindowInsetsList
         ColorSlot slot = (ColorSlot) this.payload;
         ((ImageView) slot.preview).setImageDrawable(new ColorDrawable(i));
         RGBLightSettingActivity activity = (RGBLightSettingActivity) slot.activity;
-        activity.colors[slot.index] = i;
+        activity.item.colors[slot.index] = i;
         // The first colour is mirrored into the last slot so the colour ring closes on itself;
         // with a one-element array both writes hit index 0.
         if (slot.index == 0) {
-            int[] colors = activity.colors;
+            int[] colors = activity.item.colors;
             colors[colors.length - 1] = i;
         }
-        activity.lightView.getRenderer().setColors(activity.colors);
+        // The preview shows the light again with its new colours.
+        activity.update();
     }
 
     @Override
@@ -366,7 +382,7 @@ public final class CallbackAdapter3 implements Callback, OnApplyWindowInsetsList
     }
 
     public final void reload() {
-        ((ContentLoader) this.payload).adapter.refresh();
+        ((IconPreviewFragment) this.payload).adapter.refresh();
     }
 
     public final void setTag(String str) {

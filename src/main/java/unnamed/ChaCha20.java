@@ -72,7 +72,7 @@ public abstract class ChaCha20 {
     public static int[] toIntArrayLittleEndian(final byte[] array) {
         // Length must be a multiple of 4, so a 16-byte input yields 4 ints.
         if ((array.length & 0x3) != 0x0) {
-            ErrorUtils.fail("invalid input length");
+            Logger2.throwIllegalArgument("invalid input length");
             return null;
         }
         final IntBuffer asIntBuffer = ByteBuffer.wrap(array).order(ByteOrder.LITTLE_ENDIAN).asIntBuffer();

@@ -20,6 +20,7 @@ public final class ColorChangeTarget {
 
     private final ArrayList<ColorChangeListener> listeners = new ArrayList<>();
     private final WallpaperColorTracker tracker = new WallpaperColorTracker();
+    private final Context context;
 
     /** True when the wallpaper is dark, so screens that follow it use their dark theme. */
     public boolean isDark;
@@ -31,6 +32,7 @@ public final class ColorChangeTarget {
     public int wallpaperColor;
 
     private ColorChangeTarget(Context context) {
+        this.context = context;
         apply(tracker.extractColors(null));
         if (Build.VERSION.SDK_INT >= 27) {
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
@@ -96,6 +98,23 @@ public final class ColorChangeTarget {
         apply(info);
         for (ColorChangeListener listener : new ArrayList<>(listeners)) {
             listener.onColorChanged(this);
+        }
+    }
+
+    /**
+     * Reads the wallpaper colours again after the wallpaper changed (Android 8.1 and later) and
+     * tells the listeners; before that there are no wallpaper colours to read.
+     */
+    public void reload() {
+        if (Build.VERSION.SDK_INT >= 27) {
+            WallpaperColors colors = null;
+            try {
+                colors = WallpaperManager.getInstance(context).getWallpaperColors(WallpaperManager.FLAG_SYSTEM);
+            } catch (RuntimeException e) {
+                // No wallpaper service: the colours stay.
+                return;
+            }
+            onColorsExtracted(tracker.extractColors(colors), WallpaperManager.FLAG_SYSTEM);
         }
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ConfigMessageBase extends BaseBuilder {
-    public ConfigMessageBase(vi5 options) {
+    public ConfigMessageBase(GeneratedMessageLite options) {
         super(options);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ConfiguredBox extends BaseBuilder {
-    public ConfiguredBox(BaseMessage message) {
+    public ConfiguredBox(GeneratedMessageLite message) {
         super(message);
     }
 }

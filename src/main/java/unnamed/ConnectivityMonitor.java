@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
  * Watches the network connection for the image loader: it keeps the last known state and tells
@@ -29,5 +31,23 @@ public class ConnectivityMonitor {
         } catch (RuntimeException e) {
             return true;
         }
+    }
+
+    /**
+     * The network callback's report (NetworkStateCallback mode 3, on a binder thread): the new
+     * state is taken on the main thread, and on a switch to connected the listener starts its
+     * failed requests again.
+     */
+    public static void setConnected(final ConnectivityMonitor monitor, final boolean connected) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                boolean wasConnected = monitor.isConnected;
+                monitor.isConnected = connected;
+                if (wasConnected != connected && connected) {
+                    monitor.listener.restartRequests();
+                }
+            }
+        });
     }
 }

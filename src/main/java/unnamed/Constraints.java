@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Build;
 
+import androidx.work.NetworkType;
+
 /**
  * Work constraints compared by value: equals and hashCode cover every field.
  */

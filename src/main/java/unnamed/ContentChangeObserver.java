@@ -6,6 +6,8 @@ import android.database.ContentObserver;
 import android.net.Uri;
 import android.os.Handler;
 
+import androidx.media3.exoplayer.audio.AudioCapabilities;
+
 /**
  * One observer class serves two roles chosen by kind: 0 forwards to a Handler posting a task, 1
  * rebuilds a ContentPublisher. The shared fields are cast per kind, so each constructor must fill
@@ -35,7 +37,7 @@ public final class ContentChangeObserver extends ContentObserver {
                 // Any kind other than 0 assumes owner is a ContentPublisher; a wrong owner fails
                 // with a ClassCastException here.
                 ContentPublisher contentPublisher = (ContentPublisher) this.owner;
-                contentPublisher.update(IntentParser.parse(contentPublisher.context, contentPublisher.attributes, contentPublisher.device));
+                contentPublisher.publish(AudioCapabilities.getCapabilities(contentPublisher.context, contentPublisher.attributes, contentPublisher.device));
                 return;
         }
     }

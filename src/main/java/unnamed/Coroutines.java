@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.Manifest;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.animation.StateListAnimator;
@@ -35,7 +36,10 @@ import android.view.animation.PathInterpolator;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.annotation.Nullable;
+import androidx.transition.Transition;
+import androidx.transition.TransitionValues;
 import androidx.transition.Visibility;
 
 import com.google.android.gms.ads.internal.client.zzbd;
@@ -46,6 +50,7 @@ import com.welrovan.extra.hideapp.HideAppsShowActivity;
 import com.welrovan.theme.store.ThemeDetailActivity;
 import com.midelor.ToolbarActivity;
 
+import java.lang.reflect.Constructor;
 import java.net.UnknownHostException;
 import java.util.Collections;
 import java.util.List;
@@ -55,6 +60,11 @@ import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
 import launcher.novel.launcher.app.v2.R;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlin.Result;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -81,7 +91,7 @@ public abstract class Coroutines implements SlideCalculator {
 	public abstract Object createResult(int i, Intent intent);
 
 	@Nullable
-	public SynchronousResult createDetailView(Context context, @Nullable Object type) {
+	public ActivityResultContract.SynchronousResult createDetailView(Context context, @Nullable Object type) {
 		return null;
 	}
 
@@ -151,18 +161,18 @@ public abstract class Coroutines implements SlideCalculator {
 		return list;
 	}
 
-	public static ExecContext resolveIdentity(ExecContextElement first, ExecContext second) {
+	public static CoroutineContext resolveIdentity(CoroutineContext.Element first, CoroutineContext second) {
 		second.getClass();
 		// An empty second context returns first unchanged.
-		return second == EmptyExecContext.INSTANCE ? first : (ExecContext) second.fold(first, new IntKeyHolder(1));
+		return second == EmptyCoroutineContext.INSTANCE ? first : (CoroutineContext) second.fold(first, new IntKeyHolder(1));
 	}
 
 	/**
 	 * The pair's element joined with the pair's context, as resolveIdentity joins them; a pair of
 	 * other types fails with a ClassCastException.
 	 */
-	public static ExecContext resolve(Pair pair) {
-		return resolveIdentity((ExecContextElement) pair.first, (ExecContext) pair.second);
+	public static CoroutineContext resolve(Pair pair) {
+		return resolveIdentity((CoroutineContext.Element) pair.first, (CoroutineContext) pair.second);
 	}
 
 	public static int resolveColorAttr(Context context, int resId, int typedvalue) {
@@ -266,14 +276,14 @@ public abstract class Coroutines implements SlideCalculator {
 	 * The stored exception is rethrown with its own type, checked or not.
 	 */
 	public static final void throwIfFailure(Object obj) {
-		if (obj instanceof ResultFailure) {
-			throw Coroutines.<RuntimeException>sneakyThrow(((ResultFailure) obj).exception);
+		if (obj instanceof Result.Failure) {
+			throw Coroutines.<RuntimeException>sneakyThrow(((Result.Failure) obj).exception);
 		}
 	}
 
-	public static final ResultFailure wrapThrowable(Throwable th) {
+	public static final Result.Failure wrapThrowable(Throwable th) {
 		th.getClass();
-		return new ResultFailure(th);
+		return new Result.Failure(th);
 	}
 
 	/**
@@ -354,7 +364,7 @@ public abstract class Coroutines implements SlideCalculator {
 			response = null;
 		}
 		// This event is logged on every path, including after an interrupt.
-		client.logEvent(3004, client.startTimeMillis, (Throwable) null);
+		client.logEvent(3004, client.startTimeMillis, (Exception) null);
 		if (response != null) {
 			// The 50000 ms poll waits up to 50 seconds. The result is never null: a timeout or
 			// interrupt yields an empty zzfpz, and config.resultState changes only when a response
@@ -404,12 +414,12 @@ public abstract class Coroutines implements SlideCalculator {
 		if (i < 0 || i >= i2) {
 			String str;
 			if (i < 0) {
-				str = BootStateHelper.format("%s (%s) must not be negative", "index", i);
+				str = BootStateHelper.lenientFormat("%s (%s) must not be negative", "index", i);
 			} else if (i2 < 0) {
-				Logger2.throwIllegalArgument(BinderUtil.concatInt(i2, "negative size: "));
+				Logger2.throwIllegalArgument(AppUtils.concatLong("negative size: ", i2));
 				return;
 			} else {
-				str = BootStateHelper.format("%s (%s) must be less than size (%s)", "index", i, i2);
+				str = BootStateHelper.lenientFormat("%s (%s) must be less than size (%s)", "index", i, i2);
 			}
 			throw new IndexOutOfBoundsException(str);
 		}
@@ -446,7 +456,7 @@ public abstract class Coroutines implements SlideCalculator {
 	 */
 	public static void checkPositionIndex(int i, int i2) {
 		if (i < 0 || i > i2) {
-			IndexErrors.throwIndexOutOfBounds(badIndexMessage(i, i2, "index"));
+			Platform.throwIndexOutOfBounds(badIndexMessage(i, i2, "index"));
 		}
 	}
 
@@ -456,7 +466,7 @@ public abstract class Coroutines implements SlideCalculator {
 	public static void checkNoNullElements(int i, Object[] objArr) {
 		for (int i2 = 0; i2 < i; i2++) {
 			if (objArr[i2] == null) {
-				Assertions.throwNullPointer(BinderUtil.concatInt(i2, "at index "));
+				Assertions.throwNullPointer(AppUtils.concatLong("at index ", i2));
 				return;
 			}
 		}
@@ -520,7 +530,7 @@ public abstract class Coroutines implements SlideCalculator {
 					str = badIndexMessage(i2, i3, "end index");
 					throw new IndexOutOfBoundsException(str);
 				}
-				str = BootStateHelper.format("end index (%s) must not be less than start index (%s)", Integer.valueOf(i2), Integer.valueOf(i));
+				str = BootStateHelper.lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(i2), Integer.valueOf(i));
 				throw new IndexOutOfBoundsException(str);
 			}
 			str = badIndexMessage(i, i3, "start index");
@@ -531,11 +541,11 @@ public abstract class Coroutines implements SlideCalculator {
 	public static String badIndexMessage(int i, int i2, String str) {
 		String str2;
 		if (i < 0) {
-			str2 = BootStateHelper.format("%s (%s) must not be negative", str, i);
+			str2 = BootStateHelper.lenientFormat("%s (%s) must not be negative", str, i);
 		} else if (i2 >= 0) {
-			str2 = BootStateHelper.format("%s (%s) must not be greater than size (%s)", str, i, i2);
+			str2 = BootStateHelper.lenientFormat("%s (%s) must not be greater than size (%s)", str, i, i2);
 		} else {
-			Logger2.throwIllegalArgument(BinderUtil.concatInt(i2, "negative size: "));
+			Logger2.throwIllegalArgument(AppUtils.concatLong("negative size: ", i2));
 			str2 = null;
 		}
 		return str2;
@@ -579,7 +589,7 @@ public abstract class Coroutines implements SlideCalculator {
 		} else {
 			str2 = null;
 		}
-		return !TextUtils.isEmpty(str2) ? BinderUtil.newBuilder(str, "\n  ").append(str2.replace("\n", "\n  ")).append('\n').toString() : str;
+		return !TextUtils.isEmpty(str2) ? StringUtils.newBuilder(str).append("\n  ").append(str2.replace("\n", "\n  ")).append('\n').toString() : str;
 	}
 
 	// Bit 1: bright image with few dark pixels; bit 2: dark image.
@@ -621,7 +631,7 @@ public abstract class Coroutines implements SlideCalculator {
 			br += hsvt[2];
 			// Pixels with contrast above 6 against black, and fully transparent pixels, are not
 			// counted as dark. They still add to the average in br.
-			if (ContrastUtils.calculateContrast(pl[i], Color.BLACK)
+			if (ColorUtils.calculateContrast(pl[i], Color.BLACK)
 					> 6 || Color.alpha(pl[i]) == 0) {
 			} else {
 				bbrc++;
@@ -652,7 +662,7 @@ public abstract class Coroutines implements SlideCalculator {
 
 	public static void checkStateLogged(boolean z) {
 		if (!z) {
-			DrawableUtils.throwIllegalState();
+			throw new IllegalStateException();
 		}
 	}
 
@@ -664,7 +674,7 @@ public abstract class Coroutines implements SlideCalculator {
 		Looper looper = Looper.myLooper();
 		if (looper != handler.getLooper()) {
 			Logger2.throwIllegalState(
-					BinderUtil.concat("Must be called on ", handler.getLooper().getThread().getName(),
+					StringUtils.concat("Must be called on ", handler.getLooper().getThread().getName(),
 							" thread, but got ", looper != null ? looper.getThread().getName() : "null current looper", "."));
 		}
 	}
@@ -705,7 +715,7 @@ public abstract class Coroutines implements SlideCalculator {
 	 * i2, plus the current translation. The view is moved to the start even when null is returned
 	 * for no movement.
 	 */
-	public static ObjectAnimator createTranslationAnimator(View view, TransitionValuesHolder endValues, int i, int i2, float startX, float startY, float endX, float endY, TimeInterpolator interpolator, Visibility visibility) {
+	public static ObjectAnimator createTranslationAnimator(View view, TransitionValues endValues, int i, int i2, float startX, float startY, float endX, float endY, TimeInterpolator interpolator, Visibility visibility) {
 		float currTranslationX = view.getTranslationX();
 		float currTranslationY = view.getTranslationY();
 		int[] originalPos = (int[]) endValues.view.getTag(R.id.transition_position);
@@ -720,12 +730,30 @@ public abstract class Coroutines implements SlideCalculator {
 		} else {
 			ObjectAnimator anim = ObjectAnimator.ofPropertyValuesHolder(view, new PropertyValuesHolder[]{PropertyValuesHolder.ofFloat(View.TRANSLATION_X, new float[]{startX, endX}), PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, new float[]{startY, endY})});
 			// One listener serves both the animator and the transition, using the translation held
-			// before this call.
-			TransitionPositionListener endAnimation = new TransitionPositionListener(view, endValues.view, currTranslationX, currTranslationY);
-			visibility.a(endAnimation);
+			// before this call. It is the library's own listener; the library's version of it also
+			// takes the view's position at the start.
+			int startPosX = i + Math.round(startX - currTranslationX);
+			int startPosY = i2 + Math.round(startY - currTranslationY);
+			AnimatorListenerAdapter endAnimation = newTransitionPositionListener(view, endValues.view, startPosX, startPosY, currTranslationX, currTranslationY);
+			visibility.addListener((Transition.TransitionListener) endAnimation);
 			anim.addListener(endAnimation);
 			anim.setInterpolator(interpolator);
 			return anim;
+		}
+	}
+
+	/**
+	 * androidx.transition's TranslationAnimationCreator.TransitionPositionListener, a private class
+	 * of the library, made through reflection.
+	 */
+	private static AnimatorListenerAdapter newTransitionPositionListener(View movingView, View viewInHierarchy, int startX, int startY, float terminalX, float terminalY) {
+		try {
+			Constructor<?> constructor = LibraryMembers.type("androidx.transition.TranslationAnimationCreator$TransitionPositionListener")
+					.getDeclaredConstructor(View.class, View.class, int.class, int.class, float.class, float.class);
+			constructor.setAccessible(true);
+			return (AnimatorListenerAdapter) constructor.newInstance(movingView, viewInHierarchy, startX, startY, terminalX, terminalY);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
 		}
 	}
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class DefaultFlagsHolder extends Dispatcher {
+public abstract class DefaultFlagsHolder implements Dispatcher {
 	public static final int NO_FLAGS;
 
 	static {

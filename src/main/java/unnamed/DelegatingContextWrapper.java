@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class DelegatingContextWrapper extends BaseBuilder {
 
-    public DelegatingContextWrapper(LiteMessage message) {
+    public DelegatingContextWrapper(GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -27,6 +27,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ScrollView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
@@ -47,6 +48,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.text.DateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -638,15 +640,19 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 5: {
-                com.google.android.material.datepicker.g watcher = (com.google.android.material.datepicker.g) first;
+                // material's DateFormatTextWatcher (package-private): its members are reached by
+                // name.
+                Object watcher = first;
+                Class<?> watcherClass = LibraryMembers.type("com.google.android.material.datepicker.DateFormatTextWatcher");
                 String text = (String) second;
-                TextInputLayout inputLayout = watcher.k;
-                DateFormat format = watcher.m;
+                TextInputLayout inputLayout = (TextInputLayout) LibraryMembers.get(watcherClass, watcher, "textInputLayout");
+                DateFormat format = (DateFormat) LibraryMembers.get(watcherClass, watcher, "dateFormat");
                 Context context = inputLayout.getContext();
-                inputLayout.n(context.getString(R.string.mtrl_picker_invalid_format) + "\n" +
+                Calendar today = (Calendar) LibraryMembers.call(LibraryMembers.type("com.google.android.material.datepicker.UtcDates"), null, "getTodayCalendar", new Class[0]);
+                inputLayout.setError(context.getString(R.string.mtrl_picker_invalid_format) + "\n" +
                         String.format(context.getString(R.string.mtrl_picker_invalid_format_use), text.replace(' ', '\u00a0')) + "\n" +
-                        String.format(context.getString(R.string.mtrl_picker_invalid_format_example), format.format(new Date(CalendarHelper.today().getTimeInMillis())).replace(' ', '\u00a0')));
-                watcher.a();
+                        String.format(context.getString(R.string.mtrl_picker_invalid_format_example), format.format(new Date(today.getTimeInMillis())).replace(' ', '\u00a0')));
+                LibraryMembers.call(watcherClass, watcher, "onInvalidDate", new Class[0]);
                 return;
             }
             case 6: {
@@ -771,18 +777,20 @@ public final class DispatchRunnable implements Runnable {
             case 15: {
                 PlayerView view = (PlayerView) first;
                 Bitmap bitmap1 = (Bitmap) second;
-                int playerConstant = PlayerView.z;
+                // PlayerView's image output: its views and aspect-ratio update are private, reached
+                // by name.
+                int playerConstant = PlayerView.ARTWORK_DISPLAY_MODE_OFF;
                 BitmapDrawable drawable = new BitmapDrawable(view.getResources(), bitmap1);
-                ImageView imageView = view.o;
+                ImageView imageView = (ImageView) LibraryMembers.get(PlayerView.class, view, "imageView");
                 if (imageView != null) {
                     imageView.setImageDrawable(drawable);
-                    view.d();
+                    LibraryMembers.call(PlayerView.class, view, "updateImageViewAspectRatio", new Class[0]);
                 }
                 if (imageView != null) {
                     imageView.setVisibility(0);
-                    view.d();
+                    LibraryMembers.call(PlayerView.class, view, "updateImageViewAspectRatio", new Class[0]);
                 }
-                View overlayView = view.m;
+                View overlayView = (View) LibraryMembers.get(PlayerView.class, view, "shutterView");
                 if (overlayView != null) {
                     overlayView.setVisibility(0);
                 }
@@ -834,7 +842,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 18:
-                ((Activity2) first).applyTypeface((Typeface) second);
+                ((TextView) first).setTypeface((Typeface) second);
                 return;
             case 19: {
                 // Scrolls so that the view sits in the vertical middle of the scroll view.
@@ -858,14 +866,15 @@ public final class DispatchRunnable implements Runnable {
             case 21: {
                 SphericalGLSurfaceView view = (SphericalGLSurfaceView) first;
                 SurfaceTexture texture = (SurfaceTexture) second;
-                SurfaceTexture previous = view.p;
-                Surface previousSurface = view.q;
+                // SphericalGLSurfaceView's surface fields are private, reached by name.
+                SurfaceTexture previous = (SurfaceTexture) LibraryMembers.get(SphericalGLSurfaceView.class, view, "surfaceTexture");
+                Surface previousSurface = (Surface) LibraryMembers.get(SphericalGLSurfaceView.class, view, "surface");
                 // The new surface is stored before the old texture and surface are released, so
                 // the view never holds released objects.
                 Surface surface = new Surface(texture);
-                view.p = texture;
-                view.q = surface;
-                Iterator iterator = view.k.iterator();
+                LibraryMembers.set(SphericalGLSurfaceView.class, view, "surfaceTexture", texture);
+                LibraryMembers.set(SphericalGLSurfaceView.class, view, "surface", surface);
+                Iterator iterator = ((Iterable) LibraryMembers.get(SphericalGLSurfaceView.class, view, "videoSurfaceListeners")).iterator();
                 if (iterator.hasNext()) {
                     ((SphericalGLSurfaceView.VideoSurfaceListener) iterator.next()).getClass();
                     // With any registered listener this throws a NullPointerException before the

@@ -44,7 +44,7 @@ public enum Edge {
                 this.position = AppUtils.linearMap(bottom, top, aspectRatio, left);
                 return;
             case 3:
-                this.position = ProtoUtil.interpolate(right, left, aspectRatio, top);
+                this.position = ((right - left) / aspectRatio) + top;
                 return;
             default:
                 return;
@@ -172,12 +172,12 @@ public enum Edge {
                     float newLeft = (float) rect.left;
                     float newRight = rightEdge.position - offset;
                     float topPosition = topEdge.position;
-                    return isOutside(topPosition, newLeft, ProtoUtil.interpolate(newRight, newLeft, aspectRatio, topPosition), newRight, rect);
+                    return isOutside(topPosition, newLeft, ((newRight - newLeft) / aspectRatio) + topPosition, newRight, rect);
                 } else if (edge.equals(rightEdge)) {
                     float newRight = (float) rect.right;
                     float newLeft = leftEdge.position - offset;
                     float topPosition = topEdge.position;
-                    return isOutside(topPosition, newLeft, ProtoUtil.interpolate(newRight, newLeft, aspectRatio, topPosition), newRight, rect);
+                    return isOutside(topPosition, newLeft, ((newRight - newLeft) / aspectRatio) + topPosition, newRight, rect);
                 }
             }
         } else if (edge.equals(leftEdge)) {

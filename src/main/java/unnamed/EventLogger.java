@@ -21,6 +21,9 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import androidx.core.view.NestedScrollingParent2;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSource;
 import androidx.core.view.NestedScrollingParent3;
 
 import com.da.config.activity.AppRecommendActivity;
@@ -50,6 +53,14 @@ import java.util.Random;
 import java.util.Set;
 
 import launcher.novel.launcher.app.Launcher;
+
+import okhttp3.Cache;
+import okhttp3.internal.cache.DiskLruCache;
+import okhttp3.internal.connection.ExchangeFinder;
+import okhttp3.internal.http2.ConnectionShutdownException;
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.StreamResetException;
+import okio.Sink;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -384,7 +395,7 @@ public class EventLogger
     /**
      * This is the load-error role, whose fields are delivered by accept.
      */
-    public EventLogger(ScaleHelper ct, LoadDataSpec dataSpec, MediaLoadInfo loadInfo, IOException error, boolean canceled) {
+    public EventLogger(ScaleHelper ct, LoadEventInfo dataSpec, MediaLoadData loadInfo, IOException error, boolean canceled) {
         context = ct;
         adList = dataSpec;
         placeKey = loadInfo;
@@ -628,15 +639,15 @@ public class EventLogger
      * dropped.
      */
     public void close() {
-        synchronized ((StateLock) listener) {
+        synchronized ((Cache) listener) {
             if (ready) {
                 return;
             }
             ready = true;
         }
-        CloseUtils.closeQuietly((DataSink) adList);
+        CloseUtils.closeQuietly((Sink) adList);
         try {
-            ((ResourceHandle) context).close();
+            ((DiskLruCache.Editor) context).abort();
         } catch (IOException ignored) {
 
         }
@@ -1357,24 +1368,24 @@ public class EventLogger
      */
     public void trackFailure(IOException exception) {
         ready = true;
-        ((RouteFinder) adList).trackFailure(exception);
+        ((ExchangeFinder) adList).trackFailure(exception);
         PooledConnection connection2 = ((StreamCodec) placeKey).getConnection();
         HttpCall okhttpCall = (HttpCall) context;
         synchronized (connection2) {
-            if (exception instanceof StreamResetError) {
+            if (exception instanceof StreamResetException) {
                 // Code 8 is tolerated once per connection. From the second occurrence on, the
                 // connection takes no new exchanges and counts a route failure.
-                if (((StreamResetError) exception).errorCode == 8) {
+                if (((StreamResetException) exception).errorCode == ErrorCode.REFUSED_STREAM) {
                     connection2.refusedStreamCount++;
                     if (connection2.refusedStreamCount > 1) {
                         connection2.noNewExchanges = true;
                         connection2.routeFailureCount++;
                     }
-                } else if (((StreamResetError) exception).errorCode != 9 || !okhttpCall.canceled) {
+                } else if (((StreamResetException) exception).errorCode != ErrorCode.CANCEL || !okhttpCall.canceled) {
                     connection2.noNewExchanges = true;
                     connection2.routeFailureCount++;
                 }
-            } else if ((connection2.http2Connection != null ? 1 : 0) == 0 || exception instanceof ShutdownError) {
+            } else if ((connection2.http2Connection != null ? 1 : 0) == 0 || exception instanceof ConnectionShutdownException) {
                 connection2.noNewExchanges = true;
                 // The failed route is reported only for a connection that never completed a
                 // successful exchange.
@@ -1503,9 +1514,9 @@ public class EventLogger
      */
     @Override
     public void accept(Object cls) {
-        PeriodPosition windowRange = (PeriodPosition) ((ScaleHelper) context).periodId;
-        LoadDataSpec loadDataSpec = (LoadDataSpec) adList;
-        MediaLoadInfo info = (MediaLoadInfo) placeKey;
+        MediaSource.MediaPeriodId windowRange = (MediaSource.MediaPeriodId) ((ScaleHelper) context).periodId;
+        LoadEventInfo loadDataSpec = (LoadEventInfo) adList;
+        MediaLoadData info = (MediaLoadData) placeKey;
         IOException iOException = (IOException) listener;
         boolean z = ready;
         LoadEventListener listenerEventDispatcher = (LoadEventListener) cls;

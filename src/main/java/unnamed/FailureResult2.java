@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.work.Data;
+
 /**
- * Failure state whose output is always WorkResult.EMPTY. It equals only another FailureResult2
+ * Failure state whose output is always Data.EMPTY. It equals only another FailureResult2
  * with equal output.
  */
 public final class FailureResult2 extends LoadState2 {
 
-    public final WorkResult outputData;
+    public final Data outputData;
 
     public FailureResult2() {
-        WorkResult workResult = WorkResult.EMPTY;
+        Data workResult = Data.EMPTY;
         this.outputData = workResult;
     }
 

@@ -61,4 +61,12 @@ public final class FileUtils2 {
         }
         return false;
     }
+
+    /**
+     * Keeps the first error a codec thread met for its caller to pick up; later errors are
+     * dropped while one is pending.
+     */
+    public static void storeException(java.util.concurrent.atomic.AtomicReference pending, RuntimeException error) {
+        pending.compareAndSet(null, error);
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.OvershootInterpolator;
 
 /**
@@ -11,6 +12,10 @@ public final class FloatingMenuAnimator {
     public final float startValue;
     public final float endValue;
     public final OvershootInterpolator interpolator;
+    /** The animation's current value, which the menu button's icon is drawn at. */
+    public float progress;
+    /** The view that shows the menu button's icon; redrawn by invalidateSelf. */
+    public View host;
 
     public FloatingMenuAnimator(MenuAnimatorHolder animatorHolder, float startValue, float endValue,
             OvershootInterpolator interpolator) {
@@ -18,5 +23,12 @@ public final class FloatingMenuAnimator {
         this.startValue = startValue;
         this.endValue = endValue;
         this.interpolator = interpolator;
+    }
+
+    /** Redraws the icon at the current progress. */
+    public void invalidateSelf() {
+        if (this.host != null) {
+            this.host.invalidate();
+        }
     }
 }

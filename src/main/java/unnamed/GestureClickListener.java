@@ -86,14 +86,14 @@ public final class GestureClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                TextureGridAdapter textureGridAdapter = (TextureGridAdapter) owner;
+                TextureIconAdapter textureGridAdapter = (TextureIconAdapter) owner;
                 TextureItem textureItem = (TextureItem) data;
                 textureGridAdapter.listener.onTextureSelected(textureItem);
                 return;
             case 2:
                 ConfigViewHolder configHolder = (ConfigViewHolder) owner;
                 IconConfig iconConfig = (IconConfig) data;
-                int configIndex = MainActivity.DEFAULT_INDEX;
+                int configIndex = MainActivity.NO_FLAG;
                 Context context3 = configHolder.itemView.getContext();
                 // getClass() here only forces a NullPointerException on a null context before it
                 // is used.
@@ -126,7 +126,7 @@ public final class GestureClickListener implements View.OnClickListener {
             case 5:
                 LiveWallpaperFeedView liveWallpaperFeedView = (LiveWallpaperFeedView) owner;
                 WallpaperItem wallpaperItem = (WallpaperItem) data;
-                PreviewActivity.startPreview(liveWallpaperFeedView.getContext(), wallpaperItem, false);
+                PreviewActivity.start(liveWallpaperFeedView.getContext(), wallpaperItem, false);
                 return;
             case 6:
                 BadgeAppsAdapter badgeAppsAdapter = (BadgeAppsAdapter) owner;

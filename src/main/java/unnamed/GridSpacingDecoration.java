@@ -19,7 +19,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        int position = RecyclerView.O(view);
+        int position = parent.getChildAdapterPosition(view);
         int itemCount = activity.filteredWallpapers.size();
 
         // The position just past the last wallpaper gets no offset.

@@ -127,7 +127,7 @@ public final class IconThemeLoader {
     /** Whether the preview hides its tip view once the icons are shown. */
     public boolean hideTip;
 
-    public IconThemeLoader(ThemePreviewActivity activity) {
+    public IconThemeLoader(Context activity) {
         new ArrayList<>();
         backColorSparse = new SparseArray<>();
         backColorList = new ArrayList<>();

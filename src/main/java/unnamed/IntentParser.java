@@ -11,6 +11,9 @@ import androidx.media3.exoplayer.audio.AudioCapabilities;
  * Reads the audio capabilities that an HDMI plug broadcast announces.
  */
 public final class IntentParser {
+    /** The one instance, for holders that keep the parser as an object (EventLogger kind 9). */
+    public static final IntentParser instance = new IntentParser();
+
     private IntentParser() {
     }
 

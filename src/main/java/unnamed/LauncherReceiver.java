@@ -155,7 +155,7 @@ public final class LauncherReceiver extends BroadcastReceiver {
 
                             ContentValues values2 = new ContentValues();
                             if (isReset) {
-                                SharedStateHelper.getPrefsInstance(launcher).clearCustomIcon(componentName.getPackageName(), componentName.getClassName());
+                                SharedStateHelper.getPrefsInstance(launcher).removeCachedValue(componentName.getPackageName(), componentName.getClassName());
                                 values2.put("title", title);
                                 if (itemInfo.itemType != -1) {
                                     values2.put("itemType", itemInfo.itemType);
@@ -197,7 +197,7 @@ public final class LauncherReceiver extends BroadcastReceiver {
 
                         if (icon != null) {
                             if (isReset) {
-                                SharedStateHelper.getPrefsInstance(launcher).clearCustomIcon(componentName.getPackageName(), componentName.getClassName());
+                                SharedStateHelper.getPrefsInstance(launcher).removeCachedValue(componentName.getPackageName(), componentName.getClassName());
                                 if (launcher.paused) {
                                     Launcher.pendingIconRefresh = true;
                                 } else {
@@ -213,7 +213,7 @@ public final class LauncherReceiver extends BroadcastReceiver {
                             WallpaperUtils2.colorsLoaded = false;
                             WallpaperUtils2.cachedColors = null;
                             WallpaperUtils2.colorCache.clear();
-                            WallpaperColorHelper.getInstance(launcher).reload();
+                            ColorChangeTarget.getInstance(launcher).reload();
                         } else if (TextUtils.equals(action2, "ACTION_UNREAD_UPDATE_APP") && launcher.unreadMonitor != null) {
                             UnreadMonitor gq = launcher.unreadMonitor;
                             if (gq.observer != null) {

@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
+import launcher.novel.launcher.app.AbstractFloatingView;
 import launcher.novel.launcher.app.Launcher;
 
 /**
@@ -25,7 +26,8 @@ public final class LauncherTask implements Runnable {
       Launcher launcher = this.launcher;
       switch (type) {
       case 0:
-         LauncherUpdater.update(launcher, false);
+         // Closes the open floating views (folders, popups, sheets) without animation.
+         AbstractFloatingView.closeAllOpenViews(launcher, false);
          return;
       case 1: {
          boolean flag = Launcher.sStateFlag;
@@ -38,7 +40,8 @@ public final class LauncherTask implements Runnable {
       }
       case 2: {
          boolean flag = Launcher.sStateFlag;
-         WallpaperUtils2.update(launcher);
+         // Drops the cached wallpaper colours, so they are read again.
+         WallpaperUtils2.markWallpaperChanged(launcher);
          return;
       }
       case 3: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 public enum LifecycleEvent {
 
     ON_CREATE,
@@ -22,18 +24,18 @@ public enum LifecycleEvent {
      * State reached after this event. ON_STOP goes back to CREATED and ON_PAUSE goes back to
      * STARTED.
      */
-    public final LifecycleState getTargetState() {
+    public final Lifecycle.State getTargetState() {
         switch (this) {
             case ON_CREATE:
             case ON_STOP:
-                return LifecycleState.CREATED;
+                return Lifecycle.State.CREATED;
             case ON_START:
             case ON_PAUSE:
-                return LifecycleState.STARTED;
+                return Lifecycle.State.STARTED;
             case ON_RESUME:
-                return LifecycleState.RESUMED;
+                return Lifecycle.State.RESUMED;
             case ON_DESTROY:
-                return LifecycleState.DESTROYED;
+                return Lifecycle.State.DESTROYED;
             // ON_ANY matches every event, so it has no single state and throws.
             default:
                 StringBuilder sb = new StringBuilder();

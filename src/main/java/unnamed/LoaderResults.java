@@ -780,8 +780,8 @@ public final class LoaderResults {
             player.verifyThread();
             player.sendRendererMessage(1, 10, Integer.valueOf(newValue));
             player.sendRendererMessage(2, 10, Integer.valueOf(newValue));
-            Message2 event = new Message2(12);
-            ListenerList listeners = player.listeners;
+            Message2 event = new Message2(12, Integer.valueOf(newValue));
+            ListenerRegistry listeners = player.listeners;
             listeners.queueEvent(21, event);
             listeners.flushEvents();
         }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class MessageBuilder3 extends BaseBuilder {
-    public MessageBuilder3(GeneratedMessageBase obj) {
+    public MessageBuilder3(GeneratedMessageLite obj) {
         super(obj);
     }
 }

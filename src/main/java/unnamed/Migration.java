@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 /**
  * Describes how to move a database from one schema version to the next.
  */
@@ -7,7 +9,7 @@ public abstract class Migration {
     public final int startVersion;
     public final int endVersion;
 
-    public abstract void migrate(Database db);
+    public abstract void migrate(SupportSQLiteDatabase db);
 
     public Migration(int startVersion, int endVersion) {
         this.startVersion = startVersion;

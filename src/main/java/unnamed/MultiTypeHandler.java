@@ -109,7 +109,7 @@ public final class MultiTypeHandler extends Handler {
                     }
                     return;
                 } else if (i2 == 1) {
-                    imageSelectorActivity.recyclerView.r0(Math.max(0, imageSelectorActivity.imageAdapter.c() - 1));
+                    imageSelectorActivity.recyclerView.smoothScrollToPosition(Math.max(0, imageSelectorActivity.imageAdapter.getItemCount() - 1));
                     return;
                 } else {
                     return;

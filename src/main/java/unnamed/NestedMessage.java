@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class NestedMessage extends BaseBuilder {
-    public NestedMessage(LiteMessage defaultInstance) {
+    public NestedMessage(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

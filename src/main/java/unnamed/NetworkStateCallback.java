@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.weather.widget.WidgetWeatherActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,7 +60,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
                 }
                 for (int i = 0; i < arrayList.size(); i++) {
                     WidgetWeatherActivity blurLoopActivity = (WidgetWeatherActivity) arrayList.get(i);
-                    if (blurLoopActivity != null && AdIdHelper.shouldRefresh()) {
+                    if (blurLoopActivity != null && AdIdHelper.isConnected()) {
                         blurLoopActivity.runOnUiThread(new ActivityRunnable(blurLoopActivity, 1));
                     }
                 }
@@ -107,7 +107,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
                 }
                 for (int a = 0; a < activityList.size(); a++) {
                     WidgetWeatherActivity activity = (WidgetWeatherActivity) activityList.get(a);
-                    if (activity != null && AdIdHelper.shouldRefresh()) {
+                    if (activity != null && AdIdHelper.isConnected()) {
                         activity.runOnUiThread(new ActivityRunnable(activity, 1));
                     }
                 }

@@ -1,11 +1,17 @@
 package unnamed;
 
+import com.google.android.gms.ads.internal.util.client.zzq;
 import com.google.android.gms.ads.internal.util.zze;
+import com.google.common.util.concurrent.AbstractFuture;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.MoreExecutors;
 
 /**
- * The release work runs at most once. Later calls only log and return.
+ * A reference to the ads SDK's JavaScript engine: a future of the engine's session. The release
+ * work runs at most once. Later calls only log and return.
  */
-public final class OneShotReleaser extends AnimUtils {
+public final class OneShotReleaser extends AbstractFuture<Object> {
     public final EngineReference listener;
     public final Object lock = new Object();
     public boolean released;
@@ -26,8 +32,26 @@ public final class OneShotReleaser extends AnimUtils {
             // call returns early.
             this.released = true;
             addCallbacks(new MultiCallback(11), new MultiCallback(15));
-            addCallbacks(new FontChangeListener(this), new ActionAdapter(this));
+            addCallbacks(new FontChangeListener(21, this), new ActionAdapter(28, this));
         }
         zze.zza("release: Lock released");
+    }
+
+    /**
+     * Runs success with the session once this future has one, or failure once it fails; at once
+     * when it is done already.
+     */
+    public final void addCallbacks(final SessionCallback success, final zzq failure) {
+        Futures.addCallback(this, new FutureCallback<Object>() {
+            @Override
+            public void onSuccess(Object session) {
+                success.zza(session);
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                failure.zza();
+            }
+        }, MoreExecutors.directExecutor());
     }
 }

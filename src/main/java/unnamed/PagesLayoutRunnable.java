@@ -15,6 +15,8 @@ import com.weather.widget.LiuDigtalClock;
 import launcher.novel.launcher.app.BaseActivity;
 import launcher.novel.launcher.app.Launcher;
 
+import java.lang.ref.WeakReference;
+
 public final class PagesLayoutRunnable implements Runnable {
 	public final int type;
 	public final Object target;
@@ -101,9 +103,11 @@ public final class PagesLayoutRunnable implements Runnable {
                 return;
             case 6:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) target;
-                View view4 = (View) sideSheetBehavior.z.get();
+                // viewRef and startSettling are private members of the library's SideSheetBehavior.
+                View view4 = (View) ((WeakReference) LibraryMembers.get(SideSheetBehavior.class, sideSheetBehavior, "viewRef")).get();
                 if (view4 != null) {
-                    sideSheetBehavior.z(view4, value, false);
+                    LibraryMembers.call(SideSheetBehavior.class, sideSheetBehavior, "startSettling",
+                            new Class[]{View.class, int.class, boolean.class}, view4, value, false);
                     return;
                 }
                 return;

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.internal.client.zzbd;
 import com.google.android.gms.ads.internal.util.client.zzo;
 import com.google.android.gms.ads.internal.util.zze;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class ParamMapTask implements Runnable {
     public final KindHolder request;

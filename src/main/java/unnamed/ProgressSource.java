@@ -1,20 +1,25 @@
 package unnamed;
 
+import java.io.IOException;
+
+import okio.Buffer;
+import okio.Source;
+
 /**
  * Counts bytes passing through and posts progress to the main handler whenever the total changes.
  */
-public final class ProgressSource extends ForwardingSource {
+public final class ProgressSource extends ForwardingStreamSource {
     public long bytesRead;
     public long lastReportedBytes;
     public final ProgressTracker tracker;
 
     public ProgressSource(ProgressTracker dispatcher, Source delegate) {
-        this.tracker = dispatcher;
         super(delegate);
+        this.tracker = dispatcher;
     }
 
     @Override
-    public final long read(Buffer sink, long byteCount) {
+    public final long read(Buffer sink, long byteCount) throws IOException {
         // Always asks for at most 8192 bytes, whatever byteCount the caller passed.
         long read = super.read(sink, 8192L);
         // End of stream (-1) adds nothing to the count.

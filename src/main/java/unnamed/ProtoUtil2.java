@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.io.File;
+import java.security.GeneralSecurityException;
+
 import launcher.novel.launcher.app.LauncherApplication;
 import launcher.novel.launcher.app.v2.R;
 
@@ -15,6 +18,15 @@ public final class ProtoUtil2 implements LayoutProvider, Titled, PreviewProvider
 
     public ProtoUtil2(int kind) {
         this.kind = kind;
+    }
+
+    /**
+     * Whether a program jar the ads SDK downloaded carries Google's signature. The SDK checks it
+     * against Google's signing key, which this build does not hold, so no jar counts as verified
+     * and none is kept: the ads program never runs here.
+     */
+    public static boolean verifySignature(File jar) throws GeneralSecurityException {
+        return false;
     }
 
     // Kind 0 is the launcher's own clock widget (DigitalClockWidgetView) as the widget list offers

@@ -4,7 +4,7 @@ public final class ProxyWrapper extends BaseBuilder {
     /**
      * Passes the message straight to the base builder.
      */
-    public ProxyWrapper(vi5 message) {
+    public ProxyWrapper(GeneratedMessageLite message) {
         super(message);
     }
 

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ResultWrapper extends BaseBuilder {
 
-  public ResultWrapper(vi5 defaultInstance) {
+  public ResultWrapper(GeneratedMessageLite defaultInstance) {
     super(defaultInstance);
   }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Builder for a retry task around a single message; adds nothing to BaseBuilder.
  */
 public final class RetryTaskBase extends BaseBuilder {
-    public RetryTaskBase(LiteMessage message) {
+    public RetryTaskBase(GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -31,10 +31,10 @@ public final class RotationState {
         this.spec = spec;
         this.drawable = drawable;
         this.interpolators = new Interpolator[]{
-                AnimationUtils.loadInterpolator(context, com.google.android.material.R.animator.linear_indeterminate_line1_head_interpolator),
-                AnimationUtils.loadInterpolator(context, com.google.android.material.R.animator.linear_indeterminate_line1_tail_interpolator),
-                AnimationUtils.loadInterpolator(context, com.google.android.material.R.animator.linear_indeterminate_line2_head_interpolator),
-                AnimationUtils.loadInterpolator(context, com.google.android.material.R.animator.linear_indeterminate_line2_tail_interpolator)};
+                AnimationUtils.loadInterpolator(context, com.google.android.material.R.anim.linear_indeterminate_line1_head_interpolator),
+                AnimationUtils.loadInterpolator(context, com.google.android.material.R.anim.linear_indeterminate_line1_tail_interpolator),
+                AnimationUtils.loadInterpolator(context, com.google.android.material.R.anim.linear_indeterminate_line2_head_interpolator),
+                AnimationUtils.loadInterpolator(context, com.google.android.material.R.anim.linear_indeterminate_line2_tail_interpolator)};
         for (int i = 0; i < 2; i++) {
             SegmentState segment = new SegmentState();
             segment.color = spec.indicatorColors[0];

@@ -212,6 +212,11 @@ public final class ScrimManager {
             this.view = view;
         }
 
+        /** Sets the view's visibility to match its alpha at once, as onAnimationEnd does. */
+        public static void updateVisibility(View view) {
+            view.setVisibility(view.getAlpha() == 0f ? View.INVISIBLE : View.VISIBLE);
+        }
+
         @Override
         public void onAnimationStart(Animator animation) {
             view.setVisibility(View.VISIBLE);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Build;
+import android.os.ext.SdkExtensions;
 
 import java.util.Locale;
 
@@ -38,16 +39,16 @@ public abstract class SdkCompat {
         NO_FLAGS = 0;
         int i = Build.VERSION.SDK_INT;
         if (i >= 30) {
-            SdkExtensionHelper.getExtensionVersion(30);
+            SdkExtensions.getExtensionVersion(30);
         }
         if (i >= 30) {
-            SdkExtensionHelper.getExtensionVersion(31);
+            SdkExtensions.getExtensionVersion(31);
         }
         if (i >= 30) {
-            SdkExtensionHelper.getExtensionVersion(33);
+            SdkExtensions.getExtensionVersion(33);
         }
         if (i >= 30) {
-            SdkExtensionHelper.getExtensionVersion(1_000_000);
+            SdkExtensions.getExtensionVersion(1_000_000);
         }
     }
 }

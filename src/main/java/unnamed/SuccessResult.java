@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.work.Data;
+
 /**
  * Equality requires exactly the same class, not a subclass, and equal output data.
  */
-public final class SuccessResult extends WorkerResult {
-    public final WorkResult outputData;
+public final class SuccessResult extends LoadState2 {
+    public final Data outputData;
 
-    public SuccessResult(WorkResult outputData) {
+    public SuccessResult(Data outputData) {
         super();
         this.outputData = outputData;
     }

@@ -7,6 +7,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Handler;
 
+import androidx.lifecycle.Lifecycle;
+
 /**
  * Runnable whose work is picked by kind; target is the object the work is done on.
  * Kind 0: Gmail's unread count changed (target the badge manager's ContentChangeObserver): the
@@ -65,10 +67,10 @@ public final class TaskDispatcher implements Runnable {
                 // firstPause marks that a stop was sent.
                 if (tracker.resumeCount == 0) {
                     tracker.firstResume = true;
-                    tracker.lifecycleRegistry.handleEvent(LifecycleEvent.ON_PAUSE);
+                    tracker.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
                 if (tracker.startedCount == 0 && tracker.firstResume) {
-                    tracker.lifecycleRegistry.handleEvent(LifecycleEvent.ON_STOP);
+                    tracker.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                     tracker.firstPause = true;
                 }
                 return;

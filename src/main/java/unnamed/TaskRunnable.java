@@ -14,6 +14,7 @@ import android.view.Window;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -28,6 +29,7 @@ import com.welrovan.theme.store.ThemeEachCategoryActivity;
 import com.welrovan.theme.store.ThemeLatestView;
 import com.welrovan.theme.store.WallpaperLocalView;
 import com.material.widget.Switch;
+import com.tortadex.video.VideoItem;
 import com.weather.widget.WidgetWeatherActivity;
 
 import java.io.BufferedOutputStream;
@@ -35,13 +37,20 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import java.lang.ref.ReferenceQueue;
 import java.util.ArrayList;
 import java.util.Set;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import launcher.novel.launcher.app.PagedView;
 import launcher.novel.launcher.app.folder.SimpleAllAppsView;
+
+import okhttp3.internal.concurrent.Task;
+import okhttp3.internal.concurrent.TaskLoggerKt;
+import okhttp3.internal.concurrent.TaskQueue;
+import okhttp3.internal.concurrent.TaskRunner;
 
 /**
  * Runs one of many deferred actions, picked by kind. target must have the type that the kind's
@@ -69,23 +78,26 @@ public final class TaskRunnable implements Runnable {
      * again.
      */
     private final void reattachView() {
+        // The target is a data binding (ViewDataBinding); its pending flag, reference queue and
+        // reattach listener are private, reached by name.
         synchronized (this) {
-            ((BindingRoot) this.target).pendingRebind = false;
+            LibraryMembers.set(ViewDataBinding.class, this.target, "mPendingRebind", false);
         }
         // Drains the shared reference queue before rebinding.
-        while (BindingRoot.referenceQueue.poll() != null) {
+        ReferenceQueue referenceQueue = (ReferenceQueue) LibraryMembers.get(ViewDataBinding.class, null, "sReferenceQueue");
+        while (referenceQueue.poll() != null) {
         }
-        BindingRoot bindingRoot = (BindingRoot) this.target;
+        ViewDataBinding bindingRoot = (ViewDataBinding) this.target;
         // A detached root is not rebound now. The attach listener is removed, then added again, so
         // the root carries it exactly once and the rebind can run on attach.
-        if (!bindingRoot.root.isAttachedToWindow()) {
-            View view = ((BindingRoot) this.target).root;
-            AttachListener attachListener = BindingRoot.attachListener;
+        if (!bindingRoot.getRoot().isAttachedToWindow()) {
+            View view = bindingRoot.getRoot();
+            View.OnAttachStateChangeListener attachListener = (View.OnAttachStateChangeListener) LibraryMembers.get(ViewDataBinding.class, null, "ROOT_REATTACHED_LISTENER");
             view.removeOnAttachStateChangeListener(attachListener);
-            ((BindingRoot) this.target).root.addOnAttachStateChangeListener(attachListener);
+            bindingRoot.getRoot().addOnAttachStateChangeListener(attachListener);
             return;
         }
-        bindingRoot.rebind();
+        bindingRoot.executePendingBindings();
     }
 
     /**
@@ -175,7 +187,7 @@ public final class TaskRunnable implements Runnable {
                     float start = toggle.startPosition;
                     // Moving toward checked goes from start to 1. Moving toward unchecked scales
                     // start down to 0.
-                    toggle.thumbPosition = toChecked ? Lerp.between(1.0F, interpolation, start, interpolation) : (1.0F - interpolation) * start;
+                    toggle.thumbPosition = toChecked ? AppUtils.linearMap(1.0F, interpolation, start, interpolation) : (1.0F - interpolation) * start;
                     if (progress == 1.0F) {
                         toggle.stopAnimation();
                     }
@@ -195,45 +207,47 @@ public final class TaskRunnable implements Runnable {
                     // Drains jobs until nextJob returns null. Only the pick of the next job
                     // happens under the runner's lock.
                     while (true) {
-                        JobRunner runner = (JobRunner) this.target;
-                        Job job;
+                        // okhttp's TaskRunner; its logger, task run and log line are private,
+                        // reached by name.
+                        TaskRunner runner = (TaskRunner) this.target;
+                        Task job;
                         synchronized (runner) {
-                            job = runner.nextJob();
+                            job = runner.awaitTaskToRun();
                         }
                         if (job == null) {
                             return;
                         }
-                        JobQueue queue = job.queue;
-                        boolean loggable = JobRunner.logger.isLoggable(Level.FINE);
+                        TaskQueue queue = job.getQueue$okhttp();
+                        boolean loggable = ((Logger) LibraryMembers.get(TaskRunner.class, null, "logger")).isLoggable(Level.FINE);
                         long startNanos;
                         if (loggable) {
                             startNanos = System.nanoTime();
-                            JobLog.log(job, queue, "starting");
+                            logTask(job, queue, "starting");
                         } else {
                             // -1 marks that no timing was taken because fine logging is off.
                             startNanos = -1L;
                         }
                         try {
-                            JobRunner.runJob(runner, job);
+                            LibraryMembers.call(TaskRunner.class, runner, "runTask", new Class[]{Task.class}, job);
                         } catch (Throwable e) {
                             try {
                                 // hand the loop to another thread before propagating the failure
-                                ((ThreadPoolExecutor) runner.backend.executor).execute(this);
+                                runner.getBackend().execute(this);
                                 throw e;
                             } finally {
                                 if (loggable) {
-                                    JobLog.log(job, queue, "failed a run in ".concat(JobLog.formatDuration(System.nanoTime() - startNanos)));
+                                    logTask(job, queue, "failed a run in ".concat(TaskLoggerKt.formatDuration(System.nanoTime() - startNanos)));
                                 }
                             }
                         }
                         if (loggable) {
-                            JobLog.log(job, queue, "finished run in ".concat(JobLog.formatDuration(System.nanoTime() - startNanos)));
+                            logTask(job, queue, "finished run in ".concat(TaskLoggerKt.formatDuration(System.nanoTime() - startNanos)));
                         }
                     }
                 case 3: {
                     // Clicks the end icon in code, then jumps its drawables so no press animation
                     // is left showing.
-                    View endIcon = ((TextInputLayout) this.target).m.p;
+                    View endIcon = ((TextInputLayout) this.target).findViewById(com.google.android.material.R.id.text_input_end_icon);
                     endIcon.performClick();
                     endIcon.jumpDrawablesToCurrentState();
                     return;
@@ -242,8 +256,8 @@ public final class TaskRunnable implements Runnable {
                     ((ThemeApplyActivity) this.target).layoutReady = true;
                     return;
                 case 5: {
-                    ThemeApplyActivity activity = (ThemeApplyActivity) ((ApplyCallback) this.target).activity;
-                    activity.applyTheme();
+                    ThemeApplyActivity activity = (ThemeApplyActivity) ((FontChangeListener) this.target).owner;
+                    activity.hideApplyingDialog();
                     return;
                 }
                 case 6: {
@@ -318,7 +332,7 @@ public final class TaskRunnable implements Runnable {
                     if (videos != null && !videos.isEmpty()) {
                         ArrayList videos2 = activity.videos;
                         if (videos2 != null && !videos2.isEmpty()) {
-                            new LinearLayoutManager();
+                            new LinearLayoutManager(activity);
                             throw null;
                         }
                         VideoItem first = (VideoItem) activity.videos.get(0);
@@ -333,9 +347,10 @@ public final class TaskRunnable implements Runnable {
                     return;
                 case 14: {
                     ViewPager viewPager = (ViewPager) this.target;
-                    // Moves to page 0, then calls r on the pager.
-                    viewPager.z(0);
-                    viewPager.r();
+                    // The end of a scroll: the pager goes idle and lays out its pages again
+                    // (package-private in ViewPager, reached by name).
+                    LibraryMembers.call(ViewPager.class, viewPager, "setScrollState", new Class[]{int.class}, 0);
+                    LibraryMembers.call(ViewPager.class, viewPager, "populate", new Class[0]);
                     return;
                 }
                 case 15: {
@@ -540,6 +555,11 @@ public final class TaskRunnable implements Runnable {
             // cast below.
             throw sneakyThrow(t);
         }
+    }
+
+    /** One line of okhttp's task log (TaskLoggerKt's private log). */
+    private static void logTask(Task task, TaskQueue queue, String message) {
+        LibraryMembers.call(TaskLoggerKt.class, null, "log", new Class[]{Task.class, TaskQueue.class, String.class}, task, queue, message);
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -243,7 +243,7 @@ public final class TaskRunnable2 implements Runnable {
                             continue;
                         }
                         rawStream = resources.openRawResource(drawableId);
-                        fileOutputStream = new FileOutputStream(new File(themeItem.wallpaperPath));
+                        fileOutputStream = new FileOutputStream(new File(themeItem.path));
                         bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
                         // Copies byte by byte: first while at least 1024 bytes are reported
                         // available, then until end of stream.
@@ -271,7 +271,7 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             case 14:
                 VideoClipEngine mediaInfoExtractor = new VideoClipEngine();
-                mediaInfoExtractor.progressListener = new CallbackTask(12, this);
+                mediaInfoExtractor.progressListener = new ClipProgressCallback(12, this);
                 ClipRequest clip = (ClipRequest) this.taskTarget;
                 String inputPath = clip.inputPath;
                 FileInputStream fileInputStream = null;
@@ -370,7 +370,7 @@ public final class TaskRunnable2 implements Runnable {
                     } else {
                         // Finds the rotation mode whose degree value matches the metadata; with no
                         // match it stays 1.
-                        int[] modes = ProtoUtil.enumValues(4);
+                        int[] modes = ProtoUtil.values(4);
                         int modeCount = modes.length;
                         int mode = 1;
                         int modeIndex = 0;
@@ -426,7 +426,7 @@ public final class TaskRunnable2 implements Runnable {
                     int rotationMode = 1;
                     // Same rotation lookup as above, repeated to pick the mode passed to the
                     // composer.
-                    int[] rotationModes = ProtoUtil.enumValues(4);
+                    int[] rotationModes = ProtoUtil.values(4);
                     int rotationModeCount = rotationModes.length;
                     int rotationIndex = 0;
                     while (true) {
@@ -624,7 +624,8 @@ public final class TaskRunnable2 implements Runnable {
                 ((SliceRowView) this.taskTarget).rebuildPending = false;
                 break;
             default:
-                ((SearchView) this.taskTarget).m();
+                // appcompat SearchView's package-private focus-state update
+                LibraryMembers.call(SearchView.class, this.taskTarget, "updateFocusedState", new Class[0]);
                 return;
         }
     }

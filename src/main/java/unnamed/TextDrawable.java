@@ -13,7 +13,6 @@ public final class TextDrawable extends ItemListHolder implements TextContent {
         this.transform = matrix;
     }
 
-    @Override
     public final String getTypeName() {
         return "text";
     }

@@ -13,7 +13,7 @@ public class Timeout {
     public Timeout timeout(long timeout) {
         TimeUnit unit = TimeUnit.MILLISECONDS;
         if (timeout < 0) {
-            Logger2.throwIllegalArgument(StringHelper.concatLong("timeout < 0: ", timeout));
+            Logger2.throwIllegalArgument("timeout < 0: " + timeout);
         } else {
             this.timeoutNanos = unit.toNanos(timeout);
             return this;

@@ -4,7 +4,7 @@ public final class TimeoutConfigMessageBuilder extends BaseBuilder {
     /**
      * Adds nothing; all building is done by BaseBuilder over the given message.
      */
-    public TimeoutConfigMessageBuilder(BaseMessage instanceMutableSequenceConfigMessage) {
+    public TimeoutConfigMessageBuilder(GeneratedMessageLite instanceMutableSequenceConfigMessage) {
         super(instanceMutableSequenceConfigMessage);
     }
 }

@@ -12,7 +12,6 @@ public final class TrefNode extends ListBase implements DataProvider {
         return this.parent;
     }
 
-    @Override
     public final String getTag() {
         return "tref";
     }

@@ -4,14 +4,13 @@ package unnamed;
  * Element with tag name "tspan" whose layout spec is its parent field.
  */
 public final class TspanElement extends ItemListHolder implements DataProvider {
-    public c22 parent;
+    public TextDrawable parent;
 
     @Override
-    public final c22 getLayoutSpec() {
+    public final TextDrawable getLayoutSpec() {
         return this.parent;
     }
 
-    @Override
     public final String getTagName() {
         return "tspan";
     }

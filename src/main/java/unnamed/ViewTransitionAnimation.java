@@ -6,6 +6,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.Transformation;
 
+import androidx.core.view.OneShotPreDrawListener;
+
 public final class ViewTransitionAnimation extends AnimationSet implements Runnable {
 
     public ViewTransitionAnimation(Animation animation, ViewGroup parent, View child) {
@@ -25,7 +27,7 @@ public final class ViewTransitionAnimation extends AnimationSet implements Runna
         }
         if(!super.getTransformation(currentTime, outTransformation)) {
             this.animationFinished = true;
-            OneShotPreDrawListener.a(this.parent, this);
+            OneShotPreDrawListener.add(this.parent, this);
         }
         return true;
     }
@@ -38,7 +40,7 @@ public final class ViewTransitionAnimation extends AnimationSet implements Runna
         }
         if(!super.getTransformation(currentTime, outTransformation, scale)) {
             this.animationFinished = true;
-            OneShotPreDrawListener.a(this.parent, this);
+            OneShotPreDrawListener.add(this.parent, this);
         }
         return true;
     }

@@ -125,7 +125,7 @@ public class WeatherWidgetDelegate implements Titled,
     public void setViewAlpha(View view, float f, Interpolator interpolator) {
         if (view != null) {
             view.setAlpha(f);
-            ViewUtils.invalidate(view);
+            ScrimManager.AlphaUpdateListener.updateVisibility(view);
         }
     }
 

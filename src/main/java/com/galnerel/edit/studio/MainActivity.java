@@ -697,6 +697,13 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     /**
+     * The apps of the icon strip: the current value of the packs state.
+     */
+    public final List getDataSource() {
+        return (List) packsFlow.getValue();
+    }
+
+    /**
      * The icon map state is built on first access and reused after that.
      */
     public final MutableStateFlow getIconMap() {

@@ -212,7 +212,7 @@ public class NewThemeTabActivity extends AppCompatActivity implements View.OnCli
         if (view.getId() == R.id.iv_new_theme_delete) {
             int index = (Integer) view.getTag();
             this.selectedItems.remove(index);
-            this.adapter.f();
+            this.adapter.notifyDataSetChanged();
             throw null;
         }
     }

@@ -19,26 +19,36 @@ import android.widget.ImageView
 import android.widget.RadioGroup
 import android.widget.SeekBar
 
+import android.os.Build
+
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.res.ResourcesCompat
-import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 
-import com.welrovan.theme.databinding.IconShapeItemBinding
 import com.welrovan.theme.databinding.ThemePreviewConfigLayoutBinding
-import com.welrovan.theme.databinding.ThemePreviewItemBinding
-import com.welrovan.theme.store.beans.IconPreviewBean
-import com.welrovan.theme.store.beans.ThemeDataBeans
-import com.welrovan.theme.store.util.StoreConstants
-import com.welrovan.theme.store.util.ThemeUtil
-import com.welrovan.theme.store.util.Utilities
-import com.tortadex.ui.ColorPickerDialog
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.d0
 import kotlinx.coroutines.launch
+
+import launcher.novel.launcher.app.v2.R
+
+import unnamed.AdIdHelper
+import unnamed.BitmapUtil
+import unnamed.ColorPickerDialogFragment
+import unnamed.ColorSelectionListener
+import unnamed.DataBindingUtil
+import unnamed.DensityUtils
+import unnamed.FileUtils2
+import unnamed.IconLayerSet
+import unnamed.IconShapeItemBinding
+import unnamed.IconThemeLoader
+import unnamed.ShortcutItem
+import unnamed.ThemeItem
+import unnamed.ThemePreviewItemBinding
 
 import java.io.File
 import kotlin.coroutines.CoroutineContext
@@ -48,13 +58,13 @@ class ThemePreviewConfigActivity : AppCompatActivity(), CoroutineScope,
     RadioGroup.OnCheckedChangeListener {
     private val scope: CoroutineScope = MainScope()
     lateinit var binding: ThemePreviewConfigLayoutBinding
-    lateinit var bean: ThemeDataBeans
+    lateinit var bean: ThemeItem
     lateinit var dm: DisplayMetrics
-    val beans = ArrayList<IconPreviewBean>()
+    val beans = ArrayList<ShortcutItem>()
     lateinit var fileRoot: File
     lateinit var adapter: ThemeListAdapter
     val shapes = ArrayList<ShapeBean>()
-    lateinit var themeUtil: ThemeUtil
+    lateinit var themeUtil: IconThemeLoader
     private var selectedPosition = 0
     private val iconShapeAdapter = IconShapeAdapter()
     /**
@@ -103,45 +113,45 @@ class ThemePreviewConfigActivity : AppCompatActivity(), CoroutineScope,
             WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
         )
         window.statusBarColor = 0xFFFAFAFA.toInt()
-        binding =
-            DataBindingUtil.setContentView(
-                this,
-                R.layout.theme_preview_config_layout
-            )
+        binding = ThemePreviewConfigLayoutBinding(
+            layoutInflater.inflate(R.layout.theme_preview_config_activity, null)
+        )
+        setContentView(binding.root)
 
         //顶部留出状态栏高度
         binding.topBar.setPadding(
             binding.topBar.left,
-            Utilities.getStatusBarHeight(this),
+            BitmapUtil.getStatusBarHeight(this),
             binding.topBar.right,
             binding.topBar.bottom
         )
         //获取主题详情
-        bean = intent.getSerializableExtra("theme_data") as ThemeDataBeans
+        bean = intent.getSerializableExtra("theme_data") as ThemeItem
         // The preview icons come from the screen that opened this one. Without them there is
         // nothing to preview, so the activity closes.
-        if (ThemePreviewActivity.getPreviewIcons().size > 0) beans.addAll(ThemePreviewActivity.getPreviewIcons())
+        if (ThemePreviewActivity.cachedPreviews.size > 0) beans.addAll(ThemePreviewActivity.cachedPreviews as Collection<ShortcutItem>)
         // finish() does not return from onCreate, so the rest of setup still runs on an empty
         // list.
         if (beans.size == 0) finish()
         binding.back.setOnClickListener { view -> finish() }
         //加载默认配置
-        themeUtil = ThemeUtil(this, true)
+        themeUtil = IconThemeLoader(this)
         //当前主题加载类
-        themeUtil.loadTheme(this, bean.themeName)
+        themeUtil.setThemePackage(this, bean.themeId)
         dm = resources.displayMetrics
         //壁纸图层，显示当前主题的壁纸
         fileRoot = File(
-            StoreConstants.THEME_PATH,
-            bean.themeName
+            FileUtils2.themePlayDir,
+            bean.themeId
         )
         // The theme folder is first looked up under the store path. The external storage fallback
         // is used only when scoped storage is not in effect.
-        if (!fileRoot.exists() && !Utilities.isScopedStorage) {
+        val isScopedStorage = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !Environment.isExternalStorageLegacy()
+        if (!fileRoot.exists() && !isScopedStorage) {
             if (Environment.getExternalStorageDirectory() != null) {
                 fileRoot = File(
                     Environment.getExternalStorageDirectory().path + "/.ThemePlay/",
-                    bean.themeName
+                    bean.themeId
                 )
             }
         }
@@ -178,20 +188,20 @@ class ThemePreviewConfigActivity : AppCompatActivity(), CoroutineScope,
 
         //添加基础图标形状效果列表
         shapes.clear()
-        val shapeList = themeUtil.getThemeMatchBeans()
+        val shapeList = themeUtil.iconBackSets as List<IconLayerSet>
         // A theme with no match beans still gets one default entry, so the first cell is always a
         // theme-driven shape with an empty shapeString.
         if (shapeList.isEmpty()) {
             shapes.add(
                 ShapeBean(
                     "Default Shape",
-                    R.drawable.ic_shape_default, ""
+                    R.drawable.ic_none, ""
                 )
             )
         } else {
             for (i in shapeList.indices) {
                 val shapeBean = ShapeBean(
-                    "Theme" + (i + 1), shapeList[i].iconRes, ""
+                    "Theme" + (i + 1), shapeList[i].back, ""
                 )
                 shapeBean.themeMatchBean = shapeList[i]
                 shapes.add(shapeBean)
@@ -200,191 +210,191 @@ class ThemePreviewConfigActivity : AppCompatActivity(), CoroutineScope,
         shapes.add(
             ShapeBean(
                 resources.getString(R.string.icon_shape_square),
-                R.drawable.ic_icon_shape_square,
+                R.drawable.ic_adaptive_shape_square,
                 "square"
             )
         )
         shapes.add(
             ShapeBean(
                 resources.getString(R.string.icon_shape_round),
-                R.drawable.icon_shape_bg6,
+                R.drawable.ic_adaptive_shape_circle,
                 "circle"
             )
         )
         shapes.add(
             ShapeBean(
                 resources.getString(R.string.icon_shape_squircle),
-                R.drawable.ic_icon_shape_squirle,
+                R.drawable.ic_adaptive_shape_square_round,
                 "squircle"
             )
         )
         shapes.add(
             ShapeBean(
                 resources.getString(R.string.icon_shape_rounded_square),
-                R.drawable.ic_icon_shape_round,
+                R.drawable.ic_adaptive_shape_round_square,
                 "round_square"
             )
         )
         shapes.add(
             ShapeBean(
                 resources.getString(R.string.icon_shape_teardrop),
-                R.drawable.ic_icon_shape_teardrop,
+                R.drawable.ic_adaptive_shape_teardrop,
                 "teardrop"
             )
         )
         shapes.add(
             ShapeBean(
                 resources.getString(R.string.icon_shape_hexagon),
-                R.drawable.ic_icon_shape_hexagon,
+                R.drawable.ic_adaptive_shape_hexagon,
                 "hexagon"
             )
         )
         shapes.add(
             ShapeBean(
                 resources.getString(R.string.icon_shape_4),
-                R.drawable.ic_icon_shape_4,
+                R.drawable.ic_adaptive_shape_4,
                 "shape4"
             )
         )
         shapes.add(
             ShapeBean(
                 resources.getString(R.string.icon_shape_amber),
-                R.drawable.ic_icon_shape_amber,
+                R.drawable.ic_adaptive_shape_amber,
                 "amber"
             )
         )
-        shapes.add(ShapeBean(resources.getString(R.string.icon_shape_stamp), R.drawable.ic_icon_shape_stamp, "stamp"))
+        shapes.add(ShapeBean(resources.getString(R.string.icon_shape_stamp), R.drawable.ic_adaptive_shape_stamp, "stamp"))
         shapes.add(
             ShapeBean(
                 resources.getString(R.string.icon_shape_octagon),
-                R.drawable.ic_icon_shape_octagon,
+                R.drawable.ic_adaptive_shape_octagon,
                 "octagon"
             )
         )
-        shapes.add(ShapeBean(resources.getString(R.string.icon_shape_lemon), R.drawable.ic_icon_shape_lemon, "lemon"))
-        shapes.add(ShapeBean(resources.getString(R.string.icon_shape_hive), R.drawable.ic_icon_shape_hive, "hive"))
+        shapes.add(ShapeBean(resources.getString(R.string.icon_shape_lemon), R.drawable.ic_adaptive_shape_lemon, "lemon"))
+        shapes.add(ShapeBean(resources.getString(R.string.icon_shape_hive), R.drawable.ic_adaptive_shape_hive, "hive"))
         shapes.add(
             ShapeBean(
                 resources.getString(R.string.icon_shape_round_pentagon),
-                R.drawable.ic_icon_shape_round_pentagon,
+                R.drawable.ic_adaptive_shape_round_pentagon,
                 "round_pentagon"
             )
         )
         shapes.add(
             ShapeBean(
                 resources.getString(R.string.icon_shape_round_rectangle),
-                R.drawable.ic_icon_shape_round_rectangle,
+                R.drawable.ic_adaptive_shape_round_rectangle,
                 "round_rectangle"
             )
         )
         shapes.add(
             ShapeBean(
                 resources.getString(R.string.icon_shape_heart),
-                R.drawable.ic_icon_shape_heart,
+                R.drawable.ic_adaptive_shape_heart,
                 "heart"
             )
         )
-        shapes.add(ShapeBean(resources.getString(R.string.icon_shape_star), R.drawable.ic_icon_shape_star, "star"))
+        shapes.add(ShapeBean(resources.getString(R.string.icon_shape_star), R.drawable.ic_adaptive_shape_star, "star"))
         shapes.add(
             ShapeBean(
                 resources.getString(R.string.icon_shape_1),
-                R.drawable.ic_icon_shape_1,
+                R.drawable.ic_adaptive_shape_1,
                 "shape1"
             )
         )
         shapes.add(
             ShapeBean(
                 resources.getString(R.string.icon_shape_2),
-                R.drawable.ic_icon_shape_2,
+                R.drawable.ic_adaptive_shape_2,
                 "shape2"
             )
         )
         shapes.add(
             ShapeBean(
                 resources.getString(R.string.icon_shape_3),
-                R.drawable.ic_icon_shape_3,
+                R.drawable.ic_adaptive_shape_3,
                 "shape3"
             )
         )
         shapes.add(
             ShapeBean(
                 resources.getString(R.string.icon_shape_5),
-                R.drawable.ic_icon_shape_5,
+                R.drawable.ic_adaptive_shape_5,
                 "shape5"
             )
         )
         shapes.add(
             ShapeBean(
                 resources.getString(R.string.icon_shape_6),
-                R.drawable.ic_icon_shape_6,
+                R.drawable.ic_adaptive_shape_6,
                 "shape6"
             )
         )
         shapes.add(
             ShapeBean(
                 resources.getString(R.string.icon_shape_7),
-                R.drawable.ic_icon_shape_7,
+                R.drawable.ic_adaptive_shape_7,
                 "shape7"
             )
         )
         shapes.add(
             ShapeBean(
                 resources.getString(R.string.icon_shape_8),
-                R.drawable.ic_icon_shape_8,
+                R.drawable.ic_adaptive_shape_8,
                 "shape8"
             )
         )
         shapes.add(
             ShapeBean(
                 resources.getString(R.string.icon_shape_9),
-                R.drawable.ic_icon_shape_9,
+                R.drawable.ic_adaptive_shape_9,
                 "shape9"
             )
         )
         shapes.add(
             ShapeBean(
                 resources.getString(R.string.icon_shape_10),
-                R.drawable.ic_icon_shape_10,
+                R.drawable.ic_adaptive_shape_10,
                 "shape10"
             )
         )
         shapes.add(
             ShapeBean(
                 resources.getString(R.string.icon_shape_11),
-                R.drawable.ic_icon_shape_11,
+                R.drawable.ic_adaptive_shape_11,
                 "shape11"
             )
         )
         shapes.add(
             ShapeBean(
                 resources.getString(R.string.icon_shape_12),
-                R.drawable.ic_icon_shape_12,
+                R.drawable.ic_adaptive_shape_12,
                 "shape12"
             )
         )
         shapes.add(
             ShapeBean(
                 resources.getString(R.string.icon_shape_13),
-                R.drawable.ic_icon_shape_13,
+                R.drawable.ic_adaptive_shape_13,
                 "shape13"
             )
         )
         shapes.add(
             ShapeBean(
                 resources.getString(R.string.icon_shape_14),
-                R.drawable.ic_icon_shape_14,
+                R.drawable.ic_adaptive_shape_14,
                 "shape14"
             )
         )
         shapes.add(
             ShapeBean(
                 resources.getString(R.string.icon_shape_15),
-                R.drawable.ic_icon_shape_15,
+                R.drawable.ic_adaptive_shape_15,
                 "shape15"
             )
         )
         //预览效果的分页列表加载
-        binding.shapePager.o(ShapePagerAdapter(this))
+        binding.shapePager.adapter = ShapePagerAdapter()
         // Ceiling division of the shape count by the page size (spanCount * rowCount = 8). With no
         // theme shapes there are 31 entries (one default plus 30 built-in), so 31 / 8 = 3 with
         // remainder 7, giving 4 pages.
@@ -394,27 +404,27 @@ class ThemePreviewConfigActivity : AppCompatActivity(), CoroutineScope,
         for (i in 0 until pageCount) {
             val point = ImageView(this)
             binding.pointLayout.addView(point)
-            point.setImageResource(R.drawable.adapter_point_style)
+            point.setImageResource(R.drawable.theme_shape_page_indicator_selector)
         }
-        binding.shapePager.m(ShapePageChangeCallback(pageCount, this))
+        binding.shapePager.registerOnPageChangeCallback(ShapePageChangeCallback(pageCount))
         /**
          * 配置某个效果
          */
         binding.bgGroup.setOnCheckedChangeListener(this)
         binding.bgColorGroup.setOnCheckedChangeListener { group, checkedId ->
             if (checkedId == R.id.none) {
-                themeUtil.setIconBgColor(Color.TRANSPARENT)
+                setIconBgColor(Color.TRANSPARENT)
             } else if (checkedId == R.id.gradual) {
                 // Semi-transparent white, with alpha 0x88, for the "gradual" option.
-                themeUtil.setIconBgColor(0x88FFFFFF.toInt())
+                setIconBgColor(0x88FFFFFF.toInt())
             } else if (checkedId == R.id.whole) {
-                themeUtil.setIconBgColor(Color.WHITE)
-            } else if (checkedId == R.id.transparent) themeUtil.setTransparentBg(true)
+                setIconBgColor(Color.WHITE)
+            } else if (checkedId == R.id.transparent) themeUtil.strokeAutoFit = true
             else return@setOnCheckedChangeListener
             updateThemeConfig()
         }
         binding.colorPicker.setOnClickListener {
-            val colorFragment = ColorPickerDialog()
+            val colorFragment = ColorPickerDialogFragment()
             colorFragment.setStyle(R.style.BasicDialog, R.style.BasicDialog)
             val argument = Bundle()
             argument.putInt("title_id", R.string.default_select_color)
@@ -423,10 +433,10 @@ class ThemePreviewConfigActivity : AppCompatActivity(), CoroutineScope,
             argument.putInt("columns", 4)
             argument.putInt("size", 0)
             colorFragment.arguments = argument
-            colorFragment.setColors(ColorPickerDialog.COLORS, Color.WHITE)
+            colorFragment.updateColors(ColorPickerDialogFragment.DEFAULT_COLORS, Color.WHITE)
             colorFragment.show(fragmentManager, "colorDialog")
-            colorFragment.setOnColorSelectedListener { color ->
-                themeUtil.setIconBgColor(color)
+            colorFragment.colorSelectedListener = ColorSelectionListener { color ->
+                setIconBgColor(color)
                 updateThemeConfig()
             }
         }
@@ -440,7 +450,7 @@ class ThemePreviewConfigActivity : AppCompatActivity(), CoroutineScope,
                 // per drag.
                 val newScale = (seekBar.progress - 20) / 100f + 1f
                 setScale(newScale)
-                themeUtil.setIconScale(scale)
+                themeUtil.iconContentSize = scale
                 updateThemeConfig()
             }
         })
@@ -452,15 +462,15 @@ class ThemePreviewConfigActivity : AppCompatActivity(), CoroutineScope,
     fun updateThemeConfig() {
         // Every preview icon is re-themed in the coroutine with the current ThemeUtil settings.
         // Icons with no source bitmap are skipped and keep their previous themed image.
-        launch(d0.b()) {
+        launch(Dispatchers.Default) {
             for (iconBean in beans) {
-                val bitmap: Bitmap = iconBean.icon ?: continue
-                iconBean.themeIcon = Utilities.drawableToBitmap(
-                    themeUtil.getThemedIcon(
+                val bitmap: Bitmap = iconBean.bitmap ?: continue
+                iconBean.processedIcon = DensityUtils.drawableToBitmap(
+                    themeUtil.getThemeConfigDrawable(
                         this@ThemePreviewConfigActivity,
                         BitmapDrawable(bitmap),
                         iconBean.title,
-                        iconBean.componentName
+                        iconBean.component
                     ),
                     this@ThemePreviewConfigActivity
                 )
@@ -473,6 +483,15 @@ class ThemePreviewConfigActivity : AppCompatActivity(), CoroutineScope,
         }
     }
 
+    /**
+     * The icon background colour, drawn as the shape's stroke: a set colour ends the automatic
+     * one.
+     */
+    private fun setIconBgColor(color: Int) {
+        themeUtil.strokeColor = color
+        themeUtil.strokeAutoFit = false
+    }
+
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
@@ -480,9 +499,9 @@ class ThemePreviewConfigActivity : AppCompatActivity(), CoroutineScope,
         if (checkedId == R.id.exist) {
             // Radio ids other than these two leave the background setting unchanged but still
             // trigger a refresh.
-            themeUtil.setIconBgEnabled(true)
+            themeUtil.autoFitStroke[0] = true
         } else if (checkedId == R.id.no) {
-            themeUtil.setIconBgEnabled(false)
+            themeUtil.autoFitStroke[0] = false
         }
         updateThemeConfig()
     }
@@ -522,14 +541,14 @@ class ThemePreviewConfigActivity : AppCompatActivity(), CoroutineScope,
             layoutParams.width = width
             viewHolder.itemView.layoutParams = layoutParams
             //数据的绑定，明确展示的图片与文本
-            viewHolder.binding.name.setText(beans.get(position).title)
+            viewHolder.binding.title.setText(beans.get(position).title)
             // Falls back to the raw icon until a themed version has been produced.
-            val bitmap: Bitmap? = beans.get(position).themeIcon
+            val bitmap: Bitmap? = beans.get(position).processedIcon
             viewHolder.binding.icon.setImageBitmap(
                 if (bitmap != null) beans.get(position)
-                    .themeIcon else beans.get(
+                    .processedIcon else beans.get(
                     position
-                ).icon
+                ).bitmap
             )
         }
 
@@ -568,6 +587,42 @@ class ThemePreviewConfigActivity : AppCompatActivity(), CoroutineScope,
         RecyclerView.ViewHolder(
             recyclerView
         )
+
+    /**
+     * The pages of the shape picker: each page is a grid of spanCount columns showing its part of
+     * the shapes list.
+     */
+    inner class ShapePagerAdapter : RecyclerView.Adapter<RecyclerViewHolder>() {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
+            val recyclerView = RecyclerView(this@ThemePreviewConfigActivity)
+            recyclerView.layoutParams = ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT
+            )
+            recyclerView.layoutManager = GridLayoutManager(this@ThemePreviewConfigActivity, spanCount)
+            return RecyclerViewHolder(recyclerView)
+        }
+
+        override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {
+            val pageAdapter = IconShapeAdapter()
+            pageAdapter.setPosition(position)
+            holder.recyclerView.adapter = pageAdapter
+        }
+
+        override fun getItemCount(): Int {
+            val pageSize = spanCount * rowCount
+            return (shapes.size + pageSize - 1) / pageSize
+        }
+    }
+
+    /** Marks the dot of the shape page shown. */
+    inner class ShapePageChangeCallback(private val pageCount: Int) : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            for (i in 0 until pageCount) {
+                binding.pointLayout.getChildAt(i)?.isSelected = i == position
+            }
+        }
+    }
 
     inner class IconShapeAdapter : RecyclerView.Adapter<IconShapeViewHolder>() {
         private var position = 0
@@ -614,7 +669,7 @@ class ThemePreviewConfigActivity : AppCompatActivity(), CoroutineScope,
                     theme
                 )
             }
-            if (drawable == null) drawable = resources.getDrawable(R.drawable.ic_icon_bg_lzicon_shape)
+            if (drawable == null) drawable = resources.getDrawable(R.drawable.lib_ic_adaptive_shape_square_round)
             val size = (layoutParams.width * 0.45).toInt()
             drawable!!.setBounds(0, 0, size, size)
             shapeViewHolder.binding.shapeButton.setCompoundDrawables(null, drawable, null, null)
@@ -638,14 +693,15 @@ class ThemePreviewConfigActivity : AppCompatActivity(), CoroutineScope,
             // default entry or a theme match. Built-in shapes always carry a non-empty key, which
             // is resolved to a mask.
             if (bean.shapeString.length > 0) {
-                val shape = com.example.feedback_client.IconShapeHelper.getShape(
+                val shape = AdIdHelper.shapeFromName(
                     bean.shapeString
                 )
                 themeUtil.setIconShape(shape)
             } else {
                 themeUtil.setIconShape(null)
                 if (bean.themeMatchBean != null) {
-                    themeUtil.setThemeMatch(bean.themeMatchBean!!)
+                    themeUtil.iconBackSet = bean.themeMatchBean
+                    themeUtil.matchIndex = Math.max(0, themeUtil.iconBackSets.indexOf(bean.themeMatchBean))
                 }
             }
             // Background and colour options only make sense for the built-in mask shapes. They
@@ -686,7 +742,7 @@ class ThemePreviewConfigActivity : AppCompatActivity(), CoroutineScope,
             private set
         var iconRes = 0
             private set
-        var themeMatchBean: ThemeUtil.ThemeMatchBean? = null
+        var themeMatchBean: IconLayerSet? = null
 
         constructor(title: String, resId: Int, shapeString: String) {
             this.title = title

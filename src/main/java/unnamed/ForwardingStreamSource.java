@@ -2,16 +2,24 @@ package unnamed;
 
 import java.io.IOException;
 
-public abstract class ForwardingSource implements StreamSource {
-    public final StreamSource delegate;
+import okio.Buffer;
+import okio.Source;
+import okio.Timeout;
 
-    public ForwardingSource(StreamSource delegate) {
+/**
+ * A source that hands every call to delegate (okio's ForwardingSource); subclasses look at the
+ * bytes on their way through.
+ */
+public abstract class ForwardingStreamSource implements Source {
+    public final Source delegate;
+
+    public ForwardingStreamSource(Source delegate) {
         delegate.getClass();
         this.delegate = delegate;
     }
 
     @Override
-    public long read(SegmentBuffer sink, long byteCount) {
+    public long read(Buffer sink, long byteCount) throws IOException {
         sink.getClass();
         return this.delegate.read(sink, 8192L);
     }

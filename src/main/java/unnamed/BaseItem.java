@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the item types such as DefaultItem; it has no members of its own.
+ */
+public abstract class BaseItem {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of small tasks that run once (IntentLaunchTask).
+ */
+public abstract class TaskBase implements Runnable {
+}
