@@ -48,7 +48,4 @@ public final class AdFileUtils {
     private static SharedPreferences prefs(Context context) {
         return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
-
-    /** The house ads (RecommendAd) known so far, newest first. */
-    public static final java.util.ArrayList adList = new java.util.ArrayList();
 }

@@ -198,7 +198,7 @@ public final class CallbackAdapter3 implements Callback, OnApplyWindowInsetsList
         // Only the first app that has an edited icon or is already selected is queued; later
         // matches are ignored.
         for (AppInfo2 candidate : list) {
-            if ((candidate.icon instanceof EditedIcon) || ((UiState) mainActivity.getUiState().getValue()).getSelectedApps().containsKey(candidate.component.toString())) {
+            if ((candidate.icon instanceof EditedIcon) || ((UiState) mainActivity.getUiState().getValue()).getSelectedApps().containsKey(candidate.componentName.toString())) {
                 match = candidate;
                 break;
             }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigMessage2 extends LiteMessage {
+public final class ConfigMessage2 extends GeneratedMessageLite {
     private static volatile MessageParser parser;
     private static final ConfigMessage2 DEFAULT_INSTANCE;
     private int bitField0;
@@ -10,11 +10,11 @@ public final class ConfigMessage2 extends LiteMessage {
     static {
         ConfigMessage2 instance = new ConfigMessage2();
         DEFAULT_INSTANCE = instance;
-        LiteMessage.registerDefaultInstance(ConfigMessage2.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(ConfigMessage2.class, instance);
     }
 
     public static MessageParser parser() {
-        return DEFAULT_INSTANCE.getParserForType();
+        return (MessageParser) DEFAULT_INSTANCE.dynamicMethod(GeneratedMessageLite.GET_PARSER, null);
     }
 
     public static void setSettings(ConfigMessage2 message, SettingsMessage settings) {
@@ -27,8 +27,8 @@ public final class ConfigMessage2 extends LiteMessage {
     }
 
     @Override
-    public final Object dynamicMethod(int i, LiteMessage other) {
-        int kind = StringUtils.ordinalOf(i);
+    public final Object dynamicMethod(int i, GeneratedMessageLite other) {
+        int kind = ProtoUtil.ordinal(i);
         if (kind != 0) {
             if (kind != 2) {
                 if (kind != 3) {
@@ -53,25 +53,25 @@ public final class ConfigMessage2 extends LiteMessage {
                             return DEFAULT_INSTANCE;
                         }
                     } else {
-                        return new ConfigMessage2Builder(DEFAULT_INSTANCE);
+                        return new GeneratedBuilder(DEFAULT_INSTANCE);
                     }
                 } else {
                     return new ConfigMessage2();
                 }
             } else {
-                return new MessageLayoutInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
             }
         } else {
             return Byte.valueOf((byte) 1);
         }
     }
 
-    public static ConfigMessage2Builder newBuilder() {
-        return (ConfigMessage2Builder) DEFAULT_INSTANCE.createBuilder();
+    public static GeneratedBuilder newBuilder() {
+        return (GeneratedBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ConfigMessage2 parseFrom(ByteSequence bytes, SingletonHolder singletonHolder) throws MessageParseException {
-        return (ConfigMessage2) LiteMessage.parseMessage(DEFAULT_INSTANCE, bytes, singletonHolder);
+    public static ConfigMessage2 parseFrom(ByteString bytes, SingletonHolder singletonHolder) throws InvalidProtocolException {
+        return (ConfigMessage2) GeneratedMessageLite.parsePartialFrom(DEFAULT_INSTANCE, bytes, singletonHolder);
     }
 
     public final SettingsMessage getSettings() {

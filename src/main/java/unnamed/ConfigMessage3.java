@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ConfigMessage3 extends GeneratedMessageLite {
     private static final ConfigMessage3 DEFAULT_INSTANCE;
-    private static volatile Parser PARSER;
+    private static volatile MessageParser PARSER;
     private int count_;
     private int mode_;
     private int typeCode_;
@@ -16,8 +16,8 @@ public final class ConfigMessage3 extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dispatch(int i, GeneratedMessageLite generatedMessageLite) {
-        int index = ProtoUtil.toMethodIndex(i);
+    public final Object dynamicMethod(int i, GeneratedMessageLite generatedMessageLite) {
+        int index = ProtoUtil.ordinal(i);
         if (index != 0) {
             if (index != 2) {
                 if (index != 3) {
@@ -26,12 +26,12 @@ public final class ConfigMessage3 extends GeneratedMessageLite {
                             if (index != 6) {
                                 throw null;
                             }
-                            Parser parser = PARSER;
+                            MessageParser parser = PARSER;
                             if (parser != null) {
                                 return parser;
                             }
                             synchronized (ConfigMessage3.class) {
-                                Parser parser2 = PARSER;
+                                MessageParser parser2 = PARSER;
                                 if (parser2 != null) {
                                     return parser2;
                                 }
@@ -42,14 +42,14 @@ public final class ConfigMessage3 extends GeneratedMessageLite {
                         }
                         return DEFAULT_INSTANCE;
                     }
-                    return new NewBuilderFactory(DEFAULT_INSTANCE);
+                    return new GeneratedBuilder(DEFAULT_INSTANCE);
                 }
                 return new ConfigMessage3();
             }
             return new RawMessageInfo(
                     DEFAULT_INSTANCE,
                     "",
-                    new Object[]{"", "", StringConstants.fieldVerifier, "", "", ""});
+                    new Object[]{"", "", FieldType.fieldVerifier, "", "", ""});
         }
         return (byte) 1;
     }

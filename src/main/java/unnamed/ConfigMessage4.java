@@ -25,8 +25,8 @@ public final class ConfigMessage4
         message.enabled = z;
     }
 
-    public static ConfigMessage4Builder newBuilder() {
-        return (ConfigMessage4Builder) defaultInstance.createBuilder();
+    public static GeneratedBuilder newBuilder() {
+        return (GeneratedBuilder) defaultInstance.createBuilder();
     }
 
     public static void setName(ConfigMessage4 message, String str) {
@@ -41,7 +41,7 @@ public final class ConfigMessage4
 
     @Override
     public final Object dynamicMethod(int i, GeneratedMessageLite generatedMessageLite) {
-        int i2 = ProtoUtil.toOrdinal(i);
+        int i2 = ProtoUtil.ordinal(i);
         if (i2 != 0) {
             if (i2 != 2) {
                 if (i2 != 3) {
@@ -64,11 +64,11 @@ public final class ConfigMessage4
                         }
                         return result;
                     }
-                    return new ConfigMessage4Builder(defaultInstance);
+                    return new GeneratedBuilder(defaultInstance);
                 }
                 return new ConfigMessage4();
             } else {
-                Object[] objArr = {"", "", "", "", "", StringConstants.levelVerifier, "", "", "", ""};
+                Object[] objArr = {"", "", "", "", "", FieldType.levelVerifier, "", "", "", ""};
                 ConfigMessage4 instance = defaultInstance;
                 return new RawMessageInfo(instance, "", (Object[]) objArr);
             }

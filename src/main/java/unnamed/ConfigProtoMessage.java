@@ -44,7 +44,7 @@ public final class ConfigProtoMessage extends GeneratedMessageLite {
                 ConfigProtoMessage protoSettings = new ConfigProtoMessage();
                 return protoSettings;
             case 4:
-                return new ProtoBuilder(DEFAULT_INSTANCE);
+                return new GeneratedBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

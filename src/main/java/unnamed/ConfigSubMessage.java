@@ -10,7 +10,7 @@ public final class ConfigSubMessage extends GeneratedMessageLite {
     
     @Override
     public final Object dynamicMethod(final int n, final GeneratedMessageLite generatedMessageLite) {
-        switch (ProtoUtil.toIndex(n)) {
+        switch (ProtoUtil.ordinal(n)) {
             case 0: {
                 return (byte)1;
             }
@@ -23,7 +23,7 @@ public final class ConfigSubMessage extends GeneratedMessageLite {
                 return new ConfigSubMessage();
             }
             case 4: {
-                return new ProtoBuilder(ConfigSubMessage.DEFAULT_INSTANCE);
+                return new GeneratedBuilder(ConfigSubMessage.DEFAULT_INSTANCE);
             }
             case 5: {
                 return ConfigSubMessage.DEFAULT_INSTANCE;

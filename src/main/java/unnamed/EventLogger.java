@@ -21,10 +21,10 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import androidx.core.view.NestedScrollingParent2;
+import androidx.core.view.NestedScrollingParent3;
 import androidx.media3.exoplayer.source.LoadEventInfo;
 import androidx.media3.exoplayer.source.MediaLoadData;
 import androidx.media3.exoplayer.source.MediaSource;
-import androidx.core.view.NestedScrollingParent3;
 
 import com.da.config.activity.AppRecommendActivity;
 import com.facebook.ads.InterstitialAd;
@@ -634,9 +634,9 @@ public class EventLogger
     }
 
     /**
-     * This is the closing role, where listener is the monitor and ready means already closed. Only
-     * the first call closes the sink and resource, and IOException from the resource close is
-     * dropped.
+     * This is the closing role (an HTTP cache write being given up), where listener is the cache
+     * and its monitor and ready means already closed. Only the first call closes the sink and
+     * aborts the cache editor, and IOException from the abort is dropped.
      */
     public void close() {
         synchronized ((Cache) listener) {
@@ -1373,7 +1373,7 @@ public class EventLogger
         HttpCall okhttpCall = (HttpCall) context;
         synchronized (connection2) {
             if (exception instanceof StreamResetException) {
-                // Code 8 is tolerated once per connection. From the second occurrence on, the
+                // A refused stream is tolerated once per connection. From the second one on, the
                 // connection takes no new exchanges and counts a route failure.
                 if (((StreamResetException) exception).errorCode == ErrorCode.REFUSED_STREAM) {
                     connection2.refusedStreamCount++;

@@ -13,7 +13,7 @@ public final class FeatureFlagsProto extends GeneratedMessageLite {
         FeatureFlagsProto featureFlagsProto;
         featureFlagsProto = new FeatureFlagsProto();
         DEFAULT_INSTANCE = featureFlagsProto;
-        GeneratedMessageLite.l(FeatureFlagsProto.class, featureFlagsProto);
+        GeneratedMessageLite.registerDefaultInstance(FeatureFlagsProto.class, featureFlagsProto);
     }
 
     public static void setEnabled(
@@ -30,8 +30,8 @@ public final class FeatureFlagsProto extends GeneratedMessageLite {
         featureFlagsProto.version = v;
     }
 
-    public static FeatureFlagsProtoBuilder newBuilder() {
-        return (FeatureFlagsProtoBuilder) DEFAULT_INSTANCE.g();
+    public static GeneratedBuilder newBuilder() {
+        return (GeneratedBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static FeatureFlagsProto getDefaultInstance() {
@@ -39,8 +39,8 @@ public final class FeatureFlagsProto extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object t(int i, GeneratedMessageLite generatedMessageLite) {
-        int ordinal = ProtoUtil.ordinalOf(i);
+    public final Object dynamicMethod(int i, GeneratedMessageLite generatedMessageLite) {
+        int ordinal = ProtoUtil.ordinal(i);
         if (ordinal != 0) {
             if (ordinal != 2) {
                 if (ordinal != 3) {
@@ -64,7 +64,7 @@ public final class FeatureFlagsProto extends GeneratedMessageLite {
                         }
                         return DEFAULT_INSTANCE;
                     }
-                    return new FeatureFlagsProtoBuilder(DEFAULT_INSTANCE);
+                    return new GeneratedBuilder(DEFAULT_INSTANCE);
                 }
                 return new FeatureFlagsProto();
             }

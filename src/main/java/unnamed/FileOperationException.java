@@ -2,7 +2,9 @@ package unnamed;
 
 import java.io.File;
 
-public final class FileOperationException extends cq {
+import kotlin.io.FileSystemException;
+
+public final class FileOperationException extends FileSystemException {
     public FileOperationException(File file, File other, String reason) {
         super(file, other, reason);
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class FlaggedStringsMessage extends GeneratedMessageLite {
     private static final FlaggedStringsMessage DEFAULT_INSTANCE;
-    private static volatile Parser parser;
+    private static volatile MessageParser parser;
     private int count_;
     private String first_ = "";
     private String second_ = "";
@@ -12,12 +12,12 @@ public final class FlaggedStringsMessage extends GeneratedMessageLite {
     static {
         FlaggedStringsMessage flaggedStringsMessage = new FlaggedStringsMessage();
         DEFAULT_INSTANCE = flaggedStringsMessage;
-        GeneratedMessageLite.l(FlaggedStringsMessage.class, flaggedStringsMessage);
+        GeneratedMessageLite.registerDefaultInstance(FlaggedStringsMessage.class, flaggedStringsMessage);
     }
 
     @Override
-    public final Object t(int i, GeneratedMessageLite generatedMessageLite) {
-        switch (StringUtils.z(i)) {
+    public final Object dynamicMethod(int i, GeneratedMessageLite generatedMessageLite) {
+        switch (ProtoUtil.ordinal(i)) {
             case 0:
                 return Byte.valueOf((byte) 1);
                 
@@ -30,18 +30,18 @@ public final class FlaggedStringsMessage extends GeneratedMessageLite {
                 return new FlaggedStringsMessage();
                 
             case 4:
-                return new InstanceWrapper(DEFAULT_INSTANCE);
+                return new GeneratedBuilder(DEFAULT_INSTANCE);
                 
             case 5:
                 return DEFAULT_INSTANCE;
                 
             case 6:
-                Parser messageParser = this.parser;
+                MessageParser messageParser = this.parser;
                 if (messageParser == null) {
                     synchronized (FlaggedStringsMessage.class) {
                         messageParser = this.parser;
                         if (messageParser == null) {
-                            messageParser = new ui5();
+                            messageParser = new ReflectiveParser();
                             this.parser = messageParser;
                         }
                     }

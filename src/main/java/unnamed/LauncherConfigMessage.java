@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LauncherConfigMessage extends vi5 {
+public final class LauncherConfigMessage extends GeneratedMessageLite {
     private static final LauncherConfigMessage defaultInstance;
     private static volatile MessageParser parser;
     private int zzc;
@@ -9,23 +9,23 @@ public final class LauncherConfigMessage extends vi5 {
     static {
         LauncherConfigMessage launcherConfigMessage = new LauncherConfigMessage();
         defaultInstance = launcherConfigMessage;
-        vi5.l(LauncherConfigMessage.class, launcherConfigMessage);
+        GeneratedMessageLite.registerDefaultInstance(LauncherConfigMessage.class, launcherConfigMessage);
     }
 
     @Override
-    public final Object t(int method, vi5 arg) {
-        int z = ProtoUtil.toMethodIndex(method);
+    public final Object dynamicMethod(int method, GeneratedMessageLite arg) {
+        int z = ProtoUtil.ordinal(method);
         if (z == 0) {
             return (byte) 1;
         }
 
         switch (z) {
             case 2:
-                return new ak5(defaultInstance, "", new Object[]{"", ""});
+                return new RawMessageInfo(defaultInstance, "", new Object[]{"", ""});
             case 3:
                 return new LauncherConfigMessage();
             case 4:
-                return new ProtoBuilder(defaultInstance);
+                return new GeneratedBuilder(defaultInstance);
 
             case 5:
                 return defaultInstance;

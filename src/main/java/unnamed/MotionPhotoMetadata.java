@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.MediaMetadata;
+
 /**
  * Immutable value. Constructor order is photo start, photo size, timestamp, video start, video
  * size.
@@ -20,7 +22,7 @@ public final class MotionPhotoMetadata implements ResultCallback4 {
     }
 
     @Override
-    public final void onResult(ResultPayload payload) {
+    public final void onResult(MediaMetadata.Builder payload) {
     }
 
     @Override

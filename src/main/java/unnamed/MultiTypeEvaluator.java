@@ -3,8 +3,11 @@ package unnamed;
 import android.animation.FloatEvaluator;
 import android.animation.TypeEvaluator;
 
+import androidx.core.graphics.PathParser;
+import androidx.core.graphics.PathParser.PathDataNode;
+
 /**
- * type 0 morphs PathNode arrays, type 1 maps float arrays, and any other type delegates to a
+ * type 0 morphs PathDataNode arrays, type 1 maps float arrays, and any other type delegates to a
  * FloatEvaluator. For type 1 and the delegating type, cache must already hold the result array or
  * evaluator.
  */
@@ -21,27 +24,27 @@ implements TypeEvaluator {
     public final Object evaluate(float fraction, Object startValue, Object endValue) {
         switch (type) {
             case 0: {
-                PathNode[] startNodes = (PathNode[])startValue;
-                PathNode[] endNodes = (PathNode[])endValue;
-                if (!FileUtils.canMorph(startNodes, endNodes)) {
+                PathDataNode[] startNodes = (PathDataNode[])startValue;
+                PathDataNode[] endNodes = (PathDataNode[])endValue;
+                if (!PathParser.canMorph(startNodes, endNodes)) {
                     Logger2.throwIllegalArgument("Can't interpolate between two incompatible pathData");
                     // Incompatible paths yield null rather than a partial morph.
                     return null;
                 }
                 // The cached copy is reused while it still matches the start shape. The returned
                 // array is that cache, so the next call overwrites it.
-                if (!FileUtils.canMorph((PathNode[])this.cache, startNodes)) {
-                    this.cache = FileUtils.deepCopyNodes(startNodes);
+                if (!PathParser.canMorph((PathDataNode[])this.cache, startNodes)) {
+                    this.cache = PathParser.deepCopyNodes(startNodes);
                 }
-                PathNode[] nodes = (PathNode[])this.cache;
+                PathDataNode[] nodes = (PathDataNode[])this.cache;
                 for (int n = 0; n < startNodes.length; ++n) {
-                    PathNode node = nodes[n];
-                    PathNode startNode = startNodes[n];
-                    PathNode endNode = endNodes[n];
-                    node.type = startNode.type;
-                    for (int k = 0; k < startNode.params.length; ++k) {
+                    PathDataNode node = nodes[n];
+                    PathDataNode startNode = startNodes[n];
+                    PathDataNode endNode = endNodes[n];
+                    node.mType = startNode.mType;
+                    for (int k = 0; k < startNode.mParams.length; ++k) {
                         // For example, fraction 0.25 with start 0 and end 8 gives 2.
-                        node.params[k] = endNode.params[k] * fraction + (1.0f - fraction) * startNode.params[k];
+                        node.mParams[k] = endNode.mParams[k] * fraction + (1.0f - fraction) * startNode.mParams[k];
                     }
                 }
                 return nodes;

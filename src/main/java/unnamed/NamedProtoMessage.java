@@ -26,7 +26,7 @@ public final class NamedProtoMessage extends GeneratedMessageLite {
                 NamedProtoMessage realMessageLite = new NamedProtoMessage();
                 return realMessageLite;
             case 4:
-                return new NewBuilderFactory(DEFAULT_INSTANCE);
+                return new GeneratedBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

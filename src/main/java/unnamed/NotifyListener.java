@@ -5,4 +5,6 @@ package unnamed;
  * renderers.
  */
 public class NotifyListener {
+    /** The player whose listeners and analytics the renderer events go to. */
+    public SignalHolder flags;
 }

@@ -2,13 +2,15 @@ package unnamed;
 
 import java.io.OutputStream;
 
+import okio.Buffer;
+
 /**
- * Presents a DataBuffer as an OutputStream; every byte goes straight to the buffer.
+ * Presents a Buffer as an OutputStream; every byte goes straight to the buffer.
  */
 public final class OutputStreamView extends OutputStream {
-    public final DataBuffer channel;
+    public final Buffer channel;
 
-    public OutputStreamView(DataBuffer buffer) {
+    public OutputStreamView(Buffer buffer) {
         this.channel = buffer;
     }
 

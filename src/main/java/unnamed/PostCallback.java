@@ -204,8 +204,8 @@ public final class PostCallback implements Runnable {
                         allAppsContainerView.getActiveRecyclerView().clearSelection();
                     } else {
                         AppsCustomizePagedView pagedView = allAppsContainerView.pagedView;
-                        pagedView.selectedPosition = -1;
-                        Iterator it = pagedView.pageViews.iterator();
+                        pagedView.selectedIndex = -1;
+                        Iterator it = pagedView.pageContainers.iterator();
                         while (it.hasNext()) {
                             CellContainerLayout cellContainerLayout = (CellContainerLayout) it.next();
                             for (int i = 0; i < cellContainerLayout.getChildCount(); i++) {

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ProfileStatsMessage extends GeneratedMessageLite {
     private static final ProfileStatsMessage DEFAULT_INSTANCE;
-    private static volatile Parser PARSER;
+    private static volatile MessageParser PARSER;
     private long backgroundMillis_ = -1L;
     private long bytesReceived_ = -1L;
     private long bytesSent_ = -1L;
@@ -30,11 +30,11 @@ public final class ProfileStatsMessage extends GeneratedMessageLite {
         ProfileStatsMessage msg = new ProfileStatsMessage();
         DEFAULT_INSTANCE = msg;
 
-        GeneratedMessageLite.l(ProfileStatsMessage.class, msg);
+        GeneratedMessageLite.registerDefaultInstance(ProfileStatsMessage.class, msg);
     }
 
-    public static StatsBuilder newBuilder() {
-        StatsBuilder b = (StatsBuilder)DEFAULT_INSTANCE.g();
+    public static GeneratedBuilder newBuilder() {
+        GeneratedBuilder b = (GeneratedBuilder)DEFAULT_INSTANCE.createBuilder();
         return b;
     }
 
@@ -139,8 +139,8 @@ public final class ProfileStatsMessage extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object t(int method, GeneratedMessageLite other) {
-        int index = ProtoUtil.ordinalOf(method);
+    public final Object dynamicMethod(int method, GeneratedMessageLite other) {
+        int index = ProtoUtil.ordinal(method);
         switch (index) {
             case 0: {
                 return ((byte)1);
@@ -178,7 +178,7 @@ public final class ProfileStatsMessage extends GeneratedMessageLite {
                 return new ProfileStatsMessage();
             }
             case 4: {
-                return new StatsBuilder(ProfileStatsMessage.DEFAULT_INSTANCE);
+                return new GeneratedBuilder(ProfileStatsMessage.DEFAULT_INSTANCE);
             }
             case 5: {
                 return ProfileStatsMessage.DEFAULT_INSTANCE;
@@ -191,7 +191,7 @@ public final class ProfileStatsMessage extends GeneratedMessageLite {
             }
         }
 
-        Parser parser = ProfileStatsMessage.PARSER;
+        MessageParser parser = ProfileStatsMessage.PARSER;
         if(parser == null) {
             Class lock = ProfileStatsMessage.class;
             synchronized(lock) {

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class ProtoConfig extends LiteMessageBase {
+public final class ProtoConfig extends GeneratedMessageLite {
 
     private static final ProtoConfig DEFAULT_INSTANCE;
 
     static {
         ProtoConfig defaultInstance = new ProtoConfig();
         DEFAULT_INSTANCE = defaultInstance;
-        LiteMessageBase.registerDefault(ProtoConfig.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ProtoConfig.class, defaultInstance);
     }
 
     private int bitField;
@@ -17,18 +17,18 @@ public final class ProtoConfig extends LiteMessageBase {
     private static volatile MessageParser PARSER;
 
     @Override
-    public final Object dynamicMethod(int i, LiteMessageBase input) {
-        switch (ProtoUtil.methodOrdinal(i)) {
+    public final Object dynamicMethod(int i, GeneratedMessageLite input) {
+        switch (ProtoUtil.ordinal(i)) {
             case 0:
                 return (byte) 1;
             case 2:
                 Object[] objArr = {"", "", "", ""};
-                MessageSchemaInfo info = new MessageSchemaInfo(DEFAULT_INSTANCE, "", objArr);
+                RawMessageInfo info = new RawMessageInfo(DEFAULT_INSTANCE, "", objArr);
                 return info;
             case 3:
                 return new ProtoConfig();
             case 4:
-                InstanceWrapper builder = new InstanceWrapper(DEFAULT_INSTANCE);
+                GeneratedBuilder builder = new GeneratedBuilder(DEFAULT_INSTANCE);
                 return builder;
             case 5:
                 return DEFAULT_INSTANCE;

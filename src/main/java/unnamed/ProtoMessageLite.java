@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ProtoMessageLite extends GeneratedMessageLite {
     private static final ProtoMessageLite DEFAULT_INSTANCE;
-    private static volatile Parser PARSER;
+    private static volatile MessageParser PARSER;
     private String stringValue_ = "";
 
     static {
@@ -13,22 +13,22 @@ public final class ProtoMessageLite extends GeneratedMessageLite {
 
     @Override
     public final Object dynamicMethod(int methodToInvoke, GeneratedMessageLite arg) {
-        switch (ProtoUtil.methodOrdinal(methodToInvoke)) {
+        switch (ProtoUtil.ordinal(methodToInvoke)) {
             case 0:
                 return (byte) 1;
             case 1:
                 break;
             case 2:
                 Object[] objects = {""};
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", objects);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new ProtoMessageLite();
             case 4:
-                return new InstanceWrapper(DEFAULT_INSTANCE);
+                return new GeneratedBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                Parser parser2 = PARSER;
+                MessageParser parser2 = PARSER;
                 if (parser2 == null) {
                     synchronized (ProtoMessageLite.class) {
                         parser2 = PARSER;

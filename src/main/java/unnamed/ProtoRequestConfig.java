@@ -12,7 +12,7 @@ public final class ProtoRequestConfig
         ProtoRequestConfig protoRequestConfig;
         protoRequestConfig = new ProtoRequestConfig();
         DEFAULT_INSTANCE = protoRequestConfig;
-        GeneratedMessageLite.l(ProtoRequestConfig.class, protoRequestConfig);
+        GeneratedMessageLite.registerDefaultInstance(ProtoRequestConfig.class, protoRequestConfig);
     }
 
     public ProtoRequestConfig() {
@@ -20,8 +20,8 @@ public final class ProtoRequestConfig
     }
 
     @Override
-    public final Object t(int i, GeneratedMessageLite generatedMessageLite) {
-        int ordinal = ProtoUtil.ordinalOf(i);
+    public final Object dynamicMethod(int i, GeneratedMessageLite generatedMessageLite) {
+        int ordinal = ProtoUtil.ordinal(i);
         if (ordinal != 0) {
             if (ordinal != 2) {
                 if (ordinal != 3) {
@@ -47,7 +47,7 @@ public final class ProtoRequestConfig
                         }
                         return DEFAULT_INSTANCE;
                     }
-                    return new NewBuilderFactory(DEFAULT_INSTANCE);
+                    return new GeneratedBuilder(DEFAULT_INSTANCE);
                 }
                 return new ProtoRequestConfig();
             }
@@ -56,7 +56,7 @@ public final class ProtoRequestConfig
                     new Object[]{
                             "",
                             "",
-                            StringConstants.verifier,
+                            FieldType.verifier,
                             ""
                     });
         }

@@ -13,7 +13,7 @@ public final class ProtoSettings2 extends GeneratedMessageLite {
 
     // 0: initialized flag, 2: message info, 3: new instance, 4: builder, 5: default instance, 6: parser
     @Override
-    public final Object t(int method, GeneratedMessageLite arg) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite arg) {
         switch (ProtoUtil.ordinal(method)) {
             case 0:
                 return (byte) 1;
@@ -22,7 +22,7 @@ public final class ProtoSettings2 extends GeneratedMessageLite {
             case 3:
                 return new ProtoSettings2();
             case 4:
-                return new InstanceWrapper(defaultInstance);
+                return new GeneratedBuilder(defaultInstance);
             case 5:
                 return defaultInstance;
             case 6:

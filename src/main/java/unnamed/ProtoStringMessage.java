@@ -15,8 +15,8 @@ public final class ProtoStringMessage extends GeneratedMessageLite {
         GeneratedMessageLite.registerDefaultInstance(ProtoStringMessage.class, instance);
     }
 
-    public static MessageBuilder2 newBuilder() {
-        return (MessageBuilder2) defaultInstance.createBuilder();
+    public static GeneratedBuilder newBuilder() {
+        return (GeneratedBuilder) defaultInstance.createBuilder();
     }
 
     public static void setValue(ProtoStringMessage message, String str) {
@@ -26,7 +26,7 @@ public final class ProtoStringMessage extends GeneratedMessageLite {
 
     @Override
     public final Object dynamicMethod(int i, GeneratedMessageLite generatedMessageLite) {
-        int ordinal = ProtoUtil.toOrdinal(i);
+        int ordinal = ProtoUtil.ordinal(i);
         switch (ordinal) {
             case 0:
                 return (byte) 1;
@@ -36,7 +36,7 @@ public final class ProtoStringMessage extends GeneratedMessageLite {
             case 3:
                 return new ProtoStringMessage();
             case 4:
-                return new MessageBuilder2(defaultInstance);
+                return new GeneratedBuilder(defaultInstance);
             case 5:
                 return defaultInstance;
             case 6:

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.media3.common.MediaMetadata;
+
 /**
  * Receives a single result when an operation finishes.
  */
 public interface ResultCallback4 {
 
-    void onResult(ResultData4 result);
+    void onResult(MediaMetadata.Builder result);
 }

@@ -12,29 +12,33 @@ public final class SettingsMessage extends GeneratedMessageLite {
         GeneratedMessageLite.registerDefaultInstance(SettingsMessage.class, DEFAULT_INSTANCE);
     }
 
+    public static SettingsMessage getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
     public SettingsMessage() {
         ByteString byteString = ByteString.EMPTY;
         this.firstBytes = byteString;
         this.secondBytes = byteString;
     }
 
-    public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.createBuilder();
+    public static GeneratedBuilder newBuilder() {
+        return (GeneratedBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static void setFirstBytes(SettingsMessage message, ArrayByteString bytes) {
+    public static void setFirstBytes(SettingsMessage message, ByteString bytes) {
         message.bitField0 |= 1;
         message.firstBytes = bytes;
     }
 
-    public static void setSecondBytes(SettingsMessage message, ArrayByteString bytes) {
+    public static void setSecondBytes(SettingsMessage message, ByteString bytes) {
         message.bitField0 |= 2;
         message.secondBytes = bytes;
     }
 
     @Override
     public final Object dynamicMethod(int method, GeneratedMessageLite generatedMessageLite) {
-        int methodIndex = ProtoUtil.ordinalOf(method);
+        int methodIndex = ProtoUtil.ordinal(method);
         byte initialized = 1;
         if (methodIndex == 0) {
             return this.memoizedIsInitialized;
@@ -53,7 +57,7 @@ public final class SettingsMessage extends GeneratedMessageLite {
             return new SettingsMessage();
         }
         if (methodIndex == 4) {
-            return new Builder(DEFAULT_INSTANCE);
+            return new GeneratedBuilder(DEFAULT_INSTANCE);
         }
         if (methodIndex == 5) {
             return DEFAULT_INSTANCE;

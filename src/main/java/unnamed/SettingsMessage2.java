@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SettingsMessage2 extends LiteMessage {
+public final class SettingsMessage2 extends GeneratedMessageLite {
     public static final int FIELD_ONE = 1;
     public static final int FIELD_THREE = 3;
     public static final int FIELD_TWO = 2;
@@ -11,8 +11,8 @@ public final class SettingsMessage2 extends LiteMessage {
     private int secondValue;
     private int thirdValue;
 
-    public static SettingsMessage2Builder newBuilder() {
-        return (SettingsMessage2Builder)DEFAULT_INSTANCE.createBuilder();
+    public static GeneratedBuilder newBuilder() {
+        return (GeneratedBuilder)DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void setFirstValue(SettingsMessage2 _this, int value) {
@@ -31,8 +31,8 @@ public final class SettingsMessage2 extends LiteMessage {
     }
 
     @Override
-    public final Object dynamicMethod(int i, LiteMessage arg) {
-        int typeTag = ProtoUtil.methodOrdinal(i);
+    public final Object dynamicMethod(int i, GeneratedMessageLite arg) {
+        int typeTag = ProtoUtil.ordinal(i);
         if (typeTag != 0) {
             if (typeTag != 2) {
                 if (typeTag != 3) {
@@ -58,7 +58,7 @@ public final class SettingsMessage2 extends LiteMessage {
                         return DEFAULT_INSTANCE;
                     }
 
-                    return new SettingsMessage2Builder(DEFAULT_INSTANCE);
+                    return new GeneratedBuilder(DEFAULT_INSTANCE);
                 }
 
                 return new SettingsMessage2();
@@ -66,7 +66,7 @@ public final class SettingsMessage2 extends LiteMessage {
 
             Object[] objects = {"","","",""};
             SettingsMessage2 instance = DEFAULT_INSTANCE;
-            return new MessageLayout(instance, "", objects);
+            return new RawMessageInfo(instance, "", objects);
         }
 
         return (byte)1;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SettingsMessage3 extends LiteMessage {
+public final class SettingsMessage3 extends GeneratedMessageLite {
     private static final SettingsMessage3 DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER = null;
     private boolean requestType_;
@@ -9,23 +9,23 @@ public final class SettingsMessage3 extends LiteMessage {
     static {
         SettingsMessage3 settingsMessage3 = new SettingsMessage3();
         DEFAULT_INSTANCE = settingsMessage3;
-        LiteMessage.registerDefaultInstance(SettingsMessage3.class, settingsMessage3);
+        GeneratedMessageLite.registerDefaultInstance(SettingsMessage3.class, settingsMessage3);
     }
 
     @Override // unnamed.LiteMessage
-    public final Object dynamicMethod(int method, LiteMessage message) {
-        int ordinal = ProtoUtil.ordinalOf(method);
+    public final Object dynamicMethod(int method, GeneratedMessageLite message) {
+        int ordinal = ProtoUtil.ordinal(method);
         if (ordinal == 0) {
             return (byte) 1;
         }
         if (ordinal == 2) {
-            return new LiteMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+            return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
         }
         if (ordinal == 3) {
             return new SettingsMessage3();
         }
         if (ordinal == 4) {
-            return new InstanceWrapper(DEFAULT_INSTANCE);
+            return new GeneratedBuilder(DEFAULT_INSTANCE);
         }
         if (ordinal == 5) {
             return DEFAULT_INSTANCE;

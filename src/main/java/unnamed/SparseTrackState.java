@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.SparseArray;
 
+import androidx.media3.container.ParsableNalUnitBitArray;
+
 /**
  * Holds per-track sample bookkeeping for one source; all timestamps are in microseconds and start
  * at zero.
@@ -25,7 +27,7 @@ public final class SparseTrackState {
         trackSamples = new SparseArray<>();
         byte[] buffer = new byte[128];
         // The reader is built and then discarded; no field keeps it.
-        new BitReader2(buffer, 0, 0);
+        new ParsableNalUnitBitArray(buffer, 0, 0);
         isEnabled = false;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StatusMessage extends LiteMessage {
+public final class StatusMessage extends GeneratedMessageLite {
     private static final StatusMessage DEFAULT_INSTANCE;
     public static final int STATE_ONE = 1;
     public static final int STATE_TWO = 2;
@@ -11,16 +11,16 @@ public final class StatusMessage extends LiteMessage {
 
     // Returns the message machinery selected by the method index.
     @Override
-    public final Object dispatch(int method, LiteMessage instance) {
-        switch (ProtoUtil.getTag(method)) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite instance) {
+        switch (ProtoUtil.ordinal(method)) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageLayout(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
             case 3:
                 return new StatusMessage();
             case 4:
-                return new StatusMessageBuilder(DEFAULT_INSTANCE);
+                return new GeneratedBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -43,6 +43,6 @@ public final class StatusMessage extends LiteMessage {
     static {
         StatusMessage defaultInstance = new StatusMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        LiteMessage.register(StatusMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(StatusMessage.class, defaultInstance);
     }
 }

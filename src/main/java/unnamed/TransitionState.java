@@ -5,11 +5,12 @@ import android.view.View;
 import android.view.WindowId;
 
 import androidx.transition.Transition;
+import androidx.transition.TransitionValues;
 
 public final class TransitionState {
     public String name;
     public View view;
-    public TransitionHandler handler;
+    public TransitionValues handler;
     public WindowId windowId;
     public Animator animator;
     public Transition transition;

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class TwoStringMessage extends GeneratedMessageLite {
     private static final TwoStringMessage DEFAULT_INSTANCE;
-    private static volatile Parser parser;
+    private static volatile MessageParser parser;
     private String first_ = "";
     private String second_ = "";
     private int number_;
@@ -10,12 +10,12 @@ public final class TwoStringMessage extends GeneratedMessageLite {
     static {
         TwoStringMessage twoStringMessage = new TwoStringMessage();
         DEFAULT_INSTANCE = twoStringMessage;
-        GeneratedMessageLite.l(TwoStringMessage.class, twoStringMessage);
+        GeneratedMessageLite.registerDefaultInstance(TwoStringMessage.class, twoStringMessage);
     }
 
     @Override
-    public final Object t(int i, GeneratedMessageLite unused) {
-        switch (StringUtils.z(i)) {
+    public final Object dynamicMethod(int i, GeneratedMessageLite unused) {
+        switch (ProtoUtil.ordinal(i)) {
             case 0:
                 return (byte) 1;
             case 2:
@@ -25,16 +25,16 @@ public final class TwoStringMessage extends GeneratedMessageLite {
             case 3:
                 return new TwoStringMessage();
             case 4:
-                return new ProtoBuilder(DEFAULT_INSTANCE);
+                return new GeneratedBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                Parser messageParser = TwoStringMessage.parser;
+                MessageParser messageParser = TwoStringMessage.parser;
                 if (messageParser == null) {
                     synchronized (TwoStringMessage.class) {
                         messageParser = TwoStringMessage.parser;
                         if (messageParser == null) {
-                            messageParser = new ui5();
+                            messageParser = new ReflectiveParser();
                             TwoStringMessage.parser = messageParser;
                         }
                     }

@@ -1,7 +1,10 @@
 package com.videoclip;
 
+import android.os.Bundle;
+
 import androidx.appcompat.app.AppCompatActivity;
 
+import unnamed.ActivityVideoClipBinding;
 import unnamed.VideoPlayer;
 
 /**
@@ -13,6 +16,22 @@ public class VideoClipActivity extends AppCompatActivity {
     public VideoPlayer player;
     /** The state of the screen's option switch. */
     public boolean optionChecked;
+    public ActivityVideoClipBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityVideoClipBinding.inflate(getLayoutInflater());
+        setContentView(binding.root);
+    }
+
+    /** The screen's views; set in onCreate. */
+    public ActivityVideoClipBinding getBinding() {
+        if (binding == null) {
+            throw new IllegalStateException("binding is read before onCreate");
+        }
+        return binding;
+    }
 
     /** Called when the option switch changes; the state is kept in optionChecked. */
     public void onOptionChecked(boolean checked) {

@@ -24,6 +24,7 @@ import unnamed.TaggedHolder;
 import unnamed.RecommendClickListener;
 import unnamed.ThemeHelper;
 import unnamed.RecommendAd;
+import unnamed.RecommendStore;
 import unnamed.AdFileUtils;
 import unnamed.DeferredTask;
 import unnamed.ActionBarHelper;
@@ -81,7 +82,7 @@ public class AppRecommendActivity extends AppCompatActivity {
 
         // 缓存目录下的 logo 文件
         String adId = adData.id;
-        ArrayList adList = AdFileUtils.adList;
+        ArrayList adList = RecommendStore.items;
         String cacheDir = ActionBarHelper.getCacheDir(this);
         File file;
         if (!TextUtils.isEmpty(cacheDir)) {

@@ -74,7 +74,7 @@ public class AppsCustomizePagedView
     private int columnCount;
     private Typeface typeface;
     private int typefaceStyle;
-    private int selectedIndex  =  -1;
+    public int selectedIndex  =  -1;
     private int contentType  =  1;
     private int restoreIndex  =  -1;
     private ArrayList<AppInfo> allApps  =  new ArrayList<>();
@@ -85,7 +85,7 @@ public class AppsCustomizePagedView
     private int contentWidth;
     private int contentHeight;
     private int touchState  =  1;
-    private ArrayList<CellContainerLayout> pageContainers  =  new ArrayList<>();
+    public ArrayList<CellContainerLayout> pageContainers  =  new ArrayList<>();
     private final ArrayList<BubbleTextView> recycledIcons  =  new ArrayList<>();
     private final LayoutInflater layoutInflater;
     private ArrayList<AppInfo> sortedApps;

@@ -1,35 +1,38 @@
 package unnamed;
 
-public final class ItemListMessage extends GeneratedMessageLite {
+/**
+ * A protobuf-lite message of two fields: a count and a repeated list of item messages.
+ */
+public final class CountedItemListMessage extends GeneratedMessageLite {
     private static volatile MessageParser PARSER;
-    private static final ItemListMessage DEFAULT_INSTANCE = new ItemListMessage();
+    private static final CountedItemListMessage DEFAULT_INSTANCE = new CountedItemListMessage();
     private int count;
-    private ProtoList items = ProtoLists.EMPTY;
+    private ProtoList items = ProtoList.EMPTY;
 
     static {
-        GeneratedMessageLite.registerDefaultInstance(ItemListMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(CountedItemListMessage.class, DEFAULT_INSTANCE);
     }
 
     public static ItemListMessageBuilder newBuilder() {
         return (ItemListMessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static void addItem(ItemListMessage itemListMessage, ItemMessage item) {
+    public static void addItem(CountedItemListMessage itemListMessage, ItemMessage item) {
         ProtoList protoList = itemListMessage.items;
-        if (!((AbstractProtoList) protoList).isMutable) {
+        if (!protoList.isMutable) {
             int size = protoList.size();
             itemListMessage.items = protoList.mutableCopyWithCapacity(size + size);
         }
         itemListMessage.items.add(item);
     }
 
-    public static void setCount(ItemListMessage itemListMessage, int count) {
+    public static void setCount(CountedItemListMessage itemListMessage, int count) {
         itemListMessage.count = count;
     }
 
     @Override
     public final Object dynamicMethod(int i, GeneratedMessageLite generatedMessageLite) {
-        int z = StringUtils.toOrdinal(i);
+        int z = ProtoUtil.ordinal(i);
         if (z != 0) {
             if (z != 2) {
                 if (z != 3) {
@@ -41,7 +44,7 @@ public final class ItemListMessage extends GeneratedMessageLite {
                             MessageParser parser = PARSER;
                             if (parser == null) {
                                 MessageParser messageParser;
-                                synchronized (ItemListMessage.class) {
+                                synchronized (CountedItemListMessage.class) {
                                     messageParser = PARSER;
                                     if (messageParser == null) {
                                         messageParser = new ReflectiveParser();
@@ -56,10 +59,10 @@ public final class ItemListMessage extends GeneratedMessageLite {
                     }
                     return new ItemListMessageBuilder(DEFAULT_INSTANCE);
                 }
-                return new ItemListMessage();
+                return new CountedItemListMessage();
             }
             Object[] objArr = {"", "", ItemMessage.class};
-            ItemListMessage itemListMessage = DEFAULT_INSTANCE;
+            CountedItemListMessage itemListMessage = DEFAULT_INSTANCE;
             return new RawMessageInfo(itemListMessage, "", objArr);
         }
         return (byte) 1;

@@ -7,11 +7,16 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ThreadFactory;
 import java.util.Objects;
 
-public final class ProviderFactory implements LazyHolder {
+/**
+ * A dependency-injection provider of the ads SDK; kind picks what it makes from its input
+ * provider: executor holders, the config loader, the request wrapper, a scheduled executor or the
+ * store provider.
+ */
+public final class ExecutorProviderFactory implements LazyHolder {
     public final int kind;
     public final LazyProvider input;
 
-    public ProviderFactory(LazyProvider provider, int i) {
+    public ExecutorProviderFactory(LazyProvider provider, int i) {
         this.kind = i;
         this.input = provider;
     }

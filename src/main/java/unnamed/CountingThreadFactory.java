@@ -4,12 +4,16 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class NamedThreadFactory implements ThreadFactory {
+/**
+ * Names each thread it makes with a running count: mode 0 for the Play Billing library
+ * ("PlayBillingLibrary-1", ...), any other mode for the ads SDK ("gads-1", ...).
+ */
+public final class CountingThreadFactory implements ThreadFactory {
     public final int mode;
     public final ThreadFactory delegate;
     public final AtomicInteger threadCount;
 
-    public NamedThreadFactory(int mode) {
+    public CountingThreadFactory(int mode) {
         this.mode = mode;
         switch (mode) {
             case 1:
