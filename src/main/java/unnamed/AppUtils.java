@@ -140,8 +140,14 @@ public abstract class AppUtils {
                 DrawableUtils.onUnsupportedType();
             }
         } catch (Throwable e) {
-            throw e;
+            throw sneakyThrow(e);
         }
+    }
+
+    // Rethrows a checked exception (such as IOException from release()) without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     public static void reportIfNonNull(Object obj) {

@@ -192,13 +192,13 @@ public final class CallbackAdapter3 implements Callback, OnApplyWindowInsetsList
     public final Object transform(Object obj, Continuation continuation) {
         List<AppInfo2> list = (List) obj;
         MainActivity mainActivity = (MainActivity) this.payload;
-        // Confirm is enabled only while the list is non-empty.
-        mainActivity.getBinding().confirmButton.setEnabled(!list.isEmpty());
+        // Confirm (the apply button) is enabled only while the list is non-empty.
+        mainActivity.getBinding().eighthToolButton.setEnabled(!list.isEmpty());
         AppInfo2 match = null;
         // Only the first app that has an edited icon or is already selected is queued; later
-        // matches are ignored.
+        // matches are ignored. The apps with an edited icon are the keys of the settings icon map.
         for (AppInfo2 candidate : list) {
-            if ((candidate.icon instanceof EditedIcon) || ((UiState) mainActivity.getUiState().getValue()).getSelectedApps().containsKey(candidate.componentName.toString())) {
+            if (((SettingsModel) mainActivity.getSettings().getValue()).getIconMap().containsKey(candidate.componentName.toString()) || ((UiState) mainActivity.getUiState().getValue()).getSelectedApps().containsKey(candidate.componentName.toString())) {
                 match = candidate;
                 break;
             }

@@ -625,6 +625,7 @@ public final class EventRequest implements SectionReader, androidx.core.util.Poo
 
 	@Override
 	public Bitmap decodeBitmap(BitmapFactory.Options options)
+			throws IOException
 	{
 		// Rewinds the shared buffer first, because header parsing may already have read bytes from
 		// it.

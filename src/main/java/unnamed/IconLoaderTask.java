@@ -36,11 +36,11 @@ public final class IconLoaderTask implements Runnable {
                 // Entries are appended and never cleared here, so their order must stay aligned
                 // with previewItems, because the shaping pass reads them by index.
                 for (int i = 0; i < IconShapeSettingActivity.previewItems.size(); i++) {
-                    AppIconItem item = (AppIconItem) IconShapeSettingActivity.previewItems.get(i);
+                    AppInfo2 item = (AppInfo2) IconShapeSettingActivity.previewItems.get(i);
                     List<ResolveInfo> matches = packageManager.queryIntentActivities(item.intent, 0);
                     // Only the first matching activity's icon is used.
                     if (matches.size() > 0) {
-                        appIcons.add(DrawableUtils.toBitmap(matches.get(0).loadIcon(packageManager), activity.getApplicationContext()));
+                        appIcons.add(DensityUtils.drawableToBitmap(matches.get(0).loadIcon(packageManager), activity.getApplicationContext()));
                     } else {
                         appIcons.add(Bitmap.createBitmap(item.icon));
                     }
@@ -55,60 +55,60 @@ public final class IconLoaderTask implements Runnable {
                 ArrayList appIcons = activity.appIcons;
                 activity.shapeApplied = true;
                 // Clears the processed-bitmap cache before the icons are reshaped.
-                IconRenderer.processedBitmaps.clear();
-                ShapeRegistry registry = ShapeCache.registry;
-                IconShape shape = IconSettings.getIconShape(activity);
+                IconBitmapProcessor.processedBitmaps.clear();
+                ResourcePool registry = IconMaskHelper.paintPool;
+                IconShape shape = IconShape.load(activity);
                 // The shape path is rebuilt only when the shape instance changes.
                 if (ShapeCache.currentShape != shape) {
-                    ShapeCache.shapePath = ShapeCache.buildShapePath(shape);
+                    ShapeCache.shapePath = ShapeCache.createShapePath(shape);
                     ShapeCache.currentShape = shape;
                 }
                 if (IconShapeSettingActivity.previewItems.size() > 0) {
                     for (int i = 0; i < IconShapeSettingActivity.previewItems.size(); i++) {
-                        AppIconItem item = (AppIconItem) IconShapeSettingActivity.previewItems.get(i);
+                        AppInfo2 item = (AppInfo2) IconShapeSettingActivity.previewItems.get(i);
                         // When loading hasn't filled entry i yet, the default icon is used.
                         // defaultIcons must hold at least previewItems.size() entries.
                         Bitmap bitmap = appIcons.size() > i ? (Bitmap) appIcons.get(i) : (Bitmap) defaultIcons.get(i);
                         if (IconSettings.isShapeEnabled(activity.getApplicationContext())) {
-                            IconRenderer renderer = activity.iconRenderer;
+                            IconBitmapProcessor renderer = activity.iconRenderer;
                             Context applicationContext = activity.getApplicationContext();
-                            IconOptions options = new IconOptions();
-                            item.icon = renderer.createIcon("", "", bitmap, IconSettings.getIconShape(applicationContext), options, 1.0F, 0);
+                            CornerTreatment options = new CornerTreatment();
+                            item.icon = renderer.applyShape("", "", bitmap, IconShape.load(applicationContext), options, 1.0F, 0);
                         } else {
                             // With shaping disabled, the default icon is used rather than the
                             // loaded app icon.
                             Bitmap source = (Bitmap) defaultIcons.get(i);
                             if ("com.color.launcher".equals(activity.getPackageName())) {
-                                IconRenderer renderer = activity.iconRenderer;
+                                IconBitmapProcessor renderer = activity.iconRenderer;
                                 activity.getApplicationContext();
                                 IconShape launcherShape = IconShape.COLOR_LAUNCHER;
-                                IconOptions options = new IconOptions();
-                                IconShapeInfo[] infos = new IconShapeInfo[1];
-                                IconRenderer.analyzeIcon(source, infos);
+                                CornerTreatment options = new CornerTreatment();
+                                IconStyle[] infos = new IconStyle[1];
+                                IconBitmapProcessor.analyzeIcon(source, infos);
                                 infos[0].flags = 0;
-                                int backgroundFlag = !TextUtils.equals("", "com.android.vending") && !IconRenderer.specialPackages.contains("") ? 0
+                                int backgroundFlag = !TextUtils.equals("", "com.android.vending") && !IconBitmapProcessor.specialPackages.contains("") ? 0
                                         : -1;
                                 if (TextUtils.equals("com.whatsapp", "")) {
-                                    IconShapeInfo previous = infos[0];
-                                    infos[0] = new IconShapeInfo(previous.scale, previous.offsetX, previous.offsetY, IconShape.WHATSAPP, previous.color);
+                                    IconStyle previous = infos[0];
+                                    infos[0] = new IconStyle(previous.scale, previous.width, previous.height, IconShape.WHATSAPP, previous.overlay);
                                 }
-                                IconShapeInfo info = infos[0];
+                                IconStyle info = infos[0];
                                 info.iconScale = 1.0F;
                                 info.scale *= 1.0F;
                                 info.flags = 0;
-                                Bitmap shaped = ShapeCache.applyShape(launcherShape, source, IconRenderer.drawState, info, backgroundFlag, options);
-                                // A null result from applyShape keeps the unshaped source.
+                                Bitmap shaped = IconMaskHelper.renderIcon(launcherShape, source, renderer.size, info, backgroundFlag, options);
+                                // A null result from renderIcon keeps the unshaped source.
                                 if (shaped != null) {
                                     source = shaped;
                                 }
-                                IconRenderer.processedBitmaps.put(source, Boolean.TRUE);
-                                item.icon = renderer.createIcon("", "", source, launcherShape, options, 1.0F, 0);
+                                IconBitmapProcessor.processedBitmaps.put(source, Boolean.TRUE);
+                                item.icon = renderer.applyShape("", "", source, launcherShape, options, 1.0F, 0);
                             } else {
                                 item.icon = source;
                             }
                         }
                         // One UI refresh is posted per item, after item.icon has been replaced.
-                        activity.runOnUiThread(new UiRunnable(this, item, i, 7, false));
+                        activity.runOnUiThread(new ActionRunner(this, item, i, 7, false));
                     }
                 }
                 break;

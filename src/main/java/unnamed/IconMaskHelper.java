@@ -17,9 +17,11 @@ import android.os.Build;
 import android.util.Pair;
 import android.util.SparseIntArray;
 
-import j$.util.DesugarCollections;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.math.MathUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.regex.Pattern;
 
@@ -88,7 +90,7 @@ public abstract class IconMaskHelper
      * Falls through to a palette-derived background only when no styled background was produced. A
      * backgroundColor of 0 means "derive one from the icon".
      */
-    public static final Bitmap renderIcon(IconShape shape, Bitmap icon, int size, IconStyle style, int backgroundColor, RenderContext context) {
+    public static final Bitmap renderIcon(IconShape shape, Bitmap icon, int size, IconStyle style, int backgroundColor, CornerTreatment context) {
         final int cx = icon.getWidth() / 2;
         final int cy = icon.getHeight() / 2;
         final int alpha = Color.alpha(icon.getPixel(cx, cy));
@@ -101,7 +103,7 @@ public abstract class IconMaskHelper
         }
         if (!transparent && objectsEqual(style.shape, IconShape.SQUARE)) {
             if (shape.matches(IconShape.SQUARE) || shape.matches(IconShape.ROUNDED_SQUARE) || shape.matches(IconShape.ROUNDED_CORNER_SQUARE)) {
-                bg = renderShapedBitmap(shape, icon, style.scale, size, style.corners);
+                bg = renderShapedBitmap(shape, icon, style.scale, size, style.overlay);
             }
             else if (!objectsEqual(style.shape, IconShape.NONE)) {
                 bg = renderSweepBackground(shape, icon, size, style);
@@ -134,20 +136,20 @@ public abstract class IconMaskHelper
             final int h = bitmap.getHeight();
             final int[] pixels = new int[w * h];
             bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
-            final PixelSource source = new PixelSource(pixels, 1);
-            final PaletteBuilder builder = new PaletteBuilder(source);
+            final ColorQuantizer source = new ColorQuantizer(pixels, 16, null);
+            final PaletteBuilder builder = new PaletteBuilder((ArrayList) source.quantizedColors);
             if (bitmap != icon) {
                 bitmap.recycle();
             }
-            Swatch best = null;
+            PaletteSwatch best = null;
             final ArrayList swatchList = (ArrayList) builder.swatches;
-            new SwatchCollector(swatchList);
-            final List swatches = DesugarCollections.unmodifiableList(swatchList);
+            new Palette(swatchList, builder.targets);
+            final List swatches = Collections.unmodifiableList(swatchList);
             for (int i = 0, sw = swatches.size(); i < sw; ++i) {
-                final Swatch swatch = (Swatch) swatches.get(i);
+                final PaletteSwatch swatch = (PaletteSwatch) swatches.get(i);
                 // Only swatches with a contrast ratio above 2.2 against the fixed reference colour
                 // are considered.
-                if (!(ContrastUtils.contrastRatio(swatch.color, -13619152) <= 2.200000047683716)) {
+                if (!(ColorUtils.calculateContrast(swatch.rgb, -13619152) <= 2.200000047683716)) {
                     if (best != null) {
                         final float[] swatchHsv = swatch.getHsl();
                         final float[] bestHsv = best.getHsl();
@@ -157,7 +159,7 @@ public abstract class IconMaskHelper
                         // A swatch replaces the current best only if it is brighter. A muted
                         // swatch never replaces a non-muted best. Once the best is muted, only
                         // another muted swatch can replace it.
-                        if ((PaletteUtils.luminance(best) >= PaletteUtils.luminance(swatch) || swatchMuted && !bestMuted) && (!bestMuted || swatchMuted)) {
+                        if ((ColorUtils.calculateLuminance(best.rgb) >= ColorUtils.calculateLuminance(swatch.rgb) || swatchMuted && !bestMuted) && (!bestMuted || swatchMuted)) {
                             continue;
                         }
                     }
@@ -166,18 +168,18 @@ public abstract class IconMaskHelper
             }
             int color;
             if (best != null) {
-                final int candidate = best.color;
+                final int candidate = best.rgb;
                 color = candidate;
-                final double contrastSW = ColorMath.contrastAgainst(candidate, -13619152);
+                final double contrastSW = ColorUtils.calculateContrast(candidate, -13619152);
                 // Below a 4.5 contrast ratio the colour's lightness is searched between its own L
                 // and 0 in Lab. The a and b values stay fixed. Whichever end (white or black) has
                 // more contrast sets the search direction.
                 if (!(contrastSW >= 4.5)) {
                     // Binary search on the lightness until the colour reaches enough contrast
                     final double[] lab = new double[3];
-                    ColorMath.toLab(candidate, lab);
-                    final double contrastW = ColorMath.contrastAgainst(-1, -13619152);
-                    final double contrastB = ColorMath.contrastAgainst(-16777216, -13619152);
+                    ColorUtils.colorToLAB(candidate, lab);
+                    final double contrastW = ColorUtils.calculateContrast(-1, -13619152);
+                    final double contrastB = ColorUtils.calculateContrast(-16777216, -13619152);
                     double low;
                     double high;
                     if (contrastW > contrastB) {
@@ -197,7 +199,7 @@ public abstract class IconMaskHelper
                             break;
                         }
                         final double mid = (low + high) / 2.0;
-                        final double cMid = ColorMath.contrastAgainst(ColorMath.fromLab(mid, a, b), -13619152);
+                        final double cMid = ColorUtils.calculateContrast(ColorUtils.LABToColor(mid, a, b), -13619152);
                         if (cMid > 4.5) {
                             low = mid;
                         }
@@ -205,7 +207,7 @@ public abstract class IconMaskHelper
                             high = mid;
                         }
                     }
-                    color = ColorMath.fromLab(low, a, b);
+                    color = ColorUtils.LABToColor(low, a, b);
                 }
             }
             else {
@@ -224,7 +226,7 @@ public abstract class IconMaskHelper
                 backgroundColor = Color.argb((int)(alpha4 * 255.0f), (int)red, (int)green, (int)blue);
             }
         }
-        final float[] pixelPercentages = ImageStats.compute(icon);
+        final float[] pixelPercentages = DensityUtils.measureBitmap(0, icon);
         final float s;
         final float mainScale;
         // When the first statistic is not exactly 1, the style scale is used with a fixed 0.65
@@ -260,7 +262,7 @@ public abstract class IconMaskHelper
             final Path transformed = IconMaskHelper.maskPathHolders[0].acquirePath();
             final float pathScale = size / 100.0f;
             matrix.setScale(pathScale, pathScale);
-            iconShape.path.acquirePath().transform(matrix, transformed);
+            iconShape.path.getPath().transform(matrix, transformed);
             final float center = size / 2.0f;
             canvas.scale(iconShape.getScale(), iconShape.getScale(), center, center);
             canvas.drawPath(transformed, paint);
@@ -385,15 +387,15 @@ public abstract class IconMaskHelper
         pathToIcon.setScale(pathScale, pathScale);
         final float styleScale = style.scale;
         final IconShape styleShape = style.shape;
-        final float dy = -style.offset / 2.0f;
+        final float dy = -style.height / 2.0f;
         // Negative offsets are moved one further pixel, so -3 becomes -2.5, giving -3.5 in total.
-        pathToIcon.postTranslate(-style.size / 2.0f, (dy < 0.0f) ? (dy - 1.0f) : dy);
+        pathToIcon.postTranslate(-style.width / 2.0f, (dy < 0.0f) ? (dy - 1.0f) : dy);
         final float center = minDim / 2.0f;
         pathToIcon.postScale(styleShape.getScale() / styleScale, styleShape.getScale() / styleScale, center, center);
         pathToIcon.postScale(styleShape.getInset(), styleShape.getInset(), center, center);
         // A SQUARE style outline is sampled along the rounded-square path.
         final IconShape maskShape = (styleShape != IconShape.SQUARE) ? styleShape : IconShape.ROUNDED_SQUARE;
-        final Path srcPath = maskShape.path.acquirePath();
+        final Path srcPath = maskShape.path.getPath();
         final Path transformedPath = IconMaskHelper.maskPathHolders[0].acquirePath();
         srcPath.transform(pathToIcon, transformedPath);
         final PathMeasure measurePath = new PathMeasure(transformedPath, false);
@@ -427,8 +429,8 @@ public abstract class IconMaskHelper
             // point.
             measurePath.getPosTan(measurePath.getLength() * cnt / 359.0f, currentPos, (float[])null);
             final int maxCoord = minDim - 1;
-            final int px = PixelMath.clamp(PixelMath.round(currentPos[0]), maxCoord);
-            final int py = PixelMath.clamp(PixelMath.round(currentPos[1]), maxCoord);
+            final int px = MathUtils.clamp(Math.round(currentPos[0]), 0, maxCoord);
+            final int py = MathUtils.clamp(Math.round(currentPos[1]), 0, maxCoord);
             final double cx = minDim / 2;
             // The angle is measured clockwise from straight up around the icon centre. Adding 270
             // and wrapping into 0..359 sets the gradient's key. For example, a point straight to
@@ -444,7 +446,7 @@ public abstract class IconMaskHelper
                 nextBgColor = bgColor;
             }
             else if (cnt == 0) {
-                ColorMath.toLab(nextColor, prevLab);
+                ColorUtils.colorToLAB(nextColor, prevLab);
                 segments.put(dex, nextColor);
                 if (dex >= prevY) {
                     segments.put(0, nextColor);
@@ -460,7 +462,7 @@ public abstract class IconMaskHelper
                         distance = 0.0;
                     }
                     else {
-                        ColorMath.toLab(nextColor, curLab);
+                        ColorUtils.colorToLAB(nextColor, curLab);
                         distance = colorDistance(prevLab, curLab);
                     }
                     // A Lab distance above 17 counts as a sharp edge rather than a shade change.
@@ -493,9 +495,9 @@ public abstract class IconMaskHelper
                     prevY = dex;
                     if (innerPath == null && innerMeasure != null) {
                         innerMeasure.getPosTan(innerMeasure.getLength() * cnt / 359.0f, currentPos, (float[])null);
-                        final int innerColor = icon.getPixel(PixelMath.clamp(PixelMath.round(currentPos[0]), maxCoord), PixelMath.clamp(PixelMath.round(currentPos[1]), maxCoord));
+                        final int innerColor = icon.getPixel(MathUtils.clamp(Math.round(currentPos[0]), 0, maxCoord), MathUtils.clamp(Math.round(currentPos[1]), 0, maxCoord));
                         if (innerColor != bgColor && innerColor != curColor) {
-                            ColorMath.toLab(innerColor, curLab);
+                            ColorUtils.colorToLAB(innerColor, curLab);
                             colorDistance(prevLab, curLab);
                         }
                     }
@@ -582,7 +584,7 @@ public abstract class IconMaskHelper
                 final Path transformed = IconMaskHelper.maskPathHolders[0].acquirePath();
                 final float s = size / 100.0f;
                 m.setScale(s, s);
-                iconShape.path.acquirePath().transform(m, transformed);
+                iconShape.path.getPath().transform(m, transformed);
                 final float w2 = size / 2.0f;
                 finalCanvas.scale(iconShape.scale, iconShape.scale, w2, w2);
                 finalCanvas.drawPath(transformed, mBackgroundPaint);

@@ -127,6 +127,14 @@ public final class IconShape {
                     Collections.emptyList(), 1f, "ICON_SHAPE_ROUND_RECTANGLE");
 
     /**
+     * The shape the icons take when this launcher runs as "com.color.launcher": its default
+     * shape, the squircle.
+     */
+    public static final IconShape COLOR_LAUNCHER = SQUIRCLE;
+    /** WhatsApp's own outline: a round speech bubble with its tail at the lower left. */
+    public static final IconShape WHATSAPP = ICON_SHAPE_7;
+
+    /**
      * The order of entries is kept as declared. The list holds one null entry, so any reader must
      * check for null, as getScale does. Arrays.asList gives a fixed-size list, so entries can be
      * replaced but none added or removed.

@@ -35,13 +35,13 @@ public final class IconShapeSwitchListener
                 final IconCache iconCache = IconCache.getInstance(this.activity.getBaseContext());
                 // Both branches reset the scale to 0 and refresh the cache before reloading the
                 // theme.
-                iconCache.getIconConfig().scale = 0.0F;
+                IconMaskAnalyzer.scale = 0.0F;
                 iconCache.refresh();
                 this.activity.reloadIconTheme();
             } else {
                 FileUtils.putBoolean(this.context, "use_icon_shape", false);
                 final IconCache iconCache2 = IconCache.getInstance(this.activity.getBaseContext());
-                iconCache2.getIconConfig().scale = 0.0F;
+                IconMaskAnalyzer.scale = 0.0F;
                 iconCache2.refresh();
                 this.activity.reloadIconTheme();
             }

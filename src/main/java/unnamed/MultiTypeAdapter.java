@@ -256,24 +256,24 @@ public final class MultiTypeAdapter extends BaseAdapter {
                 Context context = (Context) this.inflater;
                 ArrayList arrayList = (ArrayList) this.source;
                 if (view == null) {
-                    if (((WallpaperCategory) arrayList.get(n)).isCategory) {
+                    if (((WallpaperCategory) arrayList.get(n)).isTitle) {
                         view = LayoutInflater.from(context).inflate(R.layout.wallpaper_latest_view_item_category, parent, false);
                     } else {
                         view = LayoutInflater.from(context).inflate(R.layout.wallpaper_latest_view, parent, false);
                     }
-                } else if (!((WallpaperCategory) arrayList.get(n)).isCategory ? view.getId() != R.id.wallpaper_item_grid : view.getId() != R.id.wallpaper_item_category_name) {
-                    if (((WallpaperCategory) arrayList.get(n)).isCategory) {
+                } else if (!((WallpaperCategory) arrayList.get(n)).isTitle ? view.getId() != R.id.wallpaper_item_grid : view.getId() != R.id.wallpaper_item_category_name) {
+                    if (((WallpaperCategory) arrayList.get(n)).isTitle) {
                         view = LayoutInflater.from(context).inflate(R.layout.wallpaper_latest_view_item_category, parent, false);
                     } else {
                         view = LayoutInflater.from(context).inflate(R.layout.wallpaper_latest_view, parent, false);
                     }
                 }
-                if (((WallpaperCategory) arrayList.get(n)).isCategory) {
+                if (((WallpaperCategory) arrayList.get(n)).isTitle) {
                     ((TextView) view.findViewById(R.id.wallpaperitem)).setText(((WallpaperCategory) arrayList.get(n)).title);
                     return view;
                 }
                 ArrayList arrayList2 = ((WallpaperCategory) arrayList.get(n)).wallpapers;
-                AppListAdapter adapter = new AppListAdapter();
+                LatestWallpaperAdapter adapter = new LatestWallpaperAdapter();
                 adapter.context = context;
                 adapter.cache = new LruCache(12);
                 adapter.wallpapers = arrayList2;

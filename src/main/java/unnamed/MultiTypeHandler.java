@@ -333,7 +333,7 @@ public final class MultiTypeHandler extends Handler {
             case 6:
                 message.getClass();
                 super.handleMessage(message);
-                ((VideoClipActivity) this.target).I();
+                ((VideoClipActivity) this.target).updatePlayPosition();
                 return;
             case 7:
                 VideoSelectorActivity videoSelectorActivity = (VideoSelectorActivity) this.target;

@@ -25,14 +25,14 @@ public final class ShadowSwitchListener implements CompoundButton.OnCheckedChang
         switch (kind) {
             case 0:
                 shadowBottomSheetFragment.getShadow().setEnabled(z);
-                int enabledFlags = MainActivity.stateFlags;
+                int enabledFlags = MainActivity.NO_FLAG;
                 // The host is notified after every toggle so it picks up the changed shadow.
-                BootStateHelper.notifyChanged(shadowBottomSheetFragment.getHostActivity());
+                BootStateHelper.sendUpdateIconsBroadcast(shadowBottomSheetFragment.requireActivity());
                 return;
             default:
                 shadowBottomSheetFragment.getShadow().setInStroke(z);
-                int strokeFlags = MainActivity.stateFlags;
-                BootStateHelper.notifyChanged(shadowBottomSheetFragment.getHostActivity());
+                int strokeFlags = MainActivity.NO_FLAG;
+                BootStateHelper.sendUpdateIconsBroadcast(shadowBottomSheetFragment.requireActivity());
                 return;
         }
     }

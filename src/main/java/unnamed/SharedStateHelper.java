@@ -401,7 +401,7 @@ public final class SharedStateHelper implements AccessibilityViewCommand, MenuPr
     }
 
     @Override
-    public Object rewindStream() {
+    public Object rewindStream() throws IOException {
         RecyclableBufferedInputStream markableStream = (RecyclableBufferedInputStream) this.object;
         markableStream.reset();
         return markableStream;

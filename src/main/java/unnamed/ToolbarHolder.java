@@ -28,7 +28,7 @@ public final class ToolbarHolder extends ActionBarHelper {
 
     public ToolbarHolder(Toolbar toolbar, CharSequence title, Window.Callback callback) {
         // A clicked menu item goes to the window callback as an options panel item.
-        Toolbar.OnMenuItemClickListener actionListener = item -> windowCallback.onMenuItemSelected(0, item);
+        Toolbar.OnMenuItemClickListener actionListener = item -> callback.onMenuItemSelected(0, item);
         toolbar.getClass();
         toolbarWrapper = new ToolbarWidgetWrapper(toolbar, false);
         callback.getClass();

@@ -1,10 +1,12 @@
 package com.videoclip;
 
+import android.media.MediaPlayer;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import unnamed.ActivityVideoClipBinding;
+import unnamed.MultiTypeHandler;
 import unnamed.VideoPlayer;
 
 /**
@@ -17,6 +19,11 @@ public class VideoClipActivity extends AppCompatActivity {
     /** The state of the screen's option switch. */
     public boolean optionChecked;
     public ActivityVideoClipBinding binding;
+    /** The chosen clip range in the video, in ms. */
+    public long startMillSec;
+    public long endMillSec;
+    /** Ticks while the preview plays; each message calls updatePlayPosition. */
+    public final MultiTypeHandler playHandler = new MultiTypeHandler(this, 6);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,6 +38,29 @@ public class VideoClipActivity extends AppCompatActivity {
             throw new IllegalStateException("binding is read before onCreate");
         }
         return binding;
+    }
+
+    /**
+     * Keeps the preview inside the chosen range: once playback passes the end it goes back to the
+     * start. While the video plays, the next check comes 100 ms later.
+     */
+    public void updatePlayPosition() {
+        if (player == null) {
+            return;
+        }
+        MediaPlayer mediaPlayer = player.mediaPlayer;
+        if (endMillSec > startMillSec && mediaPlayer.getCurrentPosition() >= endMillSec) {
+            mediaPlayer.seekTo((int) startMillSec);
+        }
+        if (mediaPlayer.isPlaying()) {
+            playHandler.sendEmptyMessageDelayed(0, 100);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        playHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /** Called when the option switch changes; the state is kept in optionChecked. */

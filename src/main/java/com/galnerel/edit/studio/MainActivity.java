@@ -60,6 +60,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -73,6 +74,7 @@ import unnamed.DataBindingUtil;
 import unnamed.DialogClickListener;
 import unnamed.DispatchRunnable;
 import unnamed.GestureListener;
+import unnamed.IconQueue;
 import unnamed.IconMap;
 import unnamed.IntKeyHolder;
 import unnamed.LazyFactory;
@@ -96,6 +98,7 @@ import unnamed.TabSelectedListener;
 import unnamed.ThemeHelper;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import unnamed.ThrottleState;
+import unnamed.UiState;
 import unnamed.ViewDataBinding;
 
 /**
@@ -117,6 +120,10 @@ public final class MainActivity extends AppCompatActivity {
     public final MutableStateFlow configState;
     public final StateFlow configFlow;
     public final MutableStateFlow loadedState;
+    /** The chosen app (loadedState) as the studio's UI state. */
+    public final StateFlow uiState;
+    /** Takes the app whose icon is shown next into the editor. */
+    public final IconQueue iconQueue;
     public final String logoTab;
     public final String backgroundTab;
     public final String globalTab;
@@ -148,6 +155,9 @@ public final class MainActivity extends AppCompatActivity {
         configState = StateFlowKt.MutableStateFlow(null);
         configFlow = FlowKt.asStateFlow(configState);
         loadedState = StateFlowKt.MutableStateFlow(null);
+        uiState = FlowKt.stateIn(FlowKt.map(loadedState, (chosen, continuation) -> new UiState((AppInfo2) chosen)),
+                scope, SharingStarted.Companion.getEagerly(), new UiState(null));
+        iconQueue = new IconQueue(loadedState);
         logoTab = "Logo";
         backgroundTab = "Background";
         globalTab = "Global";
@@ -694,6 +704,13 @@ public final class MainActivity extends AppCompatActivity {
      */
     public final MutableStateFlow getSettings() {
         return ((MutableStateFlow) settingsLazy.getValue());
+    }
+
+    /**
+     * The UI state: its selected apps are the app chosen in the editor.
+     */
+    public final StateFlow getUiState() {
+        return uiState;
     }
 
     /**

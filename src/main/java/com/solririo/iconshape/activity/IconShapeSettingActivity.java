@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 
 import unnamed.IconLoaderTask;
-import unnamed.IconRenderer;
+import unnamed.IconBitmapProcessor;
 
 /**
  * The icon shape settings screen: a row of app icons previews the selected shape. IconLoaderTask
@@ -26,7 +26,7 @@ public class IconShapeSettingActivity extends AppCompatActivity {
     public int iconSize;
     /** True once the selected shape has been applied to the preview icons. */
     public boolean shapeApplied;
-    public IconRenderer iconRenderer;
+    public IconBitmapProcessor iconRenderer;
 
     /**
      * Every preview app's icon is loaded (on the loader's worker thread): the selected shape is

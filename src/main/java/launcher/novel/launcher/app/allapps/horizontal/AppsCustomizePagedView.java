@@ -77,6 +77,9 @@ public class AppsCustomizePagedView
     public int selectedIndex  =  -1;
     private int contentType  =  1;
     private int restoreIndex  =  -1;
+    /** The page and scroll x to return to when the restore alarm fires; page -1 while none is pending. */
+    public int pendingPage = INVALID_PAGE;
+    public int pendingScroll;
     private ArrayList<AppInfo> allApps  =  new ArrayList<>();
     private ArrayList<FolderInfo> folders  =  new ArrayList<>();
     private ArrayList<AppInfo> predictedApps  =  new ArrayList<>();
@@ -836,6 +839,19 @@ public class AppsCustomizePagedView
                 }
             }
         }
+    }
+
+    /**
+     * Returns to a remembered place: the page becomes current, then the pager scrolls to scrollX.
+     * With no page pending (-1) the pager stays where it is.
+     */
+    public final void applyPendingScroll(final int page, final int scrollX) {
+        if (page == INVALID_PAGE) {
+            return;
+        }
+        pendingPage = INVALID_PAGE;
+        setCurrentPage(page);
+        scrollTo(scrollX, getScrollY());
     }
 
     @Override
