@@ -81,4 +81,16 @@ public final class AdsFlags {
 
     /** Whether a refused JavaScript engine reference is reported as a failure (else let go). */
     public static final AdFlag REPORT_JS_FAILURE = new AdFlag(Boolean.FALSE);
+
+    /**
+     * Whether a load through the remote ad request service that succeeded is reported as
+     * finished.
+     */
+    public static final AdFlag primaryFlag = new AdFlag(Boolean.FALSE);
+
+    /**
+     * Whether a load through the remote ad request service that failed with the SDK's internal
+     * error (zzba) is reported as finished.
+     */
+    public static final AdFlag secondaryFlag = new AdFlag(Boolean.FALSE);
 }

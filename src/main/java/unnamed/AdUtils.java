@@ -128,6 +128,14 @@ public final class AdUtils {
     }
 
     /**
+     * Reports to the ads SDK that a load through its remote ad request service has finished
+     * (ContextAwareCallback). This build serves no ads SDK and binds no such service (ads never
+     * load, AdsFlags keeps the report off), so there is no one to report to.
+     */
+    public static void notifyLoadFinished(Context context) {
+    }
+
+    /**
      * Counts an impression of an ad (the house ad's recommend screen shows one): the day's count of
      * shown ads goes up, which canShowAd compares with the day's limit.
      */

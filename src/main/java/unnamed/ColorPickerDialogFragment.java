@@ -16,6 +16,8 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import com.solririo.setting.preferences.colorpicker.colorpicker.ui.ColorPickerPalette;
 
 import launcher.novel.launcher.app.v2.R;
@@ -241,20 +243,19 @@ public class ColorPickerDialogFragment extends DialogFragment implements ColorSe
         }
 
         // dialog style
-        int dialogStyle = context.getTheme().obtainStyledAttributes(PrefStyleables.colorPickerDialog)
+        int dialogStyle = context.getTheme().obtainStyledAttributes(PrefStyleables.DIALOG_THEME)
                 .getInt(2, -1);
         // A missing or non-positive style attribute falls back to the default alert dialog theme.
         if (dialogStyle <= 0)
             dialogStyle = R.style.Theme_MaterialComponents_DayNight_Dialog_Alert;
 
-        AlertDialogBuilder builder = new AlertDialogBuilder(context, dialogStyle);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, dialogStyle);
         builder.setTitle(titleId);
         builder.setView(dialogView);
-        final DialogView md3Dialog = builder.dialogBackground;
-        // The corner radius is applied only when the builder exposes a background view.
-        if (md3Dialog != null) {
+        // The corner radius is applied only when the builder's background is a shape drawable.
+        if (builder.getBackground() instanceof MaterialShapeDrawable) {
             float cornerRadius = getResources().getDimension(R.dimen.round_corner_20);
-            md3Dialog.setCornerRadius(cornerRadius);
+            ((MaterialShapeDrawable) builder.getBackground()).setCornerSize(cornerRadius);
         }
         return builder.create();
     }

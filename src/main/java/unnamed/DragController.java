@@ -366,8 +366,9 @@ public final class DragController implements TouchListener, DragTracker {
 
     @Override
     public final boolean onInterceptTouch(MotionEvent ev) {
-        // Only touch-driven drags that have a handler intercept. Accessible drags never do.
-        if (this.flingHandler != null && this.dragOptions != null && !this.dragOptions.isAccessibleDrag) {
+        // Accessible drags never intercept. The down point is recorded also before a drag, so
+        // the drag a long press starts holds the item where the finger took it.
+        if (this.dragOptions == null || !this.dragOptions.isAccessibleDrag) {
             if (this.touchHelper.velocityTracker == null) {
                 this.touchHelper.velocityTracker = VelocityTracker.obtain();
             }
@@ -381,7 +382,7 @@ public final class DragController implements TouchListener, DragTracker {
                 this.downX = x;
                 this.downY = y;
             }
-            return this.flingHandler.onTouchUp(ev);
+            return this.flingHandler != null && this.flingHandler.onTouchUp(ev);
         }
         return false;
     }

@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 
 import androidx.preference.SeekBarPreference;
 
-import com.midelor.colorpicker.ui.ColorPickerPalette;
+import com.solririo.setting.preferences.colorpicker.colorpicker.ui.ColorPickerPalette;
 import com.welrovan.theme.store.fragment.ThemePreviewConfigFragment;
 import com.tortadex.picmotion.PicMotionActivity;
 import com.tortadex.views.PlayView;
@@ -214,7 +214,7 @@ public final class MultiSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 return;
             }
             case 0: {
-                final ColorPickerDialog picker = (ColorPickerDialog)this.target;
+                final ColorPickerDialogFragment picker = (ColorPickerDialogFragment)this.target;
                 // Progress 0 is fully opaque, 100 fully transparent
                 final int alpha = (int)(0.0 + (100 - seekBar.getProgress()) / 100.0 * 255.0);
                 int i = 0;
@@ -236,7 +236,7 @@ public final class MultiSeekBarListener implements SeekBar.OnSeekBarChangeListen
                     picker.recentColors[j] = Color.argb(alpha, Color.red(secondaryColors[j]), Color.green(picker.recentColors[j]), Color.blue(picker.recentColors[j]));
                     ++j;
                 }
-                final ColorPickerPalette palette = picker.palette;
+                final ColorPickerPalette palette = picker.colorPalette;
                 // The palette is redrawn only when it and the colors exist; the label updates
                 // either way.
                 if (palette != null) {

@@ -45,6 +45,19 @@ public abstract class ToolbarActivity extends AppCompatActivity {
         getWindow().setBackgroundDrawable(new ColorDrawable(getBackgroundColor()));
     }
 
+    /**
+     * The action bar puts the activity's title on the toolbar after onCreate; a title a screen
+     * set on its toolbar in onCreate stays.
+     */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        CharSequence title = mToolbar != null ? mToolbar.getTitle() : null;
+        super.onPostCreate(savedInstanceState);
+        if (title != null) {
+            mToolbar.setTitle(title);
+        }
+    }
+
     @Override
     public void setContentView(int layoutResID) {
         setContentView(LayoutInflater.from(this).inflate(layoutResID, null));

@@ -352,6 +352,13 @@ public class Launcher extends BaseDraggingActivity implements LauncherCallbacks,
             FolderMenu.onAppsSelected(this, resultCode, data);
             return;
         }
+        if (requestCode == 1101) {
+            // The hidden apps were unlocked (openHideApps).
+            if (resultCode == RESULT_OK) {
+                unnamed.Coroutines.launchHideApps(deviceProfile.cellWidthPx, this, deviceProfile.cellWidthPx);
+            }
+            return;
+        }
         if (requestCode == REQUEST_PICK_APPS) {
             if (resultCode == RESULT_OK && data != null) {
                 ArrayList<ComponentName> apps = data.getParcelableArrayListExtra("apps");
@@ -773,9 +780,8 @@ public class Launcher extends BaseDraggingActivity implements LauncherCallbacks,
     public boolean removeItem(Object item, View view, boolean deleteFromDb) {
         ItemInfo itemInfo = (ItemInfo) item;
         if (itemInfo instanceof CellItem || itemInfo instanceof AppInfo) {
-            View parent = (View) view.getParent();
-            if (parent instanceof ViewGroup) {
-                ((ViewGroup) parent).removeView(view);
+            if (view != null && view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
             }
             if (deleteFromDb) {
                 modelWriter.deleteItemFromDatabase(itemInfo);
@@ -866,12 +872,16 @@ public class Launcher extends BaseDraggingActivity implements LauncherCallbacks,
     }
 
     /**
-     * Opens the hidden apps, as the settings page that lists them.
+     * Opens the hidden apps; when they are locked, the unlock screen comes first (its result 1101
+     * opens them in handleActivityResult).
      */
     public void openHideApps() {
-        Intent intent = new Intent(this, launcher.novel.launcher.app.setting.SettingsActivity.class);
-        intent.putExtra("hide_app_setting", true);
-        startActivity(intent);
+        if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_lock_hidden_apps", false)
+                && !TextUtils.isEmpty(unnamed.ActionBarHelper.getLockPattern(this))) {
+            com.welrovan.extra.lock.UnlockPatternActivity.launch(this);
+            return;
+        }
+        unnamed.Coroutines.launchHideApps(deviceProfile.cellWidthPx, this, deviceProfile.cellWidthPx);
     }
 
     /**

@@ -973,8 +973,10 @@ public class Workspace extends PagedView<View> implements DropTarget, DragSource
         // An empty page at the end lets the item go to a new page.
         addEmptyScreen();
         refreshScreens();
+        // A drag out of the drawer closes it, so the item can be dropped on the pages.
         if (launcher != null && launcher.stateManager != null && !options.isAccessibleDrag
-                && launcher.stateManager.state == LauncherState.NORMAL) {
+                && (launcher.stateManager.state == LauncherState.NORMAL
+                || launcher.stateManager.state == LauncherState.OVERVIEW)) {
             launcher.stateManager.goToState(LauncherState.COMPACT);
         }
     }
@@ -1360,6 +1362,7 @@ public class Workspace extends PagedView<View> implements DropTarget, DragSource
         View over = targetCell[0] >= 0 ? dropTargetLayout.getChildAtCell(targetCell[0], targetCell[1]) : null;
         float distance = targetCell[0] >= 0 ? dropTargetLayout.getDistanceFromCell(center[0], center[1], targetCell) : Float.MAX_VALUE;
         boolean internal = d.dragSource == this && dragCellView != null;
+        System.out.println("DEBUG drop center " + center[0] + "," + center[1] + " cell " + targetCell[0] + "," + targetCell[1] + " over " + over + " dist " + distance + " icon " + launcher.deviceProfile.iconSizePx + " bounds " + d.dragView.bounds + " tr " + d.dragView.getTranslationX() + "," + d.dragView.getTranslationY());
 
         // Dropped on another icon: a folder is made, or the item goes into the folder.
         if (over != null && over != dragCellView && willCreateOrAddToFolder(info, over, distance)) {

@@ -150,6 +150,11 @@ public class AllAppsContainerView extends FrameLayout implements AppListUpdater 
 
     @Override
     public void onAppsUpdated() {
+        // The loading indicator the launcher put in while the model loaded goes once the apps are here.
+        View loading = findViewById(R.id.apps_loading_view);
+        if (loading != null) {
+            removeView(loading);
+        }
         if (horizontalMode && pagedView.launcher != null) {
             pagedView.loadApps();
         }

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.view.MotionEvent;
+import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.animation.DecelerateInterpolator;
@@ -18,7 +19,7 @@ import unnamed.LauncherState;
  * Moves the all-apps drawer between closed and open. progress is 1 when the drawer rests
  * shiftRange below its open place (hidden) and 0 when it is fully open; the workspace and the
  * hotseat fade out as the drawer comes up. A vertical swipe on the home screen drags the drawer
- * and settles it in the LauncherState it ends nearest to.
+ * and settles it in the LauncherState a fling points to, or else in the one it ends nearest to.
  */
 public class AllAppsTransitionController {
     public static final AnimatedProperty ALL_APPS_PROGRESS = new AnimatedProperty(1, Float.class, "allAppsProgress");
@@ -33,6 +34,9 @@ public class AllAppsTransitionController {
     public ObjectAnimator currentAnimation;
 
     private final int touchSlop;
+    /** A release faster than this (px/s) settles the drawer in the direction of the fling. */
+    private final float flingVelocity;
+    private VelocityTracker velocityTracker;
     private float downX;
     private float downY;
     private float downProgress;
@@ -42,6 +46,7 @@ public class AllAppsTransitionController {
         this.launcher = launcher;
         this.shiftRange = launcher.getResources().getDisplayMetrics().heightPixels;
         this.touchSlop = ViewConfiguration.get(launcher).getScaledTouchSlop();
+        this.flingVelocity = launcher.getResources().getDisplayMetrics().density * 1000.0f;
     }
 
     /**
@@ -124,6 +129,7 @@ public class AllAppsTransitionController {
      * open drawer whose list is scrolled to the top.
      */
     public boolean onControllerInterceptTouchEvent(MotionEvent ev) {
+        trackVelocity(ev);
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downX = ev.getX();
@@ -155,7 +161,17 @@ public class AllAppsTransitionController {
         }
     }
 
+    private void trackVelocity(MotionEvent ev) {
+        if (velocityTracker == null) {
+            velocityTracker = VelocityTracker.obtain();
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            velocityTracker.clear();
+        }
+        velocityTracker.addMovement(ev);
+    }
+
     public boolean onControllerTouchEvent(MotionEvent ev) {
+        trackVelocity(ev);
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downY = ev.getY();
@@ -172,8 +188,16 @@ public class AllAppsTransitionController {
             case MotionEvent.ACTION_CANCEL:
                 if (dragging) {
                     dragging = false;
-                    // The drawer settles on the side of the half-way mark it was let go.
-                    LauncherState target = progress < 0.5f ? LauncherState.OVERVIEW : LauncherState.NORMAL;
+                    // A fling settles the drawer the way it points; else the drawer settles on the
+                    // side of the half-way mark it was let go.
+                    velocityTracker.computeCurrentVelocity(1000);
+                    float velocityY = velocityTracker.getYVelocity();
+                    LauncherState target;
+                    if (Math.abs(velocityY) > flingVelocity) {
+                        target = velocityY < 0 ? LauncherState.OVERVIEW : LauncherState.NORMAL;
+                    } else {
+                        target = progress < 0.5f ? LauncherState.OVERVIEW : LauncherState.NORMAL;
+                    }
                     launcher.stateManager.goToState(target);
                     // When the launcher already was in that state, the state manager moves
                     // nothing: the drawer still settles back.

@@ -14,7 +14,7 @@ import android.widget.TableRow;
 import launcher.novel.launcher.app.v2.R;
 
 import unnamed.ColorCircleDrawable;
-import unnamed.ColorPickerDialog;
+import unnamed.ColorPickerDialogFragment;
 import unnamed.PaletteClickListener;
 
 /**
@@ -28,10 +28,10 @@ public class ColorPickerPalette extends TableLayout {
 
     public String descriptionFormat, selectedDescriptionFormat;
     // Listener to set to the individual color swatches.
-    public ColorPickerDialog listener;
-    public ColorPickerDialog swatchListener;
+    public ColorPickerDialogFragment listener;
+    public ColorPickerDialogFragment swatchListener;
     public boolean showOverflow = true;
-    public ColorPickerDialog overflowListener;
+    public ColorPickerDialogFragment overflowListener;
     public boolean showAuto = false;
     public boolean autoSelected = false;
 
@@ -48,7 +48,7 @@ public class ColorPickerPalette extends TableLayout {
      * Initialize the size, columns, and listener. A size of 1 selects large swatches, any other
      * value small ones.
      */
-    public final void configure(int size, int columns, ColorPickerDialog listener) {
+    public final void configure(int size, int columns, ColorPickerDialogFragment listener) {
 
 
 

@@ -11,14 +11,14 @@ import android.widget.ImageView;
 import launcher.novel.launcher.app.v2.R;
 
 import unnamed.ColorCircleDrawable;
-import unnamed.ColorPickerDialog;
+import unnamed.ColorPickerDialogFragment;
 
 /**
  * View class that represents a single color swatch.
  */
 public class ColorPickerSwatch extends FrameLayout implements View.OnClickListener {
 
-    public ColorPickerDialog listener;
+    public ColorPickerDialogFragment listener;
     public int color;
     public ImageView swatchView;
 
