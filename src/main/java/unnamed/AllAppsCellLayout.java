@@ -34,7 +34,7 @@ public final class AllAppsCellLayout extends CellLayout implements ContainerInfo
    public final void removeAllViews() {
       // The loop starts at count rather than count minus 1, so its first getChildAt reads past the
       // last child.
-      ViewGroup container = shortcutsAndWidgets;
+      ViewGroup container = childContainer;
       int count = container.getChildCount();
 
       for (int index = count; index >= 0; --index) {
@@ -76,10 +76,11 @@ public final class AllAppsCellLayout extends CellLayout implements ContainerInfo
 
    @Override
    public final void applyLayout(View view, ItemInfo info, ProtoMessageInts target, ProtoMessageInts parent) {
-      target.gridX = info.cellX;
-      target.gridY = info.cellY;
+      // Fields 4 and 5 of the log target hold the cell, field 6 the container type.
+      target.field4 = info.cellX;
+      target.field5 = info.cellY;
       // All items placed here are reported with container type 8.
-      parent.containerType = 8;
+      parent.field6 = 8;
    }
 
    static {

@@ -20,7 +20,7 @@ import launcher.novel.launcher.app.LauncherApplication;
  * its launch component, label and icon. appInfos is the shared list of every launchable app.
  */
 public final class AppInfo2 {
-    /** Every launchable app, loaded once; lists work on copies of it. */
+    /** Every launchable app, as last loaded; lists work on copies of it. */
     public static final ArrayList appInfos = new ArrayList();
 
     public ComponentName componentName;
@@ -30,10 +30,11 @@ public final class AppInfo2 {
     public String title;
     public Bitmap icon;
 
-    /** A copy of every launchable app; the shared list is loaded on first use. */
+    /** A copy of every launchable app; the shared list is loaded again, so new apps show. */
     public static ArrayList loadAll() {
         synchronized (appInfos) {
-            if (appInfos.isEmpty() && LauncherApplication.appContext != null) {
+            if (LauncherApplication.appContext != null) {
+                appInfos.clear();
                 appInfos.addAll(load(LauncherApplication.appContext));
             }
             return new ArrayList(appInfos);

@@ -26,8 +26,12 @@ public class FolderInfo extends ItemInfo {
         add(item, this.contents.size(), animate);
     }
 
-    /** Adds item at rank (clamped to the list) and tells the listeners. */
+    /**
+     * Adds item at rank (clamped to the list) and tells the listeners. The model may have listed
+     * the item here already when its row was written; it is not listed twice.
+     */
     public void add(CellItem item, int rank, boolean animate) {
+        this.contents.remove(item);
         int index = Math.max(0, Math.min(rank, this.contents.size()));
         this.contents.add(index, item);
         for (int i = 0; i < this.listeners.size(); i++) {

@@ -4,7 +4,7 @@ package unnamed;
  * Adds nothing to BaseBuilder and only fixes the constructor argument.
  */
 public final class ForwardingWrapper extends BaseBuilder {
-    public ForwardingWrapper(vi5 message) {
+    public ForwardingWrapper(GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -37,6 +37,14 @@ public final class GridInfo {
     public DeviceProfile landscapeProfile;
 
     public GridInfo(Context context) {
+        load(context);
+    }
+
+    /**
+     * Reads the grid settings and builds the device profiles from them; called again when the
+     * settings changed them.
+     */
+    public void load(Context context) {
         Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         String layout = FileUtils.getString(appContext, KEY_GRID_LAYOUT, null);
         if (!TextUtils.isEmpty(layout)) {

@@ -41,6 +41,8 @@ public final class IconToggleListener implements CompoundButton.OnCheckedChangeL
                 return;
             }
             default: {
+                // The reset box: its state is what the editor's OK sends as the reset.
+                activity.isReset = isChecked;
                 activity.useAltBitmap = isChecked;
                 ImageView iconImage = activity.iconImage;
                 // When checked, the current icon bitmap is captured from the ImageView. If the

@@ -157,6 +157,8 @@ public final class LauncherReceiver extends BroadcastReceiver {
                             if (isReset) {
                                 SharedStateHelper.getPrefsInstance(launcher).removeCachedValue(componentName.getPackageName(), componentName.getClassName());
                                 values2.put("title", title);
+                                // The stored picture goes, so the item shows its app's own again.
+                                values2.putNull("icon");
                                 if (itemInfo.itemType != -1) {
                                     values2.put("itemType", itemInfo.itemType);
                                 } else {

@@ -18,9 +18,18 @@ public final class MenuAnimatorHolder implements WallpaperJsonTask.OnLoadedListe
     /** The animator of the animation roles (a ValueAnimator). */
     public Object animator;
 
+    /** Kind 14: the access-ordered map of LruCache2's cache mode, least recently used first. */
+    public Object map;
+
     public MenuAnimatorHolder(int kind, Object target) {
         this.kind = kind;
         this.target = target;
+    }
+
+    /** Kind 14 (see map). */
+    public MenuAnimatorHolder(int kind) {
+        this(kind, null);
+        this.map = new java.util.LinkedHashMap(0, 0.75f, true);
     }
 
     @Override

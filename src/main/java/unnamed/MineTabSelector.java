@@ -2,7 +2,7 @@ package unnamed;
 
 import com.welrovan.theme.store.fragment.MineFragment;
 
-public final class MineTabSelector implements CompletionListener {
+public final class MineTabSelector implements RippleCompleteListener {
     public final int kind;
     public final MineFragment fragment;
 

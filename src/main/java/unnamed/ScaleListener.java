@@ -14,8 +14,8 @@ public final class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestu
     @Override
     public final boolean onScale(ScaleGestureDetector detector) {
         detector.getScaleFactor();
-        imageView.matrix.postScale(detector.getScaleFactor(), detector.getScaleFactor(), detector.getFocusX(), detector.getFocusY());
-        imageView.setImageMatrix(imageView.matrix);
+        imageView.drawMatrix.postScale(detector.getScaleFactor(), detector.getScaleFactor(), detector.getFocusX(), detector.getFocusY());
+        imageView.setImageMatrix(imageView.drawMatrix);
         imageView.invalidate();
         return true;
     }

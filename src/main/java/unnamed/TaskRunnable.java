@@ -173,8 +173,9 @@ public final class TaskRunnable implements Runnable {
             switch (this.kind) {
                 case 0: {
                     PagedView pagedView = (SimpleAllAppsView) this.target;
-                    pagedView.relayoutPending = true;
-                    pagedView.relayout();
+                    // The apps are set: the pages are built from them.
+                    pagedView.setDataIsReady();
+                    pagedView.invalidatePageData();
                     return;
                 }
                 case 1: {

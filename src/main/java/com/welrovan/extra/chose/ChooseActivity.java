@@ -107,7 +107,7 @@ public class ChooseActivity extends ToolbarActivity {
         View done = findViewById(R.id.done);
         done.setOnClickListener(new ChooseActivityClickListener(this, 0));
 
-        // Works on a copy of the shared AppInfo2.appInfos list (loaded on first use), so the
+        // Works on a copy of the shared AppInfo2.appInfos list (loaded again here), so the
         // removals below leave the shared list untouched.
         apps.addAll(AppInfo2.loadAll());
 

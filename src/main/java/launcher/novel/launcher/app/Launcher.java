@@ -154,6 +154,8 @@ public class Launcher extends BaseDraggingActivity implements LauncherCallbacks,
     public boolean appsHidden;
     public boolean pageChanged;
     public boolean paused = true;
+    /** A layout setting changed while the launcher was away: it is built again when it resumes. */
+    public boolean rebuildOnResume;
     public int pageToBind = -1001;
 
     public final ArrayList<Runnable> pendingRunnables = new ArrayList<>();
@@ -228,6 +230,12 @@ public class Launcher extends BaseDraggingActivity implements LauncherCallbacks,
     protected void onResume() {
         super.onResume();
         paused = false;
+        if (rebuildOnResume) {
+            rebuildOnResume = false;
+            AppComponentHolder.getInstance(this).invariantProfile.load(this);
+            recreate();
+            return;
+        }
         // Logs the resume and starts a new session once the resume has gone through.
         handler.postAtFrontOfQueue(new LauncherTask(1, this));
         if (pendingIconRefresh) {
@@ -328,6 +336,11 @@ public class Launcher extends BaseDraggingActivity implements LauncherCallbacks,
     public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
         if ("pref_desktop_lock_desktop".equals(key)) {
             desktopLocked = prefs.getBoolean(key, false);
+        } else if (paused && key != null && (key.startsWith("ui_") || key.startsWith("pref_drawer_grid_")
+                || "pref_hotseat_show_search_bar".equals(key) || "pref_search_bar_above_hotseat".equals(key))) {
+            // A setting the launcher reads only as it builds its views (grid, icon layout, dock,
+            // search bar place, drawer grid) changed in the settings: it is built again on return.
+            rebuildOnResume = true;
         }
     }
 
@@ -627,6 +640,8 @@ public class Launcher extends BaseDraggingActivity implements LauncherCallbacks,
         WidgetsFullSheet.loadWidgets(this);
         // Shortcuts and widgets other apps asked for while the launcher was away are added now.
         InstallShortcutReceiver.flushInstallQueue(this);
+        // Hidden apps keep their rows but stay off the desktop, as when they were hidden.
+        settingsReceiver.onReceive(this, new Intent(getPackageName() + ".HIDE_APP_UPDATE_LAUNCHER_ACTION"));
         if (pendingActivityResult != null) {
             ActivityResultInfo result = pendingActivityResult;
             handleActivityResult(result.requestCode, result.resultCode, result.data);

@@ -74,10 +74,11 @@ public class LauncherAppWidgetProviderInfo extends AppWidgetProviderInfo {
         widgetCategory = WIDGET_CATEGORY_HOME_SCREEN;
         // The launcher's widgets start a full row wide and two rows high.
         DeviceProfile grid = AppComponentHolder.getInstance(context).invariantProfile.getDeviceProfile(context);
-        minWidth = grid.cellWidthPx * grid.grid.numColumns;
-        minHeight = grid.cellHeightPx * 2;
-        minResizeWidth = grid.cellWidthPx * 2;
-        minResizeHeight = grid.cellHeightPx;
+        Point cell = grid.getCellSize();
+        minWidth = cell.x * grid.grid.numColumns;
+        minHeight = cell.y * 2;
+        minResizeWidth = cell.x * 2;
+        minResizeHeight = cell.y;
         initSpans(context);
         synchronized (CUSTOM_WIDGETS) {
             CUSTOM_WIDGETS.put(priority, this);
@@ -124,13 +125,13 @@ public class LauncherAppWidgetProviderInfo extends AppWidgetProviderInfo {
     }
 
     /**
-     * Works out the cells the widget takes from its minimum sizes and the desktop cell size,
+     * Works out the cells the widget takes from its minimum sizes and the desktop's cell size,
      * counting the padding the system adds around widgets.
      */
     public void initSpans(Context context) {
-        DeviceProfile grid = AppComponentHolder.getInstance(context).invariantProfile.getDeviceProfile(context);
-        float cellWidth = Math.max(1, grid.cellWidthPx);
-        float cellHeight = Math.max(1, grid.cellHeightPx);
+        Point cell = AppComponentHolder.getInstance(context).invariantProfile.getDeviceProfile(context).getCellSize();
+        float cellWidth = Math.max(1, cell.x);
+        float cellHeight = Math.max(1, cell.y);
         Rect padding = isCustomWidget ? new Rect()
                 : AppWidgetHostView.getDefaultPaddingForWidget(context, provider, null);
         spanX = Math.max(1, (int) Math.ceil((minWidth + padding.left + padding.right) / cellWidth));

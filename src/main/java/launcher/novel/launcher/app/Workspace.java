@@ -193,6 +193,8 @@ public class Workspace extends PagedView<View> implements DropTarget, DragSource
                         && launcher.stateManager.state == LauncherState.NORMAL
                         && !launcher.dragController.isDragActive()) {
                     performHapticFeedback(0);
+                    // The lift of this finger is no tap that would leave the edit mode again.
+                    gestureHandled = true;
                     launcher.stateManager.goToState(LauncherState.WIDE);
                 }
             }
@@ -1362,7 +1364,6 @@ public class Workspace extends PagedView<View> implements DropTarget, DragSource
         View over = targetCell[0] >= 0 ? dropTargetLayout.getChildAtCell(targetCell[0], targetCell[1]) : null;
         float distance = targetCell[0] >= 0 ? dropTargetLayout.getDistanceFromCell(center[0], center[1], targetCell) : Float.MAX_VALUE;
         boolean internal = d.dragSource == this && dragCellView != null;
-        System.out.println("DEBUG drop center " + center[0] + "," + center[1] + " cell " + targetCell[0] + "," + targetCell[1] + " over " + over + " dist " + distance + " icon " + launcher.deviceProfile.iconSizePx + " bounds " + d.dragView.bounds + " tr " + d.dragView.getTranslationX() + "," + d.dragView.getTranslationY());
 
         // Dropped on another icon: a folder is made, or the item goes into the folder.
         if (over != null && over != dragCellView && willCreateOrAddToFolder(info, over, distance)) {

@@ -70,6 +70,8 @@ public class HideAppsExplore {
         System.out.println("hidden shown " + hide.hiddenAppInfos.size() + " tip " + hide.emptyTipView.getVisibility());
         System.out.println("drawer apps " + launcher.appsView.getAppsStore().getApps().size());
         System.out.println("desktop after " + titles(launcher.getAllItemContainers()));
+        Launcher l2 = (Launcher) TestHost.startHome().get();
+        System.out.println("desktop after restart " + titles(l2.getAllItemContainers()) + " drawer " + l2.appsView.getAppsStore().getApps().size());
         shot(hide.getWindow().getDecorView(), "target/hide.png");
         shot(ca.getWindow().getDecorView(), "target/choose.png");
     }

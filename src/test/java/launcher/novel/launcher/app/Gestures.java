@@ -24,11 +24,32 @@ public final class Gestures {
     private Gestures() {
     }
 
+    /** Where a point of the view is in the window, as drawn (scales and scrolls included). */
+    public static float[] windowPoint(View v, float x, float y) {
+        float[] pt = {x, y};
+        View cur = v;
+        while (cur != null) {
+            cur.getMatrix().mapPoints(pt);
+            pt[0] += cur.getLeft();
+            pt[1] += cur.getTop();
+            if (!(cur.getParent() instanceof View)) {
+                break;
+            }
+            cur = (View) cur.getParent();
+            pt[0] -= cur.getScrollX();
+            pt[1] -= cur.getScrollY();
+        }
+        return pt;
+    }
+
     /** The centre of the view in window coordinates. */
     public static float[] center(View v) {
-        int[] loc = new int[2];
-        v.getLocationInWindow(loc);
-        return new float[]{loc[0] + v.getWidth() / 2f, loc[1] + v.getHeight() / 2f};
+        return windowPoint(v, v.getWidth() / 2f, v.getHeight() / 2f);
+    }
+
+    /** A point the finger goes to, worked out once the drag runs (the pages shrink for it). */
+    public interface Target {
+        float[] point();
     }
 
     public static void touch(Activity activity, int action, float x, float y) {
@@ -69,10 +90,21 @@ public final class Gestures {
 
     /** Long-presses the view, drags it to the point and lifts the finger there. */
     public static void drag(Activity activity, View v, float x, float y) {
+        drag(activity, v, () -> new float[]{x, y});
+    }
+
+    /**
+     * Long-presses the view, moves the finger off it so the drag starts, then to the target as it
+     * is drawn during the drag, and lifts the finger there.
+     */
+    public static void drag(Activity activity, View v, Target target) {
         float[] from = center(v);
         longPress(activity, from[0], from[1]);
-        moveTo(activity, from[0], from[1], x, y);
-        touch(activity, MotionEvent.ACTION_UP, x, y);
+        float[] off = {from[0] + (from[0] > 360 ? -40 : 40), from[1] + 40};
+        moveTo(activity, from[0], from[1], off[0], off[1]);
+        float[] to = target.point();
+        moveTo(activity, off[0], off[1], to[0], to[1]);
+        touch(activity, MotionEvent.ACTION_UP, to[0], to[1]);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 

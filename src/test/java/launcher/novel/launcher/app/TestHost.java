@@ -59,6 +59,17 @@ public final class TestHost {
     }
 
     /**
+     * The user buys prime: the test puts its own purchase into the billing stand-in (the only
+     * way one gets there) and opens the prime screen, which reads it. A test that calls this
+     * clears unnamed.eg.testPurchases afterwards.
+     */
+    public static void buyPrime() throws Exception {
+        unnamed.eg.testPurchases.add(new unnamed.z92(new org.json.JSONObject()
+                .put("productId", unnamed.BillingManager.PRIME_PRODUCT).put("purchaseState", 0)));
+        Robolectric.buildActivity(launcher.novel.launcher.app.billing.PrimeActivityShow.class).setup();
+    }
+
+    /**
      * On a phone each test would be a new process; Robolectric keeps the static state of the
      * launcher's classes from one test to the next, so the singletons that an earlier test made
      * for its own application are dropped.
@@ -73,6 +84,9 @@ public final class TestHost {
         }
     }
 
+    /** The controller of the HOME activity startHome started last: the phone brings it back to the front. */
+    public static ActivityController<? extends Activity> homeController;
+
     /** Starts the HOME activity the manifest declares, lets the model load and bind. */
     public static ActivityController<? extends Activity> startHome() throws Exception {
         newProcess();
@@ -84,6 +98,7 @@ public final class TestHost {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> homeClass = (Class<? extends Activity>) Class.forName(homeInfo.name);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(homeClass, home).setup();
+        homeController = controller;
         waitForLoader();
         drawFrame(controller.get());
         return controller;

@@ -21,7 +21,7 @@ import java.util.Iterator;
 
 import launcher.novel.launcher.app.v2.R;
 
-import unnamed.MineTabListener;
+import unnamed.MineTabSelector;
 import unnamed.MultiPageAdapter;
 import unnamed.PageChangeListener;
 import unnamed.ReceiverCompat;
@@ -92,10 +92,10 @@ public final class MineFragment extends BaseThemeFragment {
         ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.theme_tab_activity, container, false);
         inflated.getClass();
         this.binding = (ThemeTabBinding) inflated;
-        this.getBinding().tabLayout.addTab(0, getString(R.string.theme), new MineTabListener(this, 0));
-        this.getBinding().tabLayout.addTab(1, getString(R.string.wallpaper_title), new MineTabListener(this, 1));
-        this.getBinding().tabLayout.addTab(2, getString(R.string.play_wallpaper_tab_live), new MineTabListener(this, 2));
-        this.getBinding().tabLayout.addTab(3, getString(R.string.play_wallpaper_tab_iconpack), new MineTabListener(this, 3));
+        this.getBinding().tabLayout.addTab(0, getString(R.string.theme), new MineTabSelector(this, 0));
+        this.getBinding().tabLayout.addTab(1, getString(R.string.wallpaper_title), new MineTabSelector(this, 1));
+        this.getBinding().tabLayout.addTab(2, getString(R.string.play_wallpaper_tab_live), new MineTabSelector(this, 2));
+        this.getBinding().tabLayout.addTab(3, getString(R.string.play_wallpaper_tab_iconpack), new MineTabSelector(this, 3));
         this.getBinding().searchButton.setVisibility(8);
         this.getBinding().menuButton.setVisibility(8);
         // Four null slots keep the indexes 0 to 3 fixed before any page view exists; the pager

@@ -105,6 +105,26 @@ public class AllAppsContainerView extends FrameLayout implements AppListUpdater 
         targetView = recyclerView;
         animation = new SpringAnimation(recyclerView, DynamicAnimation.TRANSLATION_Y, 0.0f);
         applyDrawerStyle();
+        applyBackground();
+    }
+
+    /**
+     * Paints the drawer in the background the drawer settings chose: dark, light, or the stored
+     * colour of the transparent and custom choices. The blurred wallpaper has no blur here and
+     * shows the dark background.
+     */
+    public void applyBackground() {
+        Context context = getContext();
+        String type = ContextUtils.getBackgroundType(context);
+        int color;
+        if ("Light".equals(type)) {
+            color = context.getResources().getColor(R.color.drawer_background_light);
+        } else if ("Transparent".equals(type) || "Custom".equals(type)) {
+            color = ContextUtils.getBackgroundColor(context);
+        } else {
+            color = context.getResources().getColor(R.color.drawer_background_dark);
+        }
+        setBackgroundColor(color);
     }
 
     /**
@@ -167,6 +187,7 @@ public class AllAppsContainerView extends FrameLayout implements AppListUpdater 
      * Called as the drawer starts to open: the drawer style may have changed in the settings.
      */
     public void onOpened() {
+        applyBackground();
         String style = PreferenceManager.getDefaultSharedPreferences(getContext()).getString("pref_drawer_style", "vertical");
         if (horizontalMode != "horizontal".equals(style)) {
             applyDrawerStyle();

@@ -101,7 +101,8 @@ public final class FolderCellLayout extends CellLayout implements FolderCellHost
     @Override
     public final int findNearestRank(int coordX, int coordY) {
         int[] cellPos = tempPosition;
-        findNearestArea(coordX, coordY, 1, 1, 1, 1, false, cellPos, null);
+        // The rank under the point, taken or not: the items make way for the dragged one.
+        findNearestArea(coordX, coordY, 1, 1, 1, 1, true, cellPos, null);
         if (folder != null && folder.getLayoutDirection() == LAYOUT_DIRECTION_RTL) {
             cellPos[0] = countX - cellPos[0] - 1;
         }

@@ -428,7 +428,7 @@ public class FolderPagedView extends PagedView<PageIndicatorDots> implements Fol
     public int findNearestRank(int pixelX, int pixelY) {
         int pageIndex = getNextPage();
         CellLayout page = getPageAt(pageIndex);
-        page.findNearestArea(pixelX, pixelY, 1, 1, 1, 1, false, tempArray, null);
+        page.findNearestArea(pixelX, pixelY, 1, 1, 1, 1, true, tempArray, null);
         if (folder.getLayoutDirection() == LAYOUT_DIRECTION_RTL) {
             tempArray[0] = page.countX - tempArray[0] - 1;
         }

@@ -33,6 +33,7 @@ import launcher.novel.launcher.app.BubbleTextView;
 import launcher.novel.launcher.app.Launcher;
 import launcher.novel.launcher.app.TestHost;
 import launcher.novel.launcher.app.v2.R;
+import launcher.novel.launcher.app.allapps.horizontal.AppsCustomizePagedView;
 import launcher.novel.launcher.app.views.RulerView;
 
 import unnamed.LauncherState;
@@ -111,7 +112,10 @@ public class AllAppsDrawerTest {
             return;
         }
         if (v instanceof BubbleTextView) {
-            out.add((BubbleTextView) v);
+            // Only icons on the screen count: not those of other pages or scrolled away.
+            if (v.getGlobalVisibleRect(new android.graphics.Rect())) {
+                out.add((BubbleTextView) v);
+            }
         } else if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 collect(((ViewGroup) v).getChildAt(i), out);
@@ -164,5 +168,87 @@ public class AllAppsDrawerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(launcher.isInState(LauncherState.NORMAL));
         assertFalse(launcher.appsView.isShown());
+    }
+
+    /** A horizontal swipe across a view, right to left when dx is negative. */
+    static void swipeX(View v, float dx) {
+        int[] loc = new int[2];
+        float x = v.getWidth() / 2f - dx / 2f;
+        float y = v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x + dx * i / 5f, y, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x + dx, y, 0));
+        frames(v.getRootView(), 1000);
+    }
+
+    /**
+     * Lets the screen run for a while, drawing a frame every 16 ms as the display does: scrolls
+     * and flings advance in draw (computeScroll).
+     */
+    static void frames(View root, int ms) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        for (int t = 0; t < ms; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(canvas);
+        }
+        bitmap.recycle();
+    }
+
+    /** J07, horizontal style: the apps fill pages in name order; a swipe turns the page; a tap starts the app. */
+    @Test
+    public void horizontalPagesTurnAndLaunch() throws Exception {
+        TestHost.installApps();
+        installMany();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_drawer_style", "horizontal").commit();
+        Launcher launcher = startAndOpen();
+
+        AppsCustomizePagedView pages = launcher.appsView.pagedView;
+        assertTrue(pages.isShown());
+        assertFalse(launcher.appsView.recyclerView.isShown());
+        ArrayList<String> all = new ArrayList<>();
+        for (String[] a : TestHost.APPS) {
+            all.add(a[2]);
+        }
+        all.addAll(Arrays.asList(MANY));
+        all.sort(String::compareToIgnoreCase);
+
+        List<String> first = labels(pages);
+        assertEquals(all.subList(0, first.size()), first);
+        swipeX(pages, -pages.getWidth() * 0.6f);
+        assertEquals(1, pages.currentPage);
+        List<String> second = labels(pages);
+        assertEquals(all.subList(first.size(), all.size()), second);
+
+        tap(icon(pages, "Zoom"));
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertEquals("com.example.zoom", started.getComponent().getPackageName());
+    }
+
+    /** J07: a letter picked on the ruler brings its apps to the top of the list. */
+    @Test
+    public void rulerJumpsToLetter() throws Exception {
+        TestHost.installApps();
+        installMany();
+        Launcher launcher = startAndOpen();
+        AllAppsContainerView drawer = launcher.appsView;
+        assertEquals("Atlas", labels(drawer.recyclerView).get(0));
+
+        RulerView ruler = drawer.rulerView;
+        int index = ruler.letters.indexOf('K');
+        assertTrue(ruler.letters, index > 0);
+        float x = ruler.getWidth() - 2;
+        float y = ruler.getPaddingTop() + (index + 0.5f) * (ruler.fontSize + ruler.gap);
+        long t = SystemClock.uptimeMillis();
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        frames(ruler.getRootView(), 200);
+
+        // The grid row that holds the first K app comes to the top.
+        assertEquals("Keep", labels(drawer.recyclerView).get(0));
     }
 }

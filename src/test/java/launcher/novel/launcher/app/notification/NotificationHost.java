@@ -117,20 +117,41 @@ public final class NotificationHost {
         return Bitmap.createBitmap(screen, at[0], at[1], view.getWidth(), view.getHeight());
     }
 
-    /** How many pixels of the area are close to the colour. */
+    /**
+     * How many pixels of the area show the colour, at any brightness (a scrim over the home screen
+     * darkens everything alike).
+     */
     public static int pixels(Bitmap bitmap, Rect area, int color) {
+        float cMax = Math.max(1, Math.max(Color.red(color), Math.max(Color.green(color), Color.blue(color))));
         int count = 0;
         for (int y = Math.max(0, area.top); y < Math.min(bitmap.getHeight(), area.bottom); y++) {
             for (int x = Math.max(0, area.left); x < Math.min(bitmap.getWidth(), area.right); x++) {
                 int p = bitmap.getPixel(x, y);
-                if (Color.alpha(p) > 200 && Math.abs(Color.red(p) - Color.red(color)) < 40
-                        && Math.abs(Color.green(p) - Color.green(color)) < 40
-                        && Math.abs(Color.blue(p) - Color.blue(color)) < 40) {
+                float pMax = Math.max(Color.red(p), Math.max(Color.green(p), Color.blue(p)));
+                if (Color.alpha(p) > 200 && pMax > 60
+                        && Math.abs(Color.red(p) / pMax - Color.red(color) / cMax) < 0.15f
+                        && Math.abs(Color.green(p) / pMax - Color.green(color) / cMax) < 0.15f
+                        && Math.abs(Color.blue(p) / pMax - Color.blue(color) / cMax) < 0.15f) {
                     count++;
                 }
             }
         }
         return count;
+    }
+
+    /** The smallest area that holds every pixel of the colour (empty when there is none). */
+    public static Rect area(Bitmap bitmap, int color) {
+        Rect area = new Rect();
+        Rect pixel = new Rect();
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                pixel.set(x, y, x + 1, y + 1);
+                if (pixels(bitmap, pixel, color) == 1) {
+                    area.union(pixel);
+                }
+            }
+        }
+        return area;
     }
 
     /** How many pixels of the whole drawn icon are close to the colour. */

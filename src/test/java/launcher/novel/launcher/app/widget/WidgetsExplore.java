@@ -47,9 +47,11 @@ public class WidgetsExplore {
         info.resizeMode = AppWidgetProviderInfo.RESIZE_BOTH;
         info.widgetCategory = AppWidgetProviderInfo.WIDGET_CATEGORY_HOME_SCREEN;
         shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).addInstalledProvidersForProfile(android.os.Process.myUserHandle(), info);
+        shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).addInstalledProvider(info);
 
         Launcher launcher = TestHost.startLauncher();
         View root = launcher.getWindow().getDecorView();
+        ((org.robolectric.shadows.ShadowAppWidgetHost) org.robolectric.shadow.api.Shadow.extract(launcher.listeningController)).setAppWidgetIdToAllocate(7);
         longPress(root, 360, 800);
         System.out.println("state after long press: " + launcher.stateManager.state);
         System.out.println("overview visible: " + launcher.overviewPanel.getVisibility() + " alpha " + launcher.overviewPanel.getAlpha());
@@ -90,12 +92,45 @@ public class WidgetsExplore {
         }
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1300, MotionEvent.ACTION_UP, 200, 700, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        System.out.println("pending " + launcher.pendingRequestArgs);
-        System.out.println("next started " + shadowOf(launcher).getNextStartedActivityForResult());
+        System.out.println("pending " + launcher.pendingRequestArgs + " " + launcher.pendingActivityResult);
+        org.robolectric.shadows.ShadowActivity.IntentForResult bind = shadowOf(launcher).getNextStartedActivityForResult();
+        System.out.println("next started " + bind);
+        int id = bind.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
+        shadowOf(AppWidgetManager.getInstance(launcher)).bindAppWidgetId(id, info.provider);
+        System.out.println("loading " + launcher.workspaceLoading + " args " + launcher.pendingRequestArgs.getWidgetId() + " cell " + launcher.pendingRequestArgs.cellX + "," + launcher.pendingRequestArgs.cellY + " span " + launcher.pendingRequestArgs.spanX + "x" + launcher.pendingRequestArgs.spanY + " screen " + launcher.pendingRequestArgs.screenId + " cont " + launcher.pendingRequestArgs.container);
+        shadowOf(launcher).receiveResult(bind.intent, android.app.Activity.RESULT_OK, new android.content.Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         printTree(launcher.dragLayer, "");
         android.database.Cursor c = launcher.getContentResolver().query(unnamed.FavoritesTable.CONTENT_URI, null, "itemType=4", null, null);
         while (c.moveToNext()) System.out.println("row " + android.database.DatabaseUtils.dumpCurrentRowToString(c));
         c.close();
+        launcher.findViewById(R.id.drag_layer).getRootView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        launcher.novel.launcher.app.AppWidgetResizeFrame frame = null;
+        for (int i = 0; i < launcher.dragLayer.getChildCount(); i++) {
+            if (launcher.dragLayer.getChildAt(i) instanceof launcher.novel.launcher.app.AppWidgetResizeFrame) frame = (launcher.novel.launcher.app.AppWidgetResizeFrame) launcher.dragLayer.getChildAt(i);
+        }
+        System.out.println("frame " + frame);
+        if (frame != null) {
+            int[] fl = new int[2];
+            frame.getLocationInWindow(fl);
+            System.out.println("frame at " + fl[0] + "," + fl[1] + " " + frame.getWidth() + "x" + frame.getHeight());
+            float rx = fl[0] + frame.getWidth() - 5, ry = fl[1] + frame.getHeight() / 2f;
+            long t2 = SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(MotionEvent.obtain(t2, t2, MotionEvent.ACTION_DOWN, rx, ry, 0));
+            for (int i = 1; i <= 10; i++) {
+                root.dispatchTouchEvent(MotionEvent.obtain(t2, t2 + i * 20, MotionEvent.ACTION_MOVE, rx + 20 * i, ry, 0));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            }
+            float bx = fl[0] + frame.getWidth() / 2f, by = fl[1] + frame.getHeight() - 5;
+            root.dispatchTouchEvent(MotionEvent.obtain(t2, t2 + 300, MotionEvent.ACTION_UP, rx + 200, ry, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            tap(root, 600, 500);
+            c = launcher.getContentResolver().query(unnamed.FavoritesTable.CONTENT_URI, null, "itemType=4", null, null);
+            while (c.moveToNext()) System.out.println("row after resize " + android.database.DatabaseUtils.dumpCurrentRowToString(c));
+            c.close();
+        }
+        printTree(launcher.dragLayer, "");
     }
 
     static View find(View v, String text) {
