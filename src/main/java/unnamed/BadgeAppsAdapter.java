@@ -235,9 +235,8 @@ public final class BadgeAppsAdapter extends RecyclerView.Adapter {
                 packages.remove(packageName);
             }
 
-            // Saves only when the list is not empty; removing the last package leaves the stored
-            // value unchanged.
-            if (!packages.isEmpty()) {
+            // Saved also when the list is empty, so that turning off the last app takes its badge off.
+            {
                 // Stored as a ";"-separated list of package names.
                 StringBuffer buffer = new StringBuffer();
                 Iterator iterator = packages.iterator();

@@ -31,7 +31,8 @@ public final class ComponentIdFilter extends ComponentFilter {
                 }
                 return z;
             default:
-                if (itemInfo.id == j) {
+                // The items on the desktop page j.
+                if (itemInfo.container == ItemInfo.CONTAINER_DESKTOP && itemInfo.screenId == j) {
                     z2 = true;
                 }
                 return z2;

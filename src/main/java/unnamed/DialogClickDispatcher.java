@@ -6,10 +6,14 @@ import com.galnerel.edit.studio.fragment.LogoFragment;
 import com.midelor.colorpicker.ColorPickerLayout;
 import com.welrovan.theme.store.fragment.LiveFragment;
 
+import launcher.novel.launcher.app.CellLayout;
+import launcher.novel.launcher.app.Workspace;
+
 /**
  * One dialog button listener for several dialogs; kind picks the dialog, owner and data hold its
- * objects. Kind 2: the done button of ColorPickerDialog's advanced picker (owner the dialog, data
- * the picker layout) hands the picked colour to the dialog's listeners. Kind 6: the sort choice of
+ * objects. Kind 0: OK on "Delete Screen?" of the edit mode (owner the page, data the workspace)
+ * removes the page and its items. Kind 2: the done button of ColorPickerDialog's advanced picker
+ * (owner the dialog, data the picker layout) hands the picked colour to the dialog's listeners. Kind 6: the sort choice of
  * the store's Live tab (owner the sort types, data the LiveFragment) is saved and applied. Kind 7:
  * the icon studio's logo mode list (owner the logo page, data the modes by row) sets the logo's mode.
  */
@@ -27,6 +31,15 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
+            case 0: {
+                // As an empty page is deleted (ViewClickHandler kind 2), with its items.
+                CellLayout cellLayout = (CellLayout) owner;
+                Workspace workspace = (Workspace) data;
+                long screenId = workspace.getIdForScreen(cellLayout);
+                cellLayout.post(new DispatchTask(workspace, 3, cellLayout));
+                cellLayout.launcher.modelWriter.deleteItems(new ComponentIdFilter(screenId, 1));
+                return;
+            }
             case 2:
                 ((ColorPickerDialog) owner).deliverColor(((ColorPickerLayout) data).color);
                 return;

@@ -38,7 +38,7 @@ public class IconCache {
     /** The factory kept for the whole process. */
     public static IconCache getInstance(Object context) {
         synchronized (POOL_LOCK) {
-            if (instance == null) {
+            if (instance == null || instance.context != ((Context) context).getApplicationContext()) {
                 instance = new IconCache((Context) context);
             }
             return instance;
@@ -48,6 +48,10 @@ public class IconCache {
     /** A factory from the pool; give it back with recycle. */
     public static IconCache obtain(Context context) {
         synchronized (POOL_LOCK) {
+            if (pool != null && pool.context != context.getApplicationContext()) {
+                // Factories of an application that is gone are not handed out again.
+                pool = null;
+            }
             if (pool != null) {
                 IconCache result = pool;
                 pool = result.next;

@@ -321,6 +321,11 @@ public class IconCache2 {
             entry.icon = createBitmap(themed);
         } else if (drawable != null) {
             entry.icon = applyIconMask(createBitmap(drawable), component.toString());
+            if (IconSettings.isShapeEnabled(this.context)) {
+                // The icon shape picked in the settings cuts the icon, as the shape screen shows it.
+                entry.icon = new IconBitmapProcessor(this.context, entry.icon.getWidth()).applyShape(component.getPackageName(),
+                        component.getClassName(), entry.icon, IconShape.load(this.context), new CornerTreatment(), 1.0f, 0);
+            }
         } else {
             entry.icon = getDefaultIconBitmap(user);
         }

@@ -58,10 +58,11 @@ public final class PrefRegistry {
         entries.put(key, new PrefEntry(key, defaultValue));
     }
 
-    /** Binds the registry to the application's default preferences; later calls do nothing. */
+    /** Binds the registry to the application's default preferences; later calls of the same application do nothing. */
     public static void init(Context ctx) {
-        if (context == null) {
-            context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
+        Context app = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
+        if (context != app) {
+            context = app;
             prefs = PreferenceManager.getDefaultSharedPreferences(context);
         }
     }

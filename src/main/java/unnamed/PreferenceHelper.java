@@ -28,7 +28,8 @@ public final class PreferenceHelper {
     }
 
     public static synchronized PreferenceHelper getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
+            // Bound to the running application: a new one (the process kept, the app started again) gets its own.
             instance = new PreferenceHelper(context.getApplicationContext());
         }
         return instance;

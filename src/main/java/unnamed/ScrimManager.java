@@ -127,6 +127,10 @@ public final class ScrimManager {
     public void onStateTransitionStart(LauncherState state) {
         // The overview's buttons take no input until the transition is over.
         launcher.uiState.inputLocked = true;
+        // The edit mode's page buttons come with it and go with it.
+        if (launcher.workspace != null && (state == LauncherState.WIDE) != (this.state == LauncherState.WIDE)) {
+            launcher.workspace.setEditMode(state == LauncherState.WIDE);
+        }
         // The state left is told first, then the new one.
         this.state.onEnter(launcher);
         this.state = state;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.preference.PreferenceManager;
+import android.view.Window;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +32,8 @@ public final class SummaryListDialog extends Dialog {
 
     public SummaryListDialog(Context context, int themeResId) {
         super(context, themeResId);
+        // The dialog shows its own title row (titleView): the window's is left out.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     /**

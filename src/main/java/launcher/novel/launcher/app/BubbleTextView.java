@@ -131,6 +131,10 @@ public class BubbleTextView extends TextView {
 
         super.setTextColor(getModifiedColor());
         setEllipsize(android.text.TextUtils.TruncateAt.END);
+        if (launcher != null) {
+            // TalkBack offers the launcher's actions on the icon (remove, app info, move, add).
+            setAccessibilityDelegate(launcher.accessibilityDelegate);
+        }
         dividerPaint.setColor(0x33FFFFFF);
         if (grid != null && !layoutHorizontal) {
             boolean visible = display == DISPLAY_WORKSPACE ? grid.desktopTextVisible

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewDebug;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
+import android.widget.ImageView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,6 +29,7 @@ import unnamed.CellMetrics;
 import unnamed.CellOccupancy;
 import unnamed.ItemInfo;
 import unnamed.OutlineAnimator;
+import unnamed.ViewClickHandler;
 
 /**
  * A grid of cells that holds the items of one page (or of the dock, a folder or a drawer page).
@@ -100,6 +102,8 @@ public class CellLayout extends ViewGroup {
 
     public boolean itemPlacementDirty = false;
     public View.OnTouchListener interceptTouchListener;
+    /** The button that deletes this desktop page in the edit mode; made when first shown. */
+    public View deleteButton;
 
     public CellLayout(Context context) {
         this(context, null);
@@ -275,6 +279,10 @@ public class CellLayout extends ViewGroup {
         childContainer.measure(
                 MeasureSpec.makeMeasureSpec(Math.max(0, newWidth), MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(Math.max(0, newHeight), MeasureSpec.EXACTLY));
+        if (deleteButton != null) {
+            int size = MeasureSpec.makeMeasureSpec(getResources().getDimensionPixelSize(R.dimen.edit_page_delete_button_size), MeasureSpec.EXACTLY);
+            deleteButton.measure(size, size);
+        }
         setMeasuredDimension(widthSize, heightSize);
     }
 
@@ -291,6 +299,10 @@ public class CellLayout extends ViewGroup {
         // The background covers the page with its padding.
         background.setBounds(0, 0, r - l, b - t);
         childContainer.layout(left, top, right, bottom);
+        if (deleteButton != null) {
+            // In the top end corner of the page.
+            deleteButton.layout(right - deleteButton.getMeasuredWidth(), top, right, top + deleteButton.getMeasuredHeight());
+        }
     }
 
     @Override
@@ -345,6 +357,23 @@ public class CellLayout extends ViewGroup {
         background.setCallback(this);
         background.setBounds(0, 0, getWidth(), getHeight());
         invalidate();
+    }
+
+    /**
+     * Shows or hides the button that deletes this page (ViewClickHandler kind 2) in the edit mode.
+     */
+    public void setDeleteButtonVisible(boolean visible) {
+        if (deleteButton == null && visible) {
+            ImageView button = new ImageView(getContext());
+            button.setImageResource(R.drawable.ic_option_delete);
+            button.setContentDescription(getResources().getString(R.string.delete_screen));
+            button.setOnClickListener(new ViewClickHandler(2, this));
+            deleteButton = button;
+            addView(button);
+        }
+        if (deleteButton != null) {
+            deleteButton.setVisibility(visible ? VISIBLE : GONE);
+        }
     }
 
     public void setIsDragOverlapping(boolean isDragOverlapping) {

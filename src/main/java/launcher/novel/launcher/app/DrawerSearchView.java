@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -141,6 +142,9 @@ public class DrawerSearchView extends FrameLayout {
         Collections.sort(results, new AppNameComparator(getContext()));
         resultsController.setResults(results);
         boolean hasQuery = !TextUtils.isEmpty(query);
+        if (hasQuery && results.isEmpty()) {
+            ((TextView) emptyView).setText(getContext().getString(R.string.all_apps_no_search_results, query));
+        }
         emptyView.setVisibility(hasQuery && results.isEmpty() ? View.VISIBLE : View.GONE);
         appSearchView.setQuery(query);
         appSearchView.setVisibility(hasQuery ? View.VISIBLE : View.GONE);

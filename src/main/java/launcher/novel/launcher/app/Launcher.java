@@ -52,6 +52,7 @@ import launcher.novel.launcher.app.widget.WidgetsFullSheet;
 import launcher.novel.launcher.app.v2.R;
 
 import unnamed.AppComponentHolder;
+import unnamed.FontLoader;
 import unnamed.AppInfo;
 import unnamed.CellItem;
 import unnamed.ComponentFilter;
@@ -199,6 +200,8 @@ public class Launcher extends BaseDraggingActivity implements LauncherCallbacks,
         // Builds and wires the views, then restores the state, starts the loader and shows them.
         new LauncherSetupRunnable(this, savedInstanceState, 0).run();
         rootView = (LauncherRootView) launcherView;
+        // The drawer, its scrim and the home screen start where the current state has them.
+        allAppsController.setProgress(allAppsController.progress);
 
         AliveJobService.scheduleAliveJob(this);
     }
@@ -337,10 +340,14 @@ public class Launcher extends BaseDraggingActivity implements LauncherCallbacks,
         if ("pref_desktop_lock_desktop".equals(key)) {
             desktopLocked = prefs.getBoolean(key, false);
         } else if (paused && key != null && (key.startsWith("ui_") || key.startsWith("pref_drawer_grid_")
-                || "pref_hotseat_show_search_bar".equals(key) || "pref_search_bar_above_hotseat".equals(key))) {
+                || "pref_hotseat_show_search_bar".equals(key) || "pref_search_bar_above_hotseat".equals(key)
+                || FontLoader.KEY_FONT.equals(key))) {
             // A setting the launcher reads only as it builds its views (grid, icon layout, dock,
-            // search bar place, drawer grid) changed in the settings: it is built again on return.
+            // search bar place, drawer grid, label font) changed in the settings: it is built again on return.
             rebuildOnResume = true;
+        } else if ("pref_drawer_style".equals(key) && appsView != null) {
+            // The drawer style picked in the drawer's menu shows at once.
+            appsView.onOpened();
         }
     }
 
@@ -381,6 +388,15 @@ public class Launcher extends BaseDraggingActivity implements LauncherCallbacks,
             }
             return;
         }
+        if (requestCode == 34) {
+            // The apps picked for the drawer menu's new folder (OverflowMenuClickListener).
+            ArrayList<ComponentName> apps = resultCode == RESULT_OK && data != null
+                    ? data.getParcelableArrayListExtra("intent_key_apps") : null;
+            if (apps != null && !apps.isEmpty()) {
+                addFolderToCurrentPage(apps);
+            }
+            return;
+        }
         if (requestArgs != null && requestArgs.getWidgetId() != 0 && resultCode == RESULT_CANCELED) {
             // A widget that was not configured is not kept.
             listeningController.deleteAppWidgetId(requestArgs.getWidgetId());
@@ -417,6 +433,30 @@ public class Launcher extends BaseDraggingActivity implements LauncherCallbacks,
             View shortcut = createShortcut(page, item);
             modelWriter.addItemToDatabase(item, ItemInfo.CONTAINER_DESKTOP, screenId, tempCell[0], tempCell[1]);
             workspace.addInScreen(item, shortcut);
+        }
+    }
+
+    /** Makes a folder of the picked apps on the first free cell of the current page. */
+    public void addFolderToCurrentPage(ArrayList<ComponentName> components) {
+        CellLayout page = (CellLayout) workspace.getChildAt(workspace.getCurrentPage());
+        if (page == null) {
+            return;
+        }
+        if (!page.findCellForSpan(1, 1, tempCell)) {
+            workspace.onLayoutFull(page);
+            return;
+        }
+        long screenId = workspace.getScreenIdForPage(workspace.indexOfChild(page));
+        FolderInfo folderInfo = new FolderInfo();
+        folderInfo.title = getText(R.string.folder_name);
+        modelWriter.addItemToDatabase(folderInfo, ItemInfo.CONTAINER_DESKTOP, screenId, tempCell[0], tempCell[1]);
+        FolderIcon folderIcon = FolderIcon.fromXml(R.layout.folder_icon, this, page, folderInfo);
+        workspace.addInScreen(folderInfo, folderIcon);
+        for (ComponentName component : components) {
+            AppInfo app = FolderMenu.findApp(this, component);
+            if (app != null) {
+                folderIcon.addItem(app.makeShortcut());
+            }
         }
     }
 
@@ -954,10 +994,10 @@ public class Launcher extends BaseDraggingActivity implements LauncherCallbacks,
     }
 
     /**
-     * Removes the hidden apps (pref "hide apps") from the list.
+     * Removes the hidden apps (pref "hide apps") and the apps of the private folder from the list.
      */
     public static void filterApps(Context context, ArrayList apps) {
-        String hidden = unnamed.BootStateHelper.getHiddenApps(context);
+        String hidden = unnamed.BootStateHelper.getHiddenApps(context) + unnamed.BootStateHelper.getPrivateFolderApps(context);
         if (TextUtils.isEmpty(hidden)) {
             return;
         }

@@ -50,6 +50,7 @@ import unnamed.Insettable;
 import unnamed.ItemInfo;
 import unnamed.ItemOperator;
 import unnamed.LauncherState;
+import unnamed.NavClickListener;
 import unnamed.OnAlarmListener;
 import unnamed.OverlayController;
 import unnamed.PendingItem;
@@ -318,6 +319,29 @@ public class Workspace extends PagedView<View> implements DropTarget, DragSource
     }
 
     public static final int SNAP_OFF_EMPTY_SCREEN_DURATION = 400;
+
+    /**
+     * Enters or leaves the edit mode: each page but the first shows its delete button, and the
+     * add-page card (NavClickListener kind 7) follows the last page; a tap on the card makes it a
+     * page of the database and puts a new card after it.
+     */
+    public void setEditMode(boolean editMode) {
+        if (editMode) {
+            new NavClickListener(7, this).onClick(this);
+            workspaceScreens.get(EXTRA_EMPTY_SCREEN_ID).setOnClickListener(v -> {
+                CellLayout page = workspaceScreens.get(commitExtraEmptyScreen());
+                page.setOnClickListener(null);
+                page.setCellBackground(getResources().getDrawable(R.drawable.bg_celllayout));
+                page.setBackgroundAlpha(0f);
+                setEditMode(true);
+            });
+        } else {
+            removeExtraEmptyScreen();
+        }
+        for (java.util.Map.Entry<Long, CellLayout> entry : workspaceScreens.entrySet()) {
+            entry.getValue().setDeleteButtonVisible(editMode && entry.getKey() > FIRST_SCREEN_ID);
+        }
+    }
 
     /**
      * Makes the empty page a real page of the database, once something was dropped on it.
@@ -994,6 +1018,10 @@ public class Workspace extends PagedView<View> implements DropTarget, DragSource
             launcher.stateManager.goToState(LauncherState.NORMAL);
         }
         removeExtraEmptyScreen();
+        if (dragSourceLayout != null) {
+            // A page the item left empty goes too.
+            stripEmptyScreens();
+        }
         dragSourceLayout = null;
     }
 

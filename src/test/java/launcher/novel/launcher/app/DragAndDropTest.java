@@ -43,6 +43,7 @@ public class DragAndDropTest {
 
     /** cellX, cellY, container, screen of the item's row, or null. */
     static int[] row(Launcher launcher, String title) {
+        TestHost.flushModel();
         Cursor c = launcher.getContentResolver().query(FavoritesTable.CONTENT_URI,
                 new String[]{"cellX", "cellY", "container", "screen"}, "title=?", new String[]{title}, null);
         try {
@@ -53,6 +54,7 @@ public class DragAndDropTest {
     }
 
     static int count(Launcher launcher, String title) {
+        TestHost.flushModel();
         Cursor c = launcher.getContentResolver().query(FavoritesTable.CONTENT_URI, null, "title=?",
                 new String[]{title}, null);
         int n = c.getCount();
@@ -103,12 +105,34 @@ public class DragAndDropTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
 
         int[] r = row(launcher, "Camera");
-        System.out.println("camera row " + Arrays.toString(r) + " pages " + launcher.workspace.screenOrder);
         assertTrue(r[3] > 0);
         assertEquals(2, launcher.workspace.getChildCount());
         launcher = restart(launcher);
         assertEquals(2, launcher.workspace.getChildCount());
         assertNotNull(icon(launcher.workspace.getChildAt(1), "Camera"));
+    }
+
+    @Test
+    public void pageLeftEmptyIsDeleted() throws Exception {
+        TestHost.installApps();
+        Launcher launcher = TestHost.startLauncher();
+        float[] from = Gestures.center(icon(launcher.workspace, "Camera"));
+        Gestures.longPress(launcher, from[0], from[1]);
+        float edgeX = launcher.dragLayer.getWidth() - 10;
+        Gestures.moveTo(launcher, from[0], from[1], edgeX, from[1] + 300);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
+        Gestures.moveTo(launcher, edgeX, from[1] + 300, 360, 600);
+        Gestures.touch(launcher, android.view.MotionEvent.ACTION_UP, 360, 600);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(2, launcher.workspace.getChildCount());
+
+        // The only item of the second page goes to Remove: the page goes with it.
+        float[] to = Gestures.center(launcher.findViewById(R.id.delete_target_text));
+        Gestures.drag(launcher, icon(launcher.workspace.getChildAt(1), "Camera"), to[0], to[1]);
+        assertNull(row(launcher, "Camera"));
+        assertEquals(1, launcher.workspace.getChildCount());
+        launcher = restart(launcher);
+        assertEquals(1, launcher.workspace.getChildCount());
     }
 
     @Test
@@ -229,6 +253,7 @@ public class DragAndDropTest {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo("com.example.phone").applicationInfo.flags |= android.content.pm.ApplicationInfo.FLAG_SYSTEM;
         Launcher launcher = TestHost.startLauncher();
+        PhoneLauncherApps.detailsShown = null;
         android.widget.TextView info = launcher.findViewById(R.id.uninstall_target_text);
         float[] from = Gestures.center(icon(launcher.workspace, "Phone"));
         float[] to = Gestures.center(info);
@@ -240,5 +265,48 @@ public class DragAndDropTest {
 
         assertEquals("com.example.phone", PhoneLauncherApps.detailsShown.getPackageName());
         assertEquals("[1, 1, -100, 0]", Arrays.toString(row(launcher, "Phone")));
+    }
+
+    @Test
+    public void movesWidgetUpOneRow() throws Exception {
+        TestHost.installApps();
+        Launcher launcher = TestHost.startLauncher();
+        // The launcher's own search widget, put on the desktop from the widget picker.
+        Gestures.longPress(launcher, 600, 700);
+        Gestures.touch(launcher, android.view.MotionEvent.ACTION_UP, 600, 700);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        launcher.findViewById(R.id.widget_button).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        View label = Gestures.findText(launcher.dragLayer, android.widget.TextView.class,
+                launcher.getString(R.string.custom_widget_search));
+        launcher.novel.launcher.app.widget.WidgetCell cell = (launcher.novel.launcher.app.widget.WidgetCell) label.getParent();
+        // The sheet lets a widget be dragged once its preview has loaded on the worker thread.
+        for (int i = 0; i < 80 && cell.widgetImage.bitmap == null; i++) {
+            Thread.sleep(25);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        Gestures.drag(launcher, cell.widgetImage, 200, 700);
+        assertEquals("[0, 3, -100, 0]", Arrays.toString(widgetRow(launcher)));
+
+        CellLayout page = (CellLayout) launcher.workspace.getChildAt(0);
+        View widget = page.getChildAtCell(0, 3);
+        float[] from = Gestures.center(widget);
+        float rowHeight = cellPoint(page, 0, 3)[1] - cellPoint(page, 0, 2)[1];
+        Gestures.drag(launcher, widget, from[0], from[1] - rowHeight);
+
+        assertEquals("[0, 2, -100, 0]", Arrays.toString(widgetRow(launcher)));
+        assertEquals(widget, page.getChildAtCell(0, 2));
+        assertNull(page.getChildAtCell(0, 4));
+    }
+
+    static int[] widgetRow(Launcher launcher) {
+        Cursor c = launcher.getContentResolver().query(FavoritesTable.CONTENT_URI,
+                new String[]{"cellX", "cellY", "container", "screen"}, "itemType=?",
+                new String[]{String.valueOf(ItemInfo.ITEM_TYPE_APPWIDGET)}, null);
+        try {
+            return c.moveToFirst() ? new int[]{c.getInt(0), c.getInt(1), c.getInt(2), c.getInt(3)} : null;
+        } finally {
+            c.close();
+        }
     }
 }

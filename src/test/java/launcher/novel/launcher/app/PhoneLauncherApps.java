@@ -1,6 +1,8 @@
 package launcher.novel.launcher.app;
 
 import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherApps;
 import android.content.pm.ShortcutInfo;
 import android.graphics.Rect;
@@ -16,7 +18,8 @@ import org.robolectric.shadows.ShadowLauncherApps;
 
 /**
  * The phone's LauncherApps where Robolectric's does not serve the launcher: the app details page
- * opens (recorded), the shortcut query takes the manifest flag, a shortcut starts (recorded).
+ * opens (recorded), the shortcut query takes the manifest flag, a shortcut starts (recorded), an
+ * activity of an installed app resolves.
  * Use with {@code @Config(shadows = PhoneLauncherApps.class)}.
  */
 @Implements(LauncherApps.class)
@@ -58,5 +61,19 @@ public class PhoneLauncherApps extends ShadowLauncherApps {
     @Override
     protected void startShortcut(ShortcutInfo shortcut, Rect sourceBounds, Bundle startActivityOptions) {
         shortcutStarted = shortcut;
+    }
+
+    @Implementation
+    protected LauncherActivityInfo resolveActivity(Intent intent, UserHandle user) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            return null;
+        }
+        for (LauncherActivityInfo info : getActivityList(component.getPackageName(), user)) {
+            if (component.equals(info.getComponentName())) {
+                return info;
+            }
+        }
+        return null;
     }
 }

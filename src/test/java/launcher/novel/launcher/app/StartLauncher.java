@@ -78,7 +78,16 @@ public class StartLauncher {
 
     private static void screenshot(View root, String path) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        // The launcher's window is transparent: the system draws the wallpaper behind it (here the
+        // one the launcher's quick setup would set, when none is set yet).
+        android.graphics.drawable.Drawable wallpaper = android.app.WallpaperManager.getInstance(root.getContext()).getDrawable();
+        if (wallpaper == null) {
+            wallpaper = root.getResources().getDrawable(launcher.novel.launcher.app.v2.R.drawable.ic_launcher_default_wallpaper, null);
+        }
+        wallpaper.setBounds(0, 0, root.getWidth(), root.getHeight());
+        wallpaper.draw(canvas);
+        root.draw(canvas);
         File png = new File(path);
         png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {

@@ -134,6 +134,26 @@ public final class TestHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * The test ends as the phone would leave the launcher: the model's worker finishes what it
+     * was doing before Robolectric resets the environment (work left running then fails on the
+     * reset graphics and stops the worker thread that all later tests share). Call from @After.
+     */
+    public static void finish() throws InterruptedException {
+        flushModel();
+    }
+
+    /**
+     * The model writes the database on its worker thread, a real thread: the writes that the
+     * test's actions asked for are done before the test reads the database.
+     */
+    public static void flushModel() {
+        for (int i = 0; i < 3; i++) {
+            shadowOf(LauncherModel.workerThread.getLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** Installs a package with one launcher activity, in the package manager and in LauncherApps. */
     public static void installApp(Context context, String packageName, String className, String label)
             throws Exception {
@@ -168,5 +188,6 @@ public final class TestHost {
                 ClassParameter.from(internal.getClass(), internal));
         LauncherApps launcherApps = (LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
         shadowOf(launcherApps).addActivity(Process.myUserHandle(), launcherInfo);
+        shadowOf(launcherApps).addEnabledPackage(Process.myUserHandle(), packageName);
     }
 }

@@ -184,10 +184,15 @@ public class AllAppsContainerView extends FrameLayout implements AppListUpdater 
     }
 
     /**
-     * Called as the drawer starts to open: the drawer style may have changed in the settings.
+     * Called as the drawer starts to open: the drawer style may have changed in the settings, and
+     * the drawer opens on its list.
      */
     public void onOpened() {
         applyBackground();
+        // A search left open when the drawer closed (back, home) does not come back with it.
+        if (searchView.isOpen()) {
+            searchView.close();
+        }
         String style = PreferenceManager.getDefaultSharedPreferences(getContext()).getString("pref_drawer_style", "vertical");
         if (horizontalMode != "horizontal".equals(style)) {
             applyDrawerStyle();
@@ -201,7 +206,10 @@ public class AllAppsContainerView extends FrameLayout implements AppListUpdater 
         if (horizontalMode) {
             return true;
         }
-        return !recyclerView.canScrollVertically(-1);
+        // Row 0 is the header row, which has no height: canScrollVertically counts it as a row
+        // above the first icons, so the list is at its top when that row is laid out at the top.
+        View header = recyclerView.getLayoutManager().findViewByPosition(0);
+        return header != null && header.getTop() >= recyclerView.getPaddingTop();
     }
 
     /**

@@ -13,6 +13,7 @@ import launcher.novel.launcher.app.Launcher;
 import launcher.novel.launcher.app.views.ScrimView;
 
 import unnamed.AnimatedProperty;
+import unnamed.GestureActionRunner;
 import unnamed.LauncherState;
 
 /**
@@ -144,7 +145,10 @@ public class AllAppsTransitionController {
                     return false;
                 }
                 boolean open = launcher.isInState(LauncherState.OVERVIEW);
-                if (!open && dy < 0 && launcher.isInState(LauncherState.NORMAL)) {
+                // The drawer follows an upward swipe only while the swipe-up gesture is set to
+                // open it; another action is left to the desktop's gesture detector.
+                if (!open && dy < 0 && launcher.isInState(LauncherState.NORMAL)
+                        && GestureActionRunner.getAction(launcher, "pref_gesture_swipe_up") == GestureActionRunner.APP_DRAWER) {
                     dragging = true;
                 } else if (open && dy > 0 && appsView != null && appsView.isListAtTop()) {
                     dragging = true;

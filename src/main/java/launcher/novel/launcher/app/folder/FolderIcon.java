@@ -157,6 +157,8 @@ public class FolderIcon extends FrameLayout implements FolderHost, DropTarget {
         icon.setTag(folderInfo);
         icon.setOnClickListener(ItemClickHandler.INSTANCE);
         icon.setOnLongClickListener(ItemLongClickHandler.INSTANCE);
+        icon.setOnFocusChangeListener(launcher.focusHandler);
+        icon.setAccessibilityDelegate(launcher.accessibilityDelegate);
         icon.folderInfo = folderInfo;
         icon.iconStyle = PreferenceManager.getDefaultSharedPreferences(launcher)
                 .getInt("pref_folder_preview_style", STYLE_PAGED);

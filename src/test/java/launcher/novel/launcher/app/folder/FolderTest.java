@@ -41,6 +41,7 @@ public class FolderTest {
 
     /** container, rank of the item's row. */
     static long[] row(Launcher launcher, String title) {
+        TestHost.flushModel();
         Cursor c = launcher.getContentResolver().query(FavoritesTable.CONTENT_URI,
                 new String[]{"container", "rank", "_id", "itemType"}, "title=?", new String[]{title}, null);
         try {
@@ -52,6 +53,7 @@ public class FolderTest {
 
     /** The titles of the folder's rows, by rank. */
     static java.util.List<String> contentsInDb(Launcher launcher, long folderId) {
+        TestHost.flushModel();
         java.util.List<String> titles = new java.util.ArrayList<>();
         Cursor c = launcher.getContentResolver().query(FavoritesTable.CONTENT_URI, new String[]{"title"},
                 "container=?", new String[]{String.valueOf(folderId)}, "rank");
@@ -96,7 +98,6 @@ public class FolderTest {
         FolderInfo info = (FolderInfo) icon.getTag();
         long[] browser = row(launcher, "Browser");
         long[] camera = row(launcher, "Camera");
-        System.out.println("folder " + info + " browser " + java.util.Arrays.toString(browser) + " camera " + java.util.Arrays.toString(camera));
         assertEquals(info.id, browser[0]);
         assertEquals(info.id, camera[0]);
         assertEquals(2, info.contents.size());

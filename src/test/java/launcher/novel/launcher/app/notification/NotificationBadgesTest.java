@@ -25,6 +25,9 @@ import launcher.novel.launcher.app.BubbleTextView;
 import launcher.novel.launcher.app.Launcher;
 import launcher.novel.launcher.app.TestHost;
 
+import unnamed.BadgeRenderer;
+import unnamed.BadgeStyle;
+
 /**
  * Notification badges on the launcher's icons: the system binds the launcher's notification
  * listener, apps post and the user clears notifications, and the icons show or lose their badge.
@@ -53,6 +56,9 @@ public class NotificationBadgesTest {
     @After
     public void tearDown() {
         NotificationHost.unbind(listener);
+        // The badge look the launcher keeps for the process, read from this test's settings.
+        BadgeStyle.cachedStyle = null;
+        BadgeRenderer.dotStyle = true;
     }
 
     @Test

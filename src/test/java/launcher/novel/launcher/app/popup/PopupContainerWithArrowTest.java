@@ -82,11 +82,6 @@ public class PopupContainerWithArrowTest {
         return PopupContainerWithArrow.getOpen(launcher);
     }
 
-    static void dump(View v, String ind) {
-        System.out.println(ind + v.getClass().getSimpleName() + (v.getId() > 0 ? " #" + v.getResources().getResourceEntryName(v.getId()) : "") + (v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "") + " [" + v.getLeft() + "," + v.getTop() + "-" + v.getRight() + "," + v.getBottom() + "] vis=" + v.getVisibility() + " a=" + v.getAlpha());
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-
     @Test
     public void longPressShowsNotificationsShortcutsAndSystemShortcuts() throws Exception {
         TestHost.installApps();
@@ -102,11 +97,10 @@ public class PopupContainerWithArrowTest {
                 .setSmallIcon(android.R.drawable.stat_notify_chat).build());
 
         BubbleTextView messages = Gestures.findText(launcher.workspace, BubbleTextView.class, "Messages");
+        PhoneLauncherApps.shortcutStarted = null;
         PopupContainerWithArrow popup = longPress(launcher, messages);
 
         assertNotNull(popup);
-        dump(popup, "");
-        { View root = launcher.getWindow().getDecorView(); android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888); root.draw(new android.graphics.Canvas(b)); new java.io.File("target").mkdirs(); try (java.io.FileOutputStream o = new java.io.FileOutputStream("target/popup.png")) { b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, o); } }
         assertTrue(popup.isShown());
         assertNotNull(Gestures.findText(popup, TextView.class, "Hello from Ann"));
         assertNotNull(Gestures.findText(popup, TextView.class, "Compose"));

@@ -155,7 +155,7 @@ public class WidgetsExplore {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
-    static void printTree(View view, String indent) {
+    public static void printTree(View view, String indent) {
         String id = "";
         if (view.getId() != View.NO_ID) {
             try {
