@@ -627,8 +627,13 @@ public class Launcher extends BaseDraggingActivity implements LauncherCallbacks,
                     view = FolderIcon.fromXml(R.layout.folder_icon, this,
                             (ViewGroup) workspace.getChildAt(workspace.getCurrentPage()), (FolderInfo) item);
                     break;
+                case ItemInfo.ITEM_TYPE_APPWIDGET:
+                    view = WidgetAddFlowHandler.createWidgetView(this, item);
+                    if (view == null) {
+                        continue;
+                    }
+                    break;
                 default:
-                    // Widgets are bound by their own flow.
                     continue;
             }
             if (item.container == ItemInfo.CONTAINER_DESKTOP) {

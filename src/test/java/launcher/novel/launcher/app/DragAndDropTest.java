@@ -300,6 +300,7 @@ public class DragAndDropTest {
     }
 
     static int[] widgetRow(Launcher launcher) {
+        TestHost.flushModel();
         Cursor c = launcher.getContentResolver().query(FavoritesTable.CONTENT_URI,
                 new String[]{"cellX", "cellY", "container", "screen"}, "itemType=?",
                 new String[]{String.valueOf(ItemInfo.ITEM_TYPE_APPWIDGET)}, null);

@@ -85,7 +85,6 @@ public class LauncherModelTest {
             assertTrue(item instanceof CellItem);
             assertEquals(ItemInfo.CONTAINER_DESKTOP, item.container);
             assertNotNull(((CellItem) item).iconBitmap);
-            System.out.println("loaded " + item);
         }
         Cursor c = app.getContentResolver().query(FavoritesTable.CONTENT_URI, null, null, null, null);
         assertEquals(APPS.length, c.getCount());

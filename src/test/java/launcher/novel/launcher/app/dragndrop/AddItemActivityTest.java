@@ -113,6 +113,7 @@ public class AddItemActivityTest {
 
     /** The titles of the desktop rows of the given item type. */
     static String rows(Context context, int itemType) {
+        TestHost.flushModel();
         StringBuilder rows = new StringBuilder();
         try (Cursor c = context.getContentResolver().query(FavoritesTable.CONTENT_URI,
                 new String[]{"title"}, "itemType=?", new String[]{String.valueOf(itemType)}, "_id")) {

@@ -120,6 +120,7 @@ public class EditModeTest {
         Gestures.tap(picker, picker.okButton);
         shadowOf(launcher).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestHost.flushModel();
 
         Cursor c = launcher.getContentResolver().query(FavoritesTable.CONTENT_URI, new String[]{"title"},
                 "container=-100 AND screen=0", null, null);
@@ -158,6 +159,7 @@ public class EditModeTest {
     }
 
     static int cameraRows(Launcher launcher) {
+        TestHost.flushModel();
         Cursor c = launcher.getContentResolver().query(FavoritesTable.CONTENT_URI, null, "title=?", new String[]{"Camera"}, null);
         int n = c.getCount();
         c.close();
