@@ -4,6 +4,8 @@ import android.content.Context;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
+import com.welrovan.theme.store.config.StoreServer;
+
 import launcher.novel.launcher.app.v2.R;
 
 /**
@@ -15,7 +17,6 @@ import launcher.novel.launcher.app.v2.R;
  */
 public final class HelpdeskServer {
     public static final String PREF_SERVER_URL = "feedback_server_url";
-    private static final String PLACEHOLDER_SUFFIX = ".example";
     /** The address last read from the setting, for callers that hold no context. */
     public static volatile String serverUrl;
 
@@ -35,25 +36,11 @@ public final class HelpdeskServer {
 
     /** The address that answers for url: the setting's for the placeholder host, else url. */
     public static String resolve(Context context, String url) {
-        return resolve(url, getServerUrl(context));
+        return StoreServer.resolve(url, getServerUrl(context));
     }
 
     /** The same with the address last read from the setting. */
     public static String resolve(String url) {
-        return resolve(url, serverUrl);
-    }
-
-    private static String resolve(String url, String base) {
-        int hostStart = url.indexOf("://");
-        if (hostStart < 0 || base == null) {
-            return url;
-        }
-        hostStart += 3;
-        int hostEnd = url.indexOf('/', hostStart);
-        String host = hostEnd < 0 ? url.substring(hostStart) : url.substring(hostStart, hostEnd);
-        if (!host.endsWith(PLACEHOLDER_SUFFIX)) {
-            return url;
-        }
-        return base + host + (hostEnd < 0 ? "/" : url.substring(hostEnd));
+        return StoreServer.resolve(url, serverUrl);
     }
 }

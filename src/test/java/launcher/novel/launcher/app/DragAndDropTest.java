@@ -13,6 +13,8 @@ import android.view.View;
 import java.util.Arrays;
 
 import launcher.novel.launcher.app.v2.R;
+import launcher.novel.launcher.app.widget.WidgetCell;
+import launcher.novel.launcher.app.widget.WidgetsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -272,19 +274,7 @@ public class DragAndDropTest {
         TestHost.installApps();
         Launcher launcher = TestHost.startLauncher();
         // The launcher's own search widget, put on the desktop from the widget picker.
-        Gestures.longPress(launcher, 600, 700);
-        Gestures.touch(launcher, android.view.MotionEvent.ACTION_UP, 600, 700);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-        launcher.findViewById(R.id.widget_button).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-        View label = Gestures.findText(launcher.dragLayer, android.widget.TextView.class,
-                launcher.getString(R.string.custom_widget_search));
-        launcher.novel.launcher.app.widget.WidgetCell cell = (launcher.novel.launcher.app.widget.WidgetCell) label.getParent();
-        // The sheet lets a widget be dragged once its preview has loaded on the worker thread.
-        for (int i = 0; i < 80 && cell.widgetImage.bitmap == null; i++) {
-            Thread.sleep(25);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
+        WidgetCell cell = WidgetsTest.cell(WidgetsTest.openPicker(launcher), launcher.getString(R.string.custom_widget_search));
         Gestures.drag(launcher, cell.widgetImage, 200, 700);
         assertEquals("[0, 3, -100, 0]", Arrays.toString(widgetRow(launcher)));
 

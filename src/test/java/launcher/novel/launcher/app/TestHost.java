@@ -135,17 +135,10 @@ public final class TestHost {
     }
 
     /**
-     * The test ends as the phone would leave the launcher: the model's worker finishes what it
-     * was doing before Robolectric resets the environment (work left running then fails on the
-     * reset graphics and stops the worker thread that all later tests share). Call from @After.
-     */
-    public static void finish() throws InterruptedException {
-        flushModel();
-    }
-
-    /**
      * The model writes the database on its worker thread, a real thread: the writes that the
-     * test's actions asked for are done before the test reads the database.
+     * test's actions asked for are done before the test reads the database. Called from @After
+     * too: work left running when Robolectric resets the environment fails on the reset graphics
+     * and stops the worker thread that all later tests share.
      */
     public static void flushModel() {
         for (int i = 0; i < 3; i++) {

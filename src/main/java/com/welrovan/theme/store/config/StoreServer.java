@@ -43,7 +43,8 @@ public final class StoreServer {
         return resolve(url, serverUrl);
     }
 
-    private static String resolve(String url, String base) {
+    /** url with a placeholder host sent to base under that host's name; any other url as it is. */
+    public static String resolve(String url, String base) {
         if (url == null) {
             return null;
         }

@@ -54,7 +54,7 @@ public class EditModeTest {
     @After
     public void tearDown() throws Exception {
         OptionsPopupView.popupState = 0;
-        TestHost.finish();
+        TestHost.flushModel();
     }
 
     /** Long-presses empty space of the first page and lifts the finger; the edit mode shows. */

@@ -97,7 +97,7 @@ public class WidgetsTest {
 
     @After
     public void tearDown() throws Exception {
-        TestHost.finish();
+        TestHost.flushModel();
     }
 
     /** Opens the widget picker as the user does: long-press on the desktop, then Widgets. */
