@@ -38,6 +38,9 @@ public abstract class ToolbarActivity extends AppCompatActivity {
     public final ArrayList<View> insetViews = new ArrayList<>();
     /** Views padded at the bottom by the navigation-bar inset. */
     public final ArrayList<View> contentViews = new ArrayList<>();
+    /** Content set before onPostCreate, waiting for its setup. */
+    private View pendingContent;
+    private boolean created;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -52,6 +55,12 @@ public abstract class ToolbarActivity extends AppCompatActivity {
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         CharSequence title = mToolbar != null ? mToolbar.getTitle() : null;
+        created = true;
+        if (pendingContent != null) {
+            View view = pendingContent;
+            pendingContent = null;
+            setupContentView(view, false);
+        }
         super.onPostCreate(savedInstanceState);
         if (title != null) {
             mToolbar.setTitle(title);
@@ -63,10 +72,19 @@ public abstract class ToolbarActivity extends AppCompatActivity {
         setContentView(LayoutInflater.from(this).inflate(layoutResID, null));
     }
 
+    /**
+     * Content set in onCreate is set up in onPostCreate, once the screen has its binding and
+     * extras; the toolbar is found at once so that onCreate can give it a title.
+     */
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        setupContentView(view, false);
+        mToolbar = findViewById(R.id.toolbar);
+        if (created) {
+            setupContentView(view, false);
+        } else {
+            pendingContent = view;
+        }
     }
 
     /**
