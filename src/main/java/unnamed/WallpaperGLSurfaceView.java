@@ -14,11 +14,15 @@ public final class WallpaperGLSurfaceView extends GLSurfaceView {
     public WallpaperGLSurfaceView(LiveWallpaperEngine engine, Context context) {
         super(context);
         this.engine = engine;
+        // GLSurfaceView's constructor added the view to its own holder (engine was not set yet);
+        // the engine's surface is the one it draws on.
+        engine.getSurfaceHolder().addCallback(this);
     }
 
     @Override
     public SurfaceHolder getHolder() {
-        return engine.getSurfaceHolder();
+        // Called from GLSurfaceView's constructor, before engine is set.
+        return engine == null ? super.getHolder() : engine.getSurfaceHolder();
     }
 
     /** Stops the render thread; called when the engine is destroyed. */

@@ -1,0 +1,190 @@
+package com.tortadex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tortadex.preview.PreviewActivity;
+import com.tortadex.wallpaper.GlLiveWallpaperServices;
+import com.tortadex.wallpaper.LiveWallpaperServices;
+import com.tortadex.wallpaper.WallpaperItem;
+import com.tortadex.wallpaper.WallpaperRecyclerView;
+import com.welrovan.theme.store.KKStoreTabHostActivity;
+import com.welrovan.theme.store.config.StoreServer;
+import com.welrovan.theme.store.localserver.LocalStoreServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import unnamed.LiveWallpaperEngine;
+import unnamed.LiveWallpaperEngine2;
+import unnamed.WallpaperListEntry;
+
+/**
+ * Live wallpapers against the local store server: from the store's Live tab a wallpaper is
+ * previewed, downloaded and set, and the wallpaper service's engine starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-port-xhdpi")
+public class LiveWallpaperTest {
+    private LocalStoreServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LocalStoreServer.start(0);
+        app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString(StoreServer.PREF_SERVER_URL, server.baseUrl).commit();
+        KKStoreTabHostActivity.storagePath = null;
+        KKStoreTabHostActivity.initStoragePaths(app);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static void screenshot(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/screenshots/" + name + ".png");
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Opens the store on its Live tab and taps the named wallpaper: its preview opens. */
+    PreviewActivity openPreview(String name) throws Exception {
+        Intent storeIntent = new Intent(app, KKStoreTabHostActivity.class).putExtra("EXTRA_TAB_STRING", "LIVE_WALLPAPER");
+        Activity store = Robolectric.buildActivity(KKStoreTabHostActivity.class, storeIntent).setup().get();
+        final View decor = store.getWindow().getDecorView();
+        waitFor(() -> {
+            WallpaperRecyclerView list = find(decor, WallpaperRecyclerView.class);
+            return list != null && list.entries.size() > 4 && list.getChildCount() > 4;
+        });
+        screenshot(store, "live-tab");
+        WallpaperRecyclerView list = find(decor, WallpaperRecyclerView.class);
+        int position = -1;
+        for (int i = 0; i < list.entries.size(); i++) {
+            WallpaperListEntry entry = list.entries.get(i);
+            if (entry.item != null && name.equals(entry.item.name)) {
+                position = i;
+            }
+        }
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        holder.itemView.performClick();
+        Intent started = shadowOf(store).getNextStartedActivity();
+        assertEquals(PreviewActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(PreviewActivity.class, started).setup().get();
+    }
+
+    /** Downloads the previewed wallpaper and sets it: the system is asked to make service the wallpaper. */
+    void downloadAndSet(PreviewActivity preview, Class service) throws Exception {
+        preview.progressButton.performClick();
+        waitFor(() -> preview.applyButton.getVisibility() == View.VISIBLE);
+        screenshot(preview, "live-preview-" + preview.wallpaperItem.name);
+        preview.applyButton.performClick();
+        Intent set = shadowOf(preview).getNextStartedActivity();
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, set.getAction());
+        assertEquals(new ComponentName(app, service),
+                set.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
+    }
+
+    @Test
+    public void particleWallpaperIsDownloadedSetAndItsGlEngineStarts() throws Exception {
+        PreviewActivity preview = openPreview("Firefly_Night");
+        assertFalse(preview.wallpaperItem.ready);
+        downloadAndSet(preview, GlLiveWallpaperServices.class);
+
+        GlLiveWallpaperServices service = Robolectric.setupService(GlLiveWallpaperServices.class);
+        LiveWallpaperEngine engine = (LiveWallpaperEngine) service.onCreateEngine();
+        engine.onCreate(engine.getSurfaceHolder());
+        engine.onSurfaceCreated(engine.getSurfaceHolder());
+        engine.onVisibilityChanged(true);
+        engine.onVisibilityChanged(false);
+        assertTrue(GlLiveWallpaperServices.engineCreated);
+        // The renderer takes up the downloaded wallpaper's particle effect.
+        boolean particle = false;
+        for (Object item : engine.renderer.pendingItems) {
+            particle |= item instanceof com.tortadex.particle.ParticleItem;
+        }
+        assertTrue(particle);
+        engine.onDestroy();
+    }
+
+    @Test
+    public void borderLightWallpaperIsDownloadedSetAndItsCanvasEngineStarts() throws Exception {
+        PreviewActivity preview = openPreview("Neon_Frame");
+        downloadAndSet(preview, LiveWallpaperServices.class);
+
+        LiveWallpaperServices service = Robolectric.setupService(LiveWallpaperServices.class);
+        LiveWallpaperEngine2 engine = (LiveWallpaperEngine2) service.onCreateEngine();
+        engine.onCreate(engine.getSurfaceHolder());
+        engine.onSurfaceCreated(engine.getSurfaceHolder());
+        engine.onVisibilityChanged(true);
+        // The wallpaper's picture and its border light.
+        assertTrue(engine.hasEffects);
+        assertEquals(2, engine.effects.size());
+        engine.onVisibilityChanged(false);
+        engine.onSurfaceDestroyed(engine.getSurfaceHolder());
+        engine.onDestroy();
+        assertFalse(LiveWallpaperServices.engineRunning);
+    }
+}
