@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tortadex.edit.EditActivity;
 import com.tortadex.preview.PreviewActivity;
 import com.tortadex.wallpaper.GlLiveWallpaperServices;
 import com.tortadex.wallpaper.LiveWallpaperServices;
@@ -108,17 +109,23 @@ public class LiveWallpaperTest {
         return null;
     }
 
-    /** Opens the store on its Live tab and taps the named wallpaper: its preview opens. */
-    PreviewActivity openPreview(String name) throws Exception {
-        Intent storeIntent = new Intent(app, KKStoreTabHostActivity.class).putExtra("EXTRA_TAB_STRING", "LIVE_WALLPAPER");
+    /** Opens the store on its tab and waits until a view of type shows. */
+    Activity openStore(String tab, Class<? extends View> type) throws Exception {
+        Intent storeIntent = new Intent(app, KKStoreTabHostActivity.class).putExtra("EXTRA_TAB_STRING", tab);
         Activity store = Robolectric.buildActivity(KKStoreTabHostActivity.class, storeIntent).setup().get();
         final View decor = store.getWindow().getDecorView();
         waitFor(() -> {
-            WallpaperRecyclerView list = find(decor, WallpaperRecyclerView.class);
-            return list != null && list.entries.size() > 4 && list.getChildCount() > 4;
+            View list = find(decor, type);
+            return list != null && (!(list instanceof RecyclerView) || ((RecyclerView) list).getChildCount() > 2);
         });
+        return store;
+    }
+
+    /** Opens the store on its Live tab and taps the named wallpaper: its preview opens. */
+    PreviewActivity openPreview(String name) throws Exception {
+        Activity store = openStore("LIVE_WALLPAPER", WallpaperRecyclerView.class);
         screenshot(store, "live-tab");
-        WallpaperRecyclerView list = find(decor, WallpaperRecyclerView.class);
+        WallpaperRecyclerView list = find(store.getWindow().getDecorView(), WallpaperRecyclerView.class);
         int position = -1;
         for (int i = 0; i < list.entries.size(); i++) {
             WallpaperListEntry entry = list.entries.get(i);
@@ -186,5 +193,41 @@ public class LiveWallpaperTest {
         engine.onSurfaceDestroyed(engine.getSurfaceHolder());
         engine.onDestroy();
         assertFalse(LiveWallpaperServices.engineRunning);
+    }
+
+    @Test
+    public void ownWallpaperMadeInTheEditorShowsUnderMine() throws Exception {
+        Activity store = openStore("LIVE_WALLPAPER", WallpaperRecyclerView.class);
+        WallpaperRecyclerView list = find(store.getWindow().getDecorView(), WallpaperRecyclerView.class);
+        // The first tile: make your own.
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent edit = shadowOf(store).getNextStartedActivity();
+        EditActivity editor = (EditActivity) Robolectric.buildActivity(EditActivity.class, edit).setup().get();
+        editor.selectTab(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView particles = editor.effectContainer.containerViews.get(3);
+        View tile = particles.findViewHolderForAdapterPosition(1).itemView.findViewById(launcher.novel.launcher.app.v2.R.id.fl_item);
+        tile.performClick();
+        assertEquals(1, editor.effectContainer.getChosenEffects().size());
+        screenshot(editor, "live-editor");
+        editor.findViewById(launcher.novel.launcher.app.v2.R.id.save).performClick();
+        Intent preview = shadowOf(editor).getNextStartedActivity();
+        WallpaperItem saved = preview.getParcelableExtra("extra_wallpaper_item");
+        assertTrue(saved.isDiy);
+
+        Activity mine = openStore("MINE", androidx.viewpager.widget.ViewPager.class);
+        com.welrovan.theme.store.fragment.MineFragment mineFragment = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) mine).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.welrovan.theme.store.fragment.MineFragment) {
+                mineFragment = (com.welrovan.theme.store.fragment.MineFragment) f;
+            }
+        }
+        // The user opens Mine's Live page.
+        mineFragment.getBinding().viewPager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        com.tortadex.wallpaper.MineWallpaperRecyclerView own = mineFragment.wallpaperRecycler;
+        waitFor(() -> own.getChildCount() > 0);
+        screenshot(mine, "mine-live");
+        assertEquals(saved.name, own.entries.get(0).item.name);
     }
 }
