@@ -230,4 +230,28 @@ public class LiveWallpaperTest {
         screenshot(mine, "mine-live");
         assertEquals(saved.name, own.entries.get(0).item.name);
     }
+
+    @Test
+    public void searchIconOfTheLiveTabFindsWallpapersByName() throws Exception {
+        Activity store = openStore("LIVE_WALLPAPER", WallpaperRecyclerView.class);
+        View search = null;
+        for (View v : store.getWindow().getDecorView().getTouchables()) {
+            if (v.getId() == launcher.novel.launcher.app.v2.R.id.search_button && v.isShown()) {
+                search = v;
+            }
+        }
+        search.performClick();
+        Intent started = shadowOf(store).getNextStartedActivity();
+        com.tortadex.search.SearchActivity searchActivity = Robolectric.buildActivity(com.tortadex.search.SearchActivity.class, started).setup().get();
+        assertEquals(4, searchActivity.results.size());
+        android.widget.EditText input = find(searchActivity.getWindow().getDecorView(), android.widget.EditText.class);
+        input.setText("snow");
+        assertEquals(1, searchActivity.results.size());
+        assertEquals("Snow_Hill", ((WallpaperItem) searchActivity.results.get(0)).name);
+        shadowOf(Looper.getMainLooper()).idle();
+        screenshot(searchActivity, "live-search");
+        // Its back arrow closes it.
+        find(searchActivity.getWindow().getDecorView(), android.widget.ImageView.class).performClick();
+        assertTrue(searchActivity.isFinishing());
+    }
 }

@@ -1,9 +1,12 @@
 package com.tortadex.search;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,6 +19,7 @@ import java.util.Locale;
 
 import launcher.novel.launcher.app.v2.R;
 
+import unnamed.ClickActionListener;
 import unnamed.MessageTextWatcher;
 
 /**
@@ -29,16 +33,29 @@ public class SearchActivity extends AppCompatActivity {
     public final ArrayList results = new ArrayList();
     public WallpaperRecyclerView resultView;
 
+    /** Opens the search over wallpapers, the live wallpapers of the screen that opens it. */
+    public static void start(Context context, ArrayList wallpapers) {
+        wallpaperList.clear();
+        wallpaperList.addAll(wallpapers);
+        context.startActivity(new Intent(context, SearchActivity.class));
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout bar = new LinearLayout(this);
+        ImageView back = new ImageView(this);
+        back.setImageResource(R.drawable.ic_back);
+        back.setOnClickListener(new ClickActionListener(26, this));
+        bar.addView(back, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         EditText input = new EditText(this);
         input.setHint(R.string.live_wallpaper_search_hint);
         input.setSingleLine(true);
         input.addTextChangedListener(new MessageTextWatcher(this, 2));
-        root.addView(input, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        bar.addView(input, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         resultView = new WallpaperRecyclerView(this);
         root.addView(resultView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);

@@ -108,6 +108,8 @@ public class LiveWallpaperActivity extends AppCompatActivity implements ViewPage
         tabBinding.tabLayout.updateTextColors(0);
         tabBinding.viewPager.addOnPageChangeListener(this);
         tabBinding.actionButton.setOnClickListener(new ClickActionListener(13, this));
+        tabBinding.searchButton.setVisibility(View.VISIBLE);
+        tabBinding.searchButton.setOnClickListener(view -> SearchActivity.start(this, latestWallpapers));
 
         WallpaperJsonTask fetcher = new WallpaperJsonTask(getApplicationContext());
         // Results come back through this listener after the task runs in the background.

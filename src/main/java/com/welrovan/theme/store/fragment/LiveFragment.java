@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.welrovan.theme.store.LiveWallpaperActivity;
 import com.welrovan.theme.store.view.LiveWallpaperFeedView;
 import com.tortadex.category.CategoryRecycleView;
+import com.tortadex.search.SearchActivity;
 import com.tortadex.wallpaper.WallpaperRecyclerView;
 
 import java.util.ArrayList;
@@ -182,6 +183,11 @@ public final class LiveFragment extends BaseThemeFragment {
         }
 
         tabBinding.actionButton.setOnClickListener(new ViewClickHandler(8, this));
+        if (!inStoreActivity) {
+            // The search icon looks through the wallpapers of the list page.
+            tabBinding.searchButton.setVisibility(View.VISIBLE);
+            tabBinding.searchButton.setOnClickListener(view -> SearchActivity.start(requireContext(), wallpaperItems));
+        }
         tabBinding = this.binding;
         if (tabBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
