@@ -2,7 +2,6 @@ package com.tortadex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -174,6 +173,15 @@ public class LiveWallpaperTest {
         }
         assertTrue(particle);
         engine.onDestroy();
+    }
+
+    @Test
+    public void primeWallpaperIsNotDownloadedForAnUnpaidUser() throws Exception {
+        PreviewActivity preview = openPreview("Petal_Rain");
+        preview.progressButton.performClick();
+        assertEquals("com.welrovan.PrimeActivity", shadowOf(preview).getNextStartedActivity().getAction());
+        assertEquals(com.tortadex.views.DownloadProgressButton.STATE_NORMAL, preview.progressButton.getState());
+        assertTrue(preview.downloadTask == null);
     }
 
     @Test
