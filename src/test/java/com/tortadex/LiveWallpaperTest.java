@@ -217,6 +217,7 @@ public class LiveWallpaperTest {
         View tile = particles.findViewHolderForAdapterPosition(1).itemView.findViewById(launcher.novel.launcher.app.v2.R.id.fl_item);
         tile.performClick();
         assertEquals(1, editor.effectContainer.getChosenEffects().size());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         screenshot(editor, "live-editor");
         editor.findViewById(launcher.novel.launcher.app.v2.R.id.save).performClick();
         Intent preview = shadowOf(editor).getNextStartedActivity();
