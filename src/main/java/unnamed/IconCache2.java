@@ -23,6 +23,9 @@ import android.os.UserHandle;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
+import com.galnerel.edit.studio.IconPainter;
+import com.galnerel.edit.studio.bean.IconConfig;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -63,6 +66,8 @@ public class IconCache2 {
     public String themePackage;
     public String themeKey = "";
     public CharSequence themeFile;
+    /** The style of the theme file when it is a pack saved by the icon studio, else null. */
+    public IconConfig studioStyle;
     /** The theme file used when none is chosen; null when the launcher ships none. */
     public String defaultThemeFile;
     public boolean useIconMask;
@@ -90,6 +95,7 @@ public class IconCache2 {
     public synchronized void loadThemeSettings() {
         this.themePackage = IconPackManager.getThemePackageName(this.context);
         this.themeFile = PreferenceManager.getDefaultSharedPreferences(this.context).getString("theme_file_name", "");
+        this.studioStyle = LoadWallpapersCoroutine.readConfig(this.context, this.themeFile.toString());
         this.useIconMask = FileUtils.getBoolean(this.context, "icon_theme_mask", true);
         this.themeKey = "";
         this.iconPack = new IconPackManager();
@@ -335,6 +341,15 @@ public class IconCache2 {
 
     /** The icon pack's own picture of a component (a dated one for calendars), or null. */
     public Drawable getThemedDrawable(ComponentName component) {
+        if (this.studioStyle != null) {
+            // A pack of the icon studio: the app's icon drawn in the pack's style.
+            AppInfo2 app = new AppInfo2();
+            app.componentName = component;
+            IconCache factory = IconCache.obtain(this.context);
+            int size = factory.iconBitmapSize;
+            factory.recycle();
+            return new BitmapDrawable(this.context.getResources(), IconPainter.paint(this.context, this.studioStyle, app, size));
+        }
         IconPackManager pack = this.iconPack;
         if (pack == null || !pack.loaded || pack.context == null) {
             return null;

@@ -97,6 +97,17 @@ public final class LauncherReceiver extends BroadcastReceiver {
                             FileUtils.putBoolean(context, "use_icon_shape", true);
                         }
                         launcher.iconCache.reloadIcons();
+                    } else if (TextUtils.equals(action2, "apply_icon_pack")) {
+                        // The icon studio's Apply: the pack saved under the title becomes the
+                        // theme file of the icons, set as the icon pack setting sets a pack. A
+                        // design without a title has no pack to apply.
+                        String title = intent.getStringExtra("extra_icon_pack");
+                        if (!TextUtils.isEmpty(title)) {
+                            IconPackManager.setThemeFileName(context, title);
+                            IconPackManager.setThemePackageName(context, title);
+                            ContextUtils.setIconStyle(context, 2);
+                            launcher.iconCache.reloadIcons();
+                        }
                     } else if (TextUtils.equals(action2, "action_go_hide_app_setting_page")) {
                         Intent intent2 = new Intent(launcher, SettingsActivity.class);
                         intent2.putExtra("hide_app_setting", true);

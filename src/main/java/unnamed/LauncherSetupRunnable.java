@@ -322,6 +322,7 @@ public final class LauncherSetupRunnable implements Runnable {
                 // RECEIVER_EXPORTED. The system date, time and wallpaper actions use 2.
                 ReceiverCompat.registerReceiver(launcher3, launcher3.broadcastReceiver, new IntentFilter("quick_setting_destroy"), null, 4);
                 ReceiverCompat.registerReceiver(launcher3, launcher3.broadcastReceiver, new IntentFilter("launcher.novel.launcher.app.v2.ACTION_APPLY_THEME"), null, 4);
+                ReceiverCompat.registerReceiver(launcher3, launcher3.broadcastReceiver, new IntentFilter("apply_icon_pack"), null, 4);
                 ReceiverCompat.registerReceiver(launcher3, launcher3.broadcastReceiver, new IntentFilter("action_go_hide_app_setting_page"), null, 4);
                 ReceiverCompat.registerReceiver(launcher3, launcher3.broadcastReceiver, new IntentFilter("launcher.novel.launcher.app.v2_editinfo_action"), null, 4);
                 ReceiverCompat.registerReceiver(launcher3, launcher3.broadcastReceiver, new IntentFilter("android.intent.action.DATE_CHANGED"), null, 2);

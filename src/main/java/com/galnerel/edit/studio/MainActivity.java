@@ -361,6 +361,11 @@ public final class MainActivity extends AppCompatActivity {
         String titleDirPath = Preconditions.getTitleDir(ctx, title);
         File titleDirFile = new File(titleDirPath);
         File packDirFile = new File(packDirPath);
+        // The title directory is made first: decorations, the texture and, without a pack
+        // directory (the "Default" base), the bundled appfilter and drawables are written into it.
+        if (!titleDirFile.exists()) {
+            titleDirFile.mkdirs();
+        }
         // Only decorations whose file exists under icon_studio/decoration and decodes to a bitmap
         // are written. They are re-encoded as PNG under the same name, and the rest are skipped
         // without notice.
@@ -423,9 +428,6 @@ public final class MainActivity extends AppCompatActivity {
         // With an existing pack directory, its whole tree is copied. Otherwise the title directory
         // is built from the bundled appfilter and the app's own drawables.
         if (packDirFile.exists()) {
-            if (!titleDirFile.exists()) {
-                titleDirFile.mkdirs();
-            }
             IntKeyHolder defOpts = new IntKeyHolder(6);
             FilesKt.copyRecursively(packDirFile, titleDirFile, true, defOpts);
         } else {
