@@ -176,7 +176,10 @@ public class IconStudioTest {
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
         Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        // The launcher's window is see-through: a dark wallpaper stands behind it.
+        canvas.drawColor(Color.DKGRAY);
+        root.draw(canvas);
         File png = new File("target/" + name + ".png");
         png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
