@@ -52,6 +52,9 @@ public final class AnimationHelper {
         }
     };
 
+    /** The alpha (0 to 1) of the background a page, a CellLayout, draws behind its items. */
+    public static final Property PAGE_ALPHA = new AnimatedProperty(24, Float.class, "backgroundAlpha");
+
     private AnimationHelper() {
     }
 

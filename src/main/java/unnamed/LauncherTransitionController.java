@@ -62,7 +62,7 @@ public final class LauncherTransitionController implements PauseHandler {
             // Bit 1 of config.state controls page alpha and the translation, fade and scrim block
             // below. Bit 2 controls content alpha, scale and the hotseat fades.
             if ((config.state & 1) != 0) {
-                animationPropertiesFactory.setFloatProperty(page, View.ALPHA, workspaceAlpha, Interpolators.STANDARD);
+                animationPropertiesFactory.setFloatProperty(page, AnimationHelper.PAGE_ALPHA, workspaceAlpha, Interpolators.STANDARD);
             }
             if ((config.state & 2) != 0) {
                 Interpolator backgroundAlphaInterpolator = animationFactory.getInterpolator(2, depthController.interpolator);

@@ -83,6 +83,7 @@ public class DragAndDropTest {
         Gestures.drag(launcher, icon(launcher.workspace, "Browser"), to[0], to[1]);
 
         assertEquals("[2, 3, -100, 0]", Arrays.toString(row(launcher, "Browser")));
+        assertEquals("the page is drawn after the drop", 1f, page.getAlpha(), 0f);
         launcher = restart(launcher);
         BubbleTextView moved = icon(launcher.workspace, "Browser");
         CellLayout.LayoutParams lp = (CellLayout.LayoutParams) moved.getLayoutParams();

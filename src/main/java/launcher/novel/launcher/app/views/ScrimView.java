@@ -6,13 +6,15 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
+import launcher.novel.launcher.app.Launcher;
 import launcher.novel.launcher.app.v2.R;
 
 import unnamed.ViewPropertyAccessor;
 
 /**
- * The dark layer behind the drawer and the folders: it covers the workspace with the scrim
- * colour (the view's alpha sets how much) and draws the drawer's drag handle at the bottom.
+ * The dark layer behind the drawer and the folders: while the drawer is not closed it covers the
+ * workspace with the scrim colour (the view's alpha sets how much) and draws the drawer's drag
+ * handle at the bottom.
  */
 public class ScrimView extends View {
 
@@ -51,6 +53,11 @@ public class ScrimView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        // At rest nothing is drawn, whatever the alpha: a folder's close sets it to 1.
+        Launcher launcher = Launcher.getLauncher(getContext());
+        if (launcher != null && launcher.allAppsController.progress >= 1f) {
+            return;
+        }
         canvas.drawColor(scrimColor);
         if (drawableAlpha > 0) {
             drawable.draw(canvas);

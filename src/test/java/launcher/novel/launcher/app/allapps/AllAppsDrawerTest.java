@@ -199,6 +199,10 @@ public class AllAppsDrawerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(launcher.isInState(LauncherState.NORMAL));
         assertFalse(launcher.appsView.isShown());
+        // The desktop's pages are drawn again.
+        for (int i = 0; i < launcher.workspace.getChildCount(); i++) {
+            assertEquals(1f, launcher.workspace.getChildAt(i).getAlpha(), 0f);
+        }
     }
 
     /** A horizontal swipe across a view, right to left when dx is negative. */

@@ -101,6 +101,7 @@ public class EditModeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(LauncherState.NORMAL, launcher.stateManager.state);
         assertEquals(0f, launcher.overviewPanel.getAlpha(), 0.01f);
+        assertEquals("the page is drawn again", 1f, launcher.workspace.getChildAt(0).getAlpha(), 0f);
     }
 
     @Test

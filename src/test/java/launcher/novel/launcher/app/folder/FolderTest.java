@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 
@@ -18,6 +19,7 @@ import launcher.novel.launcher.app.CellLayout;
 import launcher.novel.launcher.app.Gestures;
 import launcher.novel.launcher.app.Launcher;
 import launcher.novel.launcher.app.TestHost;
+import launcher.novel.launcher.app.notification.NotificationHost;
 import launcher.novel.launcher.app.v2.R;
 
 import org.junit.Test;
@@ -115,6 +117,8 @@ public class FolderTest {
         TestHost.installApps();
         Launcher launcher = TestHost.startLauncher();
         FolderIcon icon = makeFolder(launcher, "Camera", "Browser");
+        BubbleTextView phone = Gestures.findText(launcher.workspace, BubbleTextView.class, "Phone");
+        Bitmap phoneBefore = NotificationHost.draw(phone);
         Gestures.tap(launcher, icon);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Folder folder = (Folder) AbstractFloatingView.getOpenView(launcher, 1);
@@ -137,6 +141,8 @@ public class FolderTest {
         launcher.onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(AbstractFloatingView.getOpenView(launcher, 1));
+        assertTrue("the desktop is drawn as before the folder opened",
+                NotificationHost.draw(phone).sameAs(phoneBefore));
 
         launcher.finish();
         launcher = (Launcher) TestHost.startHome().get();
