@@ -19,5 +19,9 @@ public final class ThemeFilterLoader implements Runnable {
     @Override
     public void run() {
         activity.loadFilterOptions();
+        // After the popup closed, the tab shows the labels that were confirmed in it.
+        if (!popupOpening) {
+            activity.runOnUiThread(activity::initViews);
+        }
     }
 }

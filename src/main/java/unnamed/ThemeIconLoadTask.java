@@ -645,12 +645,12 @@ public final class ThemeIconLoadTask extends SuspendLambda implements Function2<
                 cachedPreviews.addAll(allItems);
                 // The two built-in theme packages, the app package name plus ".ios" or
                 // ".androidL", are applied by package name with loading from theme files turned off. All other
-                // themes are applied by themeId.
+                // themes are applied by the name of their folder.
                 if (LiveEffectUtils.equalsNullable(themePreviewActivity.getBean().themePackage, themePreviewActivity.getPackageName() + ".ios") || LiveEffectUtils.equalsNullable(themePreviewActivity.getBean().themePackage, themePreviewActivity.getPackageName() + ".androidL")) {
                     themePreviewActivity.getThemeUtil().loadFromThemeFiles = false;
                     themePreviewActivity.getThemeUtil().setThemePackage(themePreviewActivity, themePreviewActivity.getBean().themePackage);
                 } else {
-                    themePreviewActivity.getThemeUtil().setThemePackage(themePreviewActivity, themePreviewActivity.getBean().themeId);
+                    themePreviewActivity.getThemeUtil().setThemePackage(themePreviewActivity, themePreviewActivity.getBean().name);
                 }
                 themePreviewActivity.runOnUiThread(new ThemePreviewTask(themePreviewActivity, 2));
                 // The icon-processing step (kind 2) runs only after the preview items are in

@@ -57,7 +57,8 @@ public final class ThemePreviewBinding extends ViewDataBinding {
     public ThemePreviewBinding(View root) {
         super(null, root, 0);
         Object[] views = mapBindings(root, 17, null, VIEW_IDS);
-        this.rootLayout = (ConstraintLayout) views[1];
+        // The root takes slot 0 by its layout tag, so its id is never looked up.
+        this.rootLayout = (ConstraintLayout) views[0];
         this.wallpaperView = (ImageView) views[2];
         this.previewList = (RecyclerView) views[3];
         this.infoPanel = (View) views[4];

@@ -339,8 +339,9 @@ public final class LocalStoreServer {
 
     /**
      * Files of one theme package, unpacked by the store into .ThemePlay/&lt;name&gt;/: the wallpaper,
-     * the icon-pack config with its icon back, mask and overlay and the icons of a few apps, and the
-     * widgets the theme brings (icon_color_adapter.json).
+     * the icon-pack config with its icon back, mask and overlay and the icons of a few apps, and, in
+     * every second theme, the widgets the theme brings (icon_color_adapter.json: the app takes a
+     * theme with that file for an icon-colour theme, the others for icon-pack themes).
      */
     private Map<String, byte[]> themeFiles(int index) throws IOException {
         Color color = themeColor(index);
@@ -359,9 +360,11 @@ public final class LocalStoreServer {
         }
         config.append("</resources>\n");
         files.put("icon_pack_cfg.xml", config.toString().getBytes(StandardCharsets.UTF_8));
-        String widgets = "[{\"widgetType\":\"CLOCK\",\"widgetName\":\"clock_digital\",\"download_url\":"
-                + quote(url("resources.example/widgets/clock_digital.zip")) + "}]";
-        files.put("icon_color_adapter.json", ("{\"widget_cfgs\":" + quote(widgets) + "}").getBytes(StandardCharsets.UTF_8));
+        if (index % 2 == 1) {
+            String widgets = "[{\"widgetType\":\"CLOCK\",\"widgetName\":\"clock_digital\",\"download_url\":"
+                    + quote(url("resources.example/widgets/clock_digital.zip")) + "}]";
+            files.put("icon_color_adapter.json", ("{\"widget_cfgs\":" + quote(widgets) + "}").getBytes(StandardCharsets.UTF_8));
+        }
         return files;
     }
 

@@ -2,6 +2,7 @@ package com.welrovan.theme.store;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -17,6 +18,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.theme.store.config.ThemeConfigService;
@@ -32,8 +35,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.BitmapUtil;
+import unnamed.ClickActionListener;
 import unnamed.FilterClickListener;
 import unnamed.MultiTypeHandler;
+import unnamed.ReceiverCompat;
 import unnamed.SwitchingReceiver;
 import unnamed.ThemeFilterAdapter;
 import unnamed.ThemeTabAdapter;
@@ -105,12 +110,21 @@ public class NewThemeTabActivity extends AppCompatActivity implements View.OnCli
         this.shapeOptions = new ArrayList<>();
         this.styleOptions = new ArrayList<>();
         this.lifeOptions = new ArrayList<>();
-        throw null;
+        loadFilterOptions();
+        this.adapter = new ThemeTabAdapter(this);
+        this.filterAdapter = new ThemeFilterAdapter(this);
+        initViews();
+        // The labels come again when the store has downloaded them, or a theme was uninstalled.
+        this.filterReceiver = new SwitchingReceiver(13, this);
+        IntentFilter filter = new IntentFilter(getPackageName() + ".action_theme_download_label");
+        filter.addAction("com.welrovan.themeaction_uninstalled_theme");
+        ReceiverCompat.registerReceiver(this, this.filterReceiver, filter, null, 4);
     }
 
     @Override
     public final void onDestroy() {
-        throw null;
+        super.onDestroy();
+        unregisterReceiver(this.filterReceiver);
     }
 
     /**
@@ -127,8 +141,25 @@ public class NewThemeTabActivity extends AppCompatActivity implements View.OnCli
         return arrayList;
     }
 
+    /**
+     * Looks up the views and binds them: the filter button opens the filter popup, the selected
+     * labels show only while there are some, the labels on offer only while the config has some.
+     */
     public final void initViews() {
-        throw null;
+        this.headerImage = findViewById(R.id.new_theme_header_image);
+        this.shapeContainer = findViewById(R.id.new_theme_shape_container);
+        this.styleContainer = findViewById(R.id.new_theme_style_container);
+        this.colorContainer = findViewById(R.id.new_theme_color_container);
+        this.styleRecycler = findViewById(R.id.new_theme_style_recycler);
+        this.shapeRecycler = findViewById(R.id.new_theme_shape_recycler);
+        this.headerImage.setOnClickListener(new ClickActionListener(18, this));
+        this.styleRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        this.styleRecycler.setAdapter(this.adapter);
+        this.shapeRecycler.setLayoutManager(new GridLayoutManager(this, 3));
+        this.shapeRecycler.setAdapter(this.filterAdapter);
+        this.selectedCount = this.selectedItems.size();
+        this.styleContainer.setVisibility(this.selectedCount > 0 ? View.VISIBLE : View.GONE);
+        this.colorContainer.setVisibility(this.filterAdapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -213,7 +244,7 @@ public class NewThemeTabActivity extends AppCompatActivity implements View.OnCli
             int index = (Integer) view.getTag();
             this.selectedItems.remove(index);
             this.adapter.notifyDataSetChanged();
-            throw null;
+            initViews();
         }
     }
 }

@@ -67,7 +67,7 @@ public final class ThemeDetailActivity extends ToolbarActivity {
                 ThemeDetailActivity.this);
         // Runs on the shared thread pool so it does not wait behind other AsyncTasks on the
         // default serial executor.
-        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
 
     /**

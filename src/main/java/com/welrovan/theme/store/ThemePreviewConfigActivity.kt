@@ -137,12 +137,12 @@ class ThemePreviewConfigActivity : AppCompatActivity(), CoroutineScope,
         //加载默认配置
         themeUtil = IconThemeLoader(this)
         //当前主题加载类
-        themeUtil.setThemePackage(this, bean.themeId)
+        themeUtil.setThemePackage(this, bean.name)
         dm = resources.displayMetrics
         //壁纸图层，显示当前主题的壁纸
         fileRoot = File(
             FileUtils2.themePlayDir,
-            bean.themeId
+            bean.name
         )
         // The theme folder is first looked up under the store path. The external storage fallback
         // is used only when scoped storage is not in effect.
@@ -151,7 +151,7 @@ class ThemePreviewConfigActivity : AppCompatActivity(), CoroutineScope,
             if (Environment.getExternalStorageDirectory() != null) {
                 fileRoot = File(
                     Environment.getExternalStorageDirectory().path + "/.ThemePlay/",
-                    bean.themeId
+                    bean.name
                 )
             }
         }

@@ -1,0 +1,228 @@
+package com.welrovan.theme.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import com.lib.request.Request;
+import com.welrovan.theme.store.config.StoreServer;
+import com.welrovan.theme.store.config.ThemeConfigService;
+import com.welrovan.theme.store.localserver.LocalStoreServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import launcher.novel.launcher.app.v2.R;
+
+import unnamed.FileUtils2;
+import unnamed.ShortcutItem;
+import unnamed.ThemeItem;
+import unnamed.ZipExtractTask;
+
+/**
+ * The theme screens around the preview, with the local store server answering: a downloaded and
+ * unpacked theme previews and its icons are customised in the preview's panel; the detail screen
+ * downloads and unpacks a theme; the preview config screen; the theme tab with its filters.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ThemePreviewTest {
+    private LocalStoreServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LocalStoreServer.start(0);
+        app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString(StoreServer.PREF_SERVER_URL, server.baseUrl).commit();
+        KKStoreTabHostActivity.storagePath = null;
+        KKStoreTabHostActivity.initStoragePaths(app);
+        Intent intent = new Intent(app, ThemeConfigService.class).setAction("com.welrovan.theme.ACTION_GET_THEME_CONFIG");
+        Robolectric.buildService(ThemeConfigService.class, intent).create().get().onHandleIntent(intent);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The first theme of the catalog, as the store's lists make it. */
+    private ThemeItem aurora() throws Exception {
+        JSONObject json = new JSONObject(ThemeConfigService.readThemeConfigFile()).getJSONArray("themes").getJSONObject(0);
+        ThemeItem item = new ThemeItem();
+        item.name = json.getString("theme_name");
+        item.fileName = item.name;
+        item.themeId = item.name;
+        item.path = FileUtils2.themePlayDir;
+        item.zipUrl = json.getString("zip_url");
+        item.remote = true;
+        item.packageName = "com.welrovan.theme." + item.name;
+        return item;
+    }
+
+    private void unpack(ThemeItem item) throws Exception {
+        File zip = new File(FileUtils2.themePlayDir, item.name + ".zip");
+        Request.Companion.createClient(app).newCall(new okhttp3.Request.Builder().url(item.zipUrl).build())
+                .execute().body().source().readAll(okio.Okio.sink(zip));
+        ZipExtractTask.extract(zip, new File(FileUtils2.themePlayDir, item.name));
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(25);
+        }
+    }
+
+    static Bitmap screenshot(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/" + name + ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return bitmap;
+    }
+
+    /** The first view under root that shows the text, depth first. */
+    static android.widget.TextView find(View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            return (android.widget.TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.widget.TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private ThemePreviewActivity preview(ThemeItem item) throws Exception {
+        ThemePreviewActivity preview = Robolectric.buildActivity(ThemePreviewActivity.class,
+                new Intent(app, ThemePreviewActivity.class).putExtra("theme_data", item)).setup().get();
+        settle();
+        return preview;
+    }
+
+    @Test
+    public void unpackedThemePreviewsAndItsIconsAreCustomised() throws Exception {
+        ThemeItem item = aurora();
+        unpack(item);
+        ThemePreviewActivity preview = preview(item);
+        screenshot(preview, "theme-preview");
+        assertNotNull(preview.getBinding().wallpaperView.getDrawable());
+        assertTrue(preview.getBinding().previewList.getAdapter().getItemCount() > 0);
+
+        preview.getBinding().extraButton.performClick();
+        settle();
+        assertEquals(View.VISIBLE, preview.getBinding().configContainer.getVisibility());
+        ShortcutItem first = (ShortcutItem) ThemePreviewActivity.cachedPreviews.get(0);
+        Bitmap before = first.processedIcon;
+        // A theme's own icon takes a shape only when the shape covers all apps.
+        find(preview.configFragment.getView(), app.getString(R.string.icon_shape_round)).performClick();
+        preview.configFragment.getBinding().allAppsRadio.performClick();
+        settle();
+        screenshot(preview, "theme-preview-panel");
+        assertNotNull(first.processedIcon);
+        assertFalse(first.processedIcon.sameAs(before));
+        android.widget.ImageView shown = preview.configFragment.getBinding().previewList.getChildAt(0).findViewById(R.id.icon);
+        assertTrue(((android.graphics.drawable.BitmapDrawable) shown.getDrawable()).getBitmap().sameAs(first.processedIcon));
+    }
+
+    @Test
+    public void detailScreenDownloadsAndUnpacksTheTheme() throws Exception {
+        ThemeItem item = aurora();
+        ThemeDetailActivity detail = Robolectric.buildActivity(ThemeDetailActivity.class,
+                new Intent(app, ThemeDetailActivity.class).putExtra("theme_data", item)).setup().get();
+        settle();
+        screenshot(detail, "theme-detail");
+        assertEquals("Aurora", detail.getBinding().themeSize.getText().toString());
+        detail.getBinding().themeInstall.performClick();
+        File unpacked = new File(FileUtils2.themePlayDir, "Aurora/icon_pack_cfg.xml");
+        for (int i = 0; i < 20 && !unpacked.exists(); i++) {
+            settle();
+        }
+        assertTrue(unpacked.exists());
+        assertTrue(detail.isDownloaded());
+    }
+
+    @Test
+    public void configScreenShowsTheThemeAndChangesItsIcons() throws Exception {
+        ThemeItem item = aurora();
+        unpack(item);
+        preview(item);
+        ThemePreviewConfigActivity config = Robolectric.buildActivity(ThemePreviewConfigActivity.class,
+                new Intent(app, ThemePreviewConfigActivity.class).putExtra("theme_data", item)).setup().get();
+        settle();
+        assertFalse(config.isFinishing());
+        assertNotNull(config.binding.wallpaper.getDrawable());
+        assertTrue(config.binding.previewList.getAdapter().getItemCount() > 0);
+        ShortcutItem first = config.getBeans().get(0);
+        Bitmap before = first.processedIcon;
+        find(config.binding.shapePager, app.getString(R.string.icon_shape_round)).performClick();
+        config.binding.borderOption.performClick();
+        settle();
+        screenshot(config, "theme-preview-config");
+        assertNotNull(first.processedIcon);
+        assertFalse(first.processedIcon.sameAs(before));
+    }
+
+    @Test
+    public void newThemeTabShowsTheLabelsAndFiltersByThem() throws Exception {
+        NewThemeTabActivity tab = Robolectric.buildActivity(NewThemeTabActivity.class).setup().get();
+        settle();
+        screenshot(tab, "new-theme-tab");
+        int offered = tab.styleOptions.size() + tab.shapeOptions.size() + tab.colorOptions.size() + tab.lifeOptions.size();
+        assertTrue(offered > 0);
+        assertEquals(offered, tab.shapeRecycler.getAdapter().getItemCount());
+        assertEquals(View.GONE, tab.styleContainer.getVisibility());
+
+        tab.headerImage.performClick();
+        settle();
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        String style = tab.styleOptions.get(0);
+        find(popup.getContentView(), style).performClick();
+        popup.getContentView().findViewById(R.id.pop_filter_bottom_confirm).performClick();
+        settle();
+        screenshot(tab, "new-theme-tab-filtered");
+        assertEquals(View.VISIBLE, tab.styleContainer.getVisibility());
+        assertNotNull(find(tab.styleRecycler, style));
+
+        tab.styleRecycler.getChildAt(0).findViewById(R.id.iv_new_theme_delete).performClick();
+        settle();
+        assertEquals(0, tab.selectedItems.size());
+        assertEquals(View.GONE, tab.styleContainer.getVisibility());
+    }
+}
