@@ -178,6 +178,18 @@ public class ThemePreviewTest {
     }
 
     @Test
+    public void detailScreenOfflineStartsNoDownload() throws Exception {
+        shadowOf((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        ThemeDetailActivity detail = Robolectric.buildActivity(ThemeDetailActivity.class,
+                new Intent(app, ThemeDetailActivity.class).putExtra("theme_data", aurora())).setup().get();
+        detail.getBinding().themeInstall.performClick();
+        settle();
+        assertEquals(app.getString(R.string.network_error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(FileUtils2.themePlayDir, "Aurora.zip").exists());
+    }
+
+    @Test
     public void configScreenShowsTheThemeAndChangesItsIcons() throws Exception {
         ThemeItem item = aurora();
         unpack(item);
