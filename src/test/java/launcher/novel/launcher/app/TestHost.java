@@ -127,6 +127,7 @@ public final class TestHost {
 
     /** The model loads on its worker thread and binds on the main thread. */
     public static void waitForLoader() throws InterruptedException {
+        flushModel();
         for (int i = 0; i < 60; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
