@@ -219,6 +219,10 @@ public abstract class WallpaperUtils {
                   // exception that JSONException does not catch.
                   w.index = Integer.parseInt(temp[1]);
                   w.category = temp[2];
+                  // "latest_2_Autumn" is one of the latest additions, of version 2, shown under
+                  // the title "Autumn".
+                  w.isLatest = "latest".equalsIgnoreCase(temp[0]);
+                  w.versionCode = w.index;
                } else {
                   w.indexed = false;
                   w.category = w.categoryName;

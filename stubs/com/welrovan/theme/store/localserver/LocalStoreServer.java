@@ -54,13 +54,16 @@ public final class LocalStoreServer {
     private static final String[] SHAPES = {"Circle", "Square", "Teardrop"};
     private static final String[] COLORS = {"Blue", "Green", "Red", "Purple"};
     private static final String[] LIFES = {"Sport", "Travel", "Food"};
-    /** Wallpapers of the catalog: name, category, prime. */
+    /**
+     * Wallpapers of the catalog: name, category, prime, and for the latest additions their first
+     * category "latest_&lt;version&gt;_&lt;section title&gt;".
+     */
     private static final Object[][] WALLPAPERS = {
-            {"Dawn", "Nature", false},
-            {"Dune", "Nature", false},
-            {"Grid", "Abstract", true},
-            {"Lagoon", "Nature", false},
-            {"Prism", "Abstract", false},
+            {"Dawn", "Nature", false, "latest_1_Spring"},
+            {"Dune", "Nature", false, null},
+            {"Grid", "Abstract", true, null},
+            {"Lagoon", "Nature", false, "latest_2_Summer"},
+            {"Prism", "Abstract", false, "latest_2_Summer"},
     };
     /** Apps whose icons each theme package draws, with the drawable name the package uses. */
     private static final String[][] THEMED_APPS = {
@@ -266,7 +269,8 @@ public final class LocalStoreServer {
                     .append(",\"stat\":").append(i % 2)
                     .append(",\"wallpaper_like\":").append(5 + 3 * i)
                     .append(",\"prime_tag\":").append(((Boolean) WALLPAPERS[i][2]) ? 1 : 0)
-                    .append(",\"category_name\":[").append(quote((String) WALLPAPERS[i][1])).append("]}");
+                    .append(",\"category_name\":[").append(WALLPAPERS[i][3] == null ? "" : quote((String) WALLPAPERS[i][3]) + ",")
+                    .append(quote((String) WALLPAPERS[i][1])).append("]}");
         }
         write("bucket.example/theme_wallpaper/wallpaper_cfg.json",
                 "{\"config_version\":" + configVersion + ",\"wallpapers\":[" + wallpapers + "]}");

@@ -290,6 +290,15 @@ public class KKStoreTabHostActivity extends com.midelor.ToolbarActivity {
     }
 
     @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Pickers started by the pages' views answer this screen; the pages' fragments take them.
+        for (androidx.fragment.app.Fragment fragment : getSupportFragmentManager().getFragments()) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
     public final void onPause() {
         super.onPause();
         Glide.with(this).pauseRequests();

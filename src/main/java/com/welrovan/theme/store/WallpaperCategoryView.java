@@ -51,8 +51,10 @@ public class WallpaperCategoryView extends TabView {
     @Override
     public final void refresh() {
         // refresh can run before setupAdapter, so a missing adapter is skipped.
-        if (adapter != null)
+        if (adapter != null) {
+            adapter.items = WallpaperCategoryAdapter.categoryCovers();
             adapter.notifyDataSetChanged();
+        }
     }
 
     @Override

@@ -57,10 +57,12 @@ public class WallpaperLatestView extends TabView implements AdapterView.OnItemCl
     @Override
     public final void loadAdapter() {
         if (needsLoad) {
-            loadBeans();
+            // The old adapter's items are this view's beans: they are let go before being read
+            // again.
             if (adapter != null) {
                 adapter.releaseItems();
             }
+            loadBeans();
 
             MultiTypeAdapter adapter = new MultiTypeAdapter(3);
             ArrayList sections = new ArrayList();
@@ -74,9 +76,7 @@ public class WallpaperLatestView extends TabView implements AdapterView.OnItemCl
             int versioncode = titleMap.size();
 
             ArrayList newlist = new ArrayList();
-            // The loop stops before the last item, so the final bean always falls into the older
-            // section.
-            for (int i = 0; i < ((ArrayList) adapter.items).size() - 1; i++) {
+            for (int i = 0; i < ((ArrayList) adapter.items).size(); i++) {
                 if (((IconItem) ((ArrayList) adapter.items).get(i)).versionCode == versioncode) {
                     newlist.add((IconItem) ((ArrayList) adapter.items).get(i));
                 }
@@ -121,10 +121,9 @@ public class WallpaperLatestView extends TabView implements AdapterView.OnItemCl
 
     @Override
     public final void refresh() {
-        loadBeans();
-        if (adapter != null) {
-            adapter.notifyDataSetChanged();
-        }
+        // The sections are built again from the list as it is now.
+        needsLoad = true;
+        loadAdapter();
     }
 
     public final void loadBeans() {

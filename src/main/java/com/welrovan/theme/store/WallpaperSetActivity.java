@@ -239,7 +239,9 @@ public class WallpaperSetActivity extends AppCompatActivity implements ViewTreeO
         // background task sets it directly.
         if (BitmapUtil.canChooseWallpaperTarget()) {
             final MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(this, R.style.Lib_M3_DayNight_Dialog);
-            alertDialogBuilder.setMessage(R.string.wallpaper_instructions);
+            // A message would take the list's place: the instruction is the title, as in the
+            // cropper's dialog.
+            alertDialogBuilder.setTitle(R.string.wallpaper_instructions);
             final WallpaperOptionListener onClickListener = new WallpaperOptionListener(4, this);
             alertDialogBuilder.setItems(R.array.which_wallpaper_options, onClickListener);
             alertDialogBuilder.show();
