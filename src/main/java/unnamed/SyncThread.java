@@ -2,6 +2,8 @@ package unnamed;
 
 import com.example.feedback_client.GetFeedBackService;
 
+import org.json.JSONException;
+
 /**
  * Asks the feedback server for replies. Kind 0 runs while the feedback screen is bound to the
  * service and asks again every ten minutes (the service's timeout), telling the service's handler
@@ -25,6 +27,13 @@ public final class SyncThread extends Thread {
             return;
         }
         while (service.bound && service.syncThread == this) {
+            // Each check asks for the replies newer than the newest the screen has stored, so a
+            // reply already shown does not come again.
+            try {
+                service.requestJson.put("time", service.prefs.getLong("time", 0L));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
             service.postReply(2, service.requestJson.toString());
             try {
                 Thread.sleep(service.timeout);
