@@ -32,14 +32,14 @@ public final class AdBean2 extends AdBean3 {
    public final void preload(Context context) {
       String message = "updateAd " + this;
       Log.i("AdBean", message);
-      // The list is cleared first and then refilled from AdStore right after the background task
-      // is queued, so it gets whatever the store holds at that moment.
+      // The list is cleared first and then refilled from the store once the cached recommend
+      // data is read.
       this.ads.clear();
 
       try {
          ArrayList cached = RecommendStore.items;
          BackgroundTask task = new BackgroundTask(context, 3);
-         BackgroundExecutor.execute(task);
+         task.run();
          ArrayList ads = this.ads;
          ArrayList loaded = RecommendStore.items;
          ads.addAll(loaded);

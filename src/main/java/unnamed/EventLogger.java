@@ -961,7 +961,8 @@ public class EventLogger
      * An empty config leaves all lists unchanged.
      */
     public void loadAdConfig(Context context) throws JSONException {
-        BackgroundExecutor.execute(new BackgroundTask(context, 4));
+        // The cached ad mix is read here, before its use below.
+        new BackgroundTask(context, 4).run();
         String str;
         synchronized (AdUtils.configLock) {
             str = AdUtils.adConfig;

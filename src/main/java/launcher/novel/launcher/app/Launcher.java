@@ -204,6 +204,8 @@ public class Launcher extends BaseDraggingActivity implements LauncherCallbacks,
         allAppsController.setProgress(allAppsController.progress);
 
         AliveJobService.scheduleAliveJob(this);
+        // Starts the ad manager (the house ads) once the launcher is up, unless ads are removed.
+        handler.post(new LauncherTask(3, this));
     }
 
     public void initDeviceProfile() {

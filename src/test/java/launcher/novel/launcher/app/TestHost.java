@@ -81,6 +81,8 @@ public final class TestHost {
             ReflectionHelpers.setStaticField(LauncherAppsCompat.class, "instance", null);
             ReflectionHelpers.setStaticField(UserManagerCompat.class, "instance", null);
             ReflectionHelpers.setStaticField(AppWidgetManagerCompat.class, "instance", null);
+            unnamed.EventLogger.instance = null;
+            unnamed.EventLogger.adManagerReady = false;
         }
     }
 
