@@ -309,9 +309,8 @@ public final class SimpleStoreActivity extends ToolbarActivity {
 
     @Override
     public final void setupContentView(View view, boolean animate) {
-        // The given view is the binding's root (the binding is handed back only after this call);
-        // the flag is ignored and true is always used.
-        super.setupContentView(view, true);
+        // The given view and flag are ignored. The binding root is always used, with true.
+        super.setupContentView(binding.root, true);
     }
 
     /**
