@@ -99,7 +99,11 @@ public final class BitmapUtils2 {
                 | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
     }
 
-    public static void setViewVisible(View view, boolean visible) {
-        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    /**
+     * The fit-system-windows switch of a screen's root: false lets the content reach under the
+     * transparent bars, whose insets the screen's own listeners then take.
+     */
+    public static void setViewVisible(View view, boolean fitSystemWindows) {
+        view.setFitsSystemWindows(fitSystemWindows);
     }
 }

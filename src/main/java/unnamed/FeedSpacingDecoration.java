@@ -35,18 +35,18 @@ public final class FeedSpacingDecoration extends RecyclerView.ItemDecoration {
             spanIndex = ((StaggeredGridLayoutManager.LayoutParams)tParams).getSpanIndex();
         }
 
-        if(spanIndex == feedView.themeDataList.size()) {
+        if(spanIndex == layoutConfig.getThemes().size()) {
             return;
         }
 
-        int itemSpacing = feedView.itemPadding;
-        int halfPadding = this.feedView.itemPadding / 2;
+        int itemSpacing = feedView != null ? feedView.itemPadding : layoutConfig.searchActivity.itemPaddingStartEnd;
+        int halfPadding = itemSpacing / 2;
 
         if(spanIndex % 2 == 0) {
-            int padTop = (spanIndex >= this.feedView.spanCount) ? halfPadding : 0;
+            int padTop = (spanIndex >= layoutConfig.gridSpan) ? halfPadding : 0;
             outRect.set(itemSpacing, padTop, halfPadding, halfPadding);
         } else {
-            int padTop = (spanIndex >= this.feedView.spanCount) ? halfPadding : 0;
+            int padTop = (spanIndex >= layoutConfig.gridSpan) ? halfPadding : 0;
             outRect.set(halfPadding, padTop, itemSpacing, halfPadding);
         }
     }

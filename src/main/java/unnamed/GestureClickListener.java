@@ -195,19 +195,17 @@ public final class GestureClickListener implements View.OnClickListener {
                 return;
             case 11:
                 ThemeItem themeItem2 = (ThemeItem) owner;
-                ThemeFeedView themeFeedView = (ThemeFeedView) data;
+                Context context4 = (Context) data;
                 // Downloaded themes go straight to preview; others open the download screen with
                 // the theme passed as a parcel.
                 if (themeItem2.downloaded) {
                     ArrayList previews = ThemePreviewActivity.cachedPreviews;
-                    Context context4 = themeFeedView.getContext();
-                    context4.getClass();
                     BootStateHelper.startThemePreview(context4, themeItem2);
                     return;
                 }
-                Intent intent5 = new Intent(themeFeedView.getContext(), ThemeDownloadActivity.class);
+                Intent intent5 = new Intent(context4, ThemeDownloadActivity.class);
                 intent5.putExtra("theme_data", themeItem2);
-                themeFeedView.getContext().startActivity(intent5);
+                context4.startActivity(intent5);
                 return;
             case 12:
                 ThemeAdapter themeListAdapter = (ThemeAdapter) owner;

@@ -6,14 +6,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welrovan.theme.ThemeLoader;
-import com.welrovan.theme.store.view.ThemeFeedView;
 
 import launcher.novel.launcher.app.v2.R;
 
 /**
  * Like button of a store tile; each tap likes or unlikes. Kind 0: a theme of the detail screen's
  * recommendations (ThemeDetailAdapter, ThemeItem, tile binding); kind 1: a theme of the theme feed
- * (ThemeFeedView, ThemeItem, tile binding); kind 2: a theme of the latest grid (ThemeAdapter,
+ * or the search results (their Context, ThemeItem, tile binding); kind 2: a theme of the latest grid (ThemeAdapter,
  * ThemeItem, tile binding); kind 3: a wallpaper of the search results
  * (WallpaperItem, WallpaperFeedItemBinding, WallpaperFeedAdapter). A theme's like and its count are
  * kept under its name and the vote goes to the vote server; a wallpaper's like is kept under its id.
@@ -39,7 +38,7 @@ public final class LikeClickListener implements View.OnClickListener {
                         (ThemeLatestViewItemBinding) binding);
                 return;
             case 1:
-                toggleTheme(((ThemeFeedView) owner).getContext(), (ThemeItem) item,
+                toggleTheme((Context) owner, (ThemeItem) item,
                         (ThemeLatestViewItemBinding) binding);
                 return;
             case 2:

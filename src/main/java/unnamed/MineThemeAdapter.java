@@ -29,7 +29,7 @@ public final class MineThemeAdapter extends ThemePreviewAdapter {
                 context.getString(R.string.theme_share),
                 context.getString(R.string.theme_rate)
         };
-        new MaterialAlertDialogBuilder(context)
+        new MaterialAlertDialogBuilder(context, ThemeUtils.getDialogTheme(context))
                 .setTitle(item.name)
                 .setItems(options, new ChoiceClickListener(themeView, item, item.name, 3))
                 .show();

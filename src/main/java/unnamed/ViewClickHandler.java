@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -393,7 +394,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 colorEditBottomSheetFragment2.show(manager2, "ColorEditBottomSheetFragment");
                 return;
             case 25:
-                KKStoreTabHostActivity.openTab(((ThemeFeedView) this.target).getContext(), "THEME", false);
+                KKStoreTabHostActivity.openTab((Context) this.target, "THEME", false);
                 return;
             case 26:
                 CategoryNavigator categoryNavigator = (CategoryNavigator) this.target;

@@ -164,9 +164,10 @@ public abstract class ToolbarActivity extends AppCompatActivity {
         return getPrimaryColor();
     }
 
-    /** Colour of the toolbar's title and icons. */
+    /** Colour of the toolbar's title and icons; a theme without colorOnPrimary gives its text colour. */
     public int getToolbarTextColor() {
-        return getAttrColor(R.attr.colorOnPrimary);
+        int color = getAttrColor(R.attr.colorOnPrimary);
+        return color != 0 ? color : getAttrColor(android.R.attr.textColorPrimary);
     }
 
     /** Background of the content. */

@@ -56,7 +56,9 @@ public class TabView extends FrameLayout {
 	public void handleActivityResult(int requestCode, int resultCode, Intent data) {
 	}
 
+	/** Reloads the page's content, as its host's resume does; a page built late gets it here. */
 	public void refresh() {
+		onResume();
 	}
 
 	/** Loads the page's content when the page is shown (pages that load lazily). */

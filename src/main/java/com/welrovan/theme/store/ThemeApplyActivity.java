@@ -433,9 +433,14 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
                 previewWidth = (int) (availableWidth * 0.52d);
             }
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) picImageView.getLayoutParams();
-            layoutParams.width = previewWidth + BitmapUtil.dpToPx(this, 14.0f);
-            layoutParams.height = ((int) (isTallLayout ? previewWidth * 2.1667d : previewWidth * 1.7778d)) + BitmapUtil.dpToPx(this, 40.0f);
-            picImageView.setLayoutParams(layoutParams);
+            int width = previewWidth + BitmapUtil.dpToPx(this, 14.0f);
+            int height = ((int) (isTallLayout ? previewWidth * 2.1667d : previewWidth * 1.7778d)) + BitmapUtil.dpToPx(this, 40.0f);
+            // Set only on a change: setting them asks for another layout, which calls this again.
+            if (layoutParams.width != width || layoutParams.height != height) {
+                layoutParams.width = width;
+                layoutParams.height = height;
+                picImageView.setLayoutParams(layoutParams);
+            }
         }
     }
 

@@ -34,7 +34,7 @@ import unnamed.StringUtils;
 import unnamed.ThemeLibSearchLayoutBinding;
 import unnamed.SearchClickListener;
 import unnamed.GestureClickListener;
-import unnamed.ThemeAdapter;
+import unnamed.ThemeFeedAdapter;
 import unnamed.DataBindingUtil;
 import unnamed.FileUtils2;
 import unnamed.WallpaperFeedAdapter;
@@ -61,7 +61,7 @@ public final class ThemeSearchMainActivity
     public final ArrayList allThemes;
     public final ArrayList allWallpapers;
     public ThemeLibSearchLayoutBinding binding;
-    public final ThemeAdapter themeAdapter;
+    public final ThemeFeedAdapter themeAdapter;
     public final ArrayList displayedThemes = new ArrayList();
     public final ArrayList filteredWallpapers = new ArrayList();
 
@@ -83,7 +83,7 @@ public final class ThemeSearchMainActivity
         allThemes = new ArrayList();
         allWallpapers = new ArrayList();
 
-        themeAdapter = new ThemeAdapter(this, displayedThemes);
+        themeAdapter = new ThemeFeedAdapter(this);
         wallpaperAdapter = new WallpaperFeedAdapter(this);
     }
 
@@ -483,7 +483,7 @@ public final class ThemeSearchMainActivity
             // keeps the wallpaper setup below from running.
             getBinding().resultList.setAdapter(this.themeAdapter);
             getBinding().resultList.setLayoutManager(this.themeAdapter.layoutManager);
-            getBinding().resultList.addItemDecoration(this.themeAdapter.itemDecoration);
+            getBinding().resultList.addItemDecoration(this.themeAdapter.callback);
             return;
         }
         String wallpaperLabels = null;
