@@ -24,10 +24,12 @@ public class LauncherApplication extends Application {
     }
 
     /**
-     * The root of the primary shared storage.
+     * The root of the storage the theme store keeps its themes under: the app's external files
+     * folder, else the shared storage (as KKStoreTabHostActivity.initStoragePaths picks it).
      */
     public static String getPrimaryStoragePath() {
-        return Environment.getExternalStorageDirectory().getAbsolutePath();
+        File files = appContext != null ? appContext.getExternalFilesDir(null) : null;
+        return files != null ? files.getPath() : Environment.getExternalStorageDirectory().getAbsolutePath();
     }
 
     /**

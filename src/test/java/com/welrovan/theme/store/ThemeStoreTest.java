@@ -274,6 +274,15 @@ public class ThemeStoreTest {
         Launcher launcher = SettingsActivityTest.backToLauncher();
         settle(launcher);
         screenshot(launcher, "applied");
+        // The desktop draws the app's icon on the theme's icon back.
+        TextView camera = Gestures.findText(launcher.workspace, TextView.class, "Camera2");
+        android.graphics.drawable.Drawable icon = camera.getCompoundDrawables()[1];
+        Bitmap drawn = Bitmap.createBitmap(icon.getBounds().width(), icon.getBounds().height(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(drawn);
+        canvas.translate(-icon.getBounds().left, -icon.getBounds().top);
+        icon.draw(canvas);
+        int back = android.graphics.BitmapFactory.decodeFile(FileUtils2.themePlayDir + "Aurora/iconback_1.png").getPixel(96, 4);
+        assertEquals(back, drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 20));
     }
 
     @Test
