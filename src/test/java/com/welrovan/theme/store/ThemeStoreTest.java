@@ -251,11 +251,11 @@ public class ThemeStoreTest {
         SettingsActivityTest.nextStarted(screen, ThemePreviewActivity.class);
         screen.finish();
 
-        // The user comes back to the store: Mine › Themes lists it on its first open.
-        Intent again = store.getIntent();
+        // The store opened on its Mine tab lists it under Themes at once.
+        KKStoreTabHostActivity.openTab(store, "MINE", false);
+        Intent again = SettingsActivityTest.nextStarted(store, KKStoreTabHostActivity.class);
         store.finish();
         store = Robolectric.buildActivity(KKStoreTabHostActivity.class, again).setup().get();
-        store.tabGroup.check(R.id.mine_tab);
         settle(store);
         screenshot(store, "mine");
         MineFragment mine = null;
