@@ -273,7 +273,7 @@ public final class ThemeIconLoadTask extends SuspendLambda implements Function2<
                 ResultKt.throwOnFailure(obj);
                 ThemePreviewActivity themePreviewActivity = this.activity;
                 String str = FileUtils2.themePlayDir;
-                String str2 = themePreviewActivity.getBean().themeId;
+                String str2 = themePreviewActivity.getBean().name;
                 str2.getClass();
                 CallbackAdapter3 callbackAdapter3 = SharedPoolHolder.defaultPool;
                 // The tag is set and the log flushed before and after parsing, on both branches.

@@ -79,10 +79,10 @@ implements View.OnClickListener {
                         activity.getBinding().likeButton.setImageResource(R.drawable.ic_love);
                         ThemeLoader.voteDown(activity, activity.getBean());
                     }
-                    String fileName = activity.getBean().fileName;
+                    String fileName = activity.getBean().name;
                     // Save the count and the liked flag so they hold when the screen is reopened.
                     ThemeLoader.setLikeNum(activity, activity.getBean().likeCount, fileName);
-                    ThemeLoader.setLiked(activity, activity.getBean().fileName, activity.getBean().liked);
+                    ThemeLoader.setLiked(activity, activity.getBean().name, activity.getBean().liked);
                     activity.getBinding().downloadsText.setText(String.valueOf(activity.getBean().likeCount));
                     return;
                 }
@@ -116,7 +116,7 @@ implements View.OnClickListener {
                         // broadcasts below go out.
                         PreferenceManager.getDefaultSharedPreferences(themeActivity).edit()
                                 .putString("pref_theme_package_name", packageName).commit();
-                        ThemeLoader.saveThemeFileName(themeActivity, themeActivity.getBean().fileName);
+                        ThemeLoader.saveThemeFileName(themeActivity, themeActivity.getBean().name);
                         Intent intent = new Intent("action_download_and_apply_theme");
                         intent.putExtra("extra_theme_package_name", themeActivity.getBean().packageName);
                         // Restricted to this app's package so only its own receivers get the
@@ -125,15 +125,15 @@ implements View.OnClickListener {
                         themeActivity.sendBroadcast(intent);
                         // The action is the app package name plus ".ACTION_APPLY_THEME".
                         Intent applyIntent = new Intent(AppUtils.concatStrings(themeActivity.getPackageName(), ".ACTION_APPLY_THEME"));
-                        String fileName = themeActivity.getBean().fileName;
+                        String fileName = themeActivity.getBean().name;
                         fileName.getClass();
                         applyIntent.putExtra("EXTRA_THEME_FILE_NAME", fileName);
                         applyIntent.putExtra("EXTRA_THEME_PKG", themeActivity.getBean().packageName);
-                        applyIntent.putExtra("EXTRA_THEME_NAME", themeActivity.getBean().fileName);
+                        applyIntent.putExtra("EXTRA_THEME_NAME", themeActivity.getBean().name);
                         applyIntent.setPackage(themeActivity.getPackageName());
                         themeActivity.sendBroadcast(applyIntent);
                         String themeDir = FileUtils2.themePlayDir;
-                        String themeName = themeActivity.getBean().fileName;
+                        String themeName = themeActivity.getBean().name;
                         themeName.getClass();
                         // Widget setup reads from the theme's own folder under themeDir.
                         File file = new File(themeDir, themeName);
@@ -239,7 +239,7 @@ implements View.OnClickListener {
                         // Loads the theme's launcher layout config and hands it to the launcher.
                         BuildersKt.launch(scope, defaultDispatcher, CoroutineStart.DEFAULT, new ThemeIconLoadTask(themeActivity, null, 0));
                         MobclickThemeReceiver.onEvent(themeActivity.getApplicationContext(), "theme_click_apply");
-                        String rawName = themeActivity.getBean().fileName;
+                        String rawName = themeActivity.getBean().name;
                         rawName.getClass();
                         // Trims leading and trailing whitespace from the theme name.
                         int end = rawName.length() - 1;
@@ -360,8 +360,8 @@ implements View.OnClickListener {
                         // Tells this app's own receivers that the theme was removed.
                         Intent intent = new Intent("uninstall_theme");
                         intent.setPackage(activity.getPackageName());
-                        intent.putExtra("uninstall_pkg", activity.getBean().fileName);
-                        intent.putExtra("uninstall_name", activity.getBean().fileName);
+                        intent.putExtra("uninstall_pkg", activity.getBean().name);
+                        intent.putExtra("uninstall_name", activity.getBean().name);
                         activity.sendBroadcast(intent);
                     }
                     activity.finish();

@@ -36,6 +36,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 import launcher.novel.launcher.app.v2.R;
 
+import launcher.novel.launcher.app.Launcher;
+import launcher.novel.launcher.app.TestHost;
+import launcher.novel.launcher.app.setting.SettingsActivityTest;
+
 import unnamed.FileUtils2;
 import unnamed.ShortcutItem;
 import unnamed.ThemeItem;
@@ -43,7 +47,7 @@ import unnamed.ZipExtractTask;
 
 /**
  * The theme screens around the preview, with the local store server answering: a downloaded and
- * unpacked theme previews and its icons are customised in the preview's panel; the detail screen
+ * unpacked theme previews and its Apply puts its icons on the desktop; the detail screen
  * downloads and unpacks a theme; the preview config screen; the theme tab with its filters.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,8 +78,6 @@ public class ThemePreviewTest {
         JSONObject json = new JSONObject(ThemeConfigService.readThemeConfigFile()).getJSONArray("themes").getJSONObject(0);
         ThemeItem item = new ThemeItem();
         item.name = json.getString("theme_name");
-        item.fileName = item.name;
-        item.themeId = item.name;
         item.path = FileUtils2.themePlayDir;
         item.zipUrl = json.getString("zip_url");
         item.remote = true;
@@ -136,28 +138,28 @@ public class ThemePreviewTest {
     }
 
     @Test
-    public void unpackedThemePreviewsAndItsIconsAreCustomised() throws Exception {
+    public void unpackedThemePreviewsAndItsApplyPutsItsIconsOnTheDesktop() throws Exception {
+        TestHost.installApp(app, "com.android.camera", "com.android.camera.Camera", "Camera2");
+        TestHost.startLauncher();
+        TestHost.homeController.pause().stop();
         ThemeItem item = aurora();
         unpack(item);
         ThemePreviewActivity preview = preview(item);
         screenshot(preview, "theme-preview");
         assertNotNull(preview.getBinding().wallpaperView.getDrawable());
         assertTrue(preview.getBinding().previewList.getAdapter().getItemCount() > 0);
+        // This package hides the preview's Customise button; its panel is the config screen's.
+        assertEquals(View.GONE, preview.getBinding().extraButton.getVisibility());
 
-        preview.getBinding().extraButton.performClick();
+        assertTrue(preview.getBinding().actionButton.isShown());
+        preview.getBinding().actionButton.performClick();
         settle();
-        assertEquals(View.VISIBLE, preview.getBinding().configContainer.getVisibility());
-        ShortcutItem first = (ShortcutItem) ThemePreviewActivity.cachedPreviews.get(0);
-        Bitmap before = first.processedIcon;
-        // A theme's own icon takes a shape only when the shape covers all apps.
-        find(preview.configFragment.getView(), app.getString(R.string.icon_shape_round)).performClick();
-        preview.configFragment.getBinding().allAppsRadio.performClick();
-        settle();
-        screenshot(preview, "theme-preview-panel");
-        assertNotNull(first.processedIcon);
-        assertFalse(first.processedIcon.sameAs(before));
-        android.widget.ImageView shown = preview.configFragment.getBinding().previewList.getChildAt(0).findViewById(R.id.icon);
-        assertTrue(((android.graphics.drawable.BitmapDrawable) shown.getDrawable()).getBitmap().sameAs(first.processedIcon));
+        assertEquals("com.welrovan.theme.Aurora", PreferenceManager.getDefaultSharedPreferences(app)
+                .getString("pref_theme_package_name", null));
+        Launcher launcher = SettingsActivityTest.backToLauncher();
+        ThemeStoreTest.settle(launcher);
+        ThemeStoreTest.screenshot(launcher, "preview-applied");
+        ThemeStoreTest.assertDesktopShowsThemeIcon(launcher);
     }
 
     @Test

@@ -274,7 +274,11 @@ public class ThemeStoreTest {
         Launcher launcher = SettingsActivityTest.backToLauncher();
         settle(launcher);
         screenshot(launcher, "applied");
-        // The desktop draws the app's icon on the theme's icon back.
+        assertDesktopShowsThemeIcon(launcher);
+    }
+
+    /** The desktop draws the app's icon on the applied theme's (Aurora's) icon back. */
+    static void assertDesktopShowsThemeIcon(Launcher launcher) {
         TextView camera = Gestures.findText(launcher.workspace, TextView.class, "Camera2");
         android.graphics.drawable.Drawable icon = camera.getCompoundDrawables()[1];
         Bitmap drawn = Bitmap.createBitmap(icon.getBounds().width(), icon.getBounds().height(), Bitmap.Config.ARGB_8888);
