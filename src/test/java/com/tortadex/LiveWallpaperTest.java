@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -26,7 +25,7 @@ import com.tortadex.wallpaper.LiveWallpaperServices;
 import com.tortadex.wallpaper.WallpaperItem;
 import com.tortadex.wallpaper.WallpaperRecyclerView;
 import com.welrovan.theme.store.KKStoreTabHostActivity;
-import com.welrovan.theme.store.config.StoreServer;
+import com.welrovan.theme.store.ThemeStoreServerTest;
 import com.welrovan.theme.store.localserver.LocalStoreServer;
 
 import java.io.File;
@@ -60,12 +59,8 @@ public class LiveWallpaperTest {
 
     @Before
     public void setUp() throws Exception {
-        server = LocalStoreServer.start(0);
         app = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString(StoreServer.PREF_SERVER_URL, server.baseUrl).commit();
-        KKStoreTabHostActivity.storagePath = null;
-        KKStoreTabHostActivity.initStoragePaths(app);
+        server = ThemeStoreServerTest.startServer(app);
     }
 
     @After

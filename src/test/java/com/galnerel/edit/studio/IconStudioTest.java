@@ -14,7 +14,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,6 +35,7 @@ import java.util.List;
 import launcher.novel.launcher.app.BubbleTextView;
 import launcher.novel.launcher.app.Launcher;
 import launcher.novel.launcher.app.TestHost;
+import launcher.novel.launcher.app.widget.WidgetsTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -131,25 +131,10 @@ public class IconStudioTest {
     private static void save(MainActivity editor, String title) throws Exception {
         editor.getBinding().seventhToolButton.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        EditText name = findEditText(dialog.getWindow().getDecorView());
+        EditText name = WidgetsTest.find(dialog.getWindow().getDecorView(), EditText.class);
         name.setText(title);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestHost.waitForLoader();
-    }
-
-    private static EditText findEditText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** How many pixels of the bitmap are clearly red. */
@@ -232,7 +217,7 @@ public class IconStudioTest {
     @Test
     public void applyGivesTheLaunchersIconsTheDesign() throws Exception {
         Launcher launcher = TestHost.startLauncher();
-        BubbleTextView icon = firstIcon(launcher.workspace);
+        BubbleTextView icon = WidgetsTest.find(launcher.workspace, BubbleTextView.class);
         assertEquals(0, redPixels(drawn(icon)));
         MainActivity editor = openEditor(null);
         redOnRoundRectangle(editor);
@@ -244,7 +229,7 @@ public class IconStudioTest {
         TestHost.waitForLoader();
 
         assertEquals("Red Round", IconPackManager.getThemePackageName(launcher));
-        icon = firstIcon(launcher.workspace);
+        icon = WidgetsTest.find(launcher.workspace, BubbleTextView.class);
         screenshot(launcher, "studio-applied");
         assertTrue(redPixels(drawn(icon)) > 50);
     }
@@ -264,20 +249,5 @@ public class IconStudioTest {
         icon.icon.setBounds(0, 0, 100, 100);
         icon.icon.draw(new Canvas(bitmap));
         return bitmap;
-    }
-
-    private static BubbleTextView firstIcon(View view) {
-        if (view instanceof BubbleTextView) {
-            return (BubbleTextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                BubbleTextView found = firstIcon(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -14,9 +14,9 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lib.request.Request;
-import com.welrovan.theme.store.config.StoreServer;
 import com.welrovan.theme.store.config.ThemeConfigService;
 import com.welrovan.theme.store.localserver.LocalStoreServer;
 
@@ -39,6 +39,7 @@ import launcher.novel.launcher.app.v2.R;
 import launcher.novel.launcher.app.Launcher;
 import launcher.novel.launcher.app.TestHost;
 import launcher.novel.launcher.app.setting.SettingsActivityTest;
+import launcher.novel.launcher.app.Gestures;
 
 import unnamed.FileUtils2;
 import unnamed.ShortcutItem;
@@ -58,12 +59,8 @@ public class ThemePreviewTest {
 
     @Before
     public void setUp() throws Exception {
-        server = LocalStoreServer.start(0);
         app = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString(StoreServer.PREF_SERVER_URL, server.baseUrl).commit();
-        KKStoreTabHostActivity.storagePath = null;
-        KKStoreTabHostActivity.initStoragePaths(app);
+        server = ThemeStoreServerTest.startServer(app);
         Intent intent = new Intent(app, ThemeConfigService.class).setAction("com.welrovan.theme.ACTION_GET_THEME_CONFIG");
         Robolectric.buildService(ThemeConfigService.class, intent).create().get().onHandleIntent(intent);
     }
@@ -111,23 +108,6 @@ public class ThemePreviewTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return bitmap;
-    }
-
-    /** The first view under root that shows the text, depth first. */
-    static android.widget.TextView find(View root, String text) {
-        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
-            return (android.widget.TextView) root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                android.widget.TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private ThemePreviewActivity preview(ThemeItem item) throws Exception {
@@ -204,7 +184,7 @@ public class ThemePreviewTest {
         assertTrue(config.binding.previewList.getAdapter().getItemCount() > 0);
         ShortcutItem first = config.getBeans().get(0);
         Bitmap before = first.processedIcon;
-        find(config.binding.shapePager, app.getString(R.string.icon_shape_round)).performClick();
+        Gestures.findText(config.binding.shapePager, TextView.class, app.getString(R.string.icon_shape_round)).performClick();
         config.binding.borderOption.performClick();
         settle();
         screenshot(config, "theme-preview-config");
@@ -227,12 +207,12 @@ public class ThemePreviewTest {
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         String style = tab.styleOptions.get(0);
-        find(popup.getContentView(), style).performClick();
+        Gestures.findText(popup.getContentView(), TextView.class, style).performClick();
         popup.getContentView().findViewById(R.id.pop_filter_bottom_confirm).performClick();
         settle();
         screenshot(tab, "new-theme-tab-filtered");
         assertEquals(View.VISIBLE, tab.styleContainer.getVisibility());
-        assertNotNull(find(tab.styleRecycler, style));
+        assertNotNull(Gestures.findText(tab.styleRecycler, TextView.class, style));
 
         tab.styleRecycler.getChildAt(0).findViewById(R.id.iv_new_theme_delete).performClick();
         settle();

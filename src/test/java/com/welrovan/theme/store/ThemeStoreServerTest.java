@@ -50,12 +50,21 @@ public class ThemeStoreServerTest {
 
     @Before
     public void setUp() throws IOException {
-        server = LocalStoreServer.start(0);
         app = RuntimeEnvironment.getApplication();
+        server = startServer(app);
+    }
+
+    /**
+     * Starts the local store server, points the store's placeholder addresses at it and sets up
+     * the store's folders.
+     */
+    public static LocalStoreServer startServer(Application app) throws IOException {
+        LocalStoreServer server = LocalStoreServer.start(0);
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString(StoreServer.PREF_SERVER_URL, server.baseUrl).commit();
         KKStoreTabHostActivity.storagePath = null;
         KKStoreTabHostActivity.initStoragePaths(app);
+        return server;
     }
 
     @After

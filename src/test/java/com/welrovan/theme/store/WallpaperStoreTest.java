@@ -14,7 +14,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,7 +23,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welrovan.theme.store.config.StoreServer;
 import com.welrovan.theme.store.config.ThemeConfigService;
 import com.welrovan.theme.store.config.WpaperConfigService;
 import com.welrovan.theme.store.fragment.MineFragment;
@@ -70,12 +68,8 @@ public class WallpaperStoreTest {
 
     @Before
     public void setUp() throws Exception {
-        server = LocalStoreServer.start(0);
         app = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString(StoreServer.PREF_SERVER_URL, server.baseUrl).commit();
-        KKStoreTabHostActivity.storagePath = null;
-        KKStoreTabHostActivity.initStoragePaths(app);
+        server = ThemeStoreServerTest.startServer(app);
         WallpaperUtils.wallpaperCache.clear();
     }
 

@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import java.time.Duration;
 
@@ -19,6 +18,7 @@ import launcher.novel.launcher.app.BubbleTextView;
 import launcher.novel.launcher.app.Launcher;
 import launcher.novel.launcher.app.TestHost;
 import launcher.novel.launcher.app.v2.R;
+import launcher.novel.launcher.app.widget.WidgetsTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -65,21 +65,6 @@ public class ThemeSettingActivityTest {
         return bitmap.getPixel(x, y) >>> 24;
     }
 
-    private static BubbleTextView firstIcon(View view) {
-        if (view instanceof BubbleTextView) {
-            return (BubbleTextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                BubbleTextView found = firstIcon(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void circleShapeCutsTheLauncherIcons() throws Exception {
         ThemeSettingActivity screen = openIconScreen();
@@ -88,7 +73,7 @@ public class ThemeSettingActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         Launcher launcher = SettingsActivityTest.backToLauncher();
-        BubbleTextView icon = firstIcon(launcher.workspace);
+        BubbleTextView icon = WidgetsTest.find(launcher.workspace, BubbleTextView.class);
         // A circle filling the icon: the middle of the left edge is covered, the corner is not.
         assertTrue(alphaAt(icon, 1, 50) > 200);
         assertEquals(0, alphaAt(icon, 3, 3));

@@ -11,7 +11,6 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import launcher.novel.launcher.app.BubbleTextView;
@@ -24,6 +23,7 @@ import launcher.novel.launcher.app.setting.SettingsActivity;
 import launcher.novel.launcher.app.setting.SettingsActivityTest;
 import launcher.novel.launcher.app.setting.dock.DockBgSettingActivity;
 import launcher.novel.launcher.app.v2.R;
+import launcher.novel.launcher.app.widget.WidgetsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,7 +74,7 @@ public class SettingDesktopTest {
         layout.labelVisible.performClick();
 
         Launcher launcher = SettingsActivityTest.backToLauncher();
-        BubbleTextView icon = firstIcon(launcher.workspace);
+        BubbleTextView icon = WidgetsTest.find(launcher.workspace, BubbleTextView.class);
         assertNotNull(icon);
         assertEquals(Color.TRANSPARENT, icon.getCurrentTextColor());
     }
@@ -117,20 +117,5 @@ public class SettingDesktopTest {
         SettingsActivityTest.open(settings, R.id.desktop);
         assertEquals("Google search", PreferenceManager.getDefaultSharedPreferences(settings)
                 .getString("pref_desktop_search_provider", null));
-    }
-
-    static BubbleTextView firstIcon(View view) {
-        if (view instanceof BubbleTextView) {
-            return (BubbleTextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                BubbleTextView found = firstIcon(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
