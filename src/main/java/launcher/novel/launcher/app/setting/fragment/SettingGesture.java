@@ -241,7 +241,7 @@ public final class SettingGesture extends SettingsFragment {
     }
 
     /**
-     * Sets view's summary from the action code: 7 uses the stored swipe-down string, 8 uses the
+     * Sets view's summary from the action code: 7 uses the row's stored app string, 8 uses the
      * stored intent's shortcut name, and any other code indexes list directly.
      */
     public static void updateSummary(final FragmentActivity activity, final int value, final MDPrefView view, final String[] list) {
@@ -296,7 +296,7 @@ public final class SettingGesture extends SettingsFragment {
         final String[] array = (String[]) ((Collection) list2).toArray(new String[0]);
         switch (value) {
             case 7: {
-                final String swipeDownString = FileUtils.getString(activity, "pref_gesture_swipe_down_string", null);
+                final String swipeDownString = FileUtils.getString(activity, view.key + "_string", null);
                 String[] split;
                 if (swipeDownString == null) {
                     split = null;

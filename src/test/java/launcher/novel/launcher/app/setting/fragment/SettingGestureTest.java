@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -13,10 +14,15 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.solririo.setting.preferences.preferences.prefs.MDPrefView;
+
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 import launcher.novel.launcher.app.Launcher;
+import launcher.novel.launcher.app.TestHost;
 import launcher.novel.launcher.app.gesture.AppChooserActivity;
+import launcher.novel.launcher.app.notification.NotificationHost;
 import launcher.novel.launcher.app.setting.SettingsActivity;
 import launcher.novel.launcher.app.setting.SettingsActivityTest;
 import launcher.novel.launcher.app.v2.R;
@@ -25,7 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.LauncherState;
 
@@ -41,6 +49,11 @@ public class SettingGestureTest {
     private static AppChooserActivity chooserOf(int rowId, String key) throws Exception {
         SettingsActivity settings = SettingsActivityTest.openSettings();
         SettingsActivityTest.open(settings, R.id.gestures);
+        return chooserOf(settings, rowId, key);
+    }
+
+    /** Opens the chooser of a row of the open gestures page. */
+    private static AppChooserActivity chooserOf(SettingsActivity settings, int rowId, String key) {
         settings.findViewById(rowId).performClick();
         Intent intent = SettingsActivityTest.nextStarted(settings, AppChooserActivity.class);
         assertEquals(key, intent.getStringExtra("preference_key"));
@@ -92,6 +105,30 @@ public class SettingGestureTest {
         assertNotNull(started);
         assertEquals("com.example.camera.Camera", started.getComponent().getClassName());
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachRowShowsTheAppChosenForIt() throws Exception {
+        TestHost.installApp(RuntimeEnvironment.getApplication(), "com.example.maps", "com.example.maps.Trails", "Trail Maps");
+        TestHost.installApp(RuntimeEnvironment.getApplication(), "com.example.memo", "com.example.memo.Pad", "Memo Pad");
+        SettingsActivity settings = SettingsActivityTest.openSettings();
+        SettingsActivityTest.open(settings, R.id.gestures);
+        choose(chooserOf(settings, R.id.gesture_swipe_down, "pref_gesture_swipe_down").appsList, "Trail Maps");
+        choose(chooserOf(settings, R.id.gesture_double_tap, "pref_gesture_desktop_double_tap").appsList, "Memo Pad");
+
+        // back on the settings home, the gestures page is opened again and shows what was chosen
+        settings.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        SettingsActivityTest.open(settings, R.id.gestures);
+        assertEquals("Trail Maps", ((MDPrefView) settings.findViewById(R.id.gesture_swipe_down)).summaryView.getText().toString());
+        assertEquals("Memo Pad", ((MDPrefView) settings.findViewById(R.id.gesture_double_tap)).summaryView.getText().toString());
+        try (FileOutputStream out = new FileOutputStream("target/settings-gestures.png")) {
+            NotificationHost.draw(settings.getWindow().getDecorView()).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        settings.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void swipeUpSetToNothingNoLongerOpensTheDrawer() throws Exception {
         AppChooserActivity chooser = chooserOf(R.id.gesture_swipe_up, "pref_gesture_swipe_up");
