@@ -90,6 +90,8 @@ public class FeedbackTest {
         assertEquals(2, server.feedback.size());
         assertTrue(server.feedback.get(0).contains("\"feedback_type\":\"issue\""));
         assertTrue(server.feedback.get(1).contains("\"feedback_type\":\"suggestion\""));
+        // the version is the package's own, as the manifest declares it
+        assertTrue(server.feedback.get(0).contains("\"product_version\":\"5.8\",\"product_version_code\":\"47\""));
         assertEquals(feedback.getString(R.string.feedback_succeed), ShadowToast.getTextOfLatestToast());
 
         // The help desk answers; the screen's reply service (the phone binds it for the open
