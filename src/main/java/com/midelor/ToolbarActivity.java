@@ -67,6 +67,15 @@ public abstract class ToolbarActivity extends AppCompatActivity {
         }
     }
 
+    /** The up arrow shown on every toolbar goes back, unless the screen's own handling already did. */
+    @Override
+    public boolean onSupportNavigateUp() {
+        if (!isFinishing()) {
+            onBackPressed();
+        }
+        return true;
+    }
+
     @Override
     public void setContentView(int layoutResID) {
         setContentView(LayoutInflater.from(this).inflate(layoutResID, null));
@@ -96,6 +105,8 @@ public abstract class ToolbarActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         mToolbar = toolbar;
         if (toolbar != null) {
+            // A title the screen gave its toolbar stays; an untitled toolbar shows the activity's.
+            CharSequence title = TextUtils.isEmpty(toolbar.getTitle()) ? getTitle() : toolbar.getTitle();
             setSupportActionBar(toolbar);
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
@@ -104,7 +115,6 @@ public abstract class ToolbarActivity extends AppCompatActivity {
             toolbar.setBackgroundColor(getToolbarColor());
             setToolbarTextColor(getToolbarTextColor());
             setToolbarColor(getToolbarTextColor());
-            CharSequence title = getTitle();
             if (!TextUtils.isEmpty(title)) {
                 toolbar.setTitle(title);
             }

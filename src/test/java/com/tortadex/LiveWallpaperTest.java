@@ -2,6 +2,7 @@ package com.tortadex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -248,6 +249,9 @@ public class LiveWallpaperTest {
         Intent started = shadowOf(store).getNextStartedActivity();
         com.tortadex.search.SearchActivity searchActivity = Robolectric.buildActivity(com.tortadex.search.SearchActivity.class, started).setup().get();
         assertEquals(4, searchActivity.results.size());
+        // Its own bar, the back arrow and the search field, heads it: no bar with the app's name.
+        assertNull(launcher.novel.launcher.app.Gestures.findText(searchActivity.getWindow().getDecorView(),
+                android.widget.TextView.class, app.getString(launcher.novel.launcher.app.v2.R.string.app_name)));
         android.widget.EditText input = find(searchActivity.getWindow().getDecorView(), android.widget.EditText.class);
         input.setText("snow");
         assertEquals(1, searchActivity.results.size());

@@ -182,6 +182,11 @@ public class ThemeStoreTest {
         TextView title = Gestures.findText(toolbar, TextView.class, "Themes");
         assertNotEquals(0, Color.alpha(title.getCurrentTextColor()));
         assertNotEquals(((ColorDrawable) toolbar.getBackground()).getColor(), title.getCurrentTextColor());
+        // Its up arrow closes it.
+        ArrayList<View> up = new ArrayList<>();
+        toolbar.findViewsWithText(up, toolbar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        up.get(0).performClick();
+        assertTrue(store.isFinishing());
 
         PreferenceManager.getDefaultSharedPreferences(store).edit()
                 .putString("pref_gesture_swipe_down", String.valueOf(GestureActionRunner.THEME_STORE)).commit();

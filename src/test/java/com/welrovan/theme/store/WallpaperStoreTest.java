@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -189,6 +190,8 @@ public class WallpaperStoreTest {
         WallpaperEachCategoryActivity list = Robolectric.buildActivity(WallpaperEachCategoryActivity.class, opened).setup().get();
         idle();
         screenshot(list, "category-" + category);
+        Toolbar toolbar = list.findViewById(R.id.toolbar);
+        assertEquals(category, toolbar.getTitle().toString());
         list.binding.recyclerView.getChildAt(index).performClick();
         opened = shadowOf(list).getNextStartedActivity();
         assertEquals(WallpaperDetailPagerActivity.class.getName(), opened.getComponent().getClassName());
@@ -200,6 +203,11 @@ public class WallpaperStoreTest {
         assertEquals(WallpaperSetActivity.class.getName(), opened.getComponent().getClassName());
         ActivityController<WallpaperSetActivity> set = Robolectric.buildActivity(WallpaperSetActivity.class, opened).setup();
         waitForPicture(set.get());
+        // Back on the category screen, its up arrow closes it.
+        ArrayList<View> up = new ArrayList<>();
+        toolbar.findViewsWithText(up, toolbar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        up.get(0).performClick();
+        assertTrue(list.isFinishing());
         return set;
     }
 

@@ -196,6 +196,7 @@ public final class SettingsActivity extends ToolbarActivity implements
             }
 
             onBackPressed();
+            return true;
         }
         return super.onOptionsItemSelected(itemMenu);
     }

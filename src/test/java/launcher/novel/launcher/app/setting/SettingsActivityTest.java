@@ -1,6 +1,7 @@
 package launcher.novel.launcher.app.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,8 @@ import androidx.fragment.app.Fragment;
 
 import com.midelor.launcherguide.GuideSetDefaultActivity;
 import com.solririo.setting.preferences.preferences.prefs.MDPrefSpinnerView;
+
+import java.util.ArrayList;
 
 import launcher.novel.launcher.app.Launcher;
 import launcher.novel.launcher.app.QuickSettingActivity;
@@ -148,6 +151,14 @@ public class SettingsActivityTest {
             assertTrue(settings.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SettingTop);
             assertEquals(settings.getString(R.string.app_setting), settings.mToolbar.getTitle().toString());
         }
+        // A page's up arrow also returns to the home, once, and the settings stay open.
+        open(settings, R.id.desktop);
+        ArrayList<View> up = new ArrayList<>();
+        settings.mToolbar.findViewsWithText(up, settings.mToolbar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        up.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(settings.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SettingTop);
+        assertFalse(settings.isFinishing());
         settings.findViewById(R.id.guide).performClick();
         nextStarted(settings, QuickSettingActivity.class);
     }
