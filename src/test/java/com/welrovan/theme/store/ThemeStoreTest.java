@@ -81,12 +81,16 @@ public class ThemeStoreTest {
         server.stop();
     }
 
+    /** The store openStore last ran. */
+    static org.robolectric.android.controller.ActivityController<KKStoreTabHostActivity> storeController;
+
     /** settings › Look and feel › Icon pack starts the store, which the test runs. */
     static KKStoreTabHostActivity openStore() throws Exception {
         SettingsActivity settings = SettingsActivityTest.openSettings();
         ((SettingLookFeel) SettingsActivityTest.open(settings, R.id.look_feel)).getBinding().iconThemePref.performClick();
         Intent intent = SettingsActivityTest.nextStarted(settings, KKStoreTabHostActivity.class);
-        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class, intent).setup().get();
+        storeController = Robolectric.buildActivity(KKStoreTabHostActivity.class, intent);
+        KKStoreTabHostActivity store = storeController.setup().get();
         settle(store);
         return store;
     }
@@ -182,6 +186,10 @@ public class ThemeStoreTest {
         TextView title = Gestures.findText(toolbar, TextView.class, "Themes");
         assertNotEquals(0, Color.alpha(title.getCurrentTextColor()));
         assertNotEquals(((ColorDrawable) toolbar.getBackground()).getColor(), title.getCurrentTextColor());
+        // Back from the Themes tab closes the store; its Wallpapers tab was never opened.
+        store.onBackPressed();
+        assertTrue(store.isFinishing());
+        storeController.pause().stop().destroy();
 
         PreferenceManager.getDefaultSharedPreferences(store).edit()
                 .putString("pref_gesture_swipe_down", String.valueOf(GestureActionRunner.THEME_STORE)).commit();

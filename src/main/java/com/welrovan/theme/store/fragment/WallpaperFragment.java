@@ -216,19 +216,19 @@ public final class WallpaperFragment extends BaseThemeFragment implements ViewPa
         super.onDestroy();
         WallpaperLatestView latestView2 = this.latestView;
         if (latestView2 != null) {
-            // Clears the latest page when this hook runs, and reloads it in onResume().
+            // Clears the latest page when this hook runs, and reloads it in onStart().
             latestView2.reset();
         }
     }
 
     @Override
-    public final void onResume() {
-        super.onResume();
+    public final void onStart() {
+        super.onStart();
         WallpaperLatestView latestView2 = this.latestView;
         if (latestView2 != null) {
             latestView2.loadAdapter();
         }
-        // A new receiver is created on every onResume() call. onPause() unregisters the current one, so calls
+        // A new receiver is created on every onStart() call. onStop() unregisters the current one, so calls
         // must stay paired.
         this.receiver = new BroadcastReceiver() {
 
@@ -275,12 +275,12 @@ public final class WallpaperFragment extends BaseThemeFragment implements ViewPa
     }
 
     @Override
-    public final void onPause() {
-        super.onPause();
+    public final void onStop() {
+        super.onStop();
         try {
             Context context = requireContext();
             if (this.receiver != null) {
-                // If registration failed in onResume(), unregistering throws here, and that exception is
+                // If registration failed in onStart(), unregistering throws here, and that exception is
                 // caught and logged.
                 context.unregisterReceiver(this.receiver);
             } else {
