@@ -199,6 +199,38 @@ public class LiveWallpaperTest {
     }
 
     @Test
+    public void wallpaperTileShowsItsPictureAndALikeCountThatStandsOut() throws Exception {
+        Activity store = openStore("LIVE_WALLPAPER", WallpaperRecyclerView.class);
+        WallpaperRecyclerView list = find(store.getWindow().getDecorView(), WallpaperRecyclerView.class);
+        int position = 0;
+        while (list.entries.get(position).viewType != 2) {
+            position++;
+        }
+        ((androidx.recyclerview.widget.GridLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View tile = list.findViewHolderForAdapterPosition(position).itemView;
+        android.widget.ImageView picture = tile.findViewById(launcher.novel.launcher.app.v2.R.id.image_preview);
+        android.widget.TextView likes = tile.findViewById(launcher.novel.launcher.app.v2.R.id.likes_number);
+        // The tile stands at its 200 dp and its picture comes in over the placeholder.
+        assertEquals(400, picture.getHeight());
+        waitFor(() -> picture.getDrawable() instanceof android.graphics.drawable.TransitionDrawable);
+        // The first frame starts the picture's fade in.
+        View root = store.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(shot));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        root.draw(new Canvas(shot));
+        screenshot(store, "live-tab-tiles");
+        // The like count stands out from what is drawn behind it, just past its end.
+        int[] at = new int[2];
+        likes.getLocationInWindow(at);
+        int behind = shot.getPixel(at[0] + likes.getWidth() + 4, at[1] + likes.getHeight() / 2);
+        float text = android.graphics.Color.luminance(likes.getCurrentTextColor());
+        float back = android.graphics.Color.luminance(behind);
+        assertTrue("contrast", (Math.max(text, back) + 0.05f) / (Math.min(text, back) + 0.05f) >= 3);
+    }
+
+    @Test
     public void ownWallpaperMadeInTheEditorShowsUnderMine() throws Exception {
         Activity store = openStore("LIVE_WALLPAPER", WallpaperRecyclerView.class);
         WallpaperRecyclerView list = find(store.getWindow().getDecorView(), WallpaperRecyclerView.class);
