@@ -202,18 +202,18 @@ public final class LiveFragment extends BaseThemeFragment {
     }
 
     @Override
-    public final void onResume() {
-        super.onResume();
+    public final void onStart() {
+        super.onStart();
         LiveWallpaperFeedView feedView = this.feedView;
-        // The feed view exists only in store mode; its content reloads on every resume.
+        // The feed view exists only in store mode; its content reloads on every start.
         if (feedView != null) {
             feedView.loadContent();
         }
     }
 
     @Override
-    public final void onPause() {
-        super.onPause();
+    public final void onStop() {
+        super.onStop();
     }
 
     /**

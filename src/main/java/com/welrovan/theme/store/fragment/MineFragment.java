@@ -133,8 +133,8 @@ public final class MineFragment extends BaseThemeFragment {
     }
 
     @Override
-    public final void onStart() {
-        super.onStart();
+    public final void onResume() {
+        super.onResume();
         Context context = this.getContext();
         String themePackage = ThemeLoader.getThemePackageName(context);
         // On resume of visibility, pushes the theme package to already-built pages only when it
@@ -158,8 +158,8 @@ public final class MineFragment extends BaseThemeFragment {
     }
 
     @Override
-    public final void onResume() {
-        super.onResume();
+    public final void onStart() {
+        super.onStart();
         Iterator iterator = this.tabViews.iterator();
 
         while (iterator.hasNext()) {

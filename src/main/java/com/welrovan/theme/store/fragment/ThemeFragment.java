@@ -227,8 +227,8 @@ public final class ThemeFragment extends BaseThemeFragment implements ViewPager.
     }
 
     @Override
-    public final void onResume() {
-        super.onResume();
+    public final void onStart() {
+        super.onStart();
         ThemeLatestView latest = this.latestView;
         if (latest != null) {
             latest.setUpRecycler();
@@ -239,7 +239,7 @@ public final class ThemeFragment extends BaseThemeFragment implements ViewPager.
             feed.onResume();
         }
 
-        // A new receiver is made on every resume and unregistered in onPause, so registration follows
+        // A new receiver is made on every start and unregistered in onStop, so registration follows
         // the visible period.
         this.receiver = new ThemeFragment$registerReceiver$1(this);
         IntentFilter filter = new IntentFilter();
@@ -262,8 +262,8 @@ public final class ThemeFragment extends BaseThemeFragment implements ViewPager.
     }
 
     @Override
-    public final void onPause() {
-        super.onPause();
+    public final void onStop() {
+        super.onStop();
 
         try {
             Context context = this.requireContext();
@@ -272,7 +272,7 @@ public final class ThemeFragment extends BaseThemeFragment implements ViewPager.
                 Intrinsics.throwUninitializedPropertyAccessException("receiver");
             }
 
-            // If onPause runs without a prior onResume, the receiver is unset and unregistering fails; the
+            // If onStop runs without a prior onStart, the receiver is unset and unregistering fails; the
             // error is only logged.
             context.unregisterReceiver(receiver);
         } catch (Exception e) {
