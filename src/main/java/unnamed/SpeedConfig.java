@@ -36,7 +36,9 @@ public final class SpeedConfig extends AbstractEffect {
         try {
             MediaPlayer mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(videoPath);
-            mediaPlayer.setDisplay(surfaceHolder);
+            // A wallpaper's holder refuses setDisplay (it cannot keep the screen on): the player
+            // takes the surface itself.
+            mediaPlayer.setSurface(surfaceHolder.getSurface());
             mediaPlayer.setLooping(true);
             mediaPlayer.setVolume(0f, 0f);
             mediaPlayer.setOnPreparedListener(mp -> {
