@@ -12,9 +12,9 @@ import java.util.concurrent.ExecutorService;
 
 /**
  * One video clip job: the input (path, or content uri read through the resolver), the output
- * path, the output size, filters, bitrate (negative: worked out from the size), frame rate, fill
- * mode (0 unset, 1 fit, 2 crop, 3 custom), the listener told of progress, failure and completion,
- * and the executor it runs on.
+ * path, the range of the input to keep (in ms), the output size, filters, bitrate (negative:
+ * worked out from the size), frame rate, fill mode (0 unset, 1 fit, 2 crop, 3 custom), the
+ * listener told of progress, failure and completion, and the executor it runs on.
  */
 public final class ClipRequest {
     public Context context;
@@ -22,6 +22,8 @@ public final class ClipRequest {
     public String inputPath;
     public Uri inputUri;
     public String outputPath;
+    public long startMillSec;
+    public long endMillSec;
     public Resolution outputResolution;
     public DefaultFilter filter;
     public FilterList filterList;
@@ -32,4 +34,9 @@ public final class ClipRequest {
     public Object outputOptions;
     public WallpaperHelper2 listener;
     public ExecutorService executor;
+
+    public ClipRequest(String inputPath, String outputPath) {
+        this.inputPath = inputPath;
+        this.outputPath = outputPath;
+    }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the engine of com.daasuu.mp4compose (Mp4Composer-android, renamed in this code),
-// which no registry here serves. It does no GL re-encoding: the video and audio tracks of the input
-// are copied into the output MP4 as they are (size, filters, bitrate and fill mode are not applied).
+// which no registry here serves. It does no GL re-encoding: the samples of the input's video and
+// audio tracks within the chosen range are copied into the output MP4 as they are (size, filters,
+// bitrate and fill mode are not applied), from the key frame at or before the range's start.
 package unnamed;
 
 import android.media.MediaCodec;
@@ -15,11 +16,13 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 
 /**
- * Writes the clip of one input file (inputFileDescriptor) to an MP4 file, telling the progress
- * listener how far it got (0 to 1).
+ * Writes the clip of one input file (inputFileDescriptor) from startMillSec to endMillSec to an
+ * MP4 file, telling the progress listener how far it got (0 to 1). An end of 0 keeps the rest.
  */
 public final class VideoClipEngine {
     public FileDescriptor inputFileDescriptor;
+    public long startMillSec;
+    public long endMillSec;
     public ProgressListener progressListener;
 
     /** Told how far the clip is, from 0 to 1. */
@@ -55,17 +58,25 @@ public final class VideoClipEngine {
                 }
             }
             muxer.start();
+            long endUs = endMillSec > 0 ? endMillSec * 1000 : Long.MAX_VALUE;
+            durationUs = Math.min(durationUs, endUs) - startMillSec * 1000;
+            extractor.seekTo(startMillSec * 1000, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
+            long firstUs = -1;
             ByteBuffer buffer = ByteBuffer.allocate(bufferSize);
             MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
             while (true) {
                 int size = extractor.readSampleData(buffer, 0);
-                if (size < 0) {
+                long timeUs = extractor.getSampleTime();
+                if (size < 0 || timeUs > endUs) {
                     break;
+                }
+                if (firstUs < 0) {
+                    firstUs = timeUs;
                 }
                 int track = outputTracks[extractor.getSampleTrackIndex()];
                 info.offset = 0;
                 info.size = size;
-                info.presentationTimeUs = extractor.getSampleTime();
+                info.presentationTimeUs = timeUs - firstUs;
                 info.flags = (extractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0 ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0;
                 if (track >= 0) {
                     muxer.writeSampleData(track, buffer, info);

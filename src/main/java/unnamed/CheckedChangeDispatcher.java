@@ -55,7 +55,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 return;
             case 4:
                 VideoClipActivity videoClipActivity = (VideoClipActivity) obj;
-                videoClipActivity.optionChecked = z;
+                videoClipActivity.cropToScreen = z;
                 videoClipActivity.onOptionChecked(z);
                 return;
             default:

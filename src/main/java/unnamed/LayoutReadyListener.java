@@ -62,7 +62,7 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
                 container.maxSelectionDuration = duration > maxDuration ? maxDuration : duration;
                 RecyclerView.Adapter adapter = container.adapter;
                 if (adapter != null) {
-                    adapter.f();
+                    adapter.notifyDataSetChanged();
                     container.moveIndicator(container.getProgressIndicator(), container.getProgressIndicator().getTranslationX());
                     // Clips longer than 30 s start with the selection spanning the visible frames,
                     // clamped to the view width.

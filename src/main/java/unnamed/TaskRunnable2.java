@@ -273,6 +273,8 @@ public final class TaskRunnable2 implements Runnable {
                 VideoClipEngine mediaInfoExtractor = new VideoClipEngine();
                 mediaInfoExtractor.progressListener = new ClipProgressCallback(12, this);
                 ClipRequest clip = (ClipRequest) this.taskTarget;
+                mediaInfoExtractor.startMillSec = clip.startMillSec;
+                mediaInfoExtractor.endMillSec = clip.endMillSec;
                 String inputPath = clip.inputPath;
                 FileInputStream fileInputStream = null;
                 String outputPath = clip.outputPath;

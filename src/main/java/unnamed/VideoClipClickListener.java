@@ -48,7 +48,7 @@ public final class VideoClipClickListener implements View.OnClickListener {
                 activity.getBinding().progressMask.setVisibility(View.VISIBLE);
                 activity.getBinding().progressBar.setVisibility(View.VISIBLE);
 
-                BaseVideoFilter filter = new BaseVideoFilter(12);
+                FilterList filter = new FilterList();
 
                 Point videoClipSize = new Point();
                 if (activity.cropToScreen) {
@@ -95,23 +95,23 @@ public final class VideoClipClickListener implements View.OnClickListener {
                 frameRate = Math.max(frameRate, 24);
                 frameRate = Math.min(60, frameRate);
 
-                VideoClipTask videoClipTask = new VideoClipTask(activity.getInputPath(), activity.getOutputPath());
+                ClipRequest videoClipTask = new ClipRequest(activity.getInputPath(), activity.getOutputPath());
                 videoClipTask.frameRate = frameRate;
                 videoClipTask.contentResolver = activity.getContentResolver();
                 videoClipTask.context = activity;
                 videoClipTask.inputUri = activity.videoUri;
                 videoClipTask.filterList = filter;
                 Log.d("zf1", "set filterList = " + videoClipTask.filterList);
-                videoClipTask.outputMode = 2;
-                videoClipTask.outputSize = new VideoSize(videoClipSize.x, videoClipSize.y);
+                videoClipTask.fillMode = 2;
+                videoClipTask.outputResolution = new Resolution(videoClipSize.x, videoClipSize.y);
                 videoClipTask.startMillSec = activity.startMillSec;
                 videoClipTask.endMillSec = activity.endMillSec;
-                videoClipTask.listener = new ClipCallback(25, activity);
+                videoClipTask.listener = new WallpaperHelper2(25, activity);
                 // The executor is created only if none was set on the task.
                 if (videoClipTask.executor == null) {
                     videoClipTask.executor = Executors.newSingleThreadExecutor();
                 }
-                videoClipTask.executor.execute(new TaskRunnable(14, videoClipTask));
+                videoClipTask.executor.execute(new TaskRunnable2(14, videoClipTask));
                 return;
             }
             default: {

@@ -12,7 +12,13 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.media.MediaFormat;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -20,16 +26,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortadex.edit.EditActivity;
 import com.tortadex.preview.PreviewActivity;
+import com.tortadex.video.CustomVideoSelectorActivity;
 import com.tortadex.wallpaper.GlLiveWallpaperServices;
 import com.tortadex.wallpaper.LiveWallpaperServices;
 import com.tortadex.wallpaper.WallpaperItem;
 import com.tortadex.wallpaper.WallpaperRecyclerView;
+import com.videoclip.VideoClipActivity;
 import com.welrovan.theme.store.KKStoreTabHostActivity;
 import com.welrovan.theme.store.ThemeStoreServerTest;
 import com.welrovan.theme.store.localserver.LocalStoreServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -41,10 +50,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import unnamed.LiveWallpaperEngine;
 import unnamed.LiveWallpaperEngine2;
+import unnamed.PrefsHelper;
+import unnamed.SpeedConfig;
 import unnamed.WallpaperListEntry;
+
+import launcher.novel.launcher.app.Gestures;
+import launcher.novel.launcher.app.v2.R;
 
 /**
  * Live wallpapers against the local store server: from the store's Live tab a wallpaper is
@@ -257,5 +277,93 @@ public class LiveWallpaperTest {
         // Its back arrow closes it.
         find(searchActivity.getWindow().getDecorView(), android.widget.ImageView.class).performClick();
         assertTrue(searchActivity.isFinishing());
+    }
+
+    /** The samples of the test's videos, as the host's media extractor hands them out. */
+    static final byte[] SAMPLES = "video samples".getBytes();
+    private CustomVideoSelectorActivity selector;
+    private ShadowActivity.IntentForResult clipRequest;
+
+    /**
+     * Taps the Live tab's video tile, makes a video of the given length known to the host's media
+     * shadows, picks it in the picker and waits for the clip screen's frame strip.
+     */
+    VideoClipActivity pickVideo(Activity store, String name, int duration) throws Exception {
+        WallpaperRecyclerView list = find(store.getWindow().getDecorView(), WallpaperRecyclerView.class);
+        int tile = 0;
+        while (list.entries.get(tile).viewType != 16) {
+            tile++;
+        }
+        list.findViewHolderForAdapterPosition(tile).itemView.performClick();
+        selector = Robolectric.buildActivity(CustomVideoSelectorActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
+        File file = new File(app.getCacheDir(), name);
+        Files.write(file.toPath(), SAMPLES);
+        Uri uri = Uri.fromFile(file);
+        DataSource source = DataSource.toDataSource(app, uri);
+        ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(duration, 0));
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1280");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "720");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "" + duration);
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT, "" + duration * 30 / 1000);
+        for (int i = 0; i < 10; i++) {
+            Bitmap frame = Bitmap.createBitmap(128, 72, Bitmap.Config.ARGB_8888);
+            frame.eraseColor(Color.HSVToColor(new float[]{i * 36, 0.6f, 0.9f}));
+            ShadowMediaMetadataRetriever.addFrame(source, i * duration * 100L, frame);
+        }
+        // The clip job reads the file through its descriptor.
+        DataSource.setFileDescriptorTransform((fd, offset) -> name);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(name), MediaFormat.createVideoFormat("video/avc", 1280, 720), SAMPLES);
+        Intent pick = shadowOf(selector).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(selector).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+        clipRequest = shadowOf(selector).getNextStartedActivityForResult();
+        VideoClipActivity clip = Robolectric.buildActivity(VideoClipActivity.class, clipRequest.intent).setup().get();
+        waitFor(() -> clip.getClipContainer().frames.size() == 10 && clip.getClipContainer().frames.get(9) != null);
+        return clip;
+    }
+
+    @Test
+    public void videoTileClipsAPickedVideoAndTheVideoWallpaperPlaysTheClip() throws Exception {
+        Activity store = openStore("LIVE_WALLPAPER", WallpaperRecyclerView.class);
+        // A 2 s video is under the 3 s a clip needs: refused; Back changes nothing.
+        VideoClipActivity shortClip = pickVideo(store, "short.mp4", 2000);
+        shortClip.getBinding().done.performClick();
+        assertEquals(shortClip.getString(R.string.toast_time_not_correct), ShadowToast.getTextOfLatestToast());
+        shortClip.getBinding().back.performClick();
+        shadowOf(selector).receiveResult(clipRequest.intent, shadowOf(shortClip).getResultCode(), null);
+        assertTrue(selector.isFinishing());
+        assertFalse(PrefsHelper.getPrefs(app).contains("pref_custom_video_wallpaper_path"));
+
+        // A 10 s video: the right handle is dragged to 6 s, and the clip is made.
+        VideoClipActivity clip = pickVideo(store, "walk.mp4", 10000);
+        View right = clip.getClipContainer().getRightHandle();
+        float[] from = Gestures.center(right);
+        float to = from[0] - clip.getClipContainer().framesAreaWidth * 0.4f;
+        Gestures.touch(clip, MotionEvent.ACTION_DOWN, from[0], from[1]);
+        Gestures.moveTo(clip, from[0], from[1], to, from[1]);
+        Gestures.touch(clip, MotionEvent.ACTION_UP, to, from[1]);
+        assertEquals(6000, clip.endMillSec);
+        screenshot(clip, "video-clip");
+        clip.getBinding().done.performClick();
+        waitFor(clip::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(clip).getResultCode());
+        shadowOf(selector).receiveResult(clipRequest.intent, Activity.RESULT_OK, null);
+        Intent set = shadowOf(selector).getNextStartedActivityForResult().intent;
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, set.getAction());
+        String path = PrefsHelper.getPrefs(app).getString("pref_custom_video_wallpaper_path", "");
+        assertEquals(new String(SAMPLES), new String(Files.readAllBytes(new File(path).toPath())));
+
+        // The video wallpaper plays the clip.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(6000, 0));
+        LiveWallpaperServices service = Robolectric.setupService(LiveWallpaperServices.class);
+        LiveWallpaperEngine2 engine = (LiveWallpaperEngine2) service.onCreateEngine();
+        engine.onCreate(engine.getSurfaceHolder());
+        engine.onSurfaceCreated(engine.getSurfaceHolder());
+        engine.onVisibilityChanged(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        MediaPlayer player = ((SpeedConfig) ((unnamed.LayerWrapper) engine.effects.get(0)).engine).player;
+        assertEquals(DataSource.toDataSource(path), shadowOf(player).getDataSource());
+        assertTrue(player.isPlaying());
+        engine.onDestroy();
     }
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * The video selector: the videos of the device, the ones picked and the limit on how many may be
  * picked; picked videos go back to the caller. Only the members the launcher's handlers use are
- * here; no screen of the launcher starts it.
+ * here; the launcher's own selector, CustomVideoSelectorActivity, extends it.
  */
 public class VideoSelectorActivity extends AppCompatActivity {
     /** The extra that holds the uris of the picked videos. */

@@ -8,28 +8,32 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 
+import com.gallery.imageselector.VideoSelectorActivity;
 import com.tortadex.wallpaper.LiveWallpaperServices;
+import com.videoclip.VideoClipActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
+import java.util.ArrayList;
 
 import launcher.novel.launcher.app.v2.R;
 
+import unnamed.CallbackAdapter2;
 import unnamed.LiveEffectUtils;
 import unnamed.PrefsHelper;
 
 /**
- * Makes one of the user's videos the live wallpaper: the video is copied into the app's files and
- * the video wallpaper is set to play it.
+ * Makes a clip of one of the user's videos the live wallpaper: the video picked in the system
+ * picker opens the clip screen, and the clip it writes becomes the video that the video wallpaper
+ * plays. A cancelled pick or clip changes nothing.
  */
-public class CustomVideoSelectorActivity extends AppCompatActivity {
+public class CustomVideoSelectorActivity extends VideoSelectorActivity {
     public static final String WALLPAPER_NAME = "custom_video_wallpaper";
     public ActivityResultLauncher<String> pickLauncher;
+    public ActivityResultLauncher<Intent> clipLauncher;
 
     public static void start(Activity activity) {
         activity.startActivity(new Intent(activity, CustomVideoSelectorActivity.class));
@@ -38,25 +42,33 @@ public class CustomVideoSelectorActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        pickLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), this::onVideoPicked);
+        CallbackAdapter2 pickedCallback = new CallbackAdapter2(0, this);
+        pickLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), pickedCallback::onPicked);
+        clipLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onClipped);
         pickLauncher.launch("video/*");
     }
 
-    public void onVideoPicked(Uri uri) {
-        if (uri == null) {
+    /** The file the clip is written to before it becomes the wallpaper's video. */
+    private File clipFile() {
+        return new File(LiveEffectUtils.getDataDir(this), "custom_video_clip.mp4");
+    }
+
+    /** The picked video goes to the clip screen. */
+    @Override
+    public void onVideosSelected(ArrayList uris) {
+        Intent intent = new Intent(this, VideoClipActivity.class);
+        intent.setData((Uri) uris.get(0));
+        intent.putExtra(VideoClipActivity.EXTRA_OUTPUT_PATH, clipFile().getAbsolutePath());
+        clipLauncher.launch(intent);
+    }
+
+    public void onClipped(ActivityResult result) {
+        if (result.getResultCode() != RESULT_OK) {
             finish();
             return;
         }
         File target = new File(LiveEffectUtils.getDataDir(this), "custom_video.mp4");
-        try (InputStream in = getContentResolver().openInputStream(uri);
-             FileOutputStream out = new FileOutputStream(target)) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
+        if (!clipFile().renameTo(target)) {
             Toast.makeText(this, R.string.live_wallpaper_apply_failed, Toast.LENGTH_SHORT).show();
             finish();
             return;
