@@ -349,6 +349,7 @@ public class LiveWallpaperTest {
         // The clip job reads the file through its descriptor.
         DataSource.setFileDescriptorTransform((fd, offset) -> name);
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(name), MediaFormat.createVideoFormat("video/avc", 1280, 720), SAMPLES);
+        assertEquals("Videos 0/1", selector.getSupportActionBar().getTitle().toString());
         Intent pick = shadowOf(selector).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(selector).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));

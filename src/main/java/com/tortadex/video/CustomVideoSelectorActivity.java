@@ -42,6 +42,9 @@ public class CustomVideoSelectorActivity extends VideoSelectorActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // One video is picked; the title counts the picked ones as the selector's text does.
+        maxCount = 1;
+        setTitle(getString(R.string.image_select_text_video, selectedVideos.size(), maxCount));
         CallbackAdapter2 pickedCallback = new CallbackAdapter2(0, this);
         pickLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), pickedCallback::onPicked);
         clipLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onClipped);
