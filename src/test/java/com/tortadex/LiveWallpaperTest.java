@@ -65,6 +65,7 @@ import unnamed.SpeedConfig;
 import unnamed.WallpaperListEntry;
 
 import launcher.novel.launcher.app.Gestures;
+import launcher.novel.launcher.app.notification.NotificationHost;
 import launcher.novel.launcher.app.v2.R;
 
 /**
@@ -237,10 +238,9 @@ public class LiveWallpaperTest {
         waitFor(() -> picture.getDrawable() instanceof android.graphics.drawable.TransitionDrawable);
         // The first frame starts the picture's fade in.
         View root = store.getWindow().getDecorView();
-        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(shot));
+        NotificationHost.draw(root);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-        root.draw(new Canvas(shot));
+        Bitmap shot = NotificationHost.draw(root);
         screenshot(store, "live-tab-tiles");
         // The like count stands out from what is drawn behind it, just past its end.
         int[] at = new int[2];

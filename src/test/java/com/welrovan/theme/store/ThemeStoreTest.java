@@ -188,9 +188,7 @@ public class ThemeStoreTest {
         assertNotEquals(((ColorDrawable) toolbar.getBackground()).getColor(), title.getCurrentTextColor());
         // Its up arrow closes it, and it is destroyed without an exception: its Wallpapers tab
         // was never opened.
-        ArrayList<View> up = new ArrayList<>();
-        toolbar.findViewsWithText(up, toolbar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        up.get(0).performClick();
+        Gestures.tapUpArrow(toolbar);
         assertTrue(store.isFinishing());
         storeController.pause().stop().destroy();
 

@@ -36,6 +36,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import launcher.novel.launcher.app.Gestures;
 import launcher.novel.launcher.app.v2.R;
 
 import org.junit.After;
@@ -204,9 +205,7 @@ public class WallpaperStoreTest {
         ActivityController<WallpaperSetActivity> set = Robolectric.buildActivity(WallpaperSetActivity.class, opened).setup();
         waitForPicture(set.get());
         // Back on the category screen, its up arrow closes it.
-        ArrayList<View> up = new ArrayList<>();
-        toolbar.findViewsWithText(up, toolbar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        up.get(0).performClick();
+        Gestures.tapUpArrow(toolbar);
         assertTrue(list.isFinishing());
         return set;
     }

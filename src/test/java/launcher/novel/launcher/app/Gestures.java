@@ -108,6 +108,13 @@ public final class Gestures {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    /** Taps the toolbar's up arrow, the view its navigation content description names. */
+    public static void tapUpArrow(androidx.appcompat.widget.Toolbar toolbar) {
+        java.util.ArrayList<View> up = new java.util.ArrayList<>();
+        toolbar.findViewsWithText(up, toolbar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        up.get(0).performClick();
+    }
+
     /** The first view under root that is a TextView showing the text. */
     public static <T extends View> T findText(View root, Class<T> type, CharSequence text) {
         if (type.isInstance(root) && root instanceof TextView

@@ -23,8 +23,7 @@ import androidx.fragment.app.Fragment;
 import com.midelor.launcherguide.GuideSetDefaultActivity;
 import com.solririo.setting.preferences.preferences.prefs.MDPrefSpinnerView;
 
-import java.util.ArrayList;
-
+import launcher.novel.launcher.app.Gestures;
 import launcher.novel.launcher.app.Launcher;
 import launcher.novel.launcher.app.QuickSettingActivity;
 import launcher.novel.launcher.app.TestHost;
@@ -153,9 +152,7 @@ public class SettingsActivityTest {
         }
         // A page's up arrow also returns to the home, once, and the settings stay open.
         open(settings, R.id.desktop);
-        ArrayList<View> up = new ArrayList<>();
-        settings.mToolbar.findViewsWithText(up, settings.mToolbar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        up.get(0).performClick();
+        Gestures.tapUpArrow(settings.mToolbar);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(settings.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SettingTop);
         assertFalse(settings.isFinishing());
