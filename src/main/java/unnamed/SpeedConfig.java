@@ -57,9 +57,7 @@ public final class SpeedConfig extends AbstractEffect {
     private void applySpeed(MediaPlayer mp) {
         if (Build.VERSION.SDK_INT >= 23 && speed > 0f) {
             try {
-                PlaybackParams params = mp.getPlaybackParams();
-                params.setSpeed(speed);
-                mp.setPlaybackParams(params);
+                mp.setPlaybackParams(new PlaybackParams().setSpeed(speed));
             } catch (Exception e) {
                 Log.e("SpeedConfig", "setSpeed: " + e);
             }

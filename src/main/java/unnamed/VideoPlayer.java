@@ -17,7 +17,6 @@ public class VideoPlayer {
      * Sets the playback speed (1 is normal); on API 23 and later.
      */
     public void setSpeed(float speed) {
-        PlaybackParams params = mediaPlayer.getPlaybackParams();
-        mediaPlayer.setPlaybackParams(params.setSpeed(speed));
+        mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(speed));
     }
 }

@@ -105,9 +105,7 @@ public final class VideoSwitchRenderer extends AbstractEffect implements Surface
     private void applySpeed(MediaPlayer mp) {
         if (Build.VERSION.SDK_INT >= 23 && speed > 0f) {
             try {
-                PlaybackParams params = mp.getPlaybackParams();
-                params.setSpeed(speed);
-                mp.setPlaybackParams(params);
+                mp.setPlaybackParams(new PlaybackParams().setSpeed(speed));
             } catch (Exception e) {
                 Log.e("VideoSwitchRenderer", "setSpeed: " + e);
             }

@@ -380,6 +380,15 @@ public class LiveWallpaperTest {
         Gestures.moveTo(clip, from[0], from[1], to, from[1]);
         Gestures.touch(clip, MotionEvent.ACTION_UP, to, from[1]);
         assertEquals(6000, clip.endMillSec);
+        // The speed bar is dragged from its middle to three quarters: speed 1.5.
+        android.widget.SeekBar speedBar = clip.getBinding().speedBar;
+        float[] mid = Gestures.center(speedBar);
+        float[] fast = Gestures.windowPoint(speedBar, speedBar.getPaddingLeft()
+                + (speedBar.getWidth() - speedBar.getPaddingLeft() - speedBar.getPaddingRight()) * 0.75f, speedBar.getHeight() / 2f);
+        Gestures.touch(clip, MotionEvent.ACTION_DOWN, mid[0], mid[1]);
+        Gestures.moveTo(clip, mid[0], mid[1], fast[0], fast[1]);
+        Gestures.touch(clip, MotionEvent.ACTION_UP, fast[0], fast[1]);
+        assertEquals(1.5f, clip.speed, 0.03f);
         screenshot(clip, "video-clip");
         clip.getBinding().done.performClick();
         waitFor(clip::isFinishing);
