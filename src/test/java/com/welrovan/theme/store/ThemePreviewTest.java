@@ -61,8 +61,7 @@ public class ThemePreviewTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         server = ThemeStoreServerTest.startServer(app);
-        Intent intent = new Intent(app, ThemeConfigService.class).setAction("com.welrovan.theme.ACTION_GET_THEME_CONFIG");
-        Robolectric.buildService(ThemeConfigService.class, intent).create().get().onHandleIntent(intent);
+        ThemeStoreServerTest.fetchThemeCatalog(app);
     }
 
     @After

@@ -72,9 +72,16 @@ public class ThemeStoreServerTest {
         server.stop();
     }
 
-    private void fetchCatalog() {
+    /** The theme config service fetches the theme catalog, as the store's start asks it to. */
+    static void fetchThemeCatalog(Application app) {
         Intent intent = new Intent(app, ThemeConfigService.class).setAction("com.welrovan.theme.ACTION_GET_THEME_CONFIG");
         Robolectric.buildService(ThemeConfigService.class, intent).create().get().onHandleIntent(intent);
+    }
+
+    /** The wallpaper config service fetches the wallpaper catalog. */
+    static void fetchWallpaperCatalog(Application app) {
+        Intent intent = new Intent(app, WpaperConfigService.class).setAction("com.welrovan.theme.ACTION_GET_WALLPAPER_CONFIG");
+        Robolectric.buildService(WpaperConfigService.class, intent).create().get().onHandleIntent(intent);
     }
 
     @Test
@@ -87,7 +94,7 @@ public class ThemeStoreServerTest {
 
     @Test
     public void themeCatalogIsDownloadedAndKept() throws Exception {
-        fetchCatalog();
+        fetchThemeCatalog(app);
         assertTrue(server.requests.contains("/api.example/get_themecfg_zip.php"));
         assertTrue(server.requests.contains("/bucket.example/theme_wallpaper/Themes_cfg_cn.zip"));
         String config = ThemeConfigService.readThemeConfigFile();
@@ -103,9 +110,8 @@ public class ThemeStoreServerTest {
 
     @Test
     public void wallpaperCatalogIsDownloadedAndKept() throws Exception {
-        fetchCatalog();
-        Intent intent = new Intent(app, WpaperConfigService.class).setAction("com.welrovan.theme.ACTION_GET_WALLPAPER_CONFIG");
-        Robolectric.buildService(WpaperConfigService.class, intent).create().get().onHandleIntent(intent);
+        fetchThemeCatalog(app);
+        fetchWallpaperCatalog(app);
         File list = new File(WallpaperUtils.getConfigPath());
         assertTrue(list.exists());
         assertTrue(PrefUtils.Companion.readFileToString(list).contains("Dawn"));
@@ -114,7 +120,7 @@ public class ThemeStoreServerTest {
 
     @Test
     public void themePackageDownloadsAndUnpacks() throws Exception {
-        fetchCatalog();
+        fetchThemeCatalog(app);
         JSONObject aurora = new JSONObject(ThemeConfigService.readThemeConfigFile()).getJSONArray("themes").getJSONObject(0);
         File zip = new File(FileUtils2.themePlayDir, "Aurora.zip");
         Request.Companion.createClient(app).newCall(new okhttp3.Request.Builder().url(aurora.getString("zip_url")).build())
@@ -126,7 +132,7 @@ public class ThemeStoreServerTest {
 
     @Test
     public void likeIsSentToTheVoteServer() throws Exception {
-        fetchCatalog();
+        fetchThemeCatalog(app);
         ThemeItem item = new ThemeItem();
         item.name = "Aurora";
         item.remote = true;

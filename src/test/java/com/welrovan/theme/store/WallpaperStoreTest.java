@@ -24,8 +24,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welrovan.theme.store.config.ThemeConfigService;
-import com.welrovan.theme.store.config.WpaperConfigService;
 import com.welrovan.theme.store.fragment.MineFragment;
 import com.welrovan.theme.store.fragment.WallpaperFragment;
 import com.welrovan.theme.store.localserver.LocalStoreServer;
@@ -82,10 +80,8 @@ public class WallpaperStoreTest {
 
     /** The config services fetch the catalog, as the store's start asks them to. */
     private void fetchCatalog() {
-        Intent intent = new Intent(app, ThemeConfigService.class).setAction("com.welrovan.theme.ACTION_GET_THEME_CONFIG");
-        Robolectric.buildService(ThemeConfigService.class, intent).create().get().onHandleIntent(intent);
-        intent = new Intent(app, WpaperConfigService.class).setAction("com.welrovan.theme.ACTION_GET_WALLPAPER_CONFIG");
-        Robolectric.buildService(WpaperConfigService.class, intent).create().get().onHandleIntent(intent);
+        ThemeStoreServerTest.fetchThemeCatalog(app);
+        ThemeStoreServerTest.fetchWallpaperCatalog(app);
         idle();
     }
 
