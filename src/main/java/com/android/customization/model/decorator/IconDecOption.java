@@ -9,6 +9,8 @@ import androidx.annotation.Keep;
 
 import com.google.gson.Gson;
 
+import java.util.Objects;
+
 import unnamed.OptionContext;
 import unnamed.OptionCreator;
 
@@ -74,7 +76,7 @@ public class IconDecOption implements Parcelable {
     }
 
     /**
-     * mark is stored as given; equals expects it to be non-null on the receiving object.
+     * mark is stored as given and may be null.
      */
     public IconDecOption(String title, IconMarkBean mark) {
         this.decTitle = title;
@@ -133,7 +135,7 @@ public class IconDecOption implements Parcelable {
     public boolean equals(Object obj) {
         if (obj instanceof IconDecOption) {
             IconDecOption iconDecOption = (IconDecOption) obj;
-            return TextUtils.equals(this.decTitle, iconDecOption.decTitle) && this.index == iconDecOption.index && this.iconMarkBean.equals(iconDecOption.iconMarkBean);
+            return TextUtils.equals(this.decTitle, iconDecOption.decTitle) && this.index == iconDecOption.index && Objects.equals(this.iconMarkBean, iconDecOption.iconMarkBean);
         }
         return false;
     }
