@@ -153,6 +153,7 @@ public final class DownloadDialogFragment extends DialogFragment {
         // Not cancelable, so back press and outside taps do not close the dialog while a download
         // runs.
         builder.setCancelable(false);
+        setCancelable(false);
         return builder.create();
     }
 }
