@@ -91,8 +91,9 @@ public class WallpaperColorWrap implements Parcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         if (Build.VERSION.SDK_INT >= 31) {
-            parcel.writeParcelable(null, i);
-        } else {
+            parcel.writeString("android.app.WallpaperColors");
+        }
+        {
             if (Build.VERSION.SDK_INT >= 26) {
                 List list = java.util.Collections.unmodifiableList(this.colors);
                 int size = list.size();
