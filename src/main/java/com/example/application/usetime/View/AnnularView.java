@@ -156,6 +156,9 @@ public class AnnularView extends View {
             this.totalMinutes = (int) (totalUsage / 60000);
 
             // 预计算每个扇形的角度
+            if (this.angles.length != timesList.size()) {
+                this.angles = new Float[timesList.size()];
+            }
             for (int i = 0; i < timesList.size(); i++) {
                 // Share of the full circle; e.g. 30 of 120 minutes gives 90 degrees.
                 this.angles[i] = (float) (Long) timesList.get(i) / totalUsage * 360.0F;
@@ -358,8 +361,9 @@ public class AnnularView extends View {
                 otherAngle += this.angles[i].floatValue();
             }
 
-            // Uses the previous slice's angle, so an otherStartIndex of 0 would read index -1.
-            currentStart = Float.valueOf(startAngle + this.angles[otherStartIndex - 1].floatValue());
+            // Starts where the main slices end; together with the "other" sweep it closes the
+            // circle at -90 degrees.
+            currentStart = Float.valueOf(270.0F - otherAngle);
             currentSweep = Float.valueOf(otherAngle);
             currentColor = Color.parseColor(this.sliceColors[otherStartIndex]);
 
