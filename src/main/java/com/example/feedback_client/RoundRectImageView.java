@@ -26,8 +26,8 @@ public class RoundRectImageView extends AppCompatImageView {
     @Override
     public final void onDraw(Canvas canvas) {
         Drawable drawable = getDrawable();
-        if (drawable != null) {
-            // Assumes the drawable is a BitmapDrawable; any other type throws ClassCastException.
+        if (drawable instanceof BitmapDrawable) {
+            // Only a BitmapDrawable is rounded; any other type uses the default drawing.
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
             // A fresh ARGB bitmap the size of the source is allocated on every draw, so cost grows
             // with image size.
