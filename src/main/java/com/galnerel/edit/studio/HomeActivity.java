@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.galnerel.edit.studio.bean.IconConfig;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -58,7 +59,15 @@ public class HomeActivity extends AppCompatActivity {
                     for (File dir : dirs) {
                         File json = new File(dir, "configs.json");
                         if (json.isFile()) {
-                            configs.add(gson.fromJson(FilesKt.readText(json, Charsets.UTF_8), IconConfig.class));
+                            try {
+                                IconConfig config = gson.fromJson(FilesKt.readText(json, Charsets.UTF_8), IconConfig.class);
+                                // An empty file parses as null; it is skipped like a broken one.
+                                if (config != null) {
+                                    configs.add(config);
+                                }
+                            } catch (JsonParseException e) {
+                                // Skip a config that cannot be parsed and list the rest.
+                            }
                         }
                     }
                 }
