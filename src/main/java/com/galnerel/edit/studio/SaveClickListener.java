@@ -34,7 +34,7 @@ public final class SaveClickListener implements DialogInterface.OnClickListener 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         final String title = this.editText.getText().toString().trim();
-        if (title.isEmpty() || title.contains("/")) {
+        if (title.isEmpty() || title.contains("/") || title.equals(".") || title.equals("..")) {
             Toast.makeText(this.activity, "名称无效", Toast.LENGTH_SHORT).show();
             return;
         }
