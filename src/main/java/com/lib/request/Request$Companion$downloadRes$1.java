@@ -42,11 +42,17 @@ public final class Request$Companion$downloadRes$1 implements Callback<ResponseB
     @Override
     public final void onResponse(Call call, Response response) {
         // Saving runs on the shared executor, off the callback thread. A response without a body
-        // notifies nobody.
+        // notifies every listener of an error.
         if (response.body() != null) {
             Runnable task = new FileSaveTask(this.file, response, this.callbacks, this.callback, 1);
 
             ThreadPoolUtils.executor.execute(task);
+        } else {
+            Iterator iterator = this.callbacks.listIterator();
+
+            while (iterator.hasNext()) {
+                ((Request.DownloadCallback) iterator.next()).onError();
+            }
         }
     }
 
