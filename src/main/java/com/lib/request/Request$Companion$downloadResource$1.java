@@ -33,6 +33,8 @@ public final class Request$Companion$downloadResource$1 implements Callback<Resp
 
     @Override
     public final void onFailure(Call call, Throwable t) {
+        // The wait for this URL ends here too, so a later request downloads it again.
+        Request.pendingCallbacks.remove(this.key);
         Iterator iterator = this.callbacks.listIterator();
 
         while (iterator.hasNext()) {
@@ -47,11 +49,13 @@ public final class Request$Companion$downloadResource$1 implements Callback<Resp
 
     @Override
     public final void onResponse(Call call, Response response) {
-        // A response without a body notifies no listener.
+        // A response without a body is handled as a failure.
         if (response.body() != null) {
             Runnable task = new ResourceSaveTask(this.file, response, this.callbacks, this.key, this.callback);
 
             ThreadPoolUtils.executor.execute(task);
+        } else {
+            onFailure(call, new IllegalStateException("Response body is null"));
         }
 
     }
