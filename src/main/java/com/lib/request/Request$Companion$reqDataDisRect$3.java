@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.internal.$Gson$Types;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
 
@@ -63,7 +64,13 @@ public final class Request$Companion$reqDataDisRect$3 implements Callback<Respon
             new Throwable("response is null");
             throw null;
         }
-        String respStr = body.string();
+        String respStr;
+        try {
+            respStr = body.string();
+        } catch (IOException e) {
+            onFailure(call, e);
+            return;
+        }
         // An empty body or "[]" is treated as no data, and the method returns without throwing.
         if (respStr.length() != 0 && !TextUtils.equals("[]", respStr)) {
             // This is for logging only. A body that is not a JSON object just skips the
