@@ -3,6 +3,8 @@ package com.lib.request;
 import android.text.TextUtils;
 import android.util.Log;
 
+import java.io.IOException;
+
 import org.json.JSONObject;
 
 import retrofit2.Call;
@@ -25,10 +27,15 @@ public final class Request$Companion$reqDataDisRectResponse$3 implements Callbac
         Log.i("PrefUtils", "onResponse: url=" + call.request().url());
 
         ResponseBody body = (ResponseBody) response.body();
-        String respStr = body.string();
+        String respStr;
+        try {
+            respStr = body.string();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
 
         // An empty body or "[]" is skipped without error. A missing body fails with a
-        // NullPointerException on the line above.
+        // NullPointerException on the read above.
         if (respStr.length() != 0 && !TextUtils.equals("[]", respStr)) {
             try {
                 Log.i("PrefUtils", "onResponse: " + (new JSONObject(respStr)).toString(2));
