@@ -234,8 +234,10 @@ public final class Request {
                 // SVG files are rendered to a bitmap. Width and height fall back to 400 px when
                 // the document does not declare a positive size.
                 if (StringsKt.endsWith(name, "svg", false)) {
-                    FileInputStream stream = new FileInputStream(newLocalPreviewFile);
-                    SvgDocument document = new SvgParser().parse(stream);
+                    SvgDocument document;
+                    try (FileInputStream stream = new FileInputStream(newLocalPreviewFile)) {
+                        document = new SvgParser().parse(stream);
+                    }
                     if (document.root != null) {
                         Number width;
                         if (document.documentSize().width > 0.0F) {
@@ -273,8 +275,9 @@ public final class Request {
                     return null;
                 }
 
-                FileInputStream bitmapStream = new FileInputStream(newLocalPreviewFile);
-                return BitmapFactory.decodeStream(bitmapStream);
+                try (FileInputStream bitmapStream = new FileInputStream(newLocalPreviewFile)) {
+                    return BitmapFactory.decodeStream(bitmapStream);
+                }
             } catch (Throwable thrown) {
                 // Rethrows the original throwable unchanged, including checked I/O errors, without
                 // wrapping it.
