@@ -24,10 +24,11 @@ public class GmailSettingActivity extends ToolBarActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.appearence_settings_activity);
-		// The fragment is added on every create, including after recreation, without checking for
-		// an existing one under the same tag.
-		getFragmentManager().beginTransaction().
-				add(R.id.fragment_container, new SettingsFragment(), "SETTINGS_FRAGMENT").commit();
+		// The fragment is added only on first create; after recreation the restored one is reused.
+		if (savedInstanceState == null) {
+			getFragmentManager().beginTransaction().
+					add(R.id.fragment_container, new SettingsFragment(), "SETTINGS_FRAGMENT").commit();
+		}
 		toolbar.setTitle(R.string.pref_gmail_title);
 	}
 }
