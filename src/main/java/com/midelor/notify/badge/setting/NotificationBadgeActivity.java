@@ -226,7 +226,7 @@ public class NotificationBadgeActivity extends ToolBarActivity {
             // Only common apps that are not selected add a letter to the ruler. Each letter maps
             // to the index of its first app in loadAll. For example, "Apple", "Avast", "Bing"
             // gives A→0 and B→2.
-            if (!selectedPackages.contains(appInfo2.componentName.getPackageName())) {
+            if (appInfo2.componentName != null && !selectedPackages.contains(appInfo2.componentName.getPackageName())) {
                 String section = SectionIndexer.getInstance(this).getSectionName("" + appInfo2.label);
                 if (section != null) {
                     String upperCase = section.toUpperCase();
