@@ -269,10 +269,11 @@ public class RulerView extends View {
                     setPressed(true);
                 }
 
-                // On a down, touchY equals touchDownY, so the scroll does not move. On a move, the
-                // whole drag distance since the down is subtracted again every event.
+                // On a down, touchY equals touchDownY, so the scroll does not move. On a move, only
+                // the distance since the previous event is subtracted.
                 float offsetY = touchY - touchDownY;
                 scrollOffset = scrollOffset - offsetY;
+                touchDownY = touchY;
                 final float max = 0;
                 // Scrolling is kept between 0 and contentHeight - totalLength; when the rows fill
                 // the view exactly, that range is only 0.
