@@ -542,6 +542,7 @@ public class Image3DMeshRender extends c_2 {
         if (hasParallaxLayer){
             Collections.sort(liveWallpaperConfig.parallaxOptions.layers, sLayerComparator);
             updateParallaxLayers();
+            useParallax = true;
         }
         needLoadTexture = true;
 
