@@ -80,7 +80,7 @@ public class MDPrefColorView extends MDPrefView implements ColorSelectionListene
                 index = a.getIndex(i);
                 // Only canAlpha is read here; the other COLOR_ATTRS entries are not used in this
                 // method.
-                if (index == R.attr.canAlpha) {
+                if (COLOR_ATTRS[index] == R.attr.canAlpha) {
                     canAlpha = a.getBoolean(index, false);
                 }
             }
