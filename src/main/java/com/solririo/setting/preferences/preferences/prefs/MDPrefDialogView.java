@@ -99,6 +99,8 @@ public abstract class MDPrefDialogView extends MDPrefView implements View.OnClic
     public abstract Function1 createDialogView(View view);
 
     public DialogInterface showDialog() {
+        // Each opening starts negative, so a result confirmed in an earlier opening is not reused.
+        dialogResult = DialogInterface.BUTTON_NEGATIVE;
         // Style attribute at index 2 picks the dialog theme; a missing or non-positive value falls
         // back to the alert dialog theme.
         int theme = getContext().getTheme().obtainStyledAttributes(PrefStyleables.DIALOG_THEME).getInt(2, -1);
