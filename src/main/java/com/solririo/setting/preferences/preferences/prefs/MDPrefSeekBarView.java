@@ -57,7 +57,7 @@ public class MDPrefSeekBarView extends MDPrefView implements SeekBar.OnSeekBarCh
         layoutRes = R.layout.md_pref_seekbar_row;
         TypedArray a = getContext().obtainStyledAttributes(attrs, seekBarAttrs);
 
-        layoutRes = a.getInt(7, layoutRes);
+        layoutRes = a.getResourceId(7, layoutRes);
 
         super.initAttributes(attrs);
 
