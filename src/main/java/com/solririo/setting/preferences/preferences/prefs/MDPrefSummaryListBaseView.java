@@ -152,8 +152,8 @@ public class MDPrefSummaryListBaseView extends MDPrefDialogView {
         if (this.dialogResult == -1) {
             if (entries != null && entries.length > this.selectedIndex) {
                 setSummary(summary = entries[this.selectedIndex]);
-                if (this.entryIcons != null) {
-                    // Assumes entryIcons has an element at selectedIndex whenever it is non-null.
+                if (this.entryIcons != null && this.entryIcons.length > this.selectedIndex) {
+                    // The icon is set only when entryIcons has an element at selectedIndex.
                     setWidgetIcon(this.entryIcons[selectedIndex]);
                 }
                 saveValue(entryValues[this.selectedIndex], key);
