@@ -111,7 +111,7 @@ public class TextureCoordinateView extends View {
     }
 
     private void removeNear(float x, float y) {
-        float limit = 40 * getResources().getDisplayMetrics().density;
+        float limit = inverse.mapRadius(40 * getResources().getDisplayMetrics().density);
         for (int i = points.size() - 1; i >= 0; i--) {
             ControlPoint point = points.get(i);
             if (Math.hypot(point.fromX - x, point.fromY - y) < limit) {
