@@ -159,13 +159,13 @@ public class ChooseActivity extends ToolbarActivity {
 
         ArrayList selectedAppsList = new ArrayList();
         ArrayList sortedList = new ArrayList();
-        // Selected apps keep their sorted order. selectedApps is read without a null check here,
-        // so the selected-apps extra must be present.
+        // Selected apps keep their sorted order. Without the selected-apps extra, no app is
+        // treated as selected.
         for (Object element : apps) {
             AppInfo2 appInfo = (AppInfo2) element;
             ArrayList selected = this.selectedApps;
             ComponentName componentName = appInfo.componentName;
-            if (selected.contains(componentName)) {
+            if (selected != null && selected.contains(componentName)) {
                 sortedList.add(element);
             }
         }
