@@ -77,7 +77,7 @@ public class RulerView extends View {
 
       TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.ATTRS, defStyleAttr, 0);
       int defaultColor = ComponentFilter.getAttrColor(context, R.attr.colorOnSurface);
-      int color = typedArray.getColor(typedArray.getIndex(3), defaultColor);
+      int color = typedArray.getColor(3, defaultColor);
       // This value is overwritten at once by the dimension resource, so the styled attribute does
       // not affect textSize.
       this.textSize = (float)typedArray.getDimensionPixelSize(0, 20);
@@ -116,9 +116,9 @@ public class RulerView extends View {
          if ("1".equals(letter)) {
             float scaleFactor = 0.8F;
             float pivotX = (float)(this.getWidth() / 2);
-            // The 0.8 scale shrinks the icon and is undone by restoreToCount(1). That assumes the
-            // save above is the only save on the canvas, and it also undoes the clip and translate
-            // for any entries after the icon.
+            // The 0.8 scale shrinks the icon and is undone by restoring the save taken just
+            // before it, so the clip and translate stay for any entries after the icon.
+            int iconSaveCount = canvas.save();
             canvas.scale(scaleFactor, scaleFactor, pivotX, 0.0F);
             DrawFilter savedFilter = canvas.getDrawFilter();
             canvas.setDrawFilter(this.drawFilter);
@@ -135,7 +135,7 @@ public class RulerView extends View {
             }
 
             canvas.setDrawFilter(savedFilter);
-            canvas.restoreToCount(1);
+            canvas.restoreToCount(iconSaveCount);
             // The icon advances y by its bitmap height, but touch hit-testing assumes every entry
             // is textSize tall. If the icon's height differs from textSize, taps below it land one
             // entry off.
@@ -201,10 +201,11 @@ public class RulerView extends View {
                return true;
          }
 
-         // touchY − touchDownY is the total drag since DOWN, not the last step, so each MOVE
-         // applies the full drag again.
+         // touchY − touchDownY is the drag since the previous event; touchDownY then advances to
+         // touchY so each MOVE applies only its own step.
          float offset = this.touchY - this.touchDownY;
          this.scrollOffset -= offset;
+         this.touchDownY = this.touchY;
          // scrollOffset is clamped to [availableHeight − contentLength, 0]; when the content fits,
          // both ends are 0.
          if (this.scrollOffset > 0.0F) {
