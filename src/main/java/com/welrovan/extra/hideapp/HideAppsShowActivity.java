@@ -238,7 +238,8 @@ public class HideAppsShowActivity extends AppCompatActivity implements View.OnTo
                     }
                 }
             }
-        } else if (hiddenComponents.size() > 0) {
+        }
+        if (hiddenComponents.size() > 0) {
             for (ComponentName cpa : hiddenComponents) {
                 for (AppInfo2 app : allApps) {
                     if (cpa.equals(app.intent.getComponent())) {
