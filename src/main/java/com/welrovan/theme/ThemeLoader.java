@@ -259,7 +259,7 @@ public final class ThemeLoader {
                 drawableToComponent.put(drawableName, component);
             }
             if (root.getElementsByTagName("calendar").getLength() > 0) {
-                Element calendarElement = (Element) items.item(ZERO);
+                Element calendarElement = (Element) root.getElementsByTagName("calendar").item(ZERO);
                 String component = calendarElement.getAttribute("component");
                 String prefix = calendarElement.getAttribute("prefix");
                 componentToPrefix.put(component, prefix);
@@ -274,7 +274,7 @@ public final class ThemeLoader {
             NodeList iconbacks = root.getElementsByTagName("iconback");
             // backs, upons and mask are filled only while they are still null. They keep their
             // first loaded values across later loads; only the two maps are cleared at the top.
-            if (iconbacks != null && backs == null) {
+            if (iconbacks.getLength() > 0 && backs == null) {
                 backs = new ArrayList(4);
 
                 source = themeContext.getPackageManager();
@@ -303,7 +303,7 @@ public final class ThemeLoader {
             }
 
             NodeList iconupon = root.getElementsByTagName("iconupon");
-            if (iconupon != null && upons == null) {
+            if (iconupon.getLength() > 0 && upons == null) {
                 upons = new ArrayList(4);
 
                 source = themeContext.getPackageManager();
@@ -332,7 +332,7 @@ public final class ThemeLoader {
             }
 
             NodeList imasks = root.getElementsByTagName("iconmask");
-            if (imasks != null && this.mask == null) {
+            if (imasks.getLength() > 0 && this.mask == null) {
                 source = themeContext.getPackageManager();
                 try {
                     source = ((PackageManager) source).getResourcesForApplication(themePackage);
@@ -574,6 +574,7 @@ public final class ThemeLoader {
                 }
                 eventType = parser.next();
             } catch (Exception e) {
+                return;
             }
         }
     };
@@ -714,7 +715,7 @@ public final class ThemeLoader {
 
                         // Here a color parse failure is not caught locally. It goes to the outer
                         // catch, and the week setting is not applied.
-                        int textColor = Color.parseColor(weekJson.optString("text_color", "0xFFFFFFFF"));
+                        int textColor = Color.parseColor(weekJson.optString("text_color", "#FFFFFFFF"));
                         String textFont = weekJson.optString("text_font");
                         double x = weekJson.optDouble("x");
                         double y = weekJson.optDouble("y");
