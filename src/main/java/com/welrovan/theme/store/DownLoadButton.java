@@ -46,6 +46,7 @@ public class DownLoadButton extends AppCompatButton {
         normalBackground = getResources().getDrawable(R.drawable.rect_normal_bg);
         downloadedBackground = getResources().getDrawable(R.drawable.rect_downloaded_bg);
         completeBackground=getResources().getDrawable(R.drawable.rect_complete_bg);
+        textColor = getResources().getColor(R.color.color_white);
         int mMaxCount = typedArray.getIndexCount();
         for (int i = 0; i < mMaxCount; i++) {
             int attr = typedArray.getIndex(i);
@@ -92,13 +93,12 @@ public class DownLoadButton extends AppCompatButton {
         String s = getResources().getString(R.string.download_complete);
         paint.getTextBounds(s, 0, s.length(), rect);
 
-        // Under EXACTLY the padding is added on top of the given size, so the view ends wider than
-        // its spec; otherwise it fits the "download complete" label.
+        // Under EXACTLY the given size is used as is; otherwise it fits the "download complete" label.
         int width = widthMode == MeasureSpec.EXACTLY ?
-                widthSize + getPaddingLeft() + getPaddingRight() :
+                widthSize :
                 rect.width() + getPaddingLeft() + getPaddingRight();
         int height = heightMode == MeasureSpec.EXACTLY ?
-                heightSize + getPaddingTop() + getPaddingBottom() :
+                heightSize :
                 rect.height() + getPaddingTop() + getPaddingBottom();
 
         setMeasuredDimension(width, height);
