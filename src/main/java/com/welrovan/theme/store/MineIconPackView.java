@@ -109,6 +109,11 @@ public class MineIconPackView extends TabView implements AdapterView.OnItemClick
         reloadThemes();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
+        } else if (themeItems.size() > 0) {
+            // The empty-state text that onCreate added after the grid goes once packs are listed.
+            removeViews(1, getChildCount() - 1);
+            adapter = new ThemePreviewAdapter2(context, themeItems);
+            gridView.setAdapter(adapter);
         }
     }
 
