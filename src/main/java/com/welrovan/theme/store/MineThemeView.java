@@ -426,9 +426,9 @@ public class MineThemeView extends TabView {
             intent.setPackage(context.getPackageName());
             context.sendBroadcast(intent);
 
-            // The folder name for the wallpaper drops every space from the theme name, then trims
-            // remaining leading and trailing characters at or below a space.
-            String prefix = themeData.name.replace(" ", "");
+            // The folder name for the wallpaper is the theme name with leading and trailing
+            // characters at or below a space trimmed.
+            String prefix = themeData.name;
 
             // trim leading and trailing whitespace
             int len = prefix.length() - 1;
