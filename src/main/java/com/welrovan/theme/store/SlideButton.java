@@ -100,11 +100,11 @@ public class SlideButton extends View {
             case MotionEvent.ACTION_MOVE:
                 Log.e("SlideButton","ACTION_MOVE");
                 float currentTouchX = event.getX();
-                float deltaX = currentTouchX - lastTouchX;
-                lastTouchX = currentTouchX;
+                int deltaX = (int) (currentTouchX - lastTouchX);
+                lastTouchX += deltaX;
 
-                // The compound assignment casts to int, so the fractional part of each move is
-                // dropped.
+                // Only whole pixels are applied; the fractional part of each move is carried
+                // over to the next event.
                 thumbX += deltaX;
                 // 防止滑块越界
                 if (thumbX < 0) {
