@@ -273,7 +273,7 @@ public class ThemeApplyActivity extends AppCompatActivity implements View.OnClic
                 try {
                     View itemView = View.inflate(this, R.layout.theme_download_theme_pic_item, null);
                     ImageView imageView = (ImageView) itemView.findViewById(R.id.theme_pic);
-                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
                     layoutParams.width = previewWidth + BitmapUtil.dpToPx(this, 14.0f);
                     layoutParams.height = ((int) (isTallLayout ? previewWidth * 2.1667d : previewWidth * 1.7778d)) + BitmapUtil.dpToPx(this, 40.0f);
                     imageView.setLayoutParams(layoutParams);
