@@ -104,9 +104,8 @@ public class ThemeEachCategoryActivity extends ToolbarActivity implements View.O
                         // punctuation such as :, / and ? is kept.
                         arrayList5.add(Uri.encode(string, "-![.:/,%?&=]"));
                     }
-                    if (arrayList5 != null) {
-                        // arrayList5 is never null here; an empty preview array makes get(0)
-                        // throw, and the catch below ends parsing of the whole list.
+                    if (!arrayList5.isEmpty()) {
+                        // An empty preview array leaves the cover URL unset.
                         item.coverUrl = (String) arrayList5.get(0);
                     }
                     arrayList4.clear();
@@ -114,7 +113,7 @@ public class ThemeEachCategoryActivity extends ToolbarActivity implements View.O
                     for (int i3 = 0; i3 < jSONArray3.length(); i3++) {
                         arrayList4.add(jSONArray3.getString(i3));
                     }
-                    if (arrayList4 != null) {
+                    if (!arrayList4.isEmpty()) {
                         item.category = (String) arrayList4.get(0);
                     }
                     item.newHotTag = jSONObject.optInt("new_hot_tag");
@@ -135,9 +134,9 @@ public class ThemeEachCategoryActivity extends ToolbarActivity implements View.O
                 Iterator it = arrayList2.iterator();
                 while (it.hasNext()) {
                     ThemeItem theme = (ThemeItem) it.next();
-                    // Matching ignores case and trims the requested category; a null category
-                    // throws and ends parsing.
-                    if (theme.category.equalsIgnoreCase(this.category.trim())) {
+                    // Matching ignores case and trims the requested category; a theme with no
+                    // category does not match.
+                    if (this.category.trim().equalsIgnoreCase(theme.category)) {
                         this.themes.add(theme);
                     }
                 }
