@@ -215,9 +215,9 @@ public class ThemeLatestView extends TabView {
                     for (int j = 0; j < categoriesJsonArray.length(); ++j) {
                         categories.add(categoriesJsonArray.getString(j));
                     }
-                    // categories is never null here; if "category_name" is an empty array, get(0)
-                    // throws and the catch below drops the rest of this parse.
-                    if (categories != null) {
+                    // categories is never null here; if "category_name" is an empty array, the
+                    // item keeps no category and is left out of the Latest list below.
+                    if (!categories.isEmpty()) {
                         themeItem.category = (String)categories.get(0);
                     }
                     tags.clear();
@@ -244,7 +244,7 @@ public class ThemeLatestView extends TabView {
                     ThemeItem themeItemObj = (ThemeItem) itr.next();
                     // Only items whose first category is "Latest" reach the list, yet every parsed
                     // item still advanced nextItemIndex, so positions can have gaps.
-                    if (themeItemObj.category.equalsIgnoreCase("Latest")) {
+                    if ("Latest".equalsIgnoreCase(themeItemObj.category)) {
                         themes.add(themeItemObj);
                     }
                 }
