@@ -260,6 +260,7 @@ public final class ThemePreviewActivity extends ToolbarActivity implements Corou
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        CoroutineScopeKt.cancel(scope, null);
         cachedPreviews.clear();
     }
 
