@@ -315,7 +315,11 @@ public final class ThemeSearchMainActivity
                 // Themes are tested with matchesIgnoreCase and wallpapers below with
                 // containsIgnoreCase. A query can hit a wallpaper tag where it would miss the same
                 // theme tag.
-                Iterable itr = CollectionUtils.asIterable(allThemes);
+                ArrayList themesSnapshot;
+                synchronized (allThemes) {
+                    themesSnapshot = new ArrayList(allThemes);
+                }
+                Iterable itr = CollectionUtils.asIterable(themesSnapshot);
                 ArrayList matchingThemes = new ArrayList();
                 Iterator iterator = itr.iterator();
                 while (iterator.hasNext()) {
@@ -436,9 +440,13 @@ public final class ThemeSearchMainActivity
                     labelLives = toStringList(livesArr);
                 } catch (Exception th) {
                     th.printStackTrace();
+                    if (labelStyles == null) labelStyles = new ArrayList();
+                    if (labelShapes == null) labelShapes = new ArrayList();
+                    if (labelColors == null) labelColors = new ArrayList();
+                    if (labelLives == null) labelLives = new ArrayList();
                 }
-                // Each section must have loaded. The first list still null after parsing ends in
-                // throwUninitialized rather than a hidden section.
+                // Each section must have loaded. A list that failed to parse is left empty, so its
+                // section shows no labels.
                 ArrayList labelStyle = labelStyles;
                 if (labelStyle != null) {
                     FlowLayout styleLayout = getBinding().styleLabels;
