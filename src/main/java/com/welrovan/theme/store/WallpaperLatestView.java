@@ -46,9 +46,8 @@ public class WallpaperLatestView extends TabView implements AdapterView.OnItemCl
 
     @Override
     public final void reset() {
-        // Clearing needsLoad means loadAdapter will not rebuild after a reset until it is set
-        // again.
-        needsLoad = false;
+        // Setting needsLoad means loadAdapter rebuilds after a reset.
+        needsLoad = true;
         beans.clear();
         titleMap.clear();
         adapter.releaseItems();
@@ -70,10 +69,12 @@ public class WallpaperLatestView extends TabView implements AdapterView.OnItemCl
             adapter.inflater = activity;
             adapter.items = beans;
 
-            // Looks up the title under the map size, which names the newest section only when
-            // version codes run 1 to n.
-            String title = (String) titleMap.get(titleMap.size());
-            int versioncode = titleMap.size();
+            // Looks up the title under the highest version code, which names the newest section.
+            int versioncode = 0;
+            for (Object key : titleMap.keySet()) {
+                versioncode = Math.max(versioncode, ((Integer) key).intValue());
+            }
+            String title = (String) titleMap.get(versioncode);
 
             ArrayList newlist = new ArrayList();
             for (int i = 0; i < ((ArrayList) adapter.items).size(); i++) {
