@@ -71,17 +71,16 @@ public class WallpaperLocalView extends TabView {
                 this.activity.startActivityForResult(setIntent, 1);
                 return;
             }
-            // Some pickers return only ClipData; the uri is then recovered by stripping the fixed
-            // prefix and suffix from its toString text, so the result is only a valid uri if the
-            // text has exactly that shape.
+            // Some pickers return only ClipData; the uri is then taken from its first item.
             if (intent.getData() == null && intent.getClipData() != null) {
                 String clipText = intent.getClipData().toString();
-                // Pulls the image uri out of the ClipData description text
-                String uriText = clipText.replace("ClipData { image/* text/uri-list \"data\" {U:", "").replace("} }", "");
+                // Takes the image uri from the first ClipData item
+                Uri clipUri = intent.getClipData().getItemAt(0).getUri();
+                String uriText = String.valueOf(clipUri);
                 Log.d("devlog", clipText);
                 Log.d("devlog", "" + uriText);
                 Intent setIntent = new Intent(this.activity, WallpaperSetActivity.class);
-                setIntent.setData(Uri.parse(uriText));
+                setIntent.setData(clipUri);
                 this.activity.startActivityForResult(setIntent, 1);
             }
         }
