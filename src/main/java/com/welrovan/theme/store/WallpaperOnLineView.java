@@ -56,15 +56,16 @@ public class WallpaperOnLineView extends TabView implements AdapterView.OnItemCl
      */
     @Override
     public final void onDetach() {
-        this.needsReload = false;
+        this.needsReload = true;
         this.wallpaperList.clear();
         this.adapter.recycle();
+        this.adapter = null;
     }
 
     @Override
     public final void onResume() {
         // needsReload starts true and is cleared after the first build, so the adapter is rebuilt
-        // only once per attach; onDetach also clears it.
+        // only once per attach; onDetach sets it again.
         if (this.needsReload) {
             this.reloadWallpaperList();
             if (this.adapter != null) {
@@ -93,7 +94,7 @@ public class WallpaperOnLineView extends TabView implements AdapterView.OnItemCl
     }
 
     /**
-     * Empties the current list, then swaps in a new list when the config is non-empty; with an
+     * Empties the current list, then fills it from the config when the config is non-empty; with an
      * empty or missing config the result is an empty list.
      */
     public final void reloadWallpaperList() {
@@ -104,7 +105,7 @@ public class WallpaperOnLineView extends TabView implements AdapterView.OnItemCl
         }
         final String config = WallpaperUtils.readConfig();
         if (config != null && config.length() != 0) {
-            this.wallpaperList = new ArrayList(WallpaperUtils.parseWallpapers(config));
+            this.wallpaperList.addAll(WallpaperUtils.parseWallpapers(config));
         }
     }
 
