@@ -109,6 +109,8 @@ public final class ThemePreviewConfigFragment extends Fragment implements Corout
         // Pushes the header content below the status bar by using its height as top padding.
         this.getBinding().header.setPadding(this.getBinding().header.getLeft(), BitmapUtil.getStatusBarHeight(getActivity()), this.getBinding().header.getRight(), this.getBinding().header.getBottom());
         ArrayList cachedPreviews = ThemePreviewActivity.cachedPreviews;
+        this.themes.clear();
+        this.shapeItems.clear();
         if(cachedPreviews.size() > 0) {
             this.themes.addAll(cachedPreviews);
         }
