@@ -23,6 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 import unnamed.DataBindingUtil;
 import unnamed.FragmentWallpaperDetailBinding;
@@ -110,6 +111,13 @@ public final class WallpaperDetailChildFragment extends Fragment implements Coro
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Stops loads tied to this view; the scope stays usable for the next view.
+        JobKt.cancelChildren(this.scope.getCoroutineContext(), null);
+        super.onDestroyView();
     }
 
     @Override
