@@ -82,8 +82,10 @@ public final class CircleProgressBar extends ProgressBar {
             if (view != null) {
                 view = (View) view.getParent();
             }
-            // If percentText is null, view stays null here and reaching max throws.
-            view.setVisibility(8);
+            // If percentText is null, view stays null here and nothing is hidden.
+            if (view != null) {
+                view.setVisibility(8);
+            }
         }
     }
 }
