@@ -31,7 +31,7 @@ public class RoundRectImageView extends ImageView {
     public RoundRectImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        TypedArray ta = context.obtainStyledAttributes(ThemeStyleable.roundRectImageView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, ThemeStyleable.roundRectImageView, defStyle, 0);
         // Only the first styleable attribute is read; when absent the radius stays 14 pixels.
         cornerRadius = ta.getDimensionPixelOffset(0, 14);
         ta.recycle(); // 回收
