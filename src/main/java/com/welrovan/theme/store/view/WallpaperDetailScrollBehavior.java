@@ -122,7 +122,9 @@ public final class WallpaperDetailScrollBehavior extends CoordinatorLayout.Behav
                         // Clamped at 0 so the list never moves below its resting position, and the
                         // whole dy is consumed.
                         float translation = child.getTranslationY() - (float) dy;
-                        child.setTranslationY(translation <= 0.0F ? translation : 0.0F);
+                        child.setTranslationY(translation <= 0.0F
+                                ? Math.max(translation, (float) (-this.getCollapseDistance()))
+                                : 0.0F);
                         consumed[1] = dy;
                     }
                 }
