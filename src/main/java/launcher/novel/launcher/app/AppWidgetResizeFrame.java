@@ -232,7 +232,7 @@ public class AppWidgetResizeFrame extends AbstractFloatingView implements View.O
                 spanDelta = Math.min(countX - (cellX + spanX), spanDelta);
                 spanDelta = Math.max(-(lp.cellHSpan - minHSpan), spanDelta);
             }
-            hSpanDelta = spanDelta;
+            hSpanDelta = leftBorderActive ? -spanDelta : spanDelta;
             spanX += spanDelta;
             cellX += cellXInc;
         }
@@ -248,7 +248,7 @@ public class AppWidgetResizeFrame extends AbstractFloatingView implements View.O
                 spanDelta = Math.min(countY - (cellY + spanY), spanDelta);
                 spanDelta = Math.max(-(lp.cellVSpan - minVSpan), spanDelta);
             }
-            vSpanDelta = spanDelta;
+            vSpanDelta = topBorderActive ? -spanDelta : spanDelta;
             spanY += spanDelta;
             cellY += cellYInc;
         }
