@@ -50,7 +50,7 @@ public class LauncherRootView extends InsettableFrameLayout {
         consumedInsets.setEmpty();
         boolean drawInsetBar = false;
         if (launcher != null && launcher.deviceProfile != null && launcher.deviceProfile.isTransposed()
-                && insets.top == 0 && insets.bottom == 0 && insets.left + insets.right > 0) {
+                && insets.bottom == 0 && insets.left + insets.right > 0) {
             drawInsetBar = true;
         }
         if (drawInsetBar) {
