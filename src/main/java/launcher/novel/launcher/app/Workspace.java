@@ -1017,7 +1017,15 @@ public class Workspace extends PagedView<View> implements DropTarget, DragSource
                 && launcher.stateManager.state == LauncherState.COMPACT) {
             launcher.stateManager.goToState(LauncherState.NORMAL);
         }
-        removeExtraEmptyScreen();
+        if (launcher != null && launcher.stateManager != null
+                && launcher.stateManager.state == LauncherState.WIDE) {
+            // In edit mode the add-page card stays, or a new one follows the page it became.
+            if (!workspaceScreens.containsKey(EXTRA_EMPTY_SCREEN_ID)) {
+                setEditMode(true);
+            }
+        } else {
+            removeExtraEmptyScreen();
+        }
         if (dragSourceLayout != null) {
             // A page the item left empty goes too.
             stripEmptyScreens();
@@ -1386,6 +1394,7 @@ public class Workspace extends PagedView<View> implements DropTarget, DragSource
         long screenId = isHotseat ? -1 : getIdForScreen(dropTargetLayout);
         if (screenId == EXTRA_EMPTY_SCREEN_ID) {
             screenId = commitExtraEmptyScreen();
+            dropTargetLayout.setOnClickListener(null);
         }
 
         targetCell = dropTargetLayout.findNearestArea((int) center[0], (int) center[1], spanX, spanY, targetCell);
