@@ -104,8 +104,8 @@ public abstract class PagedViewWithDraggableItems extends PagedView<PageIndicato
 
     @Override
     public final boolean onLongClick(View v) {
-        // Long-press drags start only in touch mode and only when currentPage is -1.
-        if (!v.isInTouchMode() || this.currentPage != -1) {
+        // Long-press drags start only in touch mode and only when no page snap is pending.
+        if (!v.isInTouchMode() || this.nextPage != INVALID_PAGE) {
             return false;
         }
         return beginDrag(v);
