@@ -87,8 +87,16 @@ public class LauncherAppsCompat {
 
     public ApplicationInfo getApplicationInfo(String packageName, int flags, UserHandle user) {
         try {
-            ApplicationInfo info = this.context.getPackageManager().getApplicationInfo(packageName, flags);
-            return info.enabled || (flags & PackageManager.MATCH_DISABLED_COMPONENTS) != 0 ? info : null;
+            ApplicationInfo info;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                info = this.launcherApps.getApplicationInfo(packageName, flags, user);
+            } else if (user != null && !Process.myUserHandle().equals(user)) {
+                List<LauncherActivityInfo> activities = getActivityList(packageName, user);
+                info = activities.isEmpty() ? null : activities.get(0).getApplicationInfo();
+            } else {
+                info = this.context.getPackageManager().getApplicationInfo(packageName, flags);
+            }
+            return info != null && (info.enabled || (flags & PackageManager.MATCH_DISABLED_COMPONENTS) != 0) ? info : null;
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }
