@@ -114,8 +114,11 @@ public class ChangeIconSelectActivity extends ThemeAppCompatActivity implements 
     public void onClick(View v) {
         if (v.getId() == R.id.change_icon_jump) {
             // getLaunchIntentForPackage returns null for a package with no launcher activity, and
-            // the next line dereferences it.
+            // the click is then ignored.
             Intent intent = this.getPackageManager().getLaunchIntentForPackage(packageName);
+            if (intent == null) {
+                return;
+            }
             intent.setAction("android.intent.action.SET_WALLPAPER");
             startActivity(intent);
         } else {
