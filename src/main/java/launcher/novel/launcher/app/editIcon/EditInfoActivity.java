@@ -255,10 +255,10 @@ public final class EditInfoActivity extends ThemeAppCompatWallpaperActivity
                     if (data != null) {
                         Uri uri = data.getData();
                         try {
-                            // getExtras() may be null when the picker returns only a URI; that
-                            // throws inside this try, so such a result is dropped without loading
-                            // the URI.
-                            Object extra = data.getExtras().get("data");
+                            // getExtras() may be null when the picker returns only a URI; then
+                            // only the URI is loaded.
+                            Bundle extras = data.getExtras();
+                            Object extra = extras != null ? extras.get("data") : null;
                             loadIconBitmap(uri, extra instanceof Bitmap ? (Bitmap) extra : null);
                         } catch (Exception e) {
                         }
@@ -396,10 +396,12 @@ public final class EditInfoActivity extends ThemeAppCompatWallpaperActivity
 
         PackageManager pm = getPackageManager();
         try {
-            // The label lookup result is discarded; this call also dereferences componentName, so
-            // a missing component name throws here before mode is set.
-            ApplicationInfo appInfo = pm.getApplicationInfo(componentName.getPackageName(), 128);
-            pm.getApplicationLabel(appInfo).toString();
+            // The label lookup result is discarded; it is skipped when no component name was
+            // passed.
+            if (componentName != null) {
+                ApplicationInfo appInfo = pm.getApplicationInfo(componentName.getPackageName(), 128);
+                pm.getApplicationLabel(appInfo).toString();
+            }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
