@@ -233,6 +233,9 @@ public class SimpleAllAppsView extends PagedView<PageIndicatorDots> implements V
             } else {
                 selectedComponents.add(cmp);
             }
+            if (v instanceof CheckableTextView) {
+                ((CheckableTextView) v).setChecked(selectedComponents.contains(cmp));
+            }
             updateTitle();
         }
     }
