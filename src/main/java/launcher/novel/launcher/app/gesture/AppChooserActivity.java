@@ -99,9 +99,10 @@ public class AppChooserActivity extends ThemeActivity {
         // leaves the settings unchanged.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
-                // A result without EXTRA_SHORTCUT_INTENT throws here. The name is stored inside
+                // A result without EXTRA_SHORTCUT_INTENT is ignored. The name is stored inside
                 // the intent so it can be saved along with it.
                 final Intent intent = (Intent) data.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+                if (intent == null) return;
                 intent.putExtra("shortcut_extra_name", data.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
                 // Both values are saved only when no fling_gesture extra was passed. The intent is
                 // stored as a URI under key + "_shortcut_intent", and the value "8" under the key
