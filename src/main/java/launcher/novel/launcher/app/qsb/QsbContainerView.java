@@ -109,10 +109,14 @@ public class QsbContainerView extends FrameLayout {
         @Override
         public final void onDestroy() {
             widgetHost.stopListening();
-            // The field is final and never null, so this always unregisters; it assumes onResume
-            // registered the receiver first.
+            // The field is final and never null; if onResume never registered the receiver,
+            // the failed unregister is caught and only logged.
             if (styleReceiver != null) {
-                getActivity().unregisterReceiver(styleReceiver);
+                try {
+                    getActivity().unregisterReceiver(styleReceiver);
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                }
             }
             // The flag guards against unregistering a date receiver that onResume never
             // registered, which happens for styles other than 3 and 4.
