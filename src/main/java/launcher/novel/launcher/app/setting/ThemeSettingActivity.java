@@ -374,14 +374,14 @@ public class ThemeSettingActivity extends ThemeWallpaperActivity implements OnVa
         Drawable sd = buildShapeDrawable();
         shapePreview.iconView.setImageDrawable(sd);
         shapeDrawable = buildShapeDrawable();
-        // This fails fast when the shape has zero width, since buildShapeDrawable then returns
-        // null.
-        shapeDrawable.getClass();
-        BitmapDrawable bd = shapeDrawable;
-        bd.getClass();
-        int width = bd.getIntrinsicWidth();
-        int height = shapeDrawable.getIntrinsicHeight();
-        shapeDrawable.setBounds(0, 0, width, height);
+        // buildShapeDrawable returns null when the shape has zero width; then no drawable is
+        // shown.
+        if (shapeDrawable != null) {
+            BitmapDrawable bd = shapeDrawable;
+            int width = bd.getIntrinsicWidth();
+            int height = shapeDrawable.getIntrinsicHeight();
+            shapeDrawable.setBounds(0, 0, width, height);
+        }
         getBinding().shapeCustomize.setCompoundDrawables((Drawable)null, shapeDrawable, (Drawable)null, (Drawable)null);
     }
 
