@@ -173,6 +173,8 @@ public final class SettingTop extends SettingsFragment {
     // hide the item. 8 is View.GONE.
     if (TextUtils.equals(appName, string)) {
       getBinding().setDefaultLauncherPref.setVisibility(8);
+    } else {
+      getBinding().setDefaultLauncherPref.setVisibility(View.VISIBLE);
     }
   }
 }
