@@ -62,6 +62,7 @@ public class SearchWidgetView extends FrameLayout implements View.OnClickListene
     public ImageView noBgBox;
 
     public boolean receiverRegistered;
+    private boolean styleReceiverRegistered;
 
     public final SearchStyleReceiver searchStyleReceiver = new SearchStyleReceiver(this);
     public final SwitchingReceiver dateReceiver = new SwitchingReceiver(15, this);
@@ -244,10 +245,44 @@ public class SearchWidgetView extends FrameLayout implements View.OnClickListene
     }
 
     @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!styleReceiverRegistered) {
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction("search_style_action");
+            try {
+                ReceiverCompat.registerReceiver(getContext(), searchStyleReceiver, intentFilter, null, Context.RECEIVER_NOT_EXPORTED);
+                styleReceiverRegistered = true;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        if ((barStyle == 3 || barStyle == 4) && !receiverRegistered) {
+            IntentFilter filter = new IntentFilter();
+            filter.addAction(Intent.ACTION_DATE_CHANGED);
+            filter.addAction(Intent.ACTION_TIME_CHANGED);
+            filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
+            try {
+                ReceiverCompat.registerReceiver(getContext(), dateReceiver, filter, null, Context.RECEIVER_EXPORTED);
+                receiverRegistered = true;
+            } catch (Exception ignored) {
+            }
+            updateDateTexts();
+        }
+    }
+
+    @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Only the date receiver is unregistered here; the style receiver registered at inflation
-        // is left registered.
+        // Both receivers are unregistered here and registered again on attach.
+        if (styleReceiverRegistered) {
+            try {
+                getContext().unregisterReceiver(searchStyleReceiver);
+                styleReceiverRegistered = false;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         if (receiverRegistered && dateReceiver != null) {
             try {
                 getContext().unregisterReceiver(dateReceiver);
@@ -324,6 +359,7 @@ public class SearchWidgetView extends FrameLayout implements View.OnClickListene
         intentFilter.addAction("search_style_action");
         try {
             ReceiverCompat.registerReceiver(getContext(), searchStyleReceiver, intentFilter, null, Context.RECEIVER_NOT_EXPORTED);
+            styleReceiverRegistered = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
