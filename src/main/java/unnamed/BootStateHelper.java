@@ -603,7 +603,7 @@ public abstract class BootStateHelper {
                     z = true;
                 }
             }
-            return z;
+            return file.delete() && z;
         }
         // The result of delete() is ignored, so a plain file always reports true.
         file.delete();
