@@ -409,9 +409,11 @@ public final class BubbleEditor extends AbstractEffect implements SensorEventLis
                     n11 = (height - (int)(v * scale)) / 2;
                     n10 = 0;
                 }
-                frontPath.transform(matrix);
-                frontPath.offset((float)n11, (float)n10);
-                final PathMeasure pathMeasure = new PathMeasure(frontPath, false);
+                final Path scaledFront = new Path(frontPath);
+                scaledFront.transform(matrix);
+                scaledFront.offset((float)n11, (float)n10);
+                frontLimits.clear();
+                final PathMeasure pathMeasure = new PathMeasure(scaledFront, false);
                 final float[] posSrc = new float[2];
                 // The path is sampled once per unit of length. The rounded pixel coordinate on the
                 // path's axis maps to the other coordinate, and later samples at the same key
@@ -470,9 +472,11 @@ public final class BubbleEditor extends AbstractEffect implements SensorEventLis
                     n17 = (height - (int)(v2 * scale2)) / 2;
                     n16 = n;
                 }
-                backPath.transform(matrix2);
-                backPath.offset((float)n17, (float)n16);
-                final PathMeasure pathMeasure2 = new PathMeasure(backPath, false);
+                final Path scaledBack = new Path(backPath);
+                scaledBack.transform(matrix2);
+                scaledBack.offset((float)n17, (float)n16);
+                backLimits.clear();
+                final PathMeasure pathMeasure2 = new PathMeasure(scaledBack, false);
                 final float[] posSrc2 = new float[2];
                 for (int k = 0; k < pathMeasure2.getLength(); ++k) {
                     if (TextUtils.equals(dropItem.orientations[1], "horizontal")) {
