@@ -31,6 +31,8 @@ public final class ComponentParams {
         builder.context = this.context;
         builder.store = this.store;
         builder.arguments = this.arguments;
+        builder.owner = this.owner;
+        builder.id = this.id;
         builder.repository = this.repository;
         builder.dispatcher = this.dispatcher;
         return builder;
