@@ -37,8 +37,8 @@ public final class CompoundButtonTintHelper {
             // Wraps and mutates so the tint does not leak into other users of the same drawable.
             Drawable mutate = DrawableCompat.wrap(drawable).mutate();
             if (this.hasTintList) {
-                // Passes null, so it clears any tint list rather than applying a stored one.
-                mutate.setTintList(null);
+                // Applies the tint list configured on the button.
+                mutate.setTintList(CompoundButtonCompat.getButtonTintList(compoundButton));
             }
             if (this.hasTintMode) {
                 mutate.setTintMode((PorterDuff.Mode) this.tintMode);
