@@ -575,8 +575,8 @@ public final class DeviceProfile {
             int maxRows = 6;
 
             // Starting from six rows, drops a row until the icon is at most 60% of the row height;
-            // maxRows cannot go below zero.
-            while (iconRatio > 0.6f && maxRows > 0) {
+            // maxRows cannot go below one.
+            while (iconRatio > 0.6f && maxRows > 1) {
                 maxRows--;
                 int rowHeight = (availableHeightPx - cellPadding.top -
                         cellPadding.bottom - searchViewHeight) / maxRows;
