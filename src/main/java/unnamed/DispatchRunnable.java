@@ -389,10 +389,10 @@ public final class DispatchRunnable implements Runnable {
                         emailPackage = null;
                     }
                     String installedNow = new String(builder);
-                    // As written, the app is added only when the package is unknown or already in
-                    // the builder, which is the opposite of the duplicate skip used for ranked
-                    // apps. The calculator, store and music steps below use the same test.
-                    if (emailPackage == null || installedNow.contains(emailPackage)) {
+                    // The app is added when the package is unknown or not yet in the builder,
+                    // matching the duplicate skip used for ranked apps. The calculator, store and
+                    // music steps below use the same test.
+                    if (emailPackage == null || !installedNow.contains(emailPackage)) {
                         builder.append(LauncherProvider.addAppForIntent(launcher, emailIntent, packageManager, iconCache, apps));
                     }
                     ComponentName[] calcNames = {
@@ -442,7 +442,7 @@ public final class DispatchRunnable implements Runnable {
                         calcPackage = null;
                     }
                     String calcInstalled = new String(builder);
-                    if (calcPackage == null || calcInstalled.contains(calcPackage)) {
+                    if (calcPackage == null || !calcInstalled.contains(calcPackage)) {
                         builder.append(LauncherProvider.addAppForIntent(launcher, calcIntent, packageManager, iconCache, apps));
                     }
                     CellOccupancy secondOccupancy = null;
@@ -454,7 +454,7 @@ public final class DispatchRunnable implements Runnable {
                     vendingIntent.setComponent(new ComponentName("com.android.vending", "com.android.vending.AssetBrowserActivity"));
                     String vendingPackage = vendingIntent.getPackage();
                     String vendingInstalled = new String(builder);
-                    if (vendingPackage == null || vendingInstalled.contains(vendingPackage)) {
+                    if (vendingPackage == null || !vendingInstalled.contains(vendingPackage)) {
                         builder.append(LauncherProvider.addAppForIntent(launcher, vendingIntent, packageManager, iconCache, apps));
                     }
                     Intent musicIntent = new Intent("android.intent.action.MAIN");
@@ -463,7 +463,7 @@ public final class DispatchRunnable implements Runnable {
                     // music app through.
                     String musicPackage = musicIntent.getPackage();
                     String musicInstalled = new String(builder);
-                    if (musicPackage == null || musicInstalled.contains(musicPackage)) {
+                    if (musicPackage == null || !musicInstalled.contains(musicPackage)) {
                         builder.append(LauncherProvider.addAppForIntent(launcher, musicIntent, packageManager, iconCache, apps));
                     }
                     if (apps.size() > 0) {
@@ -875,11 +875,10 @@ public final class DispatchRunnable implements Runnable {
                 LibraryMembers.set(SphericalGLSurfaceView.class, view, "surfaceTexture", texture);
                 LibraryMembers.set(SphericalGLSurfaceView.class, view, "surface", surface);
                 Iterator iterator = ((Iterable) LibraryMembers.get(SphericalGLSurfaceView.class, view, "videoSurfaceListeners")).iterator();
-                if (iterator.hasNext()) {
-                    ((SphericalGLSurfaceView.VideoSurfaceListener) iterator.next()).getClass();
-                    // With any registered listener this throws a NullPointerException before the
-                    // old texture and surface are released.
-                    throw null;
+                while (iterator.hasNext()) {
+                    // Each registered listener is told about the new surface before the old
+                    // texture and surface are released.
+                    ((SphericalGLSurfaceView.VideoSurfaceListener) iterator.next()).onVideoSurfaceCreated(surface);
                 }
                 if (previous != null) {
                     previous.release();
