@@ -25,7 +25,7 @@ public final class DrawerSearchAnimatorListener extends AnimatorListenerAdapter 
     // Layer type 0 is View.LAYER_TYPE_NONE; it ends the hardware layer set on start.
     searchView.binding.resultsView.setLayerType(0, DensityUtils.layerPaint);
 
-    searchView.searchOpen = false;
+    searchView.searchOpen = true;
     searchView.binding.searchInput.setCursorVisible(true);
     searchView.binding.searchInput.requestFocus();
     break;
