@@ -179,9 +179,9 @@ public final class EventHandler implements ResultListener, AdResponseProvider, T
                 if ((Boolean) zzbd.zzc().a(flag)) {
                     String message = error.getMessage();
                     // Only messages matching the pattern as a whole are counted; the first group
-                    // must parse as an integer. A null message is passed straight to the matcher.
-                    Matcher matcher = AdRequestHandler.HTTP_ERROR_PATTERN.matcher(message);
-                    if (matcher.matches()) {
+                    // must parse as an integer. A null message is not counted.
+                    Matcher matcher = message == null ? null : AdRequestHandler.HTTP_ERROR_PATTERN.matcher(message);
+                    if (matcher != null && matcher.matches()) {
                         String code = matcher.group(1);
                         AdRequestHandler target = (AdRequestHandler) this.target;
                         RequestStats stats = target.config;
