@@ -1167,8 +1167,9 @@ public class EventLogger
         synchronized (context) {
             adList = HashMultiset.create();
             placeKey = new HashMap(100);
-            DataInputStream dataInputStream = new DataInputStream(((Launcher) listener).openFileInput("stats.log"));
+            DataInputStream dataInputStream = null;
             try {
+                dataInputStream = new DataInputStream(((Launcher) listener).openFileInput("stats.log"));
                 if (dataInputStream.readInt() == 2) {
                     int readInt = dataInputStream.readInt();
                     long currentTimeMillis = System.currentTimeMillis();
@@ -1189,7 +1190,9 @@ public class EventLogger
                 }
                 dataInputStream.close();
             } catch (Exception e) {
-                dataInputStream.close();
+                if (dataInputStream != null) {
+                    dataInputStream.close();
+                }
             }
             // This is set even after a read error, so threads in awaitReady wake and see whatever
             // was loaded so far.
@@ -1260,7 +1263,7 @@ public class EventLogger
                             intent.putExtra("extra_data", zmobAd);
                             activity.startActivity(intent);
                             AdUtils.recordAdShown(activity);
-                            break;
+                            return;
                         }
                     }
                     return;
