@@ -46,6 +46,7 @@ public final class ExpandedTouchDelegate extends TouchDelegate {
                 if (this.touchBounds.contains(x, y)) {
                     this.pressed = true;
                 } else {
+                    this.pressed = false;
                     eventHandled = false;
                 }
                 break;
