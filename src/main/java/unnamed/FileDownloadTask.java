@@ -135,7 +135,7 @@ public final class FileDownloadTask extends AsyncTask
 
     /**
      * Copies until end of stream and returns the byte count; on a read or write error it returns
-     * the bytes copied so far instead of throwing.
+     * -1 instead of throwing.
      */
     public static int copyStreamToFile(InputStream in, DownloadOutputStream out)
     {
@@ -160,7 +160,7 @@ public final class FileDownloadTask extends AsyncTask
         }
         catch (Exception e) {
             e.printStackTrace();
-            return totalBytes;
+            return -1;
         } finally {
             // The output is closed before the input, so buffered bytes reach the file even when
             // the copy stopped early.
@@ -175,7 +175,8 @@ public final class FileDownloadTask extends AsyncTask
     }
 
     /**
-     * Same copy as above, for any output stream; both streams are always closed when it returns.
+     * Same copy as above, for any output stream, also -1 on an error; both streams are always
+     * closed when it returns.
      */
     public static int copyStream(InputStream inputStream, OutputStream outputStream) {
         byte[] buffer = new byte[8192];
@@ -194,6 +195,7 @@ public final class FileDownloadTask extends AsyncTask
         catch (Exception e)
         {
             e.printStackTrace();
+            return -1;
         }
         finally {
             try {
@@ -253,7 +255,7 @@ public final class FileDownloadTask extends AsyncTask
                         InputStream inputStream = urlConnection.getInputStream();
                         totalBytes = copyStreamToFile(inputStream, localDownLoaderTaskUtil);
                         // A short download is only logged; the partial file stays on disk and is
-                        // still passed on in onPostExecute.
+                        // still passed on in onPostExecute unless the copy failed (-1).
                         if (totalBytes != this.contentLength && this.contentLength != -1) {
                             Log.e((String) this.tag, "Download incomplete bytesCopied=" + totalBytes + ", length" + this.contentLength);
                         }
@@ -332,7 +334,7 @@ public final class FileDownloadTask extends AsyncTask
                 DownloadProgressButton button = activity.getBinding().themeInstall;
                 button.currentText = activity.getResources().getString(R.string.preview);
                 button.invalidate();
-                if (!this.isCancelled()) {
+                if (!this.isCancelled() && this.file != null && lengthOfFile >= 0) {
                     File file = this.file;
 
                     String getoutFileName = file.getPath();
@@ -344,7 +346,7 @@ public final class FileDownloadTask extends AsyncTask
                     List getoutPath = StringUtils.split(getextractFolder, new String[]{"."});
                     getextractFolder = FileUtils2.themePlayDir + (String) getoutPath.get(0) + "/";
                     ThemeDetailActivity act = (ThemeDetailActivity) this.callbackActivity;
-                    // Extraction starts only if the task was not cancelled.
+                    // Extraction starts only if the task was not cancelled and the copy did not fail.
                     new ZipExtractTask(act,getoutFileName,getextractFolder).execute((Object[])(new Void[0]));
                 }
                 return;
@@ -354,7 +356,7 @@ public final class FileDownloadTask extends AsyncTask
                 downLoadButton.downloadState = 2;
                 downLoadButton.postInvalidate();
 
-                if (!this.isCancelled()) {
+                if (!this.isCancelled() && this.file != null && lengthOfFile >= 0) {
                     String getoutFileName = this.file.getPath();
                     String getthemeName  = this.file.getName();
                     String[] themeNameParts = getthemeName.split("\\.");
