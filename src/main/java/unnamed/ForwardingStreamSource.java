@@ -21,7 +21,7 @@ public abstract class ForwardingStreamSource implements Source {
     @Override
     public long read(Buffer sink, long byteCount) throws IOException {
         sink.getClass();
-        return this.delegate.read(sink, 8192L);
+        return this.delegate.read(sink, byteCount);
     }
 
     @Override
