@@ -3,6 +3,8 @@ package unnamed;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -205,15 +207,22 @@ public abstract class GeneratedMessageLite {
                     elementClasses = messageClasses();
                 }
                 Object element;
+                Type elementType = elementTypeOf(field);
                 if (wireType == WIRE_LENGTH_DELIMITED) {
                     Class<?> elementClass = elementClassOf(field, fields, elementClasses);
                     element = elementClass != null
                             ? readMessage(elementClass, bytes, from, length)
+                            : elementType == ByteString.class
+                            ? ByteString.copyFrom(bytes, from, length)
                             : new String(bytes, from, length, StandardCharsets.UTF_8);
                 } else if (wireType == WIRE_FIXED32) {
                     element = Float.intBitsToFloat((int) raw);
                 } else if (wireType == WIRE_FIXED64) {
                     element = Double.longBitsToDouble(raw);
+                } else if (elementType == Integer.class) {
+                    element = (int) raw;
+                } else if (elementType == Boolean.class) {
+                    element = raw != 0;
                 } else {
                     element = raw;
                 }
@@ -281,6 +290,16 @@ public abstract class GeneratedMessageLite {
             if (List.class.isAssignableFrom(f.getType())) {
                 index++;
             }
+        }
+        return null;
+    }
+
+    /** The declared element type of a list field, or null when the field is not parameterized. */
+    private static Type elementTypeOf(Field field) {
+        Type type = field.getGenericType();
+        if (type instanceof ParameterizedType) {
+            Type[] args = ((ParameterizedType) type).getActualTypeArguments();
+            return args.length == 1 ? args[0] : null;
         }
         return null;
     }
