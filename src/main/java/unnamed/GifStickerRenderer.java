@@ -234,6 +234,7 @@ public final class GifStickerRenderer extends AbstractEffect {
 						try {
 							bitmap = BitmapFactory.decodeResource(re, drawableIds[i]).copy(Bitmap.Config.ARGB_8888, true);
 						} catch (Exception exc) {
+							GLES20.glDeleteTextures(i, textures, 0);
 							textures = null;
 							break;
 						}
@@ -292,6 +293,7 @@ public final class GifStickerRenderer extends AbstractEffect {
 						try {
 							bitmap = BitmapFactory.decodeFile(configItem.label + File.separator + ((GifItem) configItem).assetPath + File.separator + frameFiles[i]).copy(Bitmap.Config.ARGB_8888, true);
 						} catch (Exception exc) {
+							GLES20.glDeleteTextures(i, textures, 0);
 							textures = null;
 							break;
 						}
@@ -393,10 +395,11 @@ public final class GifStickerRenderer extends AbstractEffect {
             if (diff <= duration) {
 				// Picks the frame whose cumulative window holds diff. With ends 100, 150 and 350,
 				// diff 120 falls between 100 and 150 and selects frame 1. A diff in the first
-				// window, or one past the last frame's start, keeps the default of the last frame.
-				for (int i = 1; i < frameDelays.size(); i++) {
-					if (diff >= frameDelays.get(i - 1) && diff < frameDelays.get(i)) {
-						frame = i - 1;
+				// window selects frame 0, and one past the last frame's end keeps the default of
+				// the last frame.
+				for (int i = 0; i < frameDelays.size(); i++) {
+					if (diff < frameDelays.get(i)) {
+						frame = i;
 						break;
 					}
 				}
@@ -506,8 +509,8 @@ public final class GifStickerRenderer extends AbstractEffect {
 			glDisableVertexAttribArray(texCoordLocation);
 			glDisable(GLES20.GL_BLEND);
 			// Handle resources are created lazily on the first draw that has a loaded sticker,
-			// because GL calls need the current context. The flag is never cleared, so they are
-			// built only once.
+			// because GL calls need the current context. The flag is cleared when GL resources
+			// are released, so they are rebuilt for each new context.
 			if (!inited) {
 				texCoordBuffer = BufferUtils.createFloatBuffer(handleTexCoords);
 				vertexBuffer = BufferUtils.createFloatBuffer(quadVertices2);
@@ -639,8 +642,8 @@ public final class GifStickerRenderer extends AbstractEffect {
 
     @Override
     public final void onSurfaceCreated() {
-        // Drops GL objects from any earlier context. Clearing textures forces the next draw to
-        // reload frames, but only if mOverlayItemChanged is still true.
+        // Drops GL objects from any earlier context. Clearing textures and setting
+        // mOverlayItemChanged forces the next draw to reload frames.
         releaseGl();
 		Context context = mContext;
 		mProgram = BufferUtils.createProgram(ResourceReader.readRawText(context, R.raw.vertex_particle), ResourceReader.readRawText(context, R.raw.fragment_particle), vertexShaders);
@@ -663,6 +666,14 @@ public final class GifStickerRenderer extends AbstractEffect {
 		if (textures != null && textures.length > 0) {
 			GLES20.glDeleteTextures(textures.length, textures, 0);
 			textures = null;
+			mOverlayItemChanged = true;
+		}
+		if (inited) {
+			GLES20.glDeleteTextures(3, new int[]{scaleTexture, deleteTexture, rotateTexture}, 0);
+			GLES20.glDeleteShader(handleShaders[0]);
+			GLES20.glDeleteShader(handleShaders[1]);
+			GLES20.glDeleteProgram(handleProgram);
+			inited = false;
 		}
     }
 
@@ -775,11 +786,11 @@ public final class GifStickerRenderer extends AbstractEffect {
 							configItem.offsetXConfig += dragHorizontal;
 							configItem.offsetYConfig += dragVertical;
 						}
-					} else if (touchMode == 2) {
+					} else if (touchMode == 2 || touchMode == 3) {
 						// Scale and rotation are both taken relative to the center of the quad's
 						// diagonal. Each move applies only the incremental ratio and angle since
 						// the last event.
-						PointF center = new PointF((mPoints[0] + mPoints[4]) / 2.0f, (mPoints[1] + mPoints[3]) / 2.0f);
+						PointF center = new PointF((mPoints[0] + mPoints[4]) / 2.0f, (mPoints[1] + mPoints[5]) / 2.0f);
 						float down = distance(center.x, center.y, lastTouchPoint.x, lastTouchPoint.y);
 						float current = distance(center.x, center.y, touchPoint.x, touchPoint.y);
 						float scale = current / down;
@@ -787,12 +798,12 @@ public final class GifStickerRenderer extends AbstractEffect {
 							configItem.scale *= scale;
 						}
 
-						PointF center2 = new PointF((mPoints[0] + mPoints[4]) / 2.0f, (mPoints[1] + mPoints[3]) / 2.0f);
+						PointF center2 = new PointF((mPoints[0] + mPoints[4]) / 2.0f, (mPoints[1] + mPoints[5]) / 2.0f);
 						double currentAngle = angle(center2, touchPoint);
 						double downAngle = angle(center2, lastTouchPoint);
 						float angle = (float) Math.toDegrees(downAngle - currentAngle);
 
-						if (configItem != null) {
+						if (configItem != null && touchMode == 2) {
 							configItem.angle += angle;
 						}
 					} else if (touchMode == 0) {
