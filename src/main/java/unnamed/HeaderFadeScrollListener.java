@@ -96,9 +96,9 @@ public final class HeaderFadeScrollListener extends AbstractScrollListener {
                     firstPosition = 0;
                 }
                 int doubledPosition = firstPosition * 2;
-                // A first position of 0 or below leaves the labelled block. Nothing is stored and
+                // A first position below 0 leaves the labelled block. Nothing is stored and
                 // the divider is not updated this frame, but the wrapped listener is still called.
-                if (doubledPosition <= 0) {
+                if (doubledPosition < 0) {
                     break update;
                 }
                 this.scrollPositions[doubledPosition] = childAt.getHeight();
@@ -128,17 +128,17 @@ public final class HeaderFadeScrollListener extends AbstractScrollListener {
             int offset = 0;
             if (this.scrollPositions != null && position >= 0) {
                 int sum = 0;
-                // Worked example: position 2 with stored tops of -40 and 0 and a stored height of
-                // 120 gives 0 + (-40) + 0 - 120 = -160. Slots past the array end count as 0.
+                // Worked example: position 2 with stored heights of 120 and 120 and a stored top of
+                // -40 gives 120 + 120 - (-40) = 280. Slots past the array end count as 0.
                 for (int index = 0; index < position; index++) {
-                    int topIndex = (index * 2) + 1;
+                    int topIndex = index * 2;
                     int[] stored = this.scrollPositions;
                     stored.getClass();
                     if (topIndex < stored.length) {
                         sum += stored[topIndex];
                     }
                 }
-                int heightIndex = position * 2;
+                int heightIndex = (position * 2) + 1;
                 int[] storedPositions = this.scrollPositions;
                 storedPositions.getClass();
                 if (heightIndex < storedPositions.length) {
