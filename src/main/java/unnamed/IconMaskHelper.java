@@ -99,9 +99,9 @@ public abstract class IconMaskHelper
         final boolean transparent = alpha < 249;
         Bitmap bg = null;
         if (!transparent && shape.isCircle() && objectsEqual(style.shape, IconShape.CIRCLE)) {
-            return renderSweepBackground(shape, icon, size, style);
+            bg = renderSweepBackground(shape, icon, size, style);
         }
-        if (!transparent && objectsEqual(style.shape, IconShape.SQUARE)) {
+        else if (!transparent && objectsEqual(style.shape, IconShape.SQUARE)) {
             if (shape.matches(IconShape.SQUARE) || shape.matches(IconShape.ROUNDED_SQUARE) || shape.matches(IconShape.ROUNDED_CORNER_SQUARE)) {
                 bg = renderShapedBitmap(shape, icon, style.scale, size, style.overlay);
             }
