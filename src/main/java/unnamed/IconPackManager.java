@@ -598,12 +598,12 @@ public final class IconPackManager {
         nList = root.getElementsByTagName("iconback");
         // Backs, overlays and the mask are filled only while still null, so they are loaded once
         // per manager and never overwritten by a later filter.
-        if (nList != null && iconBacks == null) {
+        if (nList != null && nList.getLength() > 0 && iconBacks == null) {
             iconBacks = new ArrayList(4);
             PackageManager pm = context.getPackageManager();
             try {
                 res = pm.getResourcesForApplication(packageName);
-            } catch (PackageManager.NameNotFoundException ignored) { }
+            } catch (PackageManager.NameNotFoundException ignored) { res = context.getResources(); }
             // Only the first iconback element is read. Each of its attributes names one drawable
             // in the pack, and drawables that are not found are dropped.
             xe = (Element) nList.item(0);
@@ -627,13 +627,13 @@ public final class IconPackManager {
         
         /** Extract appfilter iconupon list */
         nList = root.getElementsByTagName("iconupon");
-        if (nList != null && iconUpons == null) {
+        if (nList != null && nList.getLength() > 0 && iconUpons == null) {
             iconUpons = new ArrayList(4);
             PackageManager pm = context.getPackageManager();
             
             try {
                 res = pm.getResourcesForApplication(packageName);
-            } catch (PackageManager.NameNotFoundException ignored) { }
+            } catch (PackageManager.NameNotFoundException ignored) { res = context.getResources(); }
             
             xe = (Element) nList.item(0);
             attrs = xe.getAttributes();
@@ -657,12 +657,12 @@ public final class IconPackManager {
         
         /** Extract appfilter iconmask list */
         nList = root.getElementsByTagName("iconmask");
-        if (nList != null && iconMask == null) {
+        if (nList != null && nList.getLength() > 0 && iconMask == null) {
             PackageManager pm = context.getPackageManager();
             
             try {
                 res = pm.getResourcesForApplication(packageName);
-            } catch (PackageManager.NameNotFoundException ignored) { }
+            } catch (PackageManager.NameNotFoundException ignored) { res = context.getResources(); }
             
             xe = (Element) nList.item(0);
             attrs = xe.getAttributes();
@@ -719,8 +719,7 @@ public final class IconPackManager {
             int eventType = recParser.getEventType();
             
             while (eventType != XmlPullParser.END_DOCUMENT) {               
-                // Any exception on one tag is swallowed before eventType moves on, so the same
-                // event is read again. A tag that keeps throwing can loop without end.
+                // Any exception on one tag is swallowed and the parser moves on to the next event.
                 try {
                     String tagName = recParser.getName();
                     if (eventType != XmlPullParser.START_TAG) {
@@ -916,6 +915,7 @@ public final class IconPackManager {
                     
                     eventType = recParser.next();
                 } catch (Exception e) {
+                    eventType = recParser.next();
                 }
             } // end of document
             
