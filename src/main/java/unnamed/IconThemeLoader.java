@@ -1398,6 +1398,11 @@ public final class IconThemeLoader {
                 }
                 eventType = xml.next();
             } catch (Exception e) {
+                try {
+                    eventType = xml.next();
+                } catch (Exception nextException) {
+                    eventType = 1;
+                }
             }
         }
         // Build the numbered back/mask/upon layer sets
@@ -1510,6 +1515,26 @@ public final class IconThemeLoader {
             this.themeContext = context;
             if (!TextUtils.equals(this.themeName, themeName)) {
                 this.themeName = themeName;
+                // Drops the previous theme's drawables and mask bounds, so the new theme's are loaded.
+                iconBackList = null;
+                fallbackBackDrawable = null;
+                iconUponList = null;
+                backColorMap = null;
+                uponColorMap = null;
+                iconMaskDrawable = null;
+                iconBackSet = null;
+                iconBackSets.clear();
+                backDrawableMap.clear();
+                maskDrawableMap.clear();
+                uponDrawableMap.clear();
+                backColorSparse.clear();
+                backColorList.clear();
+                uponColorSparse.clear();
+                uponColorList.clear();
+                backIconCache = null;
+                uponIconCache = null;
+                sMaskBounds.setEmpty();
+                sMaskDrawable = null;
                 if ((this.packageContext = context.createPackageContext(themePackage = context.getPackageName(),
                         2)) == null) {
                     this.packageContext = context;
