@@ -30,16 +30,16 @@ public final class ImageExtractor implements Extractor {
 
     @Override
     public final boolean sniff(ExtractorInput extractorInput) {
-        // Cases 0 and 1 both reach the RawImageExtractor made in the constructor; any other type
-        // must hold a SequenceExtractor or the cast throws.
+        // Every type but 2 reaches the RawImageExtractor made in the constructor; type 2
+        // holds a SequenceExtractor.
         int type = this.type;
         Extractor extractor = this.delegate;
         switch (type) {
-            case 0:
+            default:
                 return ((RawImageExtractor) extractor).sniff(extractorInput);
             case 1:
                 return ((RawImageExtractor) extractor).sniff(extractorInput);
-            default:
+            case 2:
                 return ((SequenceExtractor) extractor).sniff(extractorInput);
         }
     }
@@ -49,13 +49,13 @@ public final class ImageExtractor implements Extractor {
         int type = this.type;
         Extractor extractor = this.delegate;
         switch (type) {
-            case 0:
+            default:
                 ((RawImageExtractor) extractor).seek(position, timeUs);
                 return;
             case 1:
                 ((RawImageExtractor) extractor).seek(position, timeUs);
                 return;
-            default:
+            case 2:
                 ((SequenceExtractor) extractor).seek(position, timeUs);
                 return;
         }
@@ -66,13 +66,13 @@ public final class ImageExtractor implements Extractor {
         int type = this.type;
         Extractor extractor = this.delegate;
         switch (type) {
-            case 0:
+            default:
                 ((RawImageExtractor) extractor).init(extractorOutput);
                 return;
             case 1:
                 ((RawImageExtractor) extractor).init(extractorOutput);
                 return;
-            default:
+            case 2:
                 ((SequenceExtractor) extractor).b = extractorOutput;
                 return;
         }
@@ -83,11 +83,11 @@ public final class ImageExtractor implements Extractor {
         int type = this.type;
         Extractor extractor = this.delegate;
         switch (type) {
-            case 0:
+            default:
                 return ((RawImageExtractor) extractor).read(extractorInput, positionHolder);
             case 1:
                 return ((RawImageExtractor) extractor).read(extractorInput, positionHolder);
-            default:
+            case 2:
                 return ((SequenceExtractor) extractor).read(extractorInput, positionHolder);
         }
     }
