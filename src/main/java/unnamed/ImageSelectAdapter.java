@@ -60,7 +60,7 @@ public final class ImageSelectAdapter extends ListAdapter<File, ImageSelectAdapt
             folder.mkdirs();
             FilesKt.copyTo(picture, new File(folder, picture.getName()), true, 8192);
             Toast.makeText(context, "已添加 " + picture.getName(), Toast.LENGTH_SHORT).show();
-        } catch (RuntimeException e) {
+        } catch (Exception e) {
             Toast.makeText(context, "添加失败: " + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
