@@ -178,6 +178,9 @@ public final class LauncherReceiver extends BroadcastReceiver {
 
                                 values2.put("appWidgetId", -1);
                             } else {
+                                if (icon == null) {
+                                    return;
+                                }
                                 byte[] ret = null;
 
                                 int icon_size = icon.getWidth() * icon.getHeight() * 4;
