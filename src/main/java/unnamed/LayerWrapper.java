@@ -203,8 +203,8 @@ public final class LayerWrapper {
                     waterDropEngine.bitmapHolder = new BitmapHolder(clippedBallBitmap);
                 } else {
                     String[] waterDropPaths = dropItem.resourcePaths;
-                    if (waterDropPaths != null && waterDropPaths.length == 1) {
-                        Bitmap waterDropBitmap = BitmapFactory.decodeFile(waterDropPaths[0]);
+                    Bitmap waterDropBitmap;
+                    if (waterDropPaths != null && waterDropPaths.length == 1 && (waterDropBitmap = BitmapFactory.decodeFile(waterDropPaths[0])) != null) {
                         Bitmap clippedBitmap = Bitmap.createBitmap(waterDropBitmap.getWidth(), waterDropBitmap.getHeight(), Bitmap.Config.ARGB_8888);
                         Canvas clipCanvas = new Canvas(clippedBitmap);
                         Paint clipPaint = new Paint();
