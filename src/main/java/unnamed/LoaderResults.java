@@ -310,11 +310,11 @@ public final class LoaderResults {
         Context context = ((AppComponentHolder) this.owner).context;
         String hiddenApps = BootStateHelper.getHiddenApps(context);
         String lockedApps = BootStateHelper.getPrivateFolderApps(context);
-        if (!TextUtils.isEmpty(hiddenApps) || TextUtils.isEmpty(lockedApps)) {
+        if (!TextUtils.isEmpty(hiddenApps) || !TextUtils.isEmpty(lockedApps)) {
             ArrayList filteredApps = new ArrayList();
             for (AppInfo app : (ArrayList<AppInfo>) apps) {
                 String component = app.componentName.flattenToString();
-                if (!hiddenApps.contains(component) && !lockedApps.contains(component)) {
+                if (!(hiddenApps != null && hiddenApps.contains(component)) && !(lockedApps != null && lockedApps.contains(component))) {
                     continue;
                 }
                 filteredApps.add(app);
@@ -452,7 +452,7 @@ public final class LoaderResults {
 
     /**
      * Attribute 0 is the background resource, whose tint comes from DrawableManager. Attribute 1
-     * is the background drawable. Attribute 2 is the tint mode.
+     * is the background tint list. Attribute 2 is the tint mode.
      */
     public void loadFromAttributes(AttributeSet attributeSet, int defStyleAttr) {
         View view = (View) this.holder;
@@ -478,7 +478,7 @@ public final class LoaderResults {
                 }
             }
             if (typedArray.hasValue(1)) {
-                ViewCompat.setBackground(view, badge.getDrawable(1));
+                ViewCompat.setBackgroundTintList(view, badge.getColorStateList(1));
             }
             if (typedArray.hasValue(2)) {
                 ViewCompat.setBackgroundTintMode(view, DrawableUtils.parseTintMode(typedArray.getInt(2, -1), null));
