@@ -34,7 +34,7 @@ public class LongPressListener extends LauncherLOWidgetHostView implements View.
         if (launcher != null && launcher.dragLayer != null) {
             launcher.dragLayer.requestDisallowInterceptTouchEvent(false);
         }
-        view.performLongClick();
+        performLongClick();
         return true;
     }
 }
