@@ -93,8 +93,9 @@ public final class MainToolbarClickListener implements View.OnClickListener {
                     int i3 = this.activity.pendingMode + 1;
                     MainActivity mainActivity = this.activity;
                     mainActivity.pendingMode = i3;
-                    // pendingMode counts successful forward steps and resets to 0 on reaching 5.
-                    if (i3 >= 5) {
+                    // pendingMode counts successful forward steps and resets to 0 on reaching 5 or
+                    // the item count.
+                    if (i3 >= 5 || i3 >= list.size()) {
                         mainActivity.pendingMode = 0;
                         return;
                     }
