@@ -62,7 +62,10 @@ class MultiRoleHolder : Flow<Any?>, SectionPayloadReader {
     constructor(kind: Int) {
         this.kind = kind
         when (kind) {
-            4 -> { }
+            4 -> {
+                this.data = FloatArray(0)
+                this.values = DoubleArray(0)
+            }
             5 -> {
                 this.values = "48"
             }
@@ -203,6 +206,12 @@ class MultiRoleHolder : Flow<Any?>, SectionPayloadReader {
 
         (this.values as DoubleArray)[index] = d
         (this.data as FloatArray)[index] = f
+
+        val area = this.extra as DoubleArray
+        val periods = this.data as FloatArray
+        for (i in 1 until n) {
+            area[i] = area[i - 1] + (dst[i] - dst[i - 1]) * (periods[i - 1] + periods[i]) / 2.0
+        }
     }
 
     // Reads a program map table section and sets up a reader for each elementary stream. The
@@ -417,7 +426,7 @@ class MultiRoleHolder : Flow<Any?>, SectionPayloadReader {
             2 -> abs = Math.abs((phase * 4.0 + 1.0) % 4.0 - 2.0)
             3 -> return (phase * 2.0 + 1.0) % 2.0 - 1.0
             4 -> abs = (phase * 2.0 + 1.0) % 2.0
-            5 -> return Math.cos(6.283185307179586 * (offset + phase))
+            5 -> return Math.cos(6.283185307179586 * phase)
             6 -> {
                 val tri = 1.0 - Math.abs(phase * 4.0 % 4.0 - 2.0)
                 abs = tri * tri
