@@ -37,7 +37,7 @@ public final class NightModePrefListener implements OnValueChangedListener {
             } else if (ContextUtils.isOffTheme(context)) {
                 mode = AppCompatDelegate.MODE_NIGHT_NO;
             } else {
-                mode = AppCompatDelegate.MODE_NIGHT_UNSPECIFIED;
+                mode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
             }
             page.updateViews();
             AppCompatDelegate.setDefaultNightMode(mode);
