@@ -108,9 +108,9 @@ public final class PathProgressDrawable extends FastBitmapDrawable {
 
         sourcePath.transform(matrix, scaledPath);
 
-        // Integer division: a 150 wide bounds gives scale 1, so strokes stay 7 and 2 pixels until
-        // the width reaches 200.
-        final float scale = bounds.width() / 100;
+        // A 150 wide bounds gives scale 1.5, so strokes are 10.5 and 3 pixels, growing with the
+        // width.
+        final float scale = bounds.width() / 100f;
         float strokeWidth = 7 * scale;
         paint.setStrokeWidth(strokeWidth);
 
