@@ -177,14 +177,15 @@ public final class PostCallback implements Runnable {
                 Class<?> activeResources = LibraryMembers.type("com.bumptech.glide.load.engine.ActiveResources");
                 Class<?> resourceReference = LibraryMembers.type("com.bumptech.glide.load.engine.ActiveResources$ResourceWeakReference");
                 ReferenceQueue queue = (ReferenceQueue) LibraryMembers.get(activeResources, bufferHolder, "resourceReferenceQueue");
-                // This loop never returns. It blocks until a reference is enqueued and hands each
-                // one to cleanupActiveReference.
+                // This loop runs until the thread is interrupted. It blocks until a reference is
+                // enqueued and hands each one to cleanupActiveReference.
                 while (true) {
                     try {
                         LibraryMembers.call(activeResources, bufferHolder, "cleanupActiveReference", new Class[]{resourceReference}, queue.remove());
                     } catch (InterruptedException e2) {
-                        // An interrupt only restores the flag; it does not end the loop.
+                        // An interrupt restores the flag and ends the loop.
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }
