@@ -17,9 +17,9 @@ public final class PredictiveAppsPrefs implements SharedPreferences.OnSharedPref
         if (!LiveEffectUtils.equalsNullable(key, "drawer_predictive_apps") && !isAllKey) {
             return;
         }
-        // The value is read under the changed key, so on "_all" it is read from "_all", with true
+        // The value is always read from the predictive-apps key, with true
         // as the default.
-        predictiveAppsEnabled = prefs.getBoolean(key, true);
+        predictiveAppsEnabled = prefs.getBoolean("drawer_predictive_apps", true);
     }
 
 }
