@@ -20,8 +20,8 @@ public final class ProgressSource extends ForwardingStreamSource {
 
     @Override
     public final long read(Buffer sink, long byteCount) throws IOException {
-        // Always asks for at most 8192 bytes, whatever byteCount the caller passed.
-        long read = super.read(sink, 8192L);
+        // Asks for the byteCount the caller passed.
+        long read = super.read(sink, byteCount);
         // End of stream (-1) adds nothing to the count.
         long counted = read != -1L ? read : 0L;
         ProgressTracker dispatcher = this.tracker;
