@@ -30,8 +30,8 @@ public final class ProviderFactoryK implements LazyHolder {
 
     /**
      * Fields are typed more broadly than the parameters. create casts contextProvider back to
-     * ConfigProvider and settingsProvider back to ConfigSource, and only this constructor
-     * guarantees those casts hold.
+     * ConfigProvider, settingsProvider back to ConfigSource and the other ProviderAccess fields
+     * back to LazyProvider, and only this constructor guarantees those casts hold.
      */
     public ProviderFactoryK(ConfigProvider contextProvider, LazyProvider executorProvider, LazyProvider scheduledExecutorProvider, HostProvider configProvider, HostProvider sessionProvider, LazyProvider eventProvider, LazyProvider statusProvider, LazyHolder viewProvider, LazyHolder toolProvider, LazyProvider prefProvider, LazyProvider connectionProvider, LazyProvider localeProvider, ConfigSource configSource, LazyProvider timerProvider, LazyProvider resourceProvider) {
         this.contextProvider = contextProvider;
@@ -57,19 +57,19 @@ public final class ProviderFactoryK implements LazyHolder {
         Config config = Schedulers.config;
         // Config and request state are checked before use, and before any other provider is asked.
         Objects.requireNonNull(config);
-        Executor executor = (Executor) executorProvider.create();
-        ScheduledExecutorService scheduledExecutorService = (ScheduledExecutorService) scheduledExecutorProvider.create();
+        Executor executor = (Executor) ((LazyProvider) executorProvider).create();
+        ScheduledExecutorService scheduledExecutorService = (ScheduledExecutorService) ((LazyProvider) scheduledExecutorProvider).create();
         // These two are read directly from the host providers rather than created.
         RequestState requestState = (RequestState) configProvider.source.requestState;
         Objects.requireNonNull(requestState);
         RequestContext requestContext = sessionProvider.getRequestContext();
-        EventSource eventSource = (EventSource) eventProvider.create();
+        EventSource eventSource = (EventSource) ((LazyProvider) eventProvider).create();
         StatusMonitor statusMonitor = (StatusMonitor) statusProvider.create();
         View view = (View) viewProvider.create();
         AdResponse adResponse = (AdResponse) toolProvider.create();
-        PrefStore prefStore = (PrefStore) prefProvider.create();
-        ConnectionInfo connectionInfo = (ConnectionInfo) connectionProvider.create();
-        LocaleInfo localeInfo = (LocaleInfo) localeProvider.create();
+        PrefStore prefStore = (PrefStore) ((LazyProvider) prefProvider).create();
+        ConnectionInfo connectionInfo = (ConnectionInfo) ((LazyProvider) connectionProvider).create();
+        LocaleInfo localeInfo = (LocaleInfo) ((LazyProvider) localeProvider).create();
         // Settings come from the ConfigSource's owner, not from a create call.
         ServiceSettings serviceSettings = ((ConfigSource) settingsProvider).owner.settings;
         TimerSource timerSource = (TimerSource) timerProvider.create();
