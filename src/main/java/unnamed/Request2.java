@@ -53,7 +53,7 @@ public final class Request2 {
         }
         long timeUs = pts90Khz * 1000000L / 90000L;
         if (offset == UNSET) {
-            offset = firstSampleTimestampUs - timeUs;
+            offset = firstSampleTimestampUs == Long.MAX_VALUE ? 0L : firstSampleTimestampUs - timeUs;
             notifyAll();
         }
         anchor = timeUs;
