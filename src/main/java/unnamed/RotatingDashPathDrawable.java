@@ -109,7 +109,8 @@ public final class RotatingDashPathDrawable extends AbstractEffect {
                 dashShapePath = shapeSevenPath;
                 break;
             default:
-                break;
+                buildPath();
+                return;
         }
 
         // Scale the 48x48 shape down to the stroke width and center it on the origin
