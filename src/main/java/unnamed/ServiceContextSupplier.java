@@ -12,6 +12,10 @@ public final class ServiceContextSupplier implements LazyHolder {
    }
 
    @Override
+   public final AdSourceWrapper get() {
+      return createManager();
+   }
+
    public final AdSourceWrapper createManager() {
       Config config = Schedulers.DEFAULT_CONFIG;
       Objects.requireNonNull(config);
