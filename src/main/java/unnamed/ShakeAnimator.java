@@ -12,6 +12,7 @@ public final class ShakeAnimator extends BaseAnimator {
 
     public ShakeAnimator(int[] itemScreen, int[] itemCellX, int[] itemCellY, int itemCount, int[] panelCount, boolean isWidget) {
         super(itemScreen, itemCellX, itemCellY, itemCount, panelCount, isWidget);
+        this.itemCount = itemCount;
     }
 
     @Override
