@@ -445,14 +445,14 @@ public final class ShapePathBuilder implements AdOverlayHost {
                 if (this.enabled) {
                     enableChild(holder);
                     // With no periods active, the holder waits in the enabled set. Otherwise its
-                    // source is enabled at once.
+                    // source is disabled at once.
                     if (((IdentityHashMap) this.edgeMatrices).isEmpty()) {
                         ((HashSet) this.tempPathA).add(holder);
                     } else {
                         ReadyPeriod ready = (ReadyPeriod) ((HashMap) this.clipPath).
                                 get(holder);
                         if (ready != null) {
-                            ready.mediaSource.enable(ready.caller);
+                            ready.mediaSource.disable(ready.caller);
                         }
                     }
                 }
@@ -491,7 +491,7 @@ public final class ShapePathBuilder implements AdOverlayHost {
     }
 
     /**
-     * Holders with no active periods have their source enabled and leave the enabled set.
+     * Holders with no active periods have their source disabled and leave the enabled set.
      */
     public void updateReadyPeriods() {
         Iterator holderIterator = ((HashSet) this.tempPathA).iterator();
@@ -500,7 +500,7 @@ public final class ShapePathBuilder implements AdOverlayHost {
             if (holder.activePeriodIds.isEmpty()) {
                 ReadyPeriod ready = (ReadyPeriod) ((HashMap) this.clipPath).get(holder);
                 if (ready != null) {
-                    ready.mediaSource.enable(ready.caller);
+                    ready.mediaSource.disable(ready.caller);
                 }
                 holderIterator.remove();
             }
