@@ -425,13 +425,15 @@ public final class SharedStateHelper implements AccessibilityViewCommand, MenuPr
 
     public String getPreferenceValue(String prefix, String suffix) {
         SharedPreferences sharedPreferences = (SharedPreferences) this.object;
-        // A value found under the ':' key is moved to the '_' key and wins over any value already
-        // stored there.
+        // A value found under the ':' key is moved to the '_' key when prefix and suffix are both
+        // non-empty, and wins over any value already stored there.
         String string = sharedPreferences.getString(buildQualifiedKey(prefix, suffix), null);
         if (string != null) {
             // Move a value stored under the old key format to the current one
-            sharedPreferences.edit().remove(buildQualifiedKey(prefix, suffix)).commit();
-            putValue(prefix, suffix, string);
+            if (!TextUtils.isEmpty(prefix) && !TextUtils.isEmpty(suffix)) {
+                sharedPreferences.edit().remove(buildQualifiedKey(prefix, suffix)).commit();
+                putValue(prefix, suffix, string);
+            }
             return string;
         }
         return sharedPreferences.getString(buildKey(prefix, suffix), null);
