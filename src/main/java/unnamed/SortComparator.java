@@ -62,12 +62,14 @@ public final class SortComparator implements Comparator {
             case 0: {
                 AdBean3 firstBean = (AdBean3) first;
                 AdBean3 secondBean = (AdBean3) second;
-                // Only the preferred source moves ahead; any other pair of unequal sources returns
-                // 1 both ways, so this is not a consistent total order.
+                // Only the preferred source moves ahead; any other pair of unequal sources compares
+                // as 0, so their relative order is left to the sort.
                 if (TextUtils.equals(firstBean.source, secondBean.source)) {
                     result = 0;
                 } else if (TextUtils.equals(firstBean.source, (String) ((EventLogger) this.delegate).listener)) {
                     result = -1;
+                } else if (!TextUtils.equals(secondBean.source, (String) ((EventLogger) this.delegate).listener)) {
+                    result = 0;
                 }
 
                 return result;
