@@ -142,6 +142,9 @@ public final class SwitchingReceiver extends BroadcastReceiver {
                         // image is used as is.
                         if (dropEffect.dropItem != null && dropEffect.dropItem.bubbleColors != null) {
                             Bitmap source = BitmapFactory.decodeFile(intent.getStringExtra("blooba_path"));
+                            if (source == null) {
+                                return;
+                            }
                             Bitmap tinted = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
                             Canvas canvas = new Canvas(tinted);
                             Paint paint = new Paint();
