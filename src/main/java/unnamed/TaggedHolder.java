@@ -271,7 +271,7 @@ public final class TaggedHolder implements
 	}
 	
 	public final void setEnabledState(boolean enabled) {
-		((EmojiTextViewHelper) secondary).setAllCaps(enabled);
+		((EmojiTextViewHelper) secondary).setEnabled(enabled);
 	}
 	
 	@Override
