@@ -303,9 +303,15 @@ public final class TaskRunnable2 implements Runnable {
                             return;
                         }
                     }
-                    // With no URI the stream stays null here and getFD() below throws
-                    // NullPointerException, not the IOException it catches.
                     fileError.printStackTrace();
+                    // With no URI there is no stream to read, so the failure is reported here.
+                    if (uri == null) {
+                        WallpaperHelper2 missingListener = clip.listener;
+                        if (missingListener != null) {
+                            missingListener.onClipFailed(fileError);
+                        }
+                        return;
+                    }
                 }
                 try {
                     mediaInfoExtractor.inputFileDescriptor = fileInputStream.getFD();
@@ -343,15 +349,26 @@ public final class TaskRunnable2 implements Runnable {
                 }
                 Uri sizeUri = clip.inputUri;
                 MediaMetadataRetriever sizeRetriever = new MediaMetadataRetriever();
-                if (sizeUri != null) {
-                    // Unlike the rotation read, errors here are not caught, and missing width (18)
-                    // or height (19) metadata throws.
-                    sizeRetriever.setDataSource(clip.context, sizeUri);
-                } else {
-                    sizeRetriever.setDataSource(inputPath);
+                int inputWidth;
+                int inputHeight;
+                try {
+                    if (sizeUri != null) {
+                        // Width is key 18 and height key 19; an unreadable source or missing
+                        // metadata is reported as a failure.
+                        sizeRetriever.setDataSource(clip.context, sizeUri);
+                    } else {
+                        sizeRetriever.setDataSource(inputPath);
+                    }
+                    inputWidth = Integer.valueOf(sizeRetriever.extractMetadata(18)).intValue();
+                    inputHeight = Integer.valueOf(sizeRetriever.extractMetadata(19)).intValue();
+                } catch (Exception sizeError) {
+                    sizeError.printStackTrace();
+                    WallpaperHelper2 sizeListener = clip.listener;
+                    if (sizeListener != null) {
+                        sizeListener.onClipFailed(sizeError);
+                    }
+                    return;
                 }
-                int inputWidth = Integer.valueOf(sizeRetriever.extractMetadata(18)).intValue();
-                int inputHeight = Integer.valueOf(sizeRetriever.extractMetadata(19)).intValue();
                 try {
                     // The size retriever is released; the rotation retriever is not.
                     sizeRetriever.release();
