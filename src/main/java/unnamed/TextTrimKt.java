@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -20,7 +21,7 @@ public abstract class TextTrimKt {
         }
         
         // The list is seeded from createIndentBase before one indent per non-blank line is added;
-        // the value taken below is the last element of this list.
+        // the value taken below is the smallest element of this list.
         final ArrayList<Integer> indents = new ArrayList<>(ListUtils.collectionSizeOrDefault(nonEmptyOrBlankLines));
         
         for (String line : nonEmptyOrBlankLines) {
@@ -35,7 +36,7 @@ public abstract class TextTrimKt {
             indents.add(indexOfFirstNonWhitespaceChar == -1 ? line.length() : indexOfFirstNonWhitespaceChar);
         }
         
-        Integer minCommonIndent = (Integer) CollectionUtils.lastOrNull(indents);
+        Integer minCommonIndent = indents.isEmpty() ? null : Collections.min(indents);
         // With no non-blank lines there is nothing to strip, so the indent defaults to zero.
         if (minCommonIndent == null) minCommonIndent = 0;
         
