@@ -265,9 +265,9 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter implements View.On
             previewCache.put(packageName, bitmapArray);
         }
         // This pCtx is only set when the cache entry is created. On later calls it is still the
-        // adapter's own context, so its resources are the ones decoded.
+        // adapter's own context. The id comes from the adapter's own resources, so those are decoded.
         if (bitmapArray[0] == null) {
-            bitmapArray[0] = AdIdHelper.decodeResource(pCtx.getResources(), getPreviewResourceId(packageName), 360, 640);
+            bitmapArray[0] = AdIdHelper.decodeResource(context.getResources(), getPreviewResourceId(packageName), 360, 640);
         }
         return bitmapArray[0];
     }
