@@ -279,6 +279,7 @@ public final class ThemePreviewAdapter2 extends BaseAdapter {
         TextView themeName = (TextView) convertView.findViewById(R.id.theme_name);
         ImageView imageView = (ImageView) convertView.findViewById(R.id.image_view);
         ImageView applyIconView = (ImageView) convertView.findViewById(R.id.apply_icon);
+        Glide.with(this.context).clear(imageView);
 
         HashMap cmap = this.colorCache;
         HashMap imap = this.iconCache;
@@ -335,9 +336,9 @@ public final class ThemePreviewAdapter2 extends BaseAdapter {
                         } else {
                             placeholderColor = cachedColor;
                         }
-                        // A fresh background drawable is set before it is tinted, so the color
-                        // change does not leak to other views that share the same drawable.
-                        imageView.setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.rect_color_bg));
+                        // A mutated background drawable is set before it is tinted, so the color
+                        // change does not leak to other views that share the same drawable state.
+                        imageView.setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.rect_color_bg).mutate());
                         ((GradientDrawable) imageView.getBackground()).setColor(placeholderColor);
                         imageView.setImageBitmap(b);
                         imageView.setScaleType(ImageView.ScaleType.CENTER);
