@@ -542,7 +542,7 @@ public final class Track implements TaskSource,
     @Override
     public void onAdLoaded() {
         zzo.zze("Custom event adapter called onReceivedAd.");
-        ((MediationInterstitialListener) this.secondValue).onAdLoaded((CustomEventAdapter) this.thirdValue);
+        ((MediationInterstitialListener) this.secondValue).onAdLoaded((CustomEventAdapter) this.firstValue);
     }
 
     @Override
