@@ -48,7 +48,7 @@ public final class WavTrackWriter implements StreamEventListener {
     maxBufferSize = bufferSize;
     FormatBuilder builder = new FormatBuilder();
 
-      builder.setSampleMimeType("audio/wav");
+      builder.setSampleMimeType("audio/raw");
 
     builder.setLanguage(language);
     builder.averageBitrate = bitsPerSecond;
