@@ -81,6 +81,7 @@ public final class WpDetailHeaderPreviewAdapter extends RecyclerView.Adapter<WpD
         });
         Drawable cached = PreviewCache.items.get(item.url);
         if (cached != null) {
+            Glide.with(activity).clear(view.getBinding().previewImage);
             view.loaded = true;
             view.getBinding().previewImage.setImageDrawable(cached);
             view.getBinding().progressLayout.setVisibility(View.GONE);
