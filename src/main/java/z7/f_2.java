@@ -29,14 +29,14 @@ public final class f_2 {
         Matrix4 matrix = new Matrix4();
         switch (orientation) {
             case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
-                matrix.scale(1.0f, -1.0f, 1.0f);
+                matrix.scale(-1.0f, 1.0f, 1.0f);
                 break;
             case ExifInterface.ORIENTATION_ROTATE_180:
                 matrix.rotate(0.0f, 0.0f, 1.0f, 180.0f);
                 break;
             case ExifInterface.ORIENTATION_FLIP_VERTICAL:
                 matrix.rotate(0.0f, 0.0f, 1.0f, 180.0f);
-                matrix.scale(1.0f, -1.0f, 1.0f);
+                matrix.scale(-1.0f, 1.0f, 1.0f);
                 break;
             case ExifInterface.ORIENTATION_TRANSPOSE:
                 matrix.rotate(0.0f, 0.0f, 1.0f, -90.0f);
