@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -91,6 +92,27 @@ public class UseTimeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals(list.dates.get(1), list.dateTitle.getText().toString());
+    }
+
+    @Test
+    public void comingBackAfterAnotherAppWasUsedShowsTheNewTotal() throws Exception {
+        TestHost.installApps();
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
+        used("com.example.camera", today.getTimeInMillis(), 90);
+        ActivityController<AppStatsApplicationActivity> screen = Robolectric.buildActivity(AppStatsApplicationActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(90, screen.get().annularView.totalMinutes);
+
+        // The user leaves the screen, uses the browser for half an hour and comes back.
+        screen.pause().stop();
+        used("com.example.browser", today.getTimeInMillis(), 30);
+        screen.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(120, screen.get().annularView.totalMinutes);
     }
 
     @Test
