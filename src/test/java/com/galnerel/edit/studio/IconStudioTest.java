@@ -194,6 +194,23 @@ public class IconStudioTest {
     }
 
     @Test
+    public void startListsTheSavedDesignsPastABrokenOne() throws Exception {
+        MainActivity editor = openEditor(null);
+        save(editor, "Mine");
+        // Two saves cut short: one file ends mid-way, one is empty.
+        studio("configs/Cut").mkdirs();
+        kotlin.io.FilesKt.writeText(new File(studio("configs/Cut"), "configs.json"), "{\"title\":\"Cut\",", kotlin.text.Charsets.UTF_8);
+        studio("configs/Empty").mkdirs();
+        new File(studio("configs/Empty"), "configs.json").createNewFile();
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestHost.waitForLoader();
+        RecyclerView list = home.getBinding().recyclerView;
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Mine", ((TextView) list.getChildAt(0).findViewById(launcher.novel.launcher.app.v2.R.id.item_name)).getText().toString());
+    }
+
+    @Test
     public void designPreviewsItsColourAndShapeAndSavesAPackOnTheDefaultBase() throws Exception {
         MainActivity editor = openEditor(null);
         assertEquals("", editor.config.getIconPack());
