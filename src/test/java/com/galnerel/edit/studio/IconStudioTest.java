@@ -261,6 +261,16 @@ public class IconStudioTest {
         assertTrue(configs == null || configs.length == 0);
     }
 
+    @Test
+    public void aTitleOfTwoDotsKeepsTheSavedDesigns() throws Exception {
+        MainActivity editor = openEditor(null);
+        save(editor, "Mine");
+        save(editor, "..");
+        assertEquals("名称无效", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(studio("configs/Mine"), "configs.json").isFile());
+        assertTrue(new File(studio("packs/Mine"), "appfilter.xml").isFile());
+    }
+
     private static Bitmap drawn(BubbleTextView icon) {
         Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         icon.icon.setBounds(0, 0, 100, 100);
