@@ -9,6 +9,8 @@ import androidx.annotation.Keep;
 
 import com.android.customization.model.decorator.IconMarkBean;
 
+import java.util.Objects;
+
 import unnamed.OptionContext;
 import unnamed.OptionCreator;
 
@@ -121,7 +123,7 @@ public class IconBackOption implements Parcelable {
     public boolean equals(Object obj) {
         if (obj instanceof IconBackOption) {
             IconBackOption iconBackOption = (IconBackOption) obj;
-            return TextUtils.equals(this.backTitle, iconBackOption.backTitle) && this.iconMarkBean.equals(iconBackOption.iconMarkBean) && this.index == iconBackOption.index;
+            return TextUtils.equals(this.backTitle, iconBackOption.backTitle) && Objects.equals(this.iconMarkBean, iconBackOption.iconMarkBean) && this.index == iconBackOption.index;
         }
         return false;
     }
