@@ -330,11 +330,11 @@ public class RulerView extends View {
                 return true;
         }
 
-        // scrollDistance is always measured from the ACTION_DOWN point, not the previous move, so
-        // each move event subtracts the whole drag so far again; the clamp below keeps scrollY
-        // within range.
+        // scrollDistance is measured from the previous event; downY then advances to lastY, so
+        // each move event subtracts only its own step. The clamp below keeps scrollY within range.
         float scrollDistance = lastY - downY;
         scrollY -= scrollDistance;
+        downY = lastY;
 
         // scrollY stays in [usableHeight - contentLength, 0]. When the letters fit, onSizeChanged
         // makes contentLength equal usableHeight, so both bounds are 0 and the ruler never
