@@ -1150,14 +1150,14 @@ public class Image3DMeshRender extends c_2 {
                 switch (exif.getAttributeInt("Orientation",
                         ExifInterface.ORIENTATION_NORMAL)) {
                     case 2:
-                        layerBean.g.scale(1.0f, -1.0f, 1.0f);
+                        layerBean.g.scale(-1.0f, 1.0f, 1.0f);
                         break;
                     case 3:
                         layerBean.g.rotate(0.0f, 0.0f, 1.0f, 180.0f);
                         break;
                     case 4:
                         layerBean.g.rotate(0.0f, 0.0f, 1.0f, 180.0f);
-                        layerBean.g.scale(1.0f, -1.0f, 1.0f);
+                        layerBean.g.scale(-1.0f, 1.0f, 1.0f);
                         break;
                     case 5:
                         layerBean.g.rotate(0.0f, 0.0f, 1.0f, -90.0f);
