@@ -97,6 +97,16 @@ public class HideAppsShowActivityTest {
     }
 
     @Test
+    public void storedListWithPackageAndComponentShowsBothApps() throws Exception {
+        TestHost.installApps();
+        TestHost.buyPrime();
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putString("hide_apps_pref_name",
+                "pref_hide_apps", "com.example.clock;com.example.camera/com.example.camera.Camera;");
+        HideAppsShowActivity hidden = openFromDrawerMenu(startLauncher());
+        assertEquals(List.of("Clock", "Camera"), shownApps(hidden));
+    }
+
+    @Test
     public void drawerMenuOpensNoHiddenAppsWithoutPrime() throws Exception {
         TestHost.installApps();
         Launcher launcher = startLauncher();
