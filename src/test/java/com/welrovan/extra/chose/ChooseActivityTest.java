@@ -99,6 +99,34 @@ public class ChooseActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h240dp-port-xhdpi")
+    public void rulerScrollsByTheDragOnAShortScreen() throws Exception {
+        TestHost.installApps();
+        for (String label : MORE) {
+            String pkg = "com.example." + label.toLowerCase();
+            TestHost.installApp(RuntimeEnvironment.getApplication(), pkg, pkg + ".Main", label);
+        }
+        for (String label : new String[]{"Alarm", "Email", "Ink", "Jazz", "Keep", "Lens", "Office", "Quiz", "Uber", "Voice", "Xray", "Yoga"}) {
+            String pkg = "com.example." + label.toLowerCase();
+            TestHost.installApp(RuntimeEnvironment.getApplication(), pkg, pkg + ".Main", label);
+        }
+        TestHost.buyPrime();
+        ChooseActivity chooser = edit(openFromDrawerMenu(startLauncher()));
+        RulerView ruler = chooser.findViewById(R.id.ruler_view);
+        assertTrue(ruler.contentLength - ruler.availableHeight > 60);
+
+        // A finger drags down the ruler in three steps of 10 pixels: the letters scroll by 30.
+        float x = ruler.getWidth() / 2f;
+        float y = ruler.getHeight() / 3f;
+        long t = SystemClock.uptimeMillis();
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 3; i++) {
+            ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y + 10 * i, 0));
+        }
+        assertEquals(-30f, ruler.scrollOffset, 0.5f);
+    }
+
+    @Test
     public void folderChooserLeavesHiddenAppsOutAndWantsTwoApps() throws Exception {
         TestHost.installApps();
         PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putString("hide_apps_pref_name",
