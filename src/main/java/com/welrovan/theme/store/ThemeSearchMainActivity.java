@@ -190,8 +190,8 @@ public final class ThemeSearchMainActivity
                 File themeDir = new File(AppUtils.concatStrings(theme.path, packageSuffix));
                 if (!themeDir.exists()) {
                     // Only themes whose first category name starts with "latest" are searchable.
-                    // Others are parsed and then dropped.
-                    if (StringsKt.startsWith(theme.category, "latest", false)) {
+                    // Others, and those with no category name, are parsed and then dropped.
+                    if (theme.category != null && StringsKt.startsWith(theme.category, "latest", false)) {
                         // Writes to allThemes are made while holding its monitor. Any other thread
                         // that reads it should lock the same list.
                         synchronized (activity.allThemes) {
