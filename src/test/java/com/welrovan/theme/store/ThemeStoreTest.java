@@ -25,10 +25,13 @@ import com.welrovan.theme.store.fragment.MineFragment;
 import com.welrovan.theme.store.fragment.ThemeFragment;
 
 import com.welrovan.theme.store.config.StoreServer;
+import com.welrovan.theme.store.config.ThemeConfigService;
 import com.welrovan.theme.store.localserver.LocalStoreServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,6 +46,8 @@ import launcher.novel.launcher.app.setting.SettingsActivityTest;
 import launcher.novel.launcher.app.setting.fragment.SettingLookFeel;
 import launcher.novel.launcher.app.v2.R;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -296,6 +301,29 @@ public class ThemeStoreTest {
         icon.draw(canvas);
         int back = android.graphics.BitmapFactory.decodeFile(FileUtils2.themePlayDir + "Aurora/iconback_1.png").getPixel(96, 4);
         assertEquals(back, drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 20));
+    }
+
+    @Test
+    public void aThemeWithNoCategoryLeavesTheOthersListedAndSearchable() throws Exception {
+        KKStoreTabHostActivity store = openStore();
+        runServices();
+        settle(store);
+        // The stored catalog names no category for Aurora.
+        File config = new File(ThemeConfigService.getThemeConfigPath());
+        JSONObject catalog = new JSONObject(new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8));
+        catalog.getJSONArray("themes").getJSONObject(0).put("category_name", new JSONArray());
+        Files.write(config.toPath(), catalog.toString().getBytes(StandardCharsets.UTF_8));
+        ThemeLatestView latest = themeTab(store).latestView;
+        latest.refresh();
+        assertEquals(Arrays.asList("Cobalt", "Ember"), names(latest.themes));
+
+        themeTab(store).getBinding().searchButton.performClick();
+        Intent intent = SettingsActivityTest.nextStarted(store, ThemeSearchMainActivity.class);
+        ThemeSearchMainActivity search = Robolectric.buildActivity(ThemeSearchMainActivity.class, intent).setup().get();
+        settle(search);
+        search.getBinding().searchInput.setText("Neon");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("Cobalt"), names(search.displayedThemes));
     }
 
     @Test
