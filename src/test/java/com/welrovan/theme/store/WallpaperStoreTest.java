@@ -30,6 +30,9 @@ import com.welrovan.theme.store.localserver.LocalStoreServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -153,6 +156,19 @@ public class WallpaperStoreTest {
         assertEquals(List.of("Lagoon", "Prism"), names(((WallpaperCategory) sections.get(1)).wallpapers));
         assertEquals(List.of("Dawn"), names(((WallpaperCategory) sections.get(3)).wallpapers));
         assertEquals(4, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void latestTitlesTheHighestVersionWhenCodesSkip() throws Exception {
+        fetchCatalog();
+        // The newest wallpapers come as version 5, after version 1.
+        Path config = new File(WallpaperUtils.getConfigPath()).toPath();
+        Files.write(config, new String(Files.readAllBytes(config), StandardCharsets.UTF_8)
+                .replace("latest_2_Summer", "latest_5_Summer").getBytes(StandardCharsets.UTF_8));
+        WallpaperFragment page = fragment(openStore("WALLPAPER"), WallpaperFragment.class);
+        List sections = (List) page.latestView.adapter.source;
+        assertEquals("Summer", ((WallpaperCategory) sections.get(0)).title);
+        assertEquals(List.of("Lagoon", "Prism"), names(((WallpaperCategory) sections.get(1)).wallpapers));
     }
 
     @Test
