@@ -159,6 +159,26 @@ public class EditModeTest {
         assertEquals(2, launcher.workspace.getChildCount());
     }
 
+    @Test
+    public void itemDroppedOnTheAddPageCardMakesAPageAndANewCard() throws Exception {
+        TestHost.installApps();
+        Launcher launcher = TestHost.startLauncher();
+        skipStartedActivities(launcher);
+        enterEditMode(launcher);
+        Workspace workspace = launcher.workspace;
+        CellLayout card = workspace.getScreenWithId(Workspace.EXTRA_EMPTY_SCREEN_ID);
+        Gestures.drag(launcher, Gestures.findText(workspace, BubbleTextView.class, "Camera"), () -> Gestures.center(card));
+
+        // Edit mode stays, the card is a page with the item on it, and a new card follows it.
+        assertEquals(LauncherState.WIDE, launcher.stateManager.state);
+        assertEquals(1, card.childContainer.getChildCount());
+        assertEquals(2, workspace.indexOfChild(workspace.getScreenWithId(Workspace.EXTRA_EMPTY_SCREEN_ID)));
+        // A tap on the new page leaves it as it is.
+        workspace.setCurrentPage(1);
+        Gestures.tap(launcher, card);
+        assertEquals(3, workspace.getChildCount());
+    }
+
     static int cameraRows(Launcher launcher) {
         TestHost.flushModel();
         Cursor c = launcher.getContentResolver().query(FavoritesTable.CONTENT_URI, null, "title=?", new String[]{"Camera"}, null);
