@@ -188,6 +188,28 @@ public class SettingsActivityTest {
     }
 
     @Test
+    public void defaultHomeRowShowsAgainOnResumeOnceAnotherHomeIsDefault() throws Exception {
+        TestHost.installApps();
+        TestHost.startLauncher();
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = controller.get().findViewById(R.id.pref_set_default_launcher);
+        assertEquals(View.GONE, row.getVisibility());
+
+        // The user makes another launcher the phone's HOME and comes back to the same screen.
+        TestHost.installApp(controller.get(), "com.example.home", "com.example.home.Home", "Other home");
+        IntentFilter home = new IntentFilter(Intent.ACTION_MAIN);
+        home.addCategory(Intent.CATEGORY_HOME);
+        home.addCategory(Intent.CATEGORY_DEFAULT);
+        home.setPriority(100);
+        shadowOf(controller.get().getPackageManager()).addIntentFilterForActivity(
+                new ComponentName("com.example.home", "com.example.home.Home"), home);
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, row.getVisibility());
+    }
+
+    @Test
     public void aboutPageOpensHelpPagesFeedbackAndStore() throws Exception {
         SettingsActivity settings = openSettings();
         open(settings, R.id.about);
