@@ -158,6 +158,19 @@ public class ThemePreviewTest {
         assertTrue(detail.isDownloaded());
     }
 
+    /** A theme of the catalog without a zip address: the install unpacks nothing and the screen stays. */
+    @Test
+    public void detailScreenWithoutAZipAddressUnpacksNothing() throws Exception {
+        ThemeItem item = aurora();
+        item.zipUrl = "";
+        ThemeDetailActivity detail = Robolectric.buildActivity(ThemeDetailActivity.class,
+                new Intent(app, ThemeDetailActivity.class).putExtra("theme_data", item)).setup().get();
+        detail.getBinding().themeInstall.performClick();
+        settle();
+        assertFalse(detail.isDownloaded());
+        assertFalse(detail.isFinishing());
+    }
+
     @Test
     public void detailScreenOfflineStartsNoDownload() throws Exception {
         shadowOf((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
