@@ -96,7 +96,7 @@ public final class SettingsActivity extends ToolbarActivity implements
             if (ContextUtils.isOffTheme(this)) {
                 androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(1);
             } else {
-                androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(-100);
+                androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(-1);
             }
         }
         ColorChangeTarget.register(this);
