@@ -63,6 +63,16 @@ public class SettingNightModeTest {
         assertTrue("dark " + Integer.toHexString(background.data), Color.luminance(background.data) < 0.2f);
     }
     @Test
+    public void followTheSystemEndsTheForcedDayMode() throws Exception {
+        SettingsActivity settings = SettingsActivityTest.openSettings();
+        SettingsActivityTest.open(settings, R.id.night_mode);
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+        settings.findViewById(R.id.pref_night_mode_state).performClick();
+        SettingsActivityTest.pick(ShadowDialog.getLatestDialog().findViewById(R.id.recycler), "Follow the system");
+        assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    @Test
     public void scheduleTimesOpenWithTheSwitchAndShowOnTheNightModePage() throws Exception {
         SettingsActivity settings = SettingsActivityTest.openSettings();
         SettingsActivityTest.open(settings, R.id.night_mode);
