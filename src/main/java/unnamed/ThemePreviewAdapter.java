@@ -85,6 +85,7 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter implements View.On
         item = (ThemeItem) items.get(position);
 
         ImageView imageView = viewHolder.previewImage;
+        Glide.with(context).clear(imageView);
         View view = viewHolder.itemView;
         // Items that have a previewUrls list use a taller 19.5:9 frame; other items use 16:9.
         if(imageView.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
