@@ -143,7 +143,7 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter implements View.On
                         }
                         // getBackground must return the GradientDrawable that was just set,
                         // otherwise the cast in the next step fails.
-                        imageView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.rect_color_bg));
+                        imageView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.rect_color_bg).mutate());
                         ((GradientDrawable) imageView.getBackground()).setColor(color.intValue());
                         imageView.setImageBitmap(bitmap2);
                         imageView.setScaleType(ImageView.ScaleType.CENTER);
