@@ -1117,7 +1117,7 @@ public final class IconThemeLoader {
             // Back, upon and mask lists are kept if they already exist, so a previous parse wins.
             // Only the first element's attributes are read, and each attribute value is a drawable
             // name.
-            if (iconBacks != null && iconBackList == null) {
+            if (iconBacks.getLength() > 0 && iconBackList == null) {
                 iconBackList = new ArrayList<>(4);
                 PackageManager packageManager = this.packageContext.getPackageManager();
                 Resources themeResources = null;
@@ -1137,7 +1137,7 @@ public final class IconThemeLoader {
                 }
             }
             NodeList iconUpons = documentElement.getElementsByTagName("iconupon");
-            if (iconUpons != null && iconUponList == null) {
+            if (iconUpons.getLength() > 0 && iconUponList == null) {
                 iconUponList = new ArrayList<>(4);
                 PackageManager packageManager = this.packageContext.getPackageManager();
                 Resources themeResources = null;
@@ -1157,7 +1157,7 @@ public final class IconThemeLoader {
                 }
             }
             NodeList iconMasks = documentElement.getElementsByTagName("iconmask");
-            if (iconMasks != null && iconMaskDrawable == null) {
+            if (iconMasks.getLength() > 0 && iconMaskDrawable == null) {
                 PackageManager packageManager = this.packageContext.getPackageManager();
                 try {
                     resources = packageManager.getResourcesForApplication(themePackage);
