@@ -85,6 +85,7 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter implements View.On
         item = (ThemeItem) items.get(position);
 
         ImageView imageView = viewHolder.previewImage;
+        Glide.with(context).clear(imageView);
         View view = viewHolder.itemView;
         // Items that have a previewUrls list use a taller 19.5:9 frame; other items use 16:9.
         if(imageView.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
@@ -142,7 +143,7 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter implements View.On
                         }
                         // getBackground must return the GradientDrawable that was just set,
                         // otherwise the cast in the next step fails.
-                        imageView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.rect_color_bg));
+                        imageView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.rect_color_bg).mutate());
                         ((GradientDrawable) imageView.getBackground()).setColor(color.intValue());
                         imageView.setImageBitmap(bitmap2);
                         imageView.setScaleType(ImageView.ScaleType.CENTER);
@@ -265,9 +266,9 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter implements View.On
             previewCache.put(packageName, bitmapArray);
         }
         // This pCtx is only set when the cache entry is created. On later calls it is still the
-        // adapter's own context, so its resources are the ones decoded.
+        // adapter's own context. The id comes from the adapter's own resources, so those are decoded.
         if (bitmapArray[0] == null) {
-            bitmapArray[0] = AdIdHelper.decodeResource(pCtx.getResources(), getPreviewResourceId(packageName), 360, 640);
+            bitmapArray[0] = AdIdHelper.decodeResource(context.getResources(), getPreviewResourceId(packageName), 360, 640);
         }
         return bitmapArray[0];
     }
