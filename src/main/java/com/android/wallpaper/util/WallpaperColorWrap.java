@@ -93,41 +93,39 @@ public class WallpaperColorWrap implements Parcelable {
         if (Build.VERSION.SDK_INT >= 31) {
             parcel.writeString("android.app.WallpaperColors");
         }
-        {
-            if (Build.VERSION.SDK_INT >= 26) {
-                List list = java.util.Collections.unmodifiableList(this.colors);
-                int size = list.size();
-                parcel.writeInt(size);
-                for (int i5 = 0; i5 < size; i5++) {
-                    // Colors are written as packed ARGB ints, the form the reader turns back with
-                    // Color.valueOf.
-                    parcel.writeInt(((Color) list.get(i5)).toArgb());
-                }
-            } else {
-                int size2 = this.legacyColors.size();
-                parcel.writeInt(size2);
-                int i4 = 0 ;
-                while (i4 < size2) {
-                    parcel.writeInt((Integer) this.legacyColors.get(i4));
-                    i4++;
-                }
+        if (Build.VERSION.SDK_INT >= 26) {
+            List list = java.util.Collections.unmodifiableList(this.colors);
+            int size = list.size();
+            parcel.writeInt(size);
+            for (int i5 = 0; i5 < size; i5++) {
+                // Colors are written as packed ARGB ints, the form the reader turns back with
+                // Color.valueOf.
+                parcel.writeInt(((Color) list.get(i5)).toArgb());
             }
-
-            HashMap colorMap = this.colorMap;
-
-            int i3 = colorMap.size();
-            
-            parcel.writeInt(i3);
-            for (Object obj : colorMap.entrySet()) {
-                Integer key = (Integer) ((Map.Entry)obj).getKey();
-                if (key != null) {
-                    parcel.writeInt(key);
-                    Integer value = (Integer) ((Map.Entry)obj).getValue();
-                    // A null map value is written as 0.
-                    parcel.writeInt(value != null ? value : 0);
-                }
+        } else {
+            int size2 = this.legacyColors.size();
+            parcel.writeInt(size2);
+            int i4 = 0 ;
+            while (i4 < size2) {
+                parcel.writeInt((Integer) this.legacyColors.get(i4));
+                i4++;
             }
-            parcel.writeInt(hints);
         }
+
+        HashMap colorMap = this.colorMap;
+
+        int i3 = colorMap.size();
+        
+        parcel.writeInt(i3);
+        for (Object obj : colorMap.entrySet()) {
+            Integer key = (Integer) ((Map.Entry)obj).getKey();
+            if (key != null) {
+                parcel.writeInt(key);
+                Integer value = (Integer) ((Map.Entry)obj).getValue();
+                // A null map value is written as 0.
+                parcel.writeInt(value != null ? value : 0);
+            }
+        }
+        parcel.writeInt(hints);
     }
 }
