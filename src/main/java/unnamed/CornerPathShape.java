@@ -5,7 +5,7 @@ import android.graphics.Path;
 /**
  * An icon shape built from its four corners in a 100 by 100 box: a square whose corners are cut
  * round (arcs, or squircle curves) by the given corner size. The bottom right corner may differ
- * (a teardrop); bit 2 of mask set means it takes the same corner as the others.
+ * (a teardrop); the mask's bit 8 set means it takes the same corner as the others.
  */
 public final class CornerPathShape implements PathProvider {
     public final ArgbHolder corner;
