@@ -125,7 +125,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener, S
             }
             default:
                 PreviewActivity previewActivity = (PreviewActivity) this.toolbar;
-                // Speed runs from 0 at progress 0 to 2 at progress 100; at 0 playback would stop.
+                // Speed runs from 0 at progress 0 to 2 at progress 100; the players apply only a speed above 0.
                 previewActivity.speed = ((progress / 100.0f) * 2.0f) + 0.0f;
                 if (previewActivity.renderView.getVideoRenderer() != null) {
                     previewActivity.renderView.getVideoRenderer().setSpeed(previewActivity.speed);
