@@ -78,7 +78,7 @@ public class LauncherState {
         return launcher.deviceProfile.isTransposed() ? 33 : 35;
     }
 
-    public void onEnter(Launcher activity) {
+    public void onLeave(Launcher activity) {
     }
 
     public ScaleTransition getTransition(Launcher launcher) {

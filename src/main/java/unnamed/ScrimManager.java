@@ -132,7 +132,7 @@ public final class ScrimManager {
             launcher.workspace.setEditMode(state == LauncherState.WIDE);
         }
         // The state left is told first, then the new one.
-        this.state.onEnter(launcher);
+        this.state.onLeave(launcher);
         this.state = state;
         state.announceAccessibility(launcher);
         if (state.hasOverlay && launcher.workspace != null) {

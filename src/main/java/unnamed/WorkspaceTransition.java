@@ -82,7 +82,7 @@ public class WorkspaceTransition extends LauncherState {
     }
 
     @Override
-    public void onEnter(Launcher launcher) {
+    public void onLeave(Launcher launcher) {
         switch (variant) {
             case 1: {
                 WorkspacePageIndicator indicator = (WorkspacePageIndicator) launcher.workspace.pageIndicator;
