@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.Window;
+import android.view.accessibility.AccessibilityEvent;
 
 import launcher.novel.launcher.app.AbstractFloatingView;
 import launcher.novel.launcher.app.Launcher;
@@ -54,7 +55,7 @@ public final class AllAppsButtonItem extends LauncherState {
       AbstractFloatingView.closeAllOpenViews(launcher, true);
       Window window = launcher.getWindow();
       View decorView = window.getDecorView();
-      decorView.sendAccessibilityEvent(32);
+      decorView.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
    }
 
    @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Rect;
+import android.view.accessibility.AccessibilityEvent;
 
 import launcher.novel.launcher.app.Launcher;
 
@@ -89,6 +90,6 @@ public class LauncherState {
     }
 
     public void announceAccessibility(Launcher activity) {
-        activity.getWindow().getDecorView().sendAccessibilityEvent(32);
+        activity.getWindow().getDecorView().sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
     }
 }

@@ -298,7 +298,7 @@ public class Folder extends AbstractFloatingView implements FolderHost, View.OnL
 			post(new DelayedTask(18, this));
 		}
 		// 32 is the window-state-changed accessibility event type.
-		launcher.dragLayer.sendAccessibilityEvent(32);
+		launcher.dragLayer.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
 	}
 
 	@Override
