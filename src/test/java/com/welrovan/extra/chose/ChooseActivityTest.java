@@ -47,7 +47,7 @@ import unnamed.PreferenceHelper;
 import unnamed.eg;
 
 /**
- * The app chooser (issue 9, job J23): the apps in alphabetical order with the chosen ones on top,
+ * The app chooser: the apps in alphabetical order with the chosen ones on top,
  * the A-Z ruler that scrolls the list, the choice it returns, and the apps it leaves out.
  */
 @RunWith(RobolectricTestRunner.class)

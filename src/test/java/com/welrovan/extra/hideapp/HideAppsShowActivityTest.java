@@ -49,7 +49,7 @@ import unnamed.PreferenceHelper;
 import unnamed.eg;
 
 /**
- * Hidden apps (issue 9, jobs J14 and J24): the hidden-apps screen opened from the drawer menu and
+ * Hidden apps: the hidden-apps screen opened from the drawer menu and
  * from the safe settings page (both for a prime user only), apps hidden through its app chooser
  * leaving the desktop and the drawer, and coming back when they are no longer hidden.
  */

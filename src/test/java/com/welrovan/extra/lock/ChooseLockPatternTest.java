@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import unnamed.eg;
 
 /**
- * Setting the unlock pattern of the hidden apps (issue 9, job J25): from the hidden-apps settings
+ * Setting the unlock pattern of the hidden apps: from the hidden-apps settings
  * page, a pattern of fewer than four dots and a confirmation that does not match are refused, the
  * confirmed one is saved; and the screen keeps the first pattern over a restart of the activity.
  */

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.eg;
 
 /**
- * Unlocking the hidden apps (issue 9, job J26): with the lock on, the drawer menu and the safe
+ * Unlocking the hidden apps: with the lock on, the drawer menu and the safe
  * settings page show the unlock screen first; a wrong pattern is refused, the right pattern or a
  * recognised finger opens the hidden apps.
  */

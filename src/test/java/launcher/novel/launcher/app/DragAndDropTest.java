@@ -28,7 +28,7 @@ import unnamed.ItemInfo;
 import unnamed.LauncherState;
 
 /**
- * Drag and drop on the running launcher (J09): an icon is long-pressed and moved by the finger
+ * Drag and drop on the running launcher: an icon is long-pressed and moved by the finger
  * to a cell, another page, the dock or a drop target; drags from the drawer; refused drops.
  */
 @RunWith(RobolectricTestRunner.class)

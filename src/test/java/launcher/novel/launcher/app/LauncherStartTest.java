@@ -59,7 +59,7 @@ import unnamed.FolderInfo;
 import unnamed.ItemInfo;
 
 /**
- * The launcher's start as the phone's HOME screen (issue 3): the welcome screen and quick setup,
+ * The launcher's start as the phone's HOME screen: the welcome screen and quick setup,
  * the pages of the desktop loaded from the database, a tap on an icon, the dock, the keep-alive
  * receiver and job, the wallpaper scroll and the keyboard and accessibility support.
  */

@@ -177,7 +177,7 @@ public class AllAppsDrawerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J07: fling up, the list shows every app alphabetically, a tap starts the app. */
+    /** Fling up, the list shows every app alphabetically, a tap starts the app. */
     @Test
     public void flingUpOpensListAndTapLaunches() throws Exception {
         TestHost.installApps();
@@ -234,7 +234,7 @@ public class AllAppsDrawerTest {
         bitmap.recycle();
     }
 
-    /** J07, horizontal style: the apps fill pages in name order; a swipe turns the page; a tap starts the app. */
+    /** Horizontal style: the apps fill pages in name order; a swipe turns the page; a tap starts the app. */
     @Test
     public void horizontalPagesTurnAndLaunch() throws Exception {
         TestHost.installApps();
@@ -284,7 +284,7 @@ public class AllAppsDrawerTest {
         assertFalse(launcher.appsView.isShown());
     }
 
-    /** J07: a letter picked on the ruler brings its apps to the top of the list. */
+    /** A letter picked on the ruler brings its apps to the top of the list. */
     @Test
     public void rulerJumpsToLetter() throws Exception {
         TestHost.installApps();
@@ -316,7 +316,7 @@ public class AllAppsDrawerTest {
         frames(input.getRootView(), 100);
     }
 
-    /** J08: typing filters the apps, a query that matches nothing says so, the query goes on to the web and the market. */
+    /** Typing filters the apps, a query that matches nothing says so, the query goes on to the web and the market. */
     @Test
     public void searchFiltersAndSendsTheQueryOn() throws Exception {
         TestHost.installApps();
@@ -376,7 +376,7 @@ public class AllAppsDrawerTest {
                 labels(launcher.appsView.recyclerView));
     }
 
-    /** J08: without the search app the web search opens the browser on the query; without a market the user is told. */
+    /** Without the search app the web search opens the browser on the query; without a market the user is told. */
     @Test
     public void searchFallsBackWithoutSearchAppOrMarket() throws Exception {
         TestHost.installApps();
@@ -416,7 +416,7 @@ public class AllAppsDrawerTest {
         return (View) Gestures.findText(dialog.getWindow().getDecorView(), TextView.class, label).getParent().getParent();
     }
 
-    /** J10: the menu opens the drawer settings, the drawer style choice and the folder maker. */
+    /** The menu opens the drawer settings, the drawer style choice and the folder maker. */
     @Test
     public void overflowMenuEntriesOpenTheirTargets() throws Exception {
         TestHost.installApps();
@@ -453,7 +453,7 @@ public class AllAppsDrawerTest {
                 labels(launcher.appsView.pagedView));
     }
 
-    /** J10: the menu's hidden apps entry opens them for a prime user only. */
+    /** The menu's hidden apps entry opens them for a prime user only. */
     @Test
     public void hiddenAppsEntryNeedsPrime() throws Exception {
         TestHost.installApps();
@@ -469,7 +469,7 @@ public class AllAppsDrawerTest {
         assertEquals(1001, hidden.getIntExtra("extra_request_code", 0));
     }
 
-    /** J10: the folder maker leaves out the apps that are in a folder already. */
+    /** The folder maker leaves out the apps that are in a folder already. */
     @Test
     public void createFolderLeavesOutAppsInFolders() throws Exception {
         TestHost.installApps();

@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 import unnamed.FavoritesTable;
 
 /**
- * Items other apps ask to put on the desktop (J18): a pinned shortcut the user accepts is added,
+ * Items other apps ask to put on the desktop: a pinned shortcut the user accepts is added,
  * one the user cancels is not; the legacy install-shortcut broadcast adds its shortcut.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import unnamed.FavoritesTable;
 
 /**
- * The icon editor (J15), reached from the long-press popup: a new label and picture for a desktop
+ * The icon editor, reached from the long-press popup: a new label and picture for a desktop
  * item, stored in the launcher database, and the reset to the app's own.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import unnamed.FavoritesTable;
 import unnamed.LauncherState;
 
 /**
- * The edit mode of the desktop (J19): a long press on empty space shrinks the pages and shows the
+ * The edit mode of the desktop: a long press on empty space shrinks the pages and shows the
  * buttons for adding apps, wallpapers, widgets and settings.
  */
 @RunWith(RobolectricTestRunner.class)

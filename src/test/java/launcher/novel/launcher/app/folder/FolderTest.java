@@ -33,7 +33,7 @@ import unnamed.FolderInfo;
 import unnamed.ItemInfo;
 
 /**
- * Folders on the running launcher (J11, J12, J13): made by dropping an icon on another, opened,
+ * Folders on the running launcher: made by dropping an icon on another, opened,
  * renamed, reordered, closed, filled with the app picker, drawn as the folder settings say.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The long-press popup of an app icon (J16): the app's notifications, its shortcuts and the
+ * The long-press popup of an app icon: the app's notifications, its shortcuts and the
  * system shortcuts, and what a tap on each does.
  */
 @RunWith(RobolectricTestRunner.class)

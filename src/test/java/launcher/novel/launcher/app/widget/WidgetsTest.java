@@ -49,7 +49,7 @@ import unnamed.ItemInfo;
 import unnamed.LongPressListener;
 
 /**
- * Widgets on the desktop (J17): the widget picker and the widget sheet of one app list the
+ * Widgets on the desktop: the widget picker and the widget sheet of one app list the
  * widgets; one dragged to the desktop is bound, stored and shown, and its resize frame changes
  * its cells. The launcher's own widgets need no bind.
  */

@@ -37,8 +37,8 @@ import org.robolectric.shadows.ShadowSearchManager;
 import unnamed.LauncherState;
 
 /**
- * The launcher's search bar widget on the desktop (J20, J28) and the style screen that dresses it
- * (J27): the bar starts the search and the voice search, a style chosen in the style screen shows
+ * The launcher's search bar widget on the desktop and the style screen that dresses
+ * it: the bar starts the search and the voice search, a style chosen in the style screen shows
  * on the bar, and the date of a date style opens the calendar.
  */
 @RunWith(RobolectricTestRunner.class)
