@@ -6,7 +6,7 @@ import com.badlogic.gdx.math.Matrix4;
 
 import java.io.IOException;
 
-import s5.a_2;
+import s5.ExifOrientation;
 
 /**
  * Reads the EXIF orientation of a picture.
@@ -19,7 +19,7 @@ public final class f_2 {
      * The orientation of the picture at path and the matrix that turns its plane upright; a
      * picture without readable EXIF data counts as upright.
      */
-    public static a_2 p(String path) {
+    public static ExifOrientation p(String path) {
         int orientation = ExifInterface.ORIENTATION_NORMAL;
         try {
             orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
@@ -55,6 +55,6 @@ public final class f_2 {
             default:
                 break;
         }
-        return new a_2(matrix, orientation);
+        return new ExifOrientation(matrix, orientation);
     }
 }

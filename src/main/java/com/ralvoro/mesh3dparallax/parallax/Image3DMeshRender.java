@@ -89,7 +89,7 @@ public class Image3DMeshRender extends c_2 {
     private FrameBuffer img3d_bkg_inpaint_frameBuffer;
     private String depthbgName; // depthbg
     private TextureRegion wallpaperTextureRegion;
-    private s5.a_2 wallpaperBackgroundExif;
+    private s5.ExifOrientation wallpaperBackgroundExif;
     private final Vector3 foregroundPos = new Vector3(0, 0, -10f);
     private final Vector3 backgroundPos = new Vector3(0, 0, -12f);
     private boolean mirrorBorders; // 镜像模式
