@@ -47,7 +47,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import s5.d_2;
+import s5.LiveWallpaperConfigOption;
 import s5.e;
 
 import z8.g;
@@ -66,7 +66,7 @@ public class Image3DMeshRender extends c_2 {
     private Texture borderbgTexture; // borderbg
     private String borderbgName; // borderbg
     private LiveWallpaperConfig liveWallpaperConfig;
-    private d_2 options = d_2.a;
+    private LiveWallpaperConfigOption options = LiveWallpaperConfigOption.a;
     private float screenWidth, screenHeight;
     private PerspectiveCamera perspectiveCamera;
     private final Vector3 cameraPosition = new Vector3(0, 0, 60);
@@ -273,7 +273,7 @@ public class Image3DMeshRender extends c_2 {
         L += deltaTime;
     }
 
-    public static void a(Image3DMeshRender render, d_2 options) {
+    public static void a(Image3DMeshRender render, LiveWallpaperConfigOption options) {
         render.applyLiveWallpaperConfigOption(options);
     }
 
@@ -415,7 +415,7 @@ public class Image3DMeshRender extends c_2 {
      * camera, placement and flag value is set to zero or false here, and the value argument is
      * only stored in options.
      */
-    private void applyLiveWallpaperConfigOption(d_2 value) {
+    private void applyLiveWallpaperConfigOption(LiveWallpaperConfigOption value) {
         options = value;
         cameraFieldOfView = 0.0f;
         cameraPosition.z = 0.0f;
@@ -633,7 +633,7 @@ public class Image3DMeshRender extends c_2 {
         }
     }
 
-    public void onLiveWallpaperConfigOptionChange(d_2 value) {
+    public void onLiveWallpaperConfigOptionChange(LiveWallpaperConfigOption value) {
         Gdx.app.postRunnable(() -> a(this, value));
     }
 

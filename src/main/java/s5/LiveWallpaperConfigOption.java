@@ -4,9 +4,9 @@ package s5;
  * A set of display options of a 3-D parallax wallpaper, handed to the renderer when the user
  * changes them; {@link #a} is the set a renderer starts with.
  */
-public final class d_2 {
-    public static final d_2 a = new d_2();
+public final class LiveWallpaperConfigOption {
+    public static final LiveWallpaperConfigOption a = new LiveWallpaperConfigOption();
 
-    public d_2() {
+    public LiveWallpaperConfigOption() {
     }
 }
