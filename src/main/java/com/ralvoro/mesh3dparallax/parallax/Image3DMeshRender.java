@@ -48,7 +48,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import s5.LiveWallpaperConfigOption;
-import s5.e;
+import s5.ParallaxLayerBean;
 
 import z8.g;
 
@@ -121,7 +121,7 @@ public class Image3DMeshRender extends c_2 {
     private ShaderProgram image3dForegroundShaderProgram;
     private Mesh mirrorBorderMesh;
     private Mesh mirrorBorderMapOnlyMesh;
-    private final ArrayList<e> parallaxLayerBeans = new ArrayList<>();
+    private final ArrayList<ParallaxLayerBean> parallaxLayerBeans = new ArrayList<>();
     private boolean hasParallaxLayer;
     private boolean useParallax;
     private u5.a_2 blurShader;
@@ -463,7 +463,7 @@ public class Image3DMeshRender extends c_2 {
     /**
      * Only called when the config scale is 0, meaning no explicit scale was given.
      */
-    private void updateLayerBeanScale(e layerBean) {
+    private void updateLayerBeanScale(ParallaxLayerBean layerBean) {
         Vector2 vector2 = layerBean.f;
         Vector3 imgVector3 = new Vector3(vector2.x, vector2.y, layerBean.b);
         BoundingBox boundingBox = new BoundingBox();
@@ -483,7 +483,7 @@ public class Image3DMeshRender extends c_2 {
         layerBean.d = aFloat;
     }
 
-    private void updateLayerBeanTransform(e paramB) {
+    private void updateLayerBeanTransform(ParallaxLayerBean paramB) {
         synchronized (this) {
             ModelInstance modelInstance = paramB.i;
             if (modelInstance != null) {
@@ -502,7 +502,7 @@ public class Image3DMeshRender extends c_2 {
         List<LiveWallpaperConfig.ParallaxLayerOptions> options =
                 liveWallpaperConfig.parallaxOptions.layers;
         for(LiveWallpaperConfig.ParallaxLayerOptions option: options){
-            e layerBean = new e();
+            ParallaxLayerBean layerBean = new ParallaxLayerBean();
             layerBean.a = option.filename;
             layerBean.b = option.oz;
             layerBean.c = option.steady == 1;
@@ -1095,7 +1095,7 @@ public class Image3DMeshRender extends c_2 {
         Gdx.gl.glEnable(GL20.GL_DEPTH_TEST);
         // Layers ignore depth and draw in list order, which is the sorted order.
         Gdx.gl.glDepthFunc(GL20.GL_ALWAYS);
-        for (e layerBean : parallaxLayerBeans) {
+        for (ParallaxLayerBean layerBean : parallaxLayerBeans) {
             // Layers with steady set are skipped here.
             if (layerBean.c) {
                 continue;
@@ -1117,7 +1117,7 @@ public class Image3DMeshRender extends c_2 {
     }
 
     private void updateAllLayerBean() {
-        for (e layerBean : parallaxLayerBeans) {
+        for (ParallaxLayerBean layerBean : parallaxLayerBeans) {
             try {
                 layerBean.h = assetManager.get(layerBean.a, Texture.class);
                 layerBean.h.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);

@@ -10,7 +10,7 @@ import com.badlogic.gdx.math.Vector2;
  * scale (d), rotation in degrees (e), offset (f), EXIF orientation matrix (g), texture (h) and the
  * model drawn (i).
  */
-public final class e {
+public final class ParallaxLayerBean {
     public String a;
     public float b;
     public boolean c;
@@ -21,6 +21,6 @@ public final class e {
     public Texture h;
     public ModelInstance i;
 
-    public e() {
+    public ParallaxLayerBean() {
     }
 }
