@@ -112,7 +112,7 @@ public class Image3DMeshRender extends c_2 {
     private boolean debugRenderDepthMap;
     private boolean debugRenderSalience;
     private ModelInstance debugModelInstance;
-    private t5.b_2 gyroscopeSensor;
+    private t5.GyroscopeSensor gyroscopeSensor;
     private float uvMinU, uvMaxU, uvMinV, uvMaxV;
     private float mirrorOffsetU, mirrorOffsetV;
     private Matrix4 backgroundMatrix4;
@@ -568,7 +568,7 @@ public class Image3DMeshRender extends c_2 {
         }
         setCameraTransition(perspectiveCamera);
         // 初始化移动传感器
-        gyroscopeSensor = new t5.b_2(context, cameraMaxRot.x,
+        gyroscopeSensor = new t5.GyroscopeSensor(context, cameraMaxRot.x,
                 cameraMaxRot.y, gyroMaxRot.x, gyroMaxRot.y);
         // Unregister before register so a repeated create or resume never leaves a duplicate
         // listener.

@@ -13,7 +13,7 @@ import android.hardware.SensorManager;
  * time of the last real movement. The angles follow the phone only while l is set (the renderer
  * sets it while it draws), with the axes swapped when k (landscape) is set.
  */
-public final class b_2 {
+public final class GyroscopeSensor {
     public float a;
     public float b;
     public float c;
@@ -28,7 +28,7 @@ public final class b_2 {
     public final SensorEventListener s;
     private long lastTimestamp;
 
-    public b_2(Context context, float maxYaw, float maxPitch, float gyroMaxX, float gyroMaxY) {
+    public GyroscopeSensor(Context context, float maxYaw, float maxPitch, float gyroMaxX, float gyroMaxY) {
         this.a = maxYaw;
         this.b = maxPitch;
         this.c = gyroMaxX;
