@@ -124,7 +124,7 @@ public class Image3DMeshRender extends c_2 {
     private final ArrayList<ParallaxLayerBean> parallaxLayerBeans = new ArrayList<>();
     private boolean hasParallaxLayer;
     private boolean useParallax;
-    private u5.a_2 blurShader;
+    private u5.BlurShader blurShader;
 
     public Image3DMeshRender(Context context, String rootPath) {
         super(context, rootPath);
@@ -335,7 +335,7 @@ public class Image3DMeshRender extends c_2 {
         Texture texture = img3d_bkg_inpaint_frameBuffer.getColorBufferTexture();
         final int blurWidth = texture.getWidth() / 8;
         final int blurHeight = texture.getHeight() / 8;
-        u5.a_2 shader2 = new u5.a_2();
+        u5.BlurShader shader2 = new u5.BlurShader();
         try {
             shader2.f = blurWidth;
             shader2.g = blurHeight;

@@ -10,7 +10,7 @@ import com.badlogic.gdx.graphics.glutils.ShaderProgram;
  * frame buffers the passes alternate between (b, c), the batch that draws them (d), the source
  * texture (e), the blur size (f by g), the number of passes (h), and whether the setup worked (i).
  */
-public final class a_2 {
+public final class BlurShader {
     public ShaderProgram a;
     public FrameBuffer b;
     public FrameBuffer c;
@@ -21,6 +21,6 @@ public final class a_2 {
     public int h;
     public boolean i;
 
-    public a_2() {
+    public BlurShader() {
     }
 }
