@@ -50,7 +50,7 @@ import java.util.List;
 import s5.LiveWallpaperConfigOption;
 import s5.ParallaxLayerBean;
 
-import z8.g;
+import z8.ShaderLoader;
 
 /**
  * Renders a photo as a depth-displaced 3D mesh (background and foreground passes) with optional
@@ -343,7 +343,7 @@ public class Image3DMeshRender extends c_2 {
             shader2.h = 20;
             shader2.b = new FrameBuffer(Pixmap.Format.RGBA8888, blurWidth, blurHeight, false);
             shader2.c = new FrameBuffer(Pixmap.Format.RGBA8888, blurWidth, blurHeight, false);
-            ShaderProgram shaderProgram = g.y("blur");
+            ShaderProgram shaderProgram = ShaderLoader.load("blur");
             shader2.a = shaderProgram;
             shaderProgram.begin();
             shaderProgram.setUniformf("dir", 0.0f, 0.0f);
@@ -522,8 +522,8 @@ public class Image3DMeshRender extends c_2 {
         modelBatch = new ModelBatch();
         viewport.setCamera(perspectiveCamera);
         // 加载ShaderProgram
-        image3dBackgroundShaderProgram = g.y("image3d_background");
-        image3dForegroundShaderProgram = g.y("image3d_foreground");
+        image3dBackgroundShaderProgram = ShaderLoader.load("image3d_background");
+        image3dForegroundShaderProgram = ShaderLoader.load("image3d_foreground");
         Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
         // 选项初始化
         uvMinU = 0.0f;
@@ -773,8 +773,8 @@ public class Image3DMeshRender extends c_2 {
         SpriteBatch spriteBatch = new SpriteBatch();
         spriteBatch.getProjectionMatrix().setToOrtho2D(0f, 0f,
                 inpaintWidth, inpaintHeight);
-        ShaderProgram shaderProgram = g.y("img3d_bkg_inpaint");
-        ShaderProgram blurShaderProgram = g.y("img3d_bkg_inpaint_blur");
+        ShaderProgram shaderProgram = ShaderLoader.load("img3d_bkg_inpaint");
+        ShaderProgram blurShaderProgram = ShaderLoader.load("img3d_bkg_inpaint_blur");
         inpaintFrameBuffer.begin();
         spriteBatch.setShader(shaderProgram);
         spriteBatch.begin();

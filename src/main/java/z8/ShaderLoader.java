@@ -7,12 +7,12 @@ import com.badlogic.gdx.graphics.glutils.ShaderProgram;
  * Loads the GLSL programs of the 3-D parallax renderer from the app's assets
  * (shaders/&lt;name&gt;.vert and shaders/&lt;name&gt;.frag).
  */
-public final class g {
-    private g() {
+public final class ShaderLoader {
+    private ShaderLoader() {
     }
 
     /** The compiled program of that name; a program that does not compile fails with its log. */
-    public static ShaderProgram y(String name) {
+    public static ShaderProgram load(String name) {
         ShaderProgram program = new ShaderProgram(Gdx.files.internal("shaders/" + name + ".vert"),
                 Gdx.files.internal("shaders/" + name + ".frag"));
         if (!program.isCompiled()) {
