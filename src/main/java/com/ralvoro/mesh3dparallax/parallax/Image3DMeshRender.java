@@ -965,7 +965,7 @@ public class Image3DMeshRender extends c_2 {
     private void loadTexture() {
         try {
             String wallpaperName = "wallpaper.jpg";
-            wallpaperBackgroundExif = z7.f_2.p(rootPath + File.separator + wallpaperName);
+            wallpaperBackgroundExif = z7.ExifOrientationReader.read(rootPath + File.separator + wallpaperName);
             wallpaperTexture = assetManager.get(wallpaperName, Texture.class);
             wallpaperTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
             wallpaperTexture.setWrap(Texture.TextureWrap.MirroredRepeat, Texture.TextureWrap.MirroredRepeat);

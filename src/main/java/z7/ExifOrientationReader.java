@@ -11,15 +11,15 @@ import s5.ExifOrientation;
 /**
  * Reads the EXIF orientation of a picture.
  */
-public final class f_2 {
-    private f_2() {
+public final class ExifOrientationReader {
+    private ExifOrientationReader() {
     }
 
     /**
      * The orientation of the picture at path and the matrix that turns its plane upright; a
      * picture without readable EXIF data counts as upright.
      */
-    public static ExifOrientation p(String path) {
+    public static ExifOrientation read(String path) {
         int orientation = ExifInterface.ORIENTATION_NORMAL;
         try {
             orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
