@@ -60,7 +60,7 @@ import z8.ShaderLoader;
  */
 public class Image3DMeshRender extends c_2 {
     private static final Comparator<LiveWallpaperConfig.ParallaxLayerOptions>
-            sLayerComparator = new a_2();
+            sLayerComparator = new LayerComparator();
     private String albedobgName; // albedobg
     private boolean blurModelRenderEnable;
     private Texture borderbgTexture; // borderbg
