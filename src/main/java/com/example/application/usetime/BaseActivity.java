@@ -19,11 +19,11 @@ public class BaseActivity extends Activity {
         // Null when the theme has no action bar; the custom header is then skipped.
         if (actionBar != null) {
             // Only this flag stays set; all other display options are cleared.
-            actionBar.setDisplayOptions(0x000000010); // showCustom
-            actionBar.setCustomView(2131558429);
+            actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+            actionBar.setCustomView(R.layout.layout_action_bar);
             TextView title = actionBar.getCustomView().findViewById(R.id.action_bar_title);
-            ImageView back = actionBar.getCustomView().findViewById(2131362377);
-            title.setText(2131886177);
+            ImageView back = actionBar.getCustomView().findViewById(R.id.back_arrow);
+            title.setText(R.string.use_time_title);
             back.setOnClickListener(new n_2(this, 2));
         }
     }
