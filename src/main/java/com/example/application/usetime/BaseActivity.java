@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.material.R;
-import com.tortadex.edit.n_2;
+import com.tortadex.edit.BackClickListener;
 
 public class BaseActivity extends Activity {
     public ActionBar actionBar;
@@ -24,7 +24,7 @@ public class BaseActivity extends Activity {
             TextView title = actionBar.getCustomView().findViewById(R.id.action_bar_title);
             ImageView back = actionBar.getCustomView().findViewById(R.id.back_arrow);
             title.setText(R.string.use_time_title);
-            back.setOnClickListener(new n_2(this, 2));
+            back.setOnClickListener(new BackClickListener(this, 2));
         }
     }
 

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * A click on a screen's header button; kind 2: the back button closes the screen.
  */
-public final class n_2 implements View.OnClickListener {
+public final class BackClickListener implements View.OnClickListener {
     public final Activity activity;
     public final int kind;
 
-    public n_2(Activity activity, int kind) {
+    public BackClickListener(Activity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
@@ -18,7 +18,7 @@ public final class n_2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (this.kind != 2) {
-            throw new IllegalStateException("n_2 kind " + this.kind);
+            throw new IllegalStateException("BackClickListener kind " + this.kind);
         }
         this.activity.finish();
     }
