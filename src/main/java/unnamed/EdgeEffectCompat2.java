@@ -10,8 +10,7 @@ public abstract class EdgeEffectCompat2 {
         // The attribute-set constructor, getDistance and onPullDistance exist only from API 31.
         // Older platforms throw, and each method falls back here.
         try {
-            EdgeEffect edgeEffect = new EdgeEffect(context, attributeSet);
-            return edgeEffect;
+            return new EdgeEffect(context, attributeSet);
         }
         catch (Throwable throwable) {
             return new EdgeEffect(context);
@@ -20,8 +19,7 @@ public abstract class EdgeEffectCompat2 {
 
     public static float getDistanceSafe(EdgeEffect edgeEffect) {
         try {
-            float distance = edgeEffect.getDistance();
-            return distance;
+            return edgeEffect.getDistance();
         }
         catch (Throwable throwable) {
             return 0.0f;
@@ -30,8 +28,7 @@ public abstract class EdgeEffectCompat2 {
 
     public static float onPullSafe(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
         try {
-            deltaDistance = edgeEffect.onPullDistance(deltaDistance, displacement);
-            return deltaDistance;
+            return edgeEffect.onPullDistance(deltaDistance, displacement);
         }
         catch (Throwable throwable) {
             // The legacy pull applies the whole delta, and 0 is reported in place of the distance

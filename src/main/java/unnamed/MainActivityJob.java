@@ -33,8 +33,7 @@ public final class MainActivityJob extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        MainActivityJob job = new MainActivityJob(this.target, completion, this.kind);
-        return job;
+        return new MainActivityJob(this.target, completion, this.kind);
     }
 
     @Override

@@ -62,8 +62,7 @@ public final class SettingNightMode extends SettingsFragment implements ColorSel
   }
 
   @Override public final String getTitle() {
-    String string = getResources().getString(R.string.pref_color_mode);
-    return string;
+    return getResources().getString(R.string.pref_color_mode);
   }
 
   @Override public final void onColorSelected(int i) {

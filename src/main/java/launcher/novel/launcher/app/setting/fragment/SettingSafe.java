@@ -42,8 +42,7 @@ public final class SettingSafe extends SettingsFragment {
   @Override public final String getTitle() {
     Context context = requireContext();
     context.getClass();
-    String string = context.getResources().getString(R.string.pref_safe_privacy);
-    return string;
+    return context.getResources().getString(R.string.pref_safe_privacy);
   }
 
   @Override public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup,

@@ -127,7 +127,6 @@ public class SettingsFragment extends Fragment {
     return R.drawable.ic_back;
   }
    public String getTitle() {
-    String string = getResources().getString(R.string.launcher_setting);
-     return string;
+    return getResources().getString(R.string.launcher_setting);
   }
 }
