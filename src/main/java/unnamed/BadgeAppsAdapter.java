@@ -65,8 +65,7 @@ public final class BadgeAppsAdapter extends RecyclerView.Adapter {
             toast.show();
             // Fall back to the general settings screen.
             Intent intent = new Intent(settingsAction);
-            // FLAG_ACTIVITY_NEW_TASK.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
         }
     }

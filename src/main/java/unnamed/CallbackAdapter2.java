@@ -456,10 +456,10 @@ public final class CallbackAdapter2
                 Activity activity = settingBadges.requireActivity();
                 try {
                     Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed if the context is not an
+                    // FLAG_ACTIVITY_NEW_TASK is needed if the context is not an
                     // activity. Starting the intent can fail on devices that lack the screen, so
                     // failures are caught.
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -251,7 +251,7 @@ public abstract class Coroutines implements SlideCalculator {
 
 	public static void launchThemeDetail(@NonNull ToolbarActivity activity, @NonNull ThemeItem itemData) {
 		Intent intent = new Intent(activity, ThemeDetailActivity.class);
-		intent.setFlags(268435456);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		Bundle extras = new Bundle();
 		extras.putSerializable("theme_data", itemData);
 		intent.putExtras(extras);

@@ -315,7 +315,7 @@ public class DispatchHolder implements BillingStateListener, LiveEffectListener,
                     if (activity.componentName != null) {
                         Intent intent = new Intent("android.intent.action.MAIN");
                         intent.addCategory("android.intent.category.LAUNCHER");
-                        intent.setFlags(270532608);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                         ComponentName component = activity.componentName;
                         intent.setComponent(new ComponentName(component.getPackageName(), component.getClassName()));
 

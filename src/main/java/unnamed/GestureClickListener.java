@@ -218,8 +218,7 @@ public final class GestureClickListener implements View.OnClickListener {
                 }
                 Intent intent6 = new Intent(themeListAdapter.activity, ThemeDownloadActivity.class);
                 intent6.putExtra("theme_data", themeItem3);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                intent6.setFlags(268435456);
+                intent6.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 themeListAdapter.activity.startActivity(intent6);
                 return;
             case 13:

@@ -133,8 +133,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                         Log.w("GoogleSearchWidgetProvider", "No global search activity found.");
                     } else {
                         intent = new Intent("android.search.action.GLOBAL_SEARCH");
-                        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setComponent(globalSearchActivity);
                         Bundle bundle = new Bundle();
                         if (!bundle.containsKey("source")) {
@@ -154,12 +153,12 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     try {
                         ComponentName globalSearchActivity2 = ((SearchManager) shortcutActivity.getSystemService("search")).getGlobalSearchActivity();
                         Intent intent2 = new Intent("android.speech.action.WEB_SEARCH");
-                        intent2.setFlags(268435456);
+                        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         if (globalSearchActivity2 != null) {
                             intent2.setPackage(globalSearchActivity2.getPackageName());
                         }
                     } catch (ActivityNotFoundException e) {
-                        new Intent("android.speech.action.WEB_SEARCH").setFlags(268435456);
+                        new Intent("android.speech.action.WEB_SEARCH").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
                     // The voice entry, like any other entry, returns the intent stored in the
                     // entry.

@@ -206,7 +206,7 @@ public class ShortcutInstallHandler extends Handler {
                             } else if (launchIntent.getAction().equals("android.intent.action.MAIN")
                                     && launchIntent.getCategories() != null
                                     && launchIntent.getCategories().contains("android.intent.category.LAUNCHER")) {
-                                launchIntent.addFlags(270532608);
+                                launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                             }
                             CharSequence label = item.label;
                             // Falls back to the activity's label, then to an empty name if the

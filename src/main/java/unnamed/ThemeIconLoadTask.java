@@ -524,7 +524,7 @@ public final class ThemeIconLoadTask extends SuspendLambda implements Function2<
                             intent3 = packageManager.getLaunchIntentForPackage(resolveActivity.activityInfo.packageName);
                         }
                         if (intent3 != null) {
-                            intent3.setFlags(270532608);
+                            intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                         }
                     }
                 }

@@ -133,9 +133,9 @@ public class KKStoreTabHostActivity extends com.midelor.ToolbarActivity {
         try {
             context.startActivity(intent);
         } catch (Exception e2) {
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK. The first start can fail when the context is
-            // not an activity, so it is retried with that flag. A second failure is not caught.
-            intent.setFlags(268435456);
+            // The first start can fail when the context is not an activity, so it is retried with
+            // FLAG_ACTIVITY_NEW_TASK. A second failure is not caught.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
