@@ -585,9 +585,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 Context settingsContext = ((AppSettingHolder) this.target).owner.activity;
                 int unset = BadgeSettingActivity.NO_FLAGS;
                 Intent settingsIntent = new Intent(settingsContext, BadgeSettingActivity.class);
-                // The flag value 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is needed
+                // FLAG_ACTIVITY_NEW_TASK is needed
                 // because the context may not be an activity.
-                settingsIntent.addFlags(268435456);
+                settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 settingsContext.startActivity(settingsIntent);
                 return;
             case 22:

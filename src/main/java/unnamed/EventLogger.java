@@ -1258,8 +1258,7 @@ public class EventLogger
                         if (!TextUtils.isEmpty(zmobAd.id)) {
                             int flags = AppRecommendActivity.FLAGS;
                             Intent intent = new Intent(activity, AppRecommendActivity.class);
-                            // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                            intent.setFlags(268435456);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.putExtra("extra_data", zmobAd);
                             activity.startActivity(intent);
                             AdUtils.recordAdShown(activity);

@@ -68,9 +68,9 @@ public final class SettingTop extends SettingsFragment {
     if (System.currentTimeMillis() - lastResumeTime > 1000) {
       Context context = requireActivity();
       Intent intent = new Intent(context, BringToFrontActivity.class);
-      // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed because the start may come from a
+      // FLAG_ACTIVITY_NEW_TASK is needed because the start may come from a
       // non-activity context.
-      intent.setFlags(268435456);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       try {
         // Failure to start the guide is ignored. The timestamp below is still updated, so the
         // attempt is throttled either way.
