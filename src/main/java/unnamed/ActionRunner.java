@@ -117,7 +117,7 @@ public final class ActionRunner implements Runnable {
                 // Makes the folder item view visible again once its preview slot is updated.
                 View view = folder.contentPager.iterateOverItems(new ItemMatcher(11, folderItem));
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 folderIcon.invalidate();
                 return;

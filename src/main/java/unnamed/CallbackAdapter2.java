@@ -249,9 +249,9 @@ public final class CallbackAdapter2
                     return;
                 }
                 Log.d("PhotoPicker", "Selected URI: " + uri);
-                // 8 is View.GONE; the pick prompt is hidden once an image has arrived.
-                picMotionActivity.binding.backgroundText.setVisibility(8);
-                picMotionActivity.binding.addWallpaperButton.setVisibility(8);
+                // The pick prompt is hidden once an image has arrived.
+                picMotionActivity.binding.backgroundText.setVisibility(View.GONE);
+                picMotionActivity.binding.addWallpaperButton.setVisibility(View.GONE);
                 try {
                     ParcelFileDescriptor descriptor =
                             picMotionActivity.getContentResolver().openFileDescriptor(uri, "r");
@@ -376,9 +376,9 @@ public final class CallbackAdapter2
                 if (badgeGuide != null) {
                     try {
                         if (badgeGuide.mGuideView.getParent() == null) {
-                            // 4 is View.INVISIBLE; the guide view is attached hidden once and made
+                            // The guide view is attached hidden once and made
                             // visible 600 ms later by its show runnable.
-                            badgeGuide.mGuideView.setVisibility(4);
+                            badgeGuide.mGuideView.setVisibility(View.INVISIBLE);
                             badgeGuide.mWindowManager.addView(badgeGuide.mGuideView, badgeGuide.mLayoutParams);
                         }
                     } catch (Exception e) {
@@ -391,7 +391,7 @@ public final class CallbackAdapter2
                         // The toast guide restarts its animation from step 0 and stays up for 6000
                         // ms before hideTask removes it.
                         toastGuide.pendingCount = 0;
-                        toastGuide.toastView.setVisibility(4);
+                        toastGuide.toastView.setVisibility(View.INVISIBLE);
                         toastGuide.gravityOffset = 6000;
                         ToastTask hideTask = toastGuide.hideRunnable;
                         Handler handler = toastGuide.handler;

@@ -235,7 +235,7 @@ public final class CallbackAdapter3 implements Callback, OnApplyWindowInsetsList
         PreviewActivity previewActivity = (PreviewActivity) this.payload;
         previewActivity.progressButton.setClickable(true);
         previewActivity.progressButton.setState(3);
-        previewActivity.progressButton.setVisibility(8);
+        previewActivity.progressButton.setVisibility(View.GONE);
         ArrayList files = LiveEffectUtils.loadWallpaperEffects(previewActivity, previewActivity.wallpaperItem.type, previewActivity.wallpaperItem.name);
         boolean valid = LiveEffectUtils.hasParticleLikeEffect(files);
         // Exactly one of the two views gets the files: particle view when valid, earth view

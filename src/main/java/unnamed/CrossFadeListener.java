@@ -23,20 +23,20 @@ public final class CrossFadeListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         if (!this.fadeIn) {
-            this.outgoingView.setVisibility(4);
+            this.outgoingView.setVisibility(View.INVISIBLE);
             View view = this.incomingView;
             view.setAlpha(1.0f);
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
         if (this.fadeIn) {
-            this.outgoingView.setVisibility(0);
+            this.outgoingView.setVisibility(View.VISIBLE);
             View view = this.incomingView;
             view.setAlpha(0.0f);
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -8,6 +8,7 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -95,13 +96,13 @@ public final class DecorationAdapter extends RecyclerView.Adapter {
         imageRowViewHolder.icon2.setVisibility(position == this.selectedIndex ? 0 : 8);
         ImageView imageView = imageRowViewHolder.icon1;
         if (position == arrayList.size()) {
-            imageView.setVisibility(0);
-            imageRowViewHolder.icon3.setVisibility(8);
-            imageRowViewHolder.icon2.setVisibility(8);
-            imageRowViewHolder.icon4.setVisibility(8);
+            imageView.setVisibility(View.VISIBLE);
+            imageRowViewHolder.icon3.setVisibility(View.GONE);
+            imageRowViewHolder.icon2.setVisibility(View.GONE);
+            imageRowViewHolder.icon4.setVisibility(View.GONE);
         } else {
-            imageView.setVisibility(8);
-            imageRowViewHolder.icon3.setVisibility(0);
+            imageView.setVisibility(View.GONE);
+            imageRowViewHolder.icon3.setVisibility(View.VISIBLE);
         }
         imageRowViewHolder.icon3.setOnClickListener(new DecorationClickListener(this, viewHolder, 0));
         imageView.setOnClickListener(new DecorationClickListener(this, viewHolder, 1));

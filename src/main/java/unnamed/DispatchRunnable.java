@@ -787,12 +787,12 @@ public final class DispatchRunnable implements Runnable {
                     LibraryMembers.call(PlayerView.class, view, "updateImageViewAspectRatio", new Class[0]);
                 }
                 if (imageView != null) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     LibraryMembers.call(PlayerView.class, view, "updateImageViewAspectRatio", new Class[0]);
                 }
                 View overlayView = (View) LibraryMembers.get(PlayerView.class, view, "shutterView");
                 if (overlayView != null) {
-                    overlayView.setVisibility(0);
+                    overlayView.setVisibility(View.VISIBLE);
                 }
                 return;
             }

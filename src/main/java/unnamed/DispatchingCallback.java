@@ -95,10 +95,10 @@ public final class DispatchingCallback implements BillingUpdatesListener, PreDra
             BubbleTextView bubbleTextView = popupContainerWithArrow.originalIcon;
             bubbleTextView.highlighted = false;
             bubbleTextView.setIconBackground(new ColorDrawable(0));
-            popupContainerWithArrow.originalIcon.setVisibility(0);
+            popupContainerWithArrow.originalIcon.setVisibility(View.VISIBLE);
             return;
         }
-        popupContainerWithArrow.originalIcon.setVisibility(4);
+        popupContainerWithArrow.originalIcon.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -108,11 +108,11 @@ public final class DispatchingCallback implements BillingUpdatesListener, PreDra
         bubbleTextView.highlighted = true;
         bubbleTextView.setIconBackground(bubbleTextView.highlightBackground);
         if (z) {
-            popupContainerWithArrow.originalIcon.setVisibility(4);
+            popupContainerWithArrow.originalIcon.setVisibility(View.INVISIBLE);
         } else {
             popupContainerWithArrow.launcher.getUserEventDispatcher().logDeepShortcutsOpen(popupContainerWithArrow.originalIcon);
             if (!popupContainerWithArrow.iconOverlayShown) {
-                popupContainerWithArrow.originalIcon.setVisibility(0);
+                popupContainerWithArrow.originalIcon.setVisibility(View.VISIBLE);
                 popupContainerWithArrow.originalIcon.setTextVisibility(false);
             }
         }

@@ -32,8 +32,8 @@ public final class DrawerSearchAnimatorListener extends AnimatorListenerAdapter 
             case 2:
                 super.onAnimationEnd(animator);
 
-                // 4 is View.INVISIBLE, so the results view keeps its layout space.
-                searchView.binding.resultsView.setVisibility(4);
+                // The results view is made INVISIBLE, so it keeps its layout space.
+                searchView.binding.resultsView.setVisibility(View.INVISIBLE);
                 searchView.binding.resultsView.setLayerType(0, DensityUtils.layerPaint);
 
                 searchView.searchOpen = false;

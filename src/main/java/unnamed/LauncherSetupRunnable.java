@@ -97,7 +97,7 @@ public final class LauncherSetupRunnable implements Runnable {
                 // rotation is allowed. In every other case it gets the overview click and
                 // long-click listener.
                 if (!DensityUtils.settingsAlwaysShown && launcher.getResources().getBoolean(R.bool.allow_rotation)) {
-                    findViewById3.setVisibility(8);
+                    findViewById3.setVisibility(View.GONE);
                 } else {
                     OverviewClickListener settingsListener = new OverviewClickListener(1, launcher);
                     findViewById3.setOnClickListener(settingsListener);
@@ -199,7 +199,7 @@ public final class LauncherSetupRunnable implements Runnable {
                     LauncherLoadingTermsView workspaceLandscapeCenterBounds = (LauncherLoadingTermsView) launcher.findViewById(R.id.welcome_terms);
                     workspaceLandscapeCenterBounds.dragLayer = launcher.dragLayer;
                     // The drag layer stays hidden while the terms are shown
-                    workspaceLandscapeCenterBounds.dragLayer.setVisibility(8);
+                    workspaceLandscapeCenterBounds.dragLayer.setVisibility(View.GONE);
                     boolean hasPermanentMenuKey = ViewConfiguration.get(launcher.getApplicationContext()).hasPermanentMenuKey();
                     // Orientation 1 is portrait. Only in portrait without a permanent menu key is
                     // the bottom margin moved into padding.

@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
+import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -99,13 +100,12 @@ public final class MessageTextWatcher implements TextWatcher {
                 SearchView searchView = (SearchView) callback;
                 android.widget.TextView queryText = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
                 boolean empty = TextUtils.isEmpty(queryText.getText());
-                // Mode 3 hides these views on every change, whether or not the field is empty. 8
-                // is View.GONE.
-                searchView.findViewById(androidx.appcompat.R.id.search_go_btn).setVisibility(8);
-                searchView.findViewById(androidx.appcompat.R.id.search_voice_btn).setVisibility(8);
+                // Mode 3 hides these views on every change, whether or not the field is empty.
+                searchView.findViewById(androidx.appcompat.R.id.search_go_btn).setVisibility(View.GONE);
+                searchView.findViewById(androidx.appcompat.R.id.search_voice_btn).setVisibility(View.GONE);
                 // The close button shows only while there is text.
                 searchView.findViewById(androidx.appcompat.R.id.search_close_btn).setVisibility(empty ? hidden : 0);
-                searchView.findViewById(androidx.appcompat.R.id.submit_area).setVisibility(8);
+                searchView.findViewById(androidx.appcompat.R.id.submit_area).setVisibility(View.GONE);
                 s.toString();
                 break;
             default:

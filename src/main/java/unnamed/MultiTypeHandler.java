@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.preference.PreferenceFragmentCompat;
@@ -149,8 +150,8 @@ public final class MultiTypeHandler extends Handler {
                     mainActivity.cacheEditor.commit();
                     mainActivity.messageInput.setText("");
                     mainActivity.addImageText.setText(mainActivity.getResources().getString(R.string.feedback_add_image));
-                    mainActivity.deleteImage.setVisibility(8);
-                    mainActivity.addImageView.setVisibility(0);
+                    mainActivity.deleteImage.setVisibility(View.GONE);
+                    mainActivity.addImageView.setVisibility(View.VISIBLE);
                     mainActivity.addImageLayout.setClickable(true);
                     mainActivity.adapter.notifyDataSetChanged();
                 }
@@ -357,7 +358,7 @@ public final class MultiTypeHandler extends Handler {
                 if (message.what == 1001) {
                     // 1001 reports a failure and hides the progress view; 1002 reports success
                     // with a long toast.
-                    wallpaperSetActivity.findViewById(R.id.watting).setVisibility(4);
+                    wallpaperSetActivity.findViewById(R.id.watting).setVisibility(View.INVISIBLE);
                     Toast.makeText(wallpaperSetActivity.getApplicationContext(), (int) R.string.error_set_wallpaper_fail, 0).show();
                 }
                 if (message.what == 1002) {
@@ -371,9 +372,9 @@ public final class MultiTypeHandler extends Handler {
                 int i9 = message.what;
                 if (i9 != 105) {
                     if (i9 == 404) {
-                        widgetWeatherActivity.contentLayout.setVisibility(4);
-                        widgetWeatherActivity.loadingLayout.setVisibility(4);
-                        widgetWeatherActivity.errorLayout.setVisibility(0);
+                        widgetWeatherActivity.contentLayout.setVisibility(View.INVISIBLE);
+                        widgetWeatherActivity.loadingLayout.setVisibility(View.INVISIBLE);
+                        widgetWeatherActivity.errorLayout.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;

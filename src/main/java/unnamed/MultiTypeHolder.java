@@ -460,8 +460,8 @@ public class MultiTypeHolder implements FetchDataCallback, PreDragCondition, Tag
     }
 
     /**
-     * When bl is true the overlay is hidden first and the view set INVISIBLE (4), which keeps its
-     * layout space; otherwise VISIBLE (0).
+     * When bl is true the overlay is hidden first and the view set INVISIBLE, which keeps its
+     * layout space; otherwise VISIBLE.
      */
     @Override
     public void onPreDragEnd(DropInfo dropInfo, boolean bl) {
@@ -471,9 +471,9 @@ public class MultiTypeHolder implements FetchDataCallback, PreDragCondition, Tag
             if (controller != null) {
                 controller.hide();
             }
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
         } else if (!bl) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 

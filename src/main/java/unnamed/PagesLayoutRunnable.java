@@ -119,7 +119,7 @@ public final class PagesLayoutRunnable implements Runnable {
                 WallpaperSetActivity wallpaperSetActivity = ((WallpaperLoadListener) target).activity;
                 wallpaperSetActivity.progressBar.setProgress(value);
                 if (value == 100) {
-                    wallpaperSetActivity.progressBar.setVisibility(8);
+                    wallpaperSetActivity.progressBar.setVisibility(View.GONE);
                     return;
                 }
                 return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
@@ -37,14 +38,14 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
             {
                 ColorSelectFragment colorSelectFragment = (ColorSelectFragment) this.target;
                 if (checkedId == R.id.fixed) {
-                    // VISIBLE (0) for fixed colors and INVISIBLE (4) for source colors, so the
+                    // VISIBLE for fixed colors and INVISIBLE for source colors, so the
                     // panel keeps its layout space.
-                    colorSelectFragment.getBinding().colorPickerContainer.setVisibility(0);
+                    colorSelectFragment.getBinding().colorPickerContainer.setVisibility(View.VISIBLE);
                     // The choice is stored at this fragment's position in the color source list
                     // before listeners are told.
                     colorSelectFragment.getColorInfo().getColorSource().set(colorSelectFragment.position, ColorInfo.FIXED);
                 } else if (checkedId == R.id.source) {
-                    colorSelectFragment.getBinding().colorPickerContainer.setVisibility(4);
+                    colorSelectFragment.getBinding().colorPickerContainer.setVisibility(View.INVISIBLE);
                     colorSelectFragment.getColorInfo().getColorSource().set(colorSelectFragment.position, ColorInfo.SOURCE);
                 }
                 Function0 okUpdateListener = colorSelectFragment.onColorChangeListener;

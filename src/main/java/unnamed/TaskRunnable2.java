@@ -123,12 +123,12 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             case 5:
                 LauncherLoadingTermsView launcherLoadingTermsView = (LauncherLoadingTermsView) ((ClickActionListener) this.taskTarget).target;
-                // 8 is View.GONE and 0 is View.VISIBLE: the terms view is hidden and the content
+                // The terms view is hidden and the content
                 // shown.
-                launcherLoadingTermsView.setVisibility(8);
+                launcherLoadingTermsView.setVisibility(View.GONE);
                 View contentView = launcherLoadingTermsView.dragLayer;
                 if (contentView != null) {
-                    contentView.setVisibility(0);
+                    contentView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

@@ -186,7 +186,7 @@ public class ThemePreviewAdapter extends RecyclerView.Adapter implements View.On
             selectedPosition = position;
             selectedItem = item;
         } else {
-            viewHolder.appliedBadge.setVisibility(8);
+            viewHolder.appliedBadge.setVisibility(View.GONE);
         }
 
     }

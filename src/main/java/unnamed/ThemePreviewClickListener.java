@@ -88,11 +88,10 @@ implements View.OnClickListener {
                 }
                 case 2: {
                     ArrayList previews = ThemePreviewActivity.cachedPreviews;
-                    // Show the config pane and hide the info panel and bottom bar (0 is VISIBLE, 8
-                    // is GONE).
-                    activity.getBinding().configContainer.setVisibility(0);
-                    activity.getBinding().infoPanel.setVisibility(8);
-                    activity.getBinding().bottomBar.setVisibility(8);
+                    // Show the config pane and hide the info panel and bottom bar.
+                    activity.getBinding().configContainer.setVisibility(View.VISIBLE);
+                    activity.getBinding().infoPanel.setVisibility(View.GONE);
+                    activity.getBinding().bottomBar.setVisibility(View.GONE);
                     (activity.configFragment = new ThemePreviewConfigFragment()).themeState = activity.getThemeUtil();
                     FragmentManager manager = activity.getSupportFragmentManager();
                     manager.getClass();
@@ -109,7 +108,7 @@ implements View.OnClickListener {
                     // Apply runs only while the applying overlay is hidden (GONE), so repeat taps
                     // while applying do nothing.
                     if (themeActivity.getBinding().applyingView.getVisibility() == 8) {
-                        themeActivity.getBinding().applyingView.setVisibility(0);
+                        themeActivity.getBinding().applyingView.setVisibility(View.VISIBLE);
                         String packageName = themeActivity.getBean().packageName;
                         int loaderState = ThemeLoader.ZERO;
                         // commit() writes synchronously, so the package name is stored before the

@@ -49,8 +49,7 @@ public final class ViewRunnable implements Runnable {
             }
             case 2: {
                 int unused = DragLayer.DEFAULT_STATE;
-                // 0 is View.VISIBLE.
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 return;
             }
             case 3: {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import android.view.View;
 
 import com.welrovan.theme.store.view.LiveWallpaperFeedView;
 
@@ -67,9 +68,9 @@ public final class WallpaperFeedLoader implements Function2<CoroutineScope, Cont
             default:
                 ArrayList shownItems = liveWallpaperFeedView.items;
                 Log.i("LiveWallpaper", "onStart: 2 size=" + shownItems.size());
-                // The placeholder stays visible while the list is empty. 8 is View.GONE.
+                // The placeholder stays visible while the list is empty.
                 if (shownItems.size() > 0) {
-                    liveWallpaperFeedView.binding.placeholderView.setVisibility(8);
+                    liveWallpaperFeedView.binding.placeholderView.setVisibility(View.GONE);
                 }
                 // The adapter refresh runs even when there are no items.
                 liveWallpaperFeedView.adapter.notifyDataSetChanged();

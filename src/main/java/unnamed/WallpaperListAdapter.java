@@ -104,7 +104,7 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter implements 
                 if (primeIconView != null) {
                     primeIconView.setVisibility(4);
                 }
-                holder.likeContainer.setVisibility(8);
+                holder.likeContainer.setVisibility(View.GONE);
             } else if (itemViewType == 64) {
                 WallpaperViewHolder2 holder = (WallpaperViewHolder2) viewHolder;
                 Glide.with(activity).load(R.drawable.ic_photo_live_recommend_pre).
@@ -114,7 +114,7 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter implements 
                 if (primeIconView != null) {
                     primeIconView.setVisibility(4);
                 }
-                holder.likeContainer.setVisibility(8);
+                holder.likeContainer.setVisibility(View.GONE);
             } else {
                 WallpaperViewHolder2 holder = (WallpaperViewHolder2) viewHolder;
                 View likeContainer = holder.likeContainer;
@@ -138,7 +138,7 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter implements 
                     // prime. In every other case it is shown.
                     primeIconView.setVisibility((AdUtils.primeUser || wallpaperItem.prime) ? 0 : 4);
                 }
-                likeContainer.setVisibility(0);
+                likeContainer.setVisibility(View.VISIBLE);
                 likeContainer.setSelected(isLiked);
                 // A fresh listener is built on every bind, capturing this holder, item and
                 // position.

@@ -80,7 +80,7 @@ public final class WidgetSectionAdapter extends RecyclerView.Adapter {
         } else if (max < childCount) {
             // Surplus children are hidden, not removed, so a later longer section reuses them.
             while (max < childCount) {
-                viewGroup.getChildAt(max).setVisibility(8);
+                viewGroup.getChildAt(max).setVisibility(View.GONE);
                 max++;
             }
         }
@@ -102,11 +102,11 @@ public final class WidgetSectionAdapter extends RecyclerView.Adapter {
                 }
             }
             widgetCell2.ensurePreview();
-            widgetCell2.setVisibility(0);
+            widgetCell2.setVisibility(View.VISIBLE);
             // The divider before each cell after the first is made visible again, since an earlier
             // shorter bind may have hidden it.
             if (i2 > 0) {
-                viewGroup.getChildAt(i3 - 1).setVisibility(0);
+                viewGroup.getChildAt(i3 - 1).setVisibility(View.VISIBLE);
             }
         }
     }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -226,12 +227,12 @@ public final class ThemeSearchMainActivity
     }
 
     /**
-     * A null list hides the section (8 is View.GONE) and adds nothing. An empty list keeps the
+     * A null list hides the section and adds nothing. An empty list keeps the
      * section visible and leaves it empty once the old children are removed.
      */
     public final void addLabels(ArrayList labels, FlowLayout parent) {
         if (labels == null) {
-            parent.setVisibility(8);
+            parent.setVisibility(View.GONE);
             return;
         }
         int labelPadding = (int) getResources().getDimension(launcher.novel.launcher.app.v2.R.dimen.new_theme_label_padding_left);
@@ -297,12 +298,11 @@ public final class ThemeSearchMainActivity
         // from the previous query.
         displayedThemes.clear();
         filteredWallpapers.clear();
-        // Empty input shows the label panel and hides the results and the clear button (0 is
-        // VISIBLE, 8 is GONE).
+        // Empty input shows the label panel and hides the results and the clear button.
         if (text.length() == 0) {
-            getBinding().labelPanel.setVisibility(0);
-            getBinding().clearButton.setVisibility(8);
-            getBinding().resultList.setVisibility(8);
+            getBinding().labelPanel.setVisibility(View.VISIBLE);
+            getBinding().clearButton.setVisibility(View.GONE);
+            getBinding().resultList.setVisibility(View.GONE);
         } else {
             // tab is set in onCreate. A text change arriving before that ends in
             // throwUninitialized.
@@ -342,9 +342,9 @@ public final class ThemeSearchMainActivity
                     }
                 }
                 displayedThemes.addAll(matchingThemes);
-                getBinding().resultList.setVisibility(0);
-                getBinding().labelPanel.setVisibility(8);
-                getBinding().clearButton.setVisibility(0);
+                getBinding().resultList.setVisibility(View.VISIBLE);
+                getBinding().labelPanel.setVisibility(View.GONE);
+                getBinding().clearButton.setVisibility(View.VISIBLE);
             } else {
                 Iterable iterable = CollectionUtils.asIterable(allWallpapers);
                 ArrayList matchingWallpapers = new ArrayList();
@@ -367,9 +367,9 @@ public final class ThemeSearchMainActivity
                     }
                 }
                 filteredWallpapers.addAll(matchingWallpapers);
-                getBinding().labelPanel.setVisibility(8);
-                getBinding().resultList.setVisibility(0);
-                getBinding().clearButton.setVisibility(0);
+                getBinding().labelPanel.setVisibility(View.GONE);
+                getBinding().resultList.setVisibility(View.VISIBLE);
+                getBinding().clearButton.setVisibility(View.VISIBLE);
             }
         }
         // No refresh is sent until onCreate has attached an adapter. The lists are still updated
@@ -469,7 +469,7 @@ public final class ThemeSearchMainActivity
                                 addLabels(labelLife, lifeLayout);
                                 // The theme tab fills only four sections, so the fifth one is
                                 // hidden.
-                                getBinding().otherLabels.setVisibility(8);
+                                getBinding().otherLabels.setVisibility(View.GONE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("mLabelLife");
                                 throw null;

@@ -263,10 +263,10 @@ public class WallpaperSetActivity extends AppCompatActivity implements ViewTreeO
                     // Images taller than 1.3 times their width hide the slide control; wider ones
                     // show it.
                     if (cachedBitmap.getWidth() * 1.3 < cachedBitmap.getHeight()) {
-                        slideButton.setVisibility(8);
+                        slideButton.setVisibility(View.GONE);
                     }
                     else {
-                        slideButton.setVisibility(0);
+                        slideButton.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -328,12 +328,12 @@ public class WallpaperSetActivity extends AppCompatActivity implements ViewTreeO
         else if (id == R.id.preview) {
             final Bitmap previewBitmap = SimpleStoreActivity.cachedBitmap;
             this.previewBackgroundImage.setImageBitmap(previewBitmap);
-            this.previewBackgroundImage.setVisibility(0);
-            this.bottomContainer.setVisibility(8);
+            this.previewBackgroundImage.setVisibility(View.VISIBLE);
+            this.bottomContainer.setVisibility(View.GONE);
         }
         else if (id == R.id.preview_bg) {
-            this.previewBackgroundImage.setVisibility(8);
-            this.bottomContainer.setVisibility(0);
+            this.previewBackgroundImage.setVisibility(View.GONE);
+            this.bottomContainer.setVisibility(View.VISIBLE);
         }
     }
 
@@ -394,7 +394,7 @@ public class WallpaperSetActivity extends AppCompatActivity implements ViewTreeO
         // Without a preview bitmap from the store there is nothing to preview, so the button is
         // hidden.
         if (SimpleStoreActivity.cachedBitmap == null) {
-            this.previewImage.setVisibility(8);
+            this.previewImage.setVisibility(View.GONE);
         }
         this.previewBackgroundImage.setOnClickListener(this);
         this.previewImage.setOnClickListener(this);
@@ -409,7 +409,7 @@ public class WallpaperSetActivity extends AppCompatActivity implements ViewTreeO
         // bar is shown until the load listener finishes.
         if (this.wallpaperData != null) {
             if (this.progressBar.getVisibility() == 8) {
-                this.progressBar.setVisibility(0);
+                this.progressBar.setVisibility(View.VISIBLE);
             }
             if (!TextUtils.isEmpty(wallpaperData.previewUrl)) {
                 Glide.with(this).load(wallpaperData.previewUrl).into(this.largeImageView);

@@ -96,15 +96,15 @@ public final class ColorEditBottomSheetFragment extends BaseBottomSheetDialogFra
         // transparent. Only the first two colours are ever shown.
         if (colorInfo.getHexCode().isEmpty()) {
             getBinding().firstColorView.setBackgroundColor(16777215);
-            getBinding().secondColorView.setVisibility(8);
+            getBinding().secondColorView.setVisibility(View.GONE);
         } else if (colorInfo.getHexCode().size() == 1) {
             // Color.parseColor throws on a malformed hex string.
             getBinding().firstColorView.setBackgroundColor(Color.parseColor((String) colorInfo.getHexCode().get(0)));
-            getBinding().secondColorView.setVisibility(8);
+            getBinding().secondColorView.setVisibility(View.GONE);
         } else {
             getBinding().firstColorView.setBackgroundColor(Color.parseColor((String) colorInfo.getHexCode().get(0)));
             getBinding().secondColorView.setBackgroundColor(Color.parseColor((String) colorInfo.getHexCode().get(1)));
-            getBinding().secondColorView.setVisibility(0);
+            getBinding().secondColorView.setVisibility(View.VISIBLE);
         }
         // Listeners are set again on every refresh; the index says which colour a tap edits.
         getBinding().firstColorView.setOnClickListener(new ColorClickListener(this, 0));

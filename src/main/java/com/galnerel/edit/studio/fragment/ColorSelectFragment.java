@@ -107,12 +107,12 @@ public final class ColorSelectFragment extends DialogFragment implements ColorPi
         this.binding = (LibColorSelectFragmentLayoutBinding) DataBindingUtil.inflate(layoutInflater, R.layout.lib_color_select_fragment_layout, viewGroup, false);
         // the picker is only shown for a fixed colour, not for a colour taken from a source
         if (LiveEffectUtils.equalsNullable(getColorInfo().getColorSource().get(this.position), ColorInfo.FIXED) || LiveEffectUtils.equalsNullable(getColorInfo().getColorSource().get(this.position), "normal")) {
-            // Visibility 0 is VISIBLE; the other branch uses 4, INVISIBLE, so the picker keeps its
+            // The other branch uses INVISIBLE, so the picker keeps its
             // space in the layout.
-            getBinding().colorPickerContainer.setVisibility(0);
+            getBinding().colorPickerContainer.setVisibility(View.VISIBLE);
             getBinding().sourceGroup.check(R.id.fixed);
         } else {
-            getBinding().colorPickerContainer.setVisibility(4);
+            getBinding().colorPickerContainer.setVisibility(View.INVISIBLE);
             getBinding().sourceGroup.check(R.id.source);
         }
         getBinding().sourceGroup.setOnCheckedChangeListener(new RadioCheckListener(0, this));
@@ -128,7 +128,7 @@ public final class ColorSelectFragment extends DialogFragment implements ColorPi
         getHexEditText().setInputType(524288);
         // Saved so the text colour can be put back after a change elsewhere recolours it.
         this.defaultTextColor = getHexEditText().getTextColors().getDefaultColor();
-        getHexEditText().setVisibility(0);
+        getHexEditText().setVisibility(View.VISIBLE);
         getHexEditText().setOnEditorActionListener(new ColorHexEditorListener(this, colorPickerView));
         // The colours carry alpha, so the picker shows its alpha bar too.
         colorPickerView.alphaSliderVisible = true;

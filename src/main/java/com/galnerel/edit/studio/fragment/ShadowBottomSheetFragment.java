@@ -33,12 +33,12 @@ public final class ShadowBottomSheetFragment extends BaseBottomSheetDialogFragme
       this.getBinding().enableSwitch.setChecked(this.getShadow().getEnabled());
       this.getBinding().enableSwitch.setOnCheckedChangeListener(new ShadowSwitchListener(this, 0));
       if (this.showInStroke) {
-         // 0 is View.VISIBLE and 8 is View.GONE, so the in-stroke row takes no space when hidden.
-         this.getBinding().inStrokeLayout.setVisibility(0);
+         // The in-stroke row is hidden with GONE, so it takes no space.
+         this.getBinding().inStrokeLayout.setVisibility(View.VISIBLE);
          this.getBinding().inStrokeSwitch.setChecked(this.getShadow().getInStroke());
          this.getBinding().inStrokeSwitch.setOnCheckedChangeListener(new ShadowSwitchListener(this, 1));
       } else {
-         this.getBinding().inStrokeLayout.setVisibility(8);
+         this.getBinding().inStrokeLayout.setVisibility(View.GONE);
       }
 
       this.getBinding().actionButton.setOnClickListener(new ViewClickHandler(23, this));

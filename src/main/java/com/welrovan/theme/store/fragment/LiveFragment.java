@@ -174,7 +174,7 @@ public final class LiveFragment extends BaseThemeFragment {
 
             // The action button is hidden in store mode, but the click listener below is still set
             // for both modes.
-            tabBinding.actionButton.setVisibility(8);
+            tabBinding.actionButton.setVisibility(View.GONE);
         }
 
         tabBinding = this.binding;

@@ -96,8 +96,8 @@ public final class MineFragment extends BaseThemeFragment {
         this.getBinding().tabLayout.addTab(1, getString(R.string.wallpaper_title), new MineTabSelector(this, 1));
         this.getBinding().tabLayout.addTab(2, getString(R.string.play_wallpaper_tab_live), new MineTabSelector(this, 2));
         this.getBinding().tabLayout.addTab(3, getString(R.string.play_wallpaper_tab_iconpack), new MineTabSelector(this, 3));
-        this.getBinding().searchButton.setVisibility(8);
-        this.getBinding().menuButton.setVisibility(8);
+        this.getBinding().searchButton.setVisibility(View.GONE);
+        this.getBinding().menuButton.setVisibility(View.GONE);
         // Four null slots keep the indexes 0 to 3 fixed before any page view exists; the pager
         // adapter fills them.
         this.tabViews.add((Object) null);

@@ -113,7 +113,7 @@ public final class ThemeFragment extends BaseThemeFragment implements ViewPager.
                     this.getBinding().tabLayout.addTab(2, getString(R.string.theme_latest), new ThemeTabListener(this, 2));
                 }
 
-                this.getBinding().searchButton.setVisibility(8);
+                this.getBinding().searchButton.setVisibility(View.GONE);
             } else {
                 this.currentTab = 0;
                 ThemeLatestView latest = this.latestView;
@@ -141,7 +141,7 @@ public final class ThemeFragment extends BaseThemeFragment implements ViewPager.
             packageName.getClass();
             // Test tools appear only in builds whose package name contains ".test".
             if (packageName.contains(".test")) {
-                this.getBinding().testSpinner.setVisibility(0);
+                this.getBinding().testSpinner.setVisibility(View.VISIBLE);
                 Context context = this.requireContext();
                 String savedConfig = PreferenceManager.getDefaultSharedPreferences(context)
                         .getString("test_themes_dir_cfg", "");
@@ -193,11 +193,11 @@ public final class ThemeFragment extends BaseThemeFragment implements ViewPager.
                 // An unknown saved name falls back to the first entry.
                 spinner.setSelection(index < 0 ? 0 : index);
                 this.getBinding().testSpinner.setOnItemSelectedListener(new SelectionDispatcher(this, 2, themes));
-                this.getBinding().testCheckBox.setVisibility(0);
+                this.getBinding().testCheckBox.setVisibility(View.VISIBLE);
                 this.getBinding().testCheckBox.setChecked(testModeChecked);
                 this.getBinding().testCheckBox.setOnCheckedChangeListener(new TestModeListener(this, context));
             } else {
-                this.getBinding().testCheckBox.setVisibility(8);
+                this.getBinding().testCheckBox.setVisibility(View.GONE);
             }
 
             View menuButton = this.getBinding().menuButton;

@@ -84,7 +84,7 @@ public final class CircleProgressBar extends ProgressBar {
             }
             // If percentText is null, view stays null here and nothing is hidden.
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
     }

@@ -421,12 +421,12 @@ public final class EditInfoActivity extends ThemeAppCompatWallpaperActivity
         // Without launcher_state the drawer checkbox is hidden and the reset checkbox loses its
         // right margin so it sits flush.
         if (!this.launcherState) {
-            this.applyInDrawerCheckBox.setVisibility(8);
+            this.applyInDrawerCheckBox.setVisibility(View.GONE);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
             params.rightMargin = 0;
             this.resetCheckBox.setLayoutParams(params);
         } else {
-            this.applyInDrawerCheckBox.setVisibility(0);
+            this.applyInDrawerCheckBox.setVisibility(View.VISIBLE);
         }
 
         // The order here fixes the position argument passed to applyTemplate; the last two entries

@@ -93,7 +93,7 @@ public class EditModePagedView extends PagedView implements View.OnClickListener
             int childCount = cellLayout.getChildCount();
             // Children are hidden during the first measure and shown again straight after it.
             for (int i = 0; i < childCount; i++) {
-                cellLayout.getChildAt(i).setVisibility(8);
+                cellLayout.getChildAt(i).setVisibility(View.GONE);
             }
             // AT_MOST lets each page size itself up to the stored page bounds, which come from the
             // first measure that found apps.
@@ -103,7 +103,7 @@ public class EditModePagedView extends PagedView implements View.OnClickListener
             cellLayout.measure(makeMeasureSpec, makeMeasureSpec2);
             int childCount2 = cellLayout.getChildCount();
             for (int i = 0; i < childCount2; i++) {
-                cellLayout.getChildAt(i).setVisibility(0);
+                cellLayout.getChildAt(i).setVisibility(View.VISIBLE);
             }
             addView(cellLayout, new ViewGroup.LayoutParams(-1, -1));
             syncAppsPageItems(page);

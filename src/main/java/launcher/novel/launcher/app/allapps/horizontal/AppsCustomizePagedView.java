@@ -603,7 +603,7 @@ public class AppsCustomizePagedView
             // Children are hidden while the page is measured at the content size, then shown again
             // after padding is set.
             for (int childCount = appsCustomizeCellLayout.getChildCount(), k = 0; k < childCount; ++k) {
-                appsCustomizeCellLayout.getChildAt(k).setVisibility(8);
+                appsCustomizeCellLayout.getChildAt(k).setVisibility(View.GONE);
             }
             final int measureSpec = View.MeasureSpec.makeMeasureSpec(this.contentWidth, Integer.MIN_VALUE);
             final int measureSpec2 = View.MeasureSpec.makeMeasureSpec(this.contentHeight, Integer.MIN_VALUE);
@@ -621,7 +621,7 @@ public class AppsCustomizePagedView
             }
             appsCustomizeCellLayout.setPadding(dimensionPixelOffset, 0, dimensionPixelOffset2, dimensionPixelOffset3);
             for (int childCount2 = appsCustomizeCellLayout.getChildCount(), l = 0; l < childCount2; ++l) {
-                appsCustomizeCellLayout.getChildAt(l).setVisibility(0);
+                appsCustomizeCellLayout.getChildAt(l).setVisibility(View.VISIBLE);
             }
             this.addView(appsCustomizeCellLayout, new ViewGroup.LayoutParams(-1, -1));
         }

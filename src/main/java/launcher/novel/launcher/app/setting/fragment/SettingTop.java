@@ -170,9 +170,9 @@ public final class SettingTop extends SettingsFragment {
     }
     String string = getResources().getString(R.string.app_name);
     // The match is done by label text, so any other launcher that has the same name would also
-    // hide the item. 8 is View.GONE.
+    // hide the item.
     if (TextUtils.equals(appName, string)) {
-      getBinding().setDefaultLauncherPref.setVisibility(8);
+      getBinding().setDefaultLauncherPref.setVisibility(View.GONE);
     } else {
       getBinding().setDefaultLauncherPref.setVisibility(View.VISIBLE);
     }

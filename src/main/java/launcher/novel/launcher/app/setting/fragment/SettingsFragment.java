@@ -107,7 +107,7 @@ public class SettingsFragment extends Fragment {
           this.needsScroll = false;
           return;
         }
-        findViewById.setVisibility(0);
+        findViewById.setVisibility(View.VISIBLE);
         for (ViewParent parent = findViewById.getParent(); parent != null && parent instanceof ViewGroup;
             parent = ((ViewGroup) parent).getParent()) {
         }
