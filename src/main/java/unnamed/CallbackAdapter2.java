@@ -451,7 +451,7 @@ public final class CallbackAdapter2
                 Toast.makeText(
                                 settingBadges.requireActivity(),
                                 R.string.access_notification_toast,
-                                1)
+                                Toast.LENGTH_LONG)
                         .show();
                 Activity activity = settingBadges.requireActivity();
                 try {

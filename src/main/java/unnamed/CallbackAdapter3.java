@@ -181,7 +181,7 @@ public final class CallbackAdapter3 implements Callback, OnApplyWindowInsetsList
         PreviewActivity previewActivity = (PreviewActivity) this.payload;
         previewActivity.progressButton.setClickable(true);
         previewActivity.progressButton.setState(0);
-        Toast.makeText(previewActivity, "error", 1).show();
+        Toast.makeText(previewActivity, "error", Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class ChooseActivityClickListener implements View.OnClickListener {
                     if (arrayList != null && arrayList.size() >= 2) {
                         chooseActivity.setResultAndSave();
                     } else {
-                        Toast.makeText(chooseActivity, R.string.new_drawer_folder_limit, 0).show();
+                        Toast.makeText(chooseActivity, R.string.new_drawer_folder_limit, Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }

@@ -339,7 +339,7 @@ public class DispatchHolder implements BillingStateListener, LiveEffectListener,
             activity.finish();
         } else {
             patternView.setDisplayMode(3);
-            Toast.makeText(activity, activity.getString(R.string.unlock_false_toast), 1).show();
+            Toast.makeText(activity, activity.getString(R.string.unlock_false_toast), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -746,8 +746,7 @@ public final class DispatchRunnable implements Runnable {
                 Context context = (Context) first;
                 String text = (String) second;
                 int flag = MainActivity.NO_FLAG;
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, "已创建 " + text, 0).show();
+                Toast.makeText(context, "已创建 " + text, Toast.LENGTH_SHORT).show();
                 return;
             }
             case 13: {

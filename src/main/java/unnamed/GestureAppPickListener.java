@@ -73,7 +73,7 @@ public final class GestureAppPickListener implements AdapterView.OnItemClickList
             }
             String str = stringbuffer.toString();
             if (TextUtils.isEmpty(str)) {
-               Toast.makeText(i.activity, R.string.pref_gesture_app_unsave, 0).show();
+               Toast.makeText(i.activity, R.string.pref_gesture_app_unsave, Toast.LENGTH_SHORT).show();
             } else {
                if (i.flingGesture == 0) {
                   // Action 7 marks the gesture as launching the app saved under the key with the
@@ -102,7 +102,7 @@ public final class GestureAppPickListener implements AdapterView.OnItemClickList
                   } else if (key.equals("pref_gesture_two_fingers_rotate_cw_string")) {
                      PreferenceHelper.getInstance(context).putString(PreferenceHelper.getPrefsName(context), "pref_gesture_two_fingers_rotate_cw_string", str);
                   }
-                  Toast.makeText(i.activity, R.string.pref_gesture_app_save, 0).show();
+                  Toast.makeText(i.activity, R.string.pref_gesture_app_save, Toast.LENGTH_SHORT).show();
                }
                i.applyGestureSetting(true);
             }

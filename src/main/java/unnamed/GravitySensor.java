@@ -31,7 +31,7 @@ public final class GravitySensor implements SensorEventListener {
             gravitySensor.gravitySensor = defaultSensor;
             if (defaultSensor == null) {
                 try {
-                    Toast.makeText(context, "Sorry! This device does not support gravity Sensor.", 1).show();
+                    Toast.makeText(context, "Sorry! This device does not support gravity Sensor.", Toast.LENGTH_LONG).show();
                 } catch (Exception unused) {
                 }
             }

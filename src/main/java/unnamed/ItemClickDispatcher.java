@@ -121,7 +121,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 // An entry without an intent cannot be returned as a shortcut, so the user sees a
                 // toast and the picker stays open.
                 if (shortcutEntry.intent == null) {
-                    Toast.makeText(shortcutActivity, R.string.kk_search_widget_no_search_and_voice, 0).show();
+                    Toast.makeText(shortcutActivity, R.string.kk_search_widget_no_search_and_voice, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // For the search entry, intent stays null when the platform has no global search
@@ -169,7 +169,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 // The intent checked here may differ from the one returned. The result always
                 // carries shortcutEntry.intent.
                 if (intent == null) {
-                    Toast.makeText(shortcutActivity, R.string.kk_search_widget_no_search_and_voice, 0).show();
+                    Toast.makeText(shortcutActivity, R.string.kk_search_widget_no_search_and_voice, Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     // -1 is Activity.RESULT_OK. Finishing hands the intent back to the caller that

@@ -69,7 +69,7 @@ public final class LauncherReceiver extends BroadcastReceiver {
                     }
 
                 } else if (TextUtils.equals(action, launcher.getPackageName() + ".START_UNLOCK_SETTING_ACTION")) {
-                    Toast.makeText(launcher, "启动设置锁的处理", 0).show();
+                    Toast.makeText(launcher, "启动设置锁的处理", Toast.LENGTH_SHORT).show();
                 }
                 return;
             default:

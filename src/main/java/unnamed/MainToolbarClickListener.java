@@ -145,7 +145,7 @@ public final class MainToolbarClickListener implements View.OnClickListener {
             default:
                 // Applying is refused with a toast while the activity's saving flag is set.
                 if (this.activity.saving) {
-                    Toast.makeText(this.activity, "\u9700\u8981\u5148\u65b0\u5efaIconPack", 1).show();
+                    Toast.makeText(this.activity, "\u9700\u8981\u5148\u65b0\u5efaIconPack", Toast.LENGTH_LONG).show();
                     return;
                 }
                 Intent intent = new Intent("apply_icon_pack");

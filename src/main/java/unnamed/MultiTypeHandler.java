@@ -130,14 +130,14 @@ public final class MultiTypeHandler extends Handler {
                         }
                     } else {
                         mainActivity.progressDialog.cancel();
-                        Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.feedback_fail), 0).show();
+                        Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.feedback_fail), Toast.LENGTH_SHORT).show();
                         mainActivity.cacheEditor.putString("content_cache", mainActivity.content);
                         mainActivity.cacheEditor.commit();
                     }
                 } else {
                     mainActivity.progressDialog.cancel();
                     mainActivity.typeGroup.clearCheck();
-                    Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.feedback_succeed), 0).show();
+                    Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.feedback_succeed), Toast.LENGTH_SHORT).show();
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     mainActivity.listHolder = new RecordInfo();
                     // A record of the user's own: id 0, the text as title and the time shown as path.
@@ -359,10 +359,10 @@ public final class MultiTypeHandler extends Handler {
                     // 1001 reports a failure and hides the progress view; 1002 reports success
                     // with a long toast.
                     wallpaperSetActivity.findViewById(R.id.watting).setVisibility(View.INVISIBLE);
-                    Toast.makeText(wallpaperSetActivity.getApplicationContext(), (int) R.string.error_set_wallpaper_fail, 0).show();
+                    Toast.makeText(wallpaperSetActivity.getApplicationContext(), (int) R.string.error_set_wallpaper_fail, Toast.LENGTH_SHORT).show();
                 }
                 if (message.what == 1002) {
-                    Toast.makeText(wallpaperSetActivity.getApplicationContext(), (int) R.string.set_wallpaper_success, 1).show();
+                    Toast.makeText(wallpaperSetActivity.getApplicationContext(), (int) R.string.set_wallpaper_success, Toast.LENGTH_LONG).show();
                 }
                 super.handleMessage(message);
                 return;

@@ -69,7 +69,7 @@ public final class ShortcutClickListener extends ControlClickListener {
                 int popupState = OptionsPopupView.popupState;
                 Launcher launcher = Launcher.getLauncher(view.getContext());
                 if (launcher.getPackageManager().isSafeMode()) {
-                    Toast.makeText(launcher, R.string.safemode_widget_error, 0).show();
+                    Toast.makeText(launcher, R.string.safemode_widget_error, Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     WidgetsFullSheet.show(launcher, true);

@@ -238,7 +238,7 @@ public final class SwitchingReceiver extends BroadcastReceiver {
                             item.bubbleColors = bubbleColors;
                             item.bubbleSize = bubbleSize;
                             item.bubbleSpeed = bubbleSpeed;
-                            Toast.makeText(dropEffect.context, "设置成功", 0).show();
+                            Toast.makeText(dropEffect.context, "设置成功", Toast.LENGTH_SHORT).show();
                         }
                         return;
                     } catch (Exception e) {
@@ -760,7 +760,7 @@ public final class SwitchingReceiver extends BroadcastReceiver {
                     // instead.
                     if (categoryActivity.progressDialog == null && categoryActivity.themeJson == null && categoryActivity.themes.size() == 0) {
                         if (!com.welrovan.theme.ThemeLoader.isNetworkConnected(categoryActivity)) {
-                            Toast.makeText(categoryActivity, "Network is not available, please check", 0).show();
+                            Toast.makeText(categoryActivity, "Network is not available, please check", Toast.LENGTH_SHORT).show();
                         } else {
                             categoryActivity.progressDialog = new ProgressDialog(categoryActivity);
                             categoryActivity.progressDialog.setMessage("Loading...");

@@ -271,7 +271,7 @@ public final class TaskRunnable implements Runnable {
                     // The toast shows only for a loaded but empty list. A null list means no
                     // result yet, and nothing is shown.
                     if (themes != null && themes.size() <= 0) {
-                        Toast.makeText(activity, "Time out, please check later", 0).show();
+                        Toast.makeText(activity, "Time out, please check later", Toast.LENGTH_SHORT).show();
                     }
                     return;
                 }
@@ -286,7 +286,7 @@ public final class TaskRunnable implements Runnable {
                         }
                         ArrayList themes = latestView.themes;
                         if (themes != null && themes.size() <= 0) {
-                            Toast.makeText(latestView.activity, "Time out, please check later", 0).show();
+                            Toast.makeText(latestView.activity, "Time out, please check later", Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                     }

@@ -237,7 +237,7 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter implements 
                 if (type == 0 || type == 1 || type == 4 || type == 2 || type == 3 || type == 5 || type == 7) {
                     PreviewActivity.start(activity, wallpaperItem, false);
                 } else {
-                    Toast.makeText(activity, "Please download the latest version", 1).show();
+                    Toast.makeText(activity, "Please download the latest version", Toast.LENGTH_LONG).show();
                 }
             } else if (viewType == 16) {
                 CustomVideoSelectorActivity.start(activity);

@@ -361,7 +361,7 @@ public class MineThemeView extends TabView {
             mDialog.dismiss();
             Context context = mContext;
             String text = "Theme applied, go back to desktop to use";
-            Toast.makeText(context, text, 0).show();
+            Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
         }
         RecyclerView.Adapter adapter = mAdapter;
         if (adapter != null) {

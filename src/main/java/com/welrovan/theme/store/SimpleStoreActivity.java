@@ -82,7 +82,7 @@ public final class SimpleStoreActivity extends ToolbarActivity {
 
         // If neither directory is available, the user gets a toast but the screen still opens.
         if (TextUtils.isEmpty(KKStoreTabHostActivity.storagePath)) {
-            Toast.makeText(this, R.string.sd_card_check_msg, 1).show();
+            Toast.makeText(this, R.string.sd_card_check_msg, Toast.LENGTH_LONG).show();
         }
 
         binding = (TabsBinding) DataBindingUtil.setContentView(this, R.layout.simple_store_layout);
@@ -238,7 +238,7 @@ public final class SimpleStoreActivity extends ToolbarActivity {
                     Intent intent3 = new Intent("com.welrovan.themeaction_uninstalled_theme").setPackage(this.getPackageName());
                     this.sendBroadcast(intent3);
                 } else {
-                    Toast.makeText(getApplicationContext(), R.string.network_error, 1).show();
+                    Toast.makeText(getApplicationContext(), R.string.network_error, Toast.LENGTH_LONG).show();
                     finish();
                 }
 

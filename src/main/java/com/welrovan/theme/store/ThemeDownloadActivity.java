@@ -88,7 +88,7 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
         PrefsHelper.init(this);
         if (!BitmapUtil.isNetworkAvailable(getApplicationContext())) {
             this.handler.removeCallbacksAndMessages(null);
-            Toast.makeText(this, R.string.network_error, 0).show();
+            Toast.makeText(this, R.string.network_error, Toast.LENGTH_SHORT).show();
         }
         LinearLayout category_title_layout =  findViewById(R.id.wallpaper_each_category_title);
         ImageView category_title_icon =  findViewById(R.id.wallpaper_each_category_title_icon);

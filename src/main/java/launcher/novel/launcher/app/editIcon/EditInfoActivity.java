@@ -210,7 +210,7 @@ public final class EditInfoActivity extends ThemeAppCompatWallpaperActivity
         // Any successful load becomes the new default for templates, drops the alternate bitmap,
         // and unchecks reset so the new icon is not discarded.
         if (bitmap == null) {
-            Toast.makeText(this, R.string.invalid_file, 0).show();
+            Toast.makeText(this, R.string.invalid_file, Toast.LENGTH_SHORT).show();
         } else {
             this.currentBitmap = bitmap;
             this.defaultBitmap = this.currentBitmap;
