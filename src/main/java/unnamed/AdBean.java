@@ -504,7 +504,7 @@ public final class AdBean extends AdBean3 implements LifecycleObserver, Applicat
         lastStopTime = System.currentTimeMillis();
         if (AppFlags.extraChecks) {
             try {
-                WindowManager windowManager = (WindowManager) EventLogger.application.getSystemService("window");
+                WindowManager windowManager = (WindowManager) EventLogger.application.getSystemService(Context.WINDOW_SERVICE);
                 int state = windowManager.getDefaultDisplay().getState();
                 Log.i("AdBean", "onStop: " + state);
                 // State 1 is Display.STATE_OFF.

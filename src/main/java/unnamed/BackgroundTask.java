@@ -68,7 +68,7 @@ public final class BackgroundTask implements Runnable {
                         // choice the user already made is kept.
                         if (localeSet.isEmpty()) {
                             String D = readStoredLocales(context2);
-                            if (context2.getSystemService("locale") != null) {
+                            if (context2.getSystemService(Context.LOCALE_SERVICE) != null) {
                                 AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(D));
                             }
                         }

@@ -413,7 +413,7 @@ public final class CallbackAdapter2
                                 // taking input from the screen behind it.
                                 params.flags = 40;
                                 params.gravity = 48;
-                                toastGuide.windowManager = (WindowManager) toastGuide.context.getApplicationContext().getSystemService("window");
+                                toastGuide.windowManager = (WindowManager) toastGuide.context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
                                 DisplayMetrics metrics = new DisplayMetrics();
                                 toastGuide.windowManager.getDefaultDisplay().getMetrics(metrics);
                                 WindowManager.LayoutParams windowParams = toastGuide.layoutParams;

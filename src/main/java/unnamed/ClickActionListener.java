@@ -178,7 +178,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             case 6:
                 ColorPickerDialog newColorPickerFragment = (ColorPickerDialog) ((ColorPickerPalette) this.target).listener;
-                ColorPickerLayout colorPickerLayout = (ColorPickerLayout) ((LayoutInflater) newColorPickerFragment.getActivity().getSystemService("layout_inflater")).inflate(R.layout.lib_color_picker_advanced_colorpicker_layout, (ViewGroup) null);
+                ColorPickerLayout colorPickerLayout = (ColorPickerLayout) ((LayoutInflater) newColorPickerFragment.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.lib_color_picker_advanced_colorpicker_layout, (ViewGroup) null);
                 boolean showAlpha = newColorPickerFragment.showTransparency;
                 ColorPickerView colorPickerView = colorPickerLayout.colorPickerView;
                 // Changing alpha visibility drops the cached bitmaps for all three panels and asks

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
@@ -23,7 +24,7 @@ public final class ColorHexEditorListener implements TextView.OnEditorActionList
         ColorSelectFragment fragment = this.fragment;
         // Action 6 is EditorInfo.IME_ACTION_DONE; other actions are left for the default handling.
         if (actionId == 6) {
-            InputMethodManager it = (InputMethodManager) v.getContext().getSystemService("input_method");
+            InputMethodManager it = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             it.hideSoftInputFromWindow(v.getWindowToken(), 0);
             String str = fragment.getHexEditText().getText().toString();
             // This test passes for any length, so every string goes to the parser and bad input is

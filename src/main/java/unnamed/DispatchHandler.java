@@ -191,6 +191,6 @@ public final class DispatchHandler implements Handler.Callback {
      */
     public DispatchHandler(Context context) {
         this.type = 4;
-        this.target = (InputMethodManager) context.getSystemService("input_method");
+        this.target = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 }

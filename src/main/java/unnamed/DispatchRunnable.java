@@ -767,7 +767,7 @@ public final class DispatchRunnable implements Runnable {
                 } catch (OutOfMemoryError | Exception e) {
                 }
                 context.getResources();
-                PointF point = WallpaperUtils2.getDisplaySize((WindowManager) context.getSystemService("window"));
+                PointF point = WallpaperUtils2.getDisplaySize((WindowManager) context.getSystemService(Context.WINDOW_SERVICE));
                 WallpaperUtils2.applyWallpaper(context, WallpaperUtils2.scaleToDisplay(bitmap, point), point);
                 WallpaperUtils2.markWallpaperChanged(context);
                 view.post(new DelayedTask(27, view));

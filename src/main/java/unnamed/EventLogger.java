@@ -276,7 +276,7 @@ public class EventLogger
                     AdIdHelper.networkMonitor = new NetworkMonitor();
                     Context applicationContext2 = context.getApplicationContext();
                     AdIdHelper.networkMonitor.connectivityManager = (ConnectivityManager) applicationContext2
-                            .getSystemService("connectivity");
+                            .getSystemService(Context.CONNECTIVITY_SERVICE);
                     if ((ConnectivityManager) AdIdHelper.networkMonitor.connectivityManager != null) {
                         NetworkRequest request = new NetworkRequest.Builder()
                                 .build();
@@ -1063,7 +1063,7 @@ public class EventLogger
                                 try {
                                     int pid = android.os.Process.myPid();
                                     String packageName = null;
-                                    ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+                                    ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
                                     if (activityManager == null) {
                                         packageName = context.getPackageName();
                                     } else {

@@ -206,7 +206,7 @@ public final class ExposedDropdownMenuDelegate extends EndIconDelegate {
         this.fadeOutAnimator = ofFloat2;
         // Only the fade-out animator gets an end listener.
         ofFloat2.addListener(new AnimationEndListener(14, this));
-        this.accessibilityManager = (AccessibilityManager) this.context.getSystemService("accessibility");
+        this.accessibilityManager = (AccessibilityManager) this.context.getSystemService(Context.ACCESSIBILITY_SERVICE);
     }
 
     @Override // unnamed.EndIconDelegate

@@ -36,7 +36,7 @@ public final class FingerprintAuthHelper {
 
         FingerprintManager manager = null;
         try {
-            manager = (FingerprintManager) context.getSystemService("fingerprint");
+            manager = (FingerprintManager) context.getSystemService(Context.FINGERPRINT_SERVICE);
         } catch (Throwable ignored) {
         }
         this.fingerprintManager = manager;

@@ -25,7 +25,7 @@ public final class GravitySensor implements SensorEventListener {
             gravitySensor.listeners = new ArrayList();
             gravitySensor.listenerRegistered = false;
             gravitySensor.gravity = new float[3];
-            SensorManager sensorManager2 = (SensorManager) context.getSystemService("sensor");
+            SensorManager sensorManager2 = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
             gravitySensor.sensorManager = sensorManager2;
             Sensor defaultSensor = sensorManager2.getDefaultSensor(9);
             gravitySensor.gravitySensor = defaultSensor;

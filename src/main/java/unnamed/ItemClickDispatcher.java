@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.SearchManager;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -127,7 +128,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 // For the search entry, intent stays null when the platform has no global search
                 // activity. That null leads to the toast further down.
                 if (shortcutEntry.titleRes == R.string.shortcut_search) {
-                    ComponentName globalSearchActivity = ((SearchManager) shortcutActivity.getSystemService("search")).getGlobalSearchActivity();
+                    ComponentName globalSearchActivity = ((SearchManager) shortcutActivity.getSystemService(Context.SEARCH_SERVICE)).getGlobalSearchActivity();
                     intent = null;
                     if (globalSearchActivity == null) {
                         Log.w("GoogleSearchWidgetProvider", "No global search activity found.");
@@ -151,7 +152,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     }
                 } else if (shortcutEntry.titleRes == R.string.shortcut_voice) {
                     try {
-                        ComponentName globalSearchActivity2 = ((SearchManager) shortcutActivity.getSystemService("search")).getGlobalSearchActivity();
+                        ComponentName globalSearchActivity2 = ((SearchManager) shortcutActivity.getSystemService(Context.SEARCH_SERVICE)).getGlobalSearchActivity();
                         Intent intent2 = new Intent("android.speech.action.WEB_SEARCH");
                         intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         if (globalSearchActivity2 != null) {

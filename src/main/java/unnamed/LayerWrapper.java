@@ -168,7 +168,7 @@ public final class LayerWrapper {
                 waterDropEngine.context = context;
                 // If the sensor service is missing, accelerometer stays null and the tilt gravity
                 // keeps its defaults (0, 9.8).
-                SensorManager sensorManager = (SensorManager) context.getSystemService("sensor");
+                SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
                 waterDropEngine.sensorManager = sensorManager;
                 if (sensorManager != null) {
                     waterDropEngine.accelerometer = sensorManager.getDefaultSensor(1);
@@ -373,7 +373,7 @@ public final class LayerWrapper {
                 backgroundEngine.gravitySensor = new GravitySensor();
                 backgroundEngine.rotationAngle = 0.0f;
                 backgroundEngine.context = context;
-                backgroundEngine.windowManager = (WindowManager) context.getSystemService("window");
+                backgroundEngine.windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
                 backgroundEngine.tiltSensor = GravitySensor.getInstance(context);
                 backgroundEngine.rotationValues = new float[3];
                 backgroundEngine.currentOffset = new float[2];

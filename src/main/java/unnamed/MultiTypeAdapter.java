@@ -40,7 +40,7 @@ public final class MultiTypeAdapter extends BaseAdapter {
         this.viewType = 0;
         this.source = customInterface;
         this.items = new ArrayList();
-        this.inflater = (LayoutInflater) customActivity.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) customActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -279,7 +279,7 @@ public final class MultiTypeAdapter extends BaseAdapter {
                 adapter.wallpapers = arrayList2;
                 int columns = context.getResources().getInteger(R.integer.theme_gire_wallpaper_column);
                 int columnWidth = (PrefsHelper.screenWidth - 6) / columns;
-                adapter.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+                adapter.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 adapter.categoryData = ((WallpaperCategory) arrayList.get(n)).categoryData;
                 ((GridView) view.findViewById(R.id.photo_grid)).setAdapter(adapter);
                 return view;

@@ -310,7 +310,7 @@ public final class Track implements TaskSource,
         SchedulingConfig schedulingConfig = (SchedulingConfig) this.thirdValue;
         Context context = (Context) this.firstValue;
         ComponentName componentName = new ComponentName(context, JobInfoSchedulerService.class);
-        JobScheduler jobScheduler = (JobScheduler) context.getSystemService("jobscheduler");
+        JobScheduler jobScheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         // The job id is a checksum of the package name and the transport context.
         Adler32 adler32 = new Adler32();
         adler32.update(context.getPackageName().getBytes(Charset.forName("UTF-8")));

@@ -131,7 +131,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 4:
                 DrawerSearchView drawerSearchView = (DrawerSearchView) this.target;
                 int i5 = DrawerSearchView.CLASS_INIT;
-                ((InputMethodManager) drawerSearchView.getContext().getSystemService("input_method")).showSoftInput(drawerSearchView.binding.searchInput, 1);
+                ((InputMethodManager) drawerSearchView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(drawerSearchView.binding.searchInput, 1);
                 return;
             case 5:
                 ((ClickAction) this.target).perform();

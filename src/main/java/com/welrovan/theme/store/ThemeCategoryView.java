@@ -43,7 +43,7 @@ public class ThemeCategoryView extends TabView implements AdapterView.OnItemClic
         // Placeholder until the real names are read from resources below.
         catIconAdapter.source = new String[6];
         final Context context = this.context;
-        catIconAdapter.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        catIconAdapter.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The column count is read but not used.
         context.getResources().getInteger(R.integer.theme_grid_columns_latest);
         catIconAdapter.source = context.getResources().getStringArray(R.array.theme_categories_name);

@@ -1,6 +1,7 @@
 package com.welrovan.theme.store;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
@@ -190,7 +191,7 @@ public class ThemeEachCategoryActivity extends ToolbarActivity implements View.O
         categoryGridAdapter2.itemWidth = (int) ((float) ((i - ((dimensionPixelSize + 1) * 14 * f)) / dimensionPixelSize));
         // Tiles use a portrait ratio of 1.78 height to width.
         categoryGridAdapter2.itemHeight = (int) (((float) categoryGridAdapter2.itemWidth) * 1.78f);
-        categoryGridAdapter2.inflater = (LayoutInflater) getSystemService("layout_inflater");
+        categoryGridAdapter2.inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.adapter = categoryGridAdapter2;
         this.adapter.ready = true;
         this.gridView.setNumColumns(getResources().getInteger(R.integer.theme_grid_columns_online));

@@ -1,5 +1,6 @@
 package com.welrovan.theme.store;
 
+import android.content.Context;
 import android.graphics.Point;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -217,7 +218,7 @@ public final class WallpaperDetailPagerActivity extends ToolbarActivity {
                     CoordinatorLayout.LayoutParams pagerLayoutParams =
                             new CoordinatorLayout.LayoutParams(pagerParams);
                     Object obj =
-                            this.getSystemService("window");
+                            this.getSystemService(Context.WINDOW_SERVICE);
                     WindowManager windowmanager = (WindowManager) obj;
                     Point point = new Point();
                     windowmanager.getDefaultDisplay().getSize(

@@ -78,7 +78,7 @@ public class WallpaperOnLineView extends TabView implements AdapterView.OnItemCl
             int columns = this.context.getResources().getInteger(R.integer.theme_gire_wallpaper_column);
             // Cell size: screen width minus 10dp gaps, split by column count, scaled to 80%
             newAdapter.itemHeight = (int) ((int) ((PrefsHelper.screenWidth - (columns + 1) * 10 * PrefsHelper.density) / columns) * 0.8F);
-            newAdapter.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+            newAdapter.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             this.adapter = newAdapter;
             this.gridView.setAdapter(newAdapter);
             this.needsReload = false;

@@ -1,6 +1,7 @@
 package launcher.novel.launcher.app.editIcon;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -384,7 +385,7 @@ public final class EditInfoActivity extends ThemeAppCompatWallpaperActivity
             insetViews.add(bottomView);
         }
 
-        Object inputService = getSystemService("input_method");
+        Object inputService = getSystemService(Context.INPUT_METHOD_SERVICE);
         this.inputMethodManager = (InputMethodManager) inputService;
 
         Intent intent = getIntent();
@@ -560,7 +561,7 @@ public final class EditInfoActivity extends ThemeAppCompatWallpaperActivity
      * check.
      */
     public static final void showThemePicker(EditInfoActivity activity) {
-        Object layoutInflaterService = activity.getSystemService("layout_inflater");
+        Object layoutInflaterService = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LayoutInflater inflater = (LayoutInflater) layoutInflaterService;
         PackageManager pm = activity.getPackageManager();
         ArrayList themes = new ArrayList(5);

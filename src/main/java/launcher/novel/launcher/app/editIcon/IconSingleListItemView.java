@@ -41,7 +41,7 @@ public class IconSingleListItemView extends LinearLayout {
                 R.styleable.IconSingleListItemView_iconRowLayout, R.layout.icon_single_list_item_view);
         obtainStyledAttributes.getInt(R.styleable.IconSingleListItemView_iconRowCount, 5);
         obtainStyledAttributes.recycle();
-        ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(resourceId, this);
+        ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(resourceId, this);
         this.content = (LinearLayout) getChildAt(0);
         density = context.getResources().getDisplayMetrics().densityDpi;
         context.getResources();
