@@ -92,8 +92,8 @@ public final class DecorationAdapter extends RecyclerView.Adapter {
                 throw null;
             }
         }
-        imageRowViewHolder.icon4.setVisibility(position == this.selectedIndex ? 0 : 8);
-        imageRowViewHolder.icon2.setVisibility(position == this.selectedIndex ? 0 : 8);
+        imageRowViewHolder.icon4.setVisibility(position == this.selectedIndex ? View.VISIBLE : View.GONE);
+        imageRowViewHolder.icon2.setVisibility(position == this.selectedIndex ? View.VISIBLE : View.GONE);
         ImageView imageView = imageRowViewHolder.icon1;
         if (position == arrayList.size()) {
             imageView.setVisibility(View.VISIBLE);

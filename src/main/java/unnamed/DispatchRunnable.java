@@ -827,9 +827,9 @@ public final class DispatchRunnable implements Runnable {
                     for (int j = 0; j < footerList.size(); j++) {
                         footer.addNotificationIcon((BadgeIconSource) footerList.get(j));
                     }
-                    // 8 is View.GONE and 0 is View.VISIBLE; the overflow view shows only when
+                    // The overflow view shows only when
                     // something overflowed.
-                    footer.overflowView.setVisibility(footer.overflowNotifications.isEmpty() ? 8 : 0);
+                    footer.overflowView.setVisibility(footer.overflowNotifications.isEmpty() ? View.GONE : View.VISIBLE);
                 }
                 return;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.android.customization.picker.dialog.DownloadDialogFragment;
@@ -126,9 +127,9 @@ public final class DownloadDialogUpdater implements Function1 {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         DownloadDialogBinding downloadDialogBinding13 = fragment3.binding;
         Objects.requireNonNull(downloadDialogBinding13);
-        // 0 and 8 are View.VISIBLE and View.GONE, so a hidden button also gives up its layout
+        // A hidden button is GONE, so it also gives up its layout
         // space.
-        downloadDialogBinding13.actionButton.setVisibility(booleanValue ? 0 : 8);
+        downloadDialogBinding13.actionButton.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
         break;
     }
     // Returns the unit value for every mode, since callers get no result from an update.

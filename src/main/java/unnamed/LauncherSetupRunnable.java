@@ -357,8 +357,8 @@ public final class LauncherSetupRunnable implements Runnable {
                 launcher3.desktopLocked = PreferenceManager.getDefaultSharedPreferences(launcher3).getBoolean("pref_desktop_lock_desktop", false);
                 boolean b2 = ContextUtils.isTransparentLayerEnabled(launcher3);
                 launcher3.transparentLayerEnabled = b2;
-                // The transparent layer is VISIBLE (0) when enabled and GONE (8) otherwise.
-                launcher3.transparentLayer.setVisibility(b2 ? 0 : 8);
+                // The transparent layer is VISIBLE when enabled and GONE otherwise.
+                launcher3.transparentLayer.setVisibility(b2 ? View.VISIBLE : View.GONE);
                 boolean hasNavigationBar = DensityUtils.hasNavigationBar;
                 boolean equalsIgnoreCase = Build.BRAND.equalsIgnoreCase("huawei");
                 boolean equalsIgnoreCase2 = Build.BRAND.equalsIgnoreCase("honor");

@@ -89,7 +89,7 @@ public final class MessageTextWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         int i = this.mode;
-        int hidden = 8;
+        int hidden = View.GONE;
         KeyEvent.Callback callback = this.callback;
         switch (i) {
             case 0:
@@ -104,13 +104,13 @@ public final class MessageTextWatcher implements TextWatcher {
                 searchView.findViewById(androidx.appcompat.R.id.search_go_btn).setVisibility(View.GONE);
                 searchView.findViewById(androidx.appcompat.R.id.search_voice_btn).setVisibility(View.GONE);
                 // The close button shows only while there is text.
-                searchView.findViewById(androidx.appcompat.R.id.search_close_btn).setVisibility(empty ? hidden : 0);
+                searchView.findViewById(androidx.appcompat.R.id.search_close_btn).setVisibility(empty ? hidden : View.VISIBLE);
                 searchView.findViewById(androidx.appcompat.R.id.submit_area).setVisibility(View.GONE);
                 s.toString();
                 break;
             default:
                 // Material's SearchView shows its clear button only while there is text.
-                ((com.google.android.material.search.SearchView) callback).findViewById(com.google.android.material.R.id.search_view_clear_button).setVisibility(s.length() > 0 ? 0 : hidden);
+                ((com.google.android.material.search.SearchView) callback).findViewById(com.google.android.material.R.id.search_view_clear_button).setVisibility(s.length() > 0 ? View.VISIBLE : hidden);
                 break;
         }
     }

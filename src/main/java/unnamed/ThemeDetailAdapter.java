@@ -58,7 +58,7 @@ public final class ThemeDetailAdapter extends RecyclerView.Adapter {
                     .into(view);
         }
 
-        binding.badge.setVisibility(theme.newHotTag == 1 ? 0 : 8);
+        binding.badge.setVisibility(theme.newHotTag == 1 ? View.VISIBLE : View.GONE);
 
         int likeNum = theme.likeCount;
         int likeNum2 = ThemeLoader.getLikeNum(this.context, likeNum, theme.name);

@@ -113,7 +113,7 @@ public final class ThemeFeedAdapter extends RecyclerView.Adapter {
                 Glide.with(context).load(imageUrl)
                         .placeholder(new PlaceholderDrawable(previewImage.getContext())).into(previewImage);
             }
-            itemBinding.badge.setVisibility(theme.newHotTag == 0 ? 8 : 0);
+            itemBinding.badge.setVisibility(theme.newHotTag == 0 ? View.GONE : View.VISIBLE);
             String name = theme.name;
             int num = com.welrovan.theme.ThemeLoader.getLikeNum(context, theme.likeCount, name);
             int baseLikeCount = theme.likeCount;

@@ -107,7 +107,7 @@ implements View.OnClickListener {
                     ThemePreviewActivity themeActivity = this.activity;
                     // Apply runs only while the applying overlay is hidden (GONE), so repeat taps
                     // while applying do nothing.
-                    if (themeActivity.getBinding().applyingView.getVisibility() == 8) {
+                    if (themeActivity.getBinding().applyingView.getVisibility() == View.GONE) {
                         themeActivity.getBinding().applyingView.setVisibility(View.VISIBLE);
                         String packageName = themeActivity.getBean().packageName;
                         int loaderState = ThemeLoader.ZERO;

@@ -494,7 +494,7 @@ public class WallpaperHelper2 implements OnApplyWindowInsetsListener, BaseGmsCli
                         }
                         View currentGuard = delegate.statusGuard;
                         showStatusGuard = currentGuard != null;
-                        if (showStatusGuard && currentGuard.getVisibility() != 0) {
+                        if (showStatusGuard && currentGuard.getVisibility() != View.VISIBLE) {
                             View guard = delegate.statusGuard;
                             guard.setBackgroundColor((guard.getWindowSystemUiVisibility() & 8192) != 0 ? ContextCompat.getColor(context, R.color.abc_decor_view_status_guard_light) : ContextCompat.getColor(context, R.color.abc_decor_view_status_guard));
                         }
@@ -512,7 +512,7 @@ public class WallpaperHelper2 implements OnApplyWindowInsetsListener, BaseGmsCli
                 }
                 View statusGuard = delegate.statusGuard;
                 if (statusGuard != null) {
-                    statusGuard.setVisibility(showStatusGuard ? 0 : 8);
+                    statusGuard.setVisibility(showStatusGuard ? View.VISIBLE : View.GONE);
                 }
                 if (originalTop != adjustedTop) {
                     insets = insets.replaceSystemWindowInsets(insets.getSystemWindowInsetLeft(), adjustedTop, insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());

@@ -126,7 +126,7 @@ public final class ThemePreviewActivity extends ToolbarActivity implements Corou
      */
     @Override
     public void onBackPressed() {
-        if (getBinding().configContainer.getVisibility() == 0 && this.configFragment != null) {
+        if (getBinding().configContainer.getVisibility() == View.VISIBLE && this.configFragment != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             Fragment fragment = this.configFragment;
             // Removing a fragment that another manager holds throws.

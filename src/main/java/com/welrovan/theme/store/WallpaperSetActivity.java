@@ -408,7 +408,7 @@ public class WallpaperSetActivity extends AppCompatActivity implements ViewTreeO
         // Online items first show the thumbnail, then load the full image over it; the progress
         // bar is shown until the load listener finishes.
         if (this.wallpaperData != null) {
-            if (this.progressBar.getVisibility() == 8) {
+            if (this.progressBar.getVisibility() == View.GONE) {
                 this.progressBar.setVisibility(View.VISIBLE);
             }
             if (!TextUtils.isEmpty(wallpaperData.previewUrl)) {

@@ -515,7 +515,7 @@ public class ThemeSettingActivity extends ThemeWallpaperActivity implements OnVa
     public void onBackPressed() {
         // Back first closes the shape panel, and only leaves the activity when that panel is not
         // showing.
-        if (getBinding().shapePanel.getVisibility() == 0) {
+        if (getBinding().shapePanel.getVisibility() == View.VISIBLE) {
             setPreviewPanelVisible(false);
         } else {
             super.onBackPressed();

@@ -304,7 +304,7 @@ public class AppsCustomizePagedView
             final RulerView rulerView = launcher.getAppsView()
                     .getRulerView();
             if (rulerView != null) {
-                if (rulerView.getVisibility() == 0) {
+                if (rulerView.getVisibility() == View.VISIBLE) {
                     if (rulerView.getAlpha() != 0.0f) {
                         final AppsCustomizeCellLayout appsCustomizeCellLayout =
                                 (AppsCustomizeCellLayout) getPageAt(n);
