@@ -51,16 +51,21 @@ public class UseTimeTest {
                 .setTotalTimeInForeground(minutes * 60000L).build());
     }
 
-    @Test
-    public void showsTodaysUsageUnlocksAndTheDayList() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        TestHost.installApps();
+    /** Today's midnight, the start of the day the usage screen shows. */
+    private static long todayStart() {
         Calendar today = Calendar.getInstance();
         today.set(Calendar.HOUR_OF_DAY, 0);
         today.set(Calendar.MINUTE, 0);
         today.set(Calendar.SECOND, 0);
         today.set(Calendar.MILLISECOND, 0);
-        long dayStart = today.getTimeInMillis();
+        return today.getTimeInMillis();
+    }
+
+    @Test
+    public void showsTodaysUsageUnlocksAndTheDayList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestHost.installApps();
+        long dayStart = todayStart();
         used("com.example.camera", dayStart, 90);
         used("com.example.browser", dayStart, 30);
         used("com.example.clock", dayStart - 86400000L, 45);
@@ -97,19 +102,15 @@ public class UseTimeTest {
     @Test
     public void comingBackAfterAnotherAppWasUsedShowsTheNewTotal() throws Exception {
         TestHost.installApps();
-        Calendar today = Calendar.getInstance();
-        today.set(Calendar.HOUR_OF_DAY, 0);
-        today.set(Calendar.MINUTE, 0);
-        today.set(Calendar.SECOND, 0);
-        today.set(Calendar.MILLISECOND, 0);
-        used("com.example.camera", today.getTimeInMillis(), 90);
+        long dayStart = todayStart();
+        used("com.example.camera", dayStart, 90);
         ActivityController<AppStatsApplicationActivity> screen = Robolectric.buildActivity(AppStatsApplicationActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(90, screen.get().annularView.totalMinutes);
 
         // The user leaves the screen, uses the browser for half an hour and comes back.
         screen.pause().stop();
-        used("com.example.browser", today.getTimeInMillis(), 30);
+        used("com.example.browser", dayStart, 30);
         screen.restart().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(120, screen.get().annularView.totalMinutes);
