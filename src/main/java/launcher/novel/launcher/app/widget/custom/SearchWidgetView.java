@@ -248,26 +248,35 @@ public class SearchWidgetView extends FrameLayout implements View.OnClickListene
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (!styleReceiverRegistered) {
-            IntentFilter intentFilter = new IntentFilter();
-            intentFilter.addAction("search_style_action");
-            try {
-                ReceiverCompat.registerReceiver(getContext(), searchStyleReceiver, intentFilter, null, Context.RECEIVER_NOT_EXPORTED);
-                styleReceiverRegistered = true;
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            registerStyleReceiver();
         }
         if ((barStyle == 3 || barStyle == 4) && !receiverRegistered) {
-            IntentFilter filter = new IntentFilter();
-            filter.addAction(Intent.ACTION_DATE_CHANGED);
-            filter.addAction(Intent.ACTION_TIME_CHANGED);
-            filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
-            try {
-                ReceiverCompat.registerReceiver(getContext(), dateReceiver, filter, null, Context.RECEIVER_EXPORTED);
-                receiverRegistered = true;
-            } catch (Exception ignored) {
-            }
+            registerDateReceiver();
             updateDateTexts();
+        }
+    }
+
+    private void registerStyleReceiver() {
+        IntentFilter intentFilter = new IntentFilter();
+        // Not exported: style changes arrive only from broadcasts sent inside the app.
+        intentFilter.addAction("search_style_action");
+        try {
+            ReceiverCompat.registerReceiver(getContext(), searchStyleReceiver, intentFilter, null, Context.RECEIVER_NOT_EXPORTED);
+            styleReceiverRegistered = true;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void registerDateReceiver() {
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(Intent.ACTION_DATE_CHANGED);
+        filter.addAction(Intent.ACTION_TIME_CHANGED);
+        filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
+        try {
+            ReceiverCompat.registerReceiver(getContext(), dateReceiver, filter, null, Context.RECEIVER_EXPORTED);
+            receiverRegistered = true;
+        } catch (Exception ignored) {
         }
     }
 
@@ -354,31 +363,13 @@ public class SearchWidgetView extends FrameLayout implements View.OnClickListene
 
         addView(content);
 
-        IntentFilter intentFilter = new IntentFilter();
-        // Not exported: style changes arrive only from broadcasts sent inside the app.
-        intentFilter.addAction("search_style_action");
-        try {
-            ReceiverCompat.registerReceiver(getContext(), searchStyleReceiver, intentFilter, null, Context.RECEIVER_NOT_EXPORTED);
-            styleReceiverRegistered = true;
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        registerStyleReceiver();
 
         // This reads the preference again instead of using the field. Only date styles register
         // for time broadcasts, so a widget inflated in another style never refreshes its date.
         int barStyle = FileUtils.getInt(getContext(), 1, "ui_desktop_search_bar_background");
-        if (barStyle == 3 || barStyle == 4) {
-            IntentFilter filter = new IntentFilter();
-            filter.addAction(Intent.ACTION_DATE_CHANGED);
-            filter.addAction(Intent.ACTION_TIME_CHANGED);
-            filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
-            if (!receiverRegistered) {
-                try {
-                    ReceiverCompat.registerReceiver(getContext(), dateReceiver, filter, null, Context.RECEIVER_EXPORTED);
-                    receiverRegistered = true;
-                } catch (Exception ignored) {
-                }
-            }
+        if ((barStyle == 3 || barStyle == 4) && !receiverRegistered) {
+            registerDateReceiver();
         }
     }
 
