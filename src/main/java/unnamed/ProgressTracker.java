@@ -291,42 +291,30 @@ public final class ProgressTracker {
 
     // Modes 2 to 5 pair a drawable with its outline on the 100-unit grid. Mode 6 loads temp.png
     // only when no custom background exists, and decodeFile yields null for an unreadable file.
+    // Modes 0 to 5 drop a bitmap left from an earlier call unless it came from the icon pack.
+    if (!hasCustomBackground && this.previewMode >= 0 && this.previewMode <= 5) {
+      backgroundBitmap = null;
+    }
     switch (this.previewMode) {
       case 0:
       case 1:
-        // Drops a bitmap left from an earlier call unless it came from the icon pack.
-        if (!hasCustomBackground) {
-          backgroundBitmap = null;
-        }
         break;
       case 2:
-        if (!hasCustomBackground) {
-          backgroundBitmap = null;
-        }
         backgroundDrawable = launcher.getResources()
             .getDrawable(R.drawable.folder_background_ring_square);
         backgroundPath = PathParser.createPathFromPathData("M 5.0,5.0 L 95.0,5.0 L 95.0,95.0 L 5.0,95.0 C");
         break;
       case 3:
-        if (!hasCustomBackground) {
-          backgroundBitmap = null;
-        }
         backgroundDrawable = launcher.getResources()
             .getDrawable(R.drawable.folder_background_disc);
         backgroundPath = PathParser.createPathFromPathData("M 42.41 47.60 C 57.01 46.71 72.44 48.20 85.22 55.87 C 89.94 58.94 94.44 63.35 95.44 69.11 C 96.37 75.37 92.15 80.85 87.55 84.54 C 79.03 91.16 68.22 93.87 57.70 95.21 C 44.33 96.30 30.42 95.36 18.03 89.82 C 11.15 86.68 4.37 81.46 2.55 73.74 C 1.75 67.36 6.32 61.79 11.04 58.08 C 20.13 51.43 31.41 48.85 42.41 47.60 Z");
         break;
       case 4:
-        if (!hasCustomBackground) {
-          backgroundBitmap = null;
-        }
         backgroundDrawable = launcher.getResources()
             .getDrawable(R.drawable.folder_background_ring_circle);
         backgroundPath = PathParser.createPathFromPathData("M50,5 a45,45 0,1 0 1,0");
         break;
       case 5:
-        if (!hasCustomBackground) {
-          backgroundBitmap = null;
-        }
         backgroundDrawable = launcher.getResources().getDrawable(R.drawable.folder_background_s10);
         backgroundPath = PathParser.createPathFromPathData("M 40.12 1.17 C 49.78 0.92 59.58 0.44 69.08 2.58 C 79.08 4.38 88.81 10.14 93.32 19.53 C 98.80 31.05 99.25 44.26 98.75 56.79 C 97.88 68.43 95.85 81.46 86.51 89.53 C 77.12 97.80 63.96 99.04 51.99 99.56 C 40.65 99.57 28.71 98.77 18.50 93.40 C 9.69 88.73 4.25 79.44 2.53 69.83 C 0.32 60.38 1.10 50.62 1.05 41.00 C 1.90 30.86 3.94 19.92 11.33 12.37 C 18.69 4.52 29.79 2.01 40.12 1.17 Z");
         break;
