@@ -76,9 +76,8 @@ public class WallpaperLocalView extends TabView {
                 String clipText = intent.getClipData().toString();
                 // Takes the image uri from the first ClipData item
                 Uri clipUri = intent.getClipData().getItemAt(0).getUri();
-                String uriText = String.valueOf(clipUri);
                 Log.d("devlog", clipText);
-                Log.d("devlog", "" + uriText);
+                Log.d("devlog", "" + clipUri);
                 Intent setIntent = new Intent(this.activity, WallpaperSetActivity.class);
                 setIntent.setData(clipUri);
                 this.activity.startActivityForResult(setIntent, 1);
