@@ -460,10 +460,14 @@ public final class LiveWallpaperEngine2 extends WallpaperService.Engine
                     hasVideo = true;
                     effectObj = new LayerWrapper(service, 12, effectItem);
                     // The video engine renders to the surface itself, because drawFrame stops
-                    // drawing while hasVideo is set.
+                    // drawing while hasVideo is set. On a surface that is already shown it is
+                    // prepared here; otherwise onSurfaceCreated or onResume prepares it.
                     surfaceHolder = getSurfaceHolder();
                     if (effectObj.engine != null) {
                         effectObj.engine.setSurfaceHolder(surfaceHolder);
+                        if (surfaceReady && isVisible()) {
+                            effectObj.engine.prepare();
+                        }
                     }
                 } else {
                     // Unrecognised item types are dropped.

@@ -57,6 +57,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.LiveWallpaperEngine;
 import unnamed.LiveWallpaperEngine2;
@@ -410,6 +411,30 @@ public class LiveWallpaperTest {
         MediaPlayer player = ((SpeedConfig) ((unnamed.LayerWrapper) engine.effects.get(0)).engine).player;
         assertEquals(DataSource.toDataSource(path), shadowOf(player).getDataSource());
         assertTrue(player.isPlaying());
+        engine.onDestroy();
+    }
+
+    @Test
+    public void videoMadeTheWallpaperWhileItShowsPlaysOnItsSurface() throws Exception {
+        File video = new File(app.getCacheDir(), "shown.mp4");
+        Files.write(video.toPath(), SAMPLES);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(6000, 0));
+        LiveWallpaperServices service = Robolectric.setupService(LiveWallpaperServices.class);
+        LiveWallpaperEngine2 engine = (LiveWallpaperEngine2) service.onCreateEngine();
+        engine.onCreate(engine.getSurfaceHolder());
+        engine.onSurfaceCreated(engine.getSurfaceHolder());
+        // The system shows the wallpaper.
+        ReflectionHelpers.setField(engine, "mReportedVisible", true);
+        engine.onVisibilityChanged(true);
+        // A video is made the wallpaper while it shows.
+        PrefsHelper.getPrefs(app).edit().putString("pref_custom_video_wallpaper_path", video.getAbsolutePath())
+                .putString("pref_live_wallpaper_name", "custom_video_wallpaper")
+                .putInt("pref_live_wallpaper_type", 2).apply();
+        app.sendBroadcast(new Intent("action_changed_live_wallpaper_items").setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        MediaPlayer player = ((SpeedConfig) ((unnamed.LayerWrapper) engine.effects.get(0)).engine).player;
+        assertTrue(player != null && player.isPlaying());
+        engine.onSurfaceDestroyed(engine.getSurfaceHolder());
         engine.onDestroy();
     }
 }
