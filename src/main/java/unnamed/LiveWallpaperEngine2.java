@@ -494,7 +494,17 @@ public final class LiveWallpaperEngine2 extends WallpaperService.Engine
                 frameIntervalMs = (int) (1000.0f / ((float) maxType));
             }
             hasEffects = effects.size() > 0;
-            if (hasEffects) {
+            // While hidden the new effects are paused and no frames are requested;
+            // onVisibilityChanged(true) resumes both.
+            if (!isVisible()) {
+                Iterator it = effects.iterator();
+                while (it.hasNext()) {
+                    AbstractEffect abstractEffect = ((LayerWrapper) it.next()).engine;
+                    if (abstractEffect != null) {
+                        abstractEffect.onPause();
+                    }
+                }
+            } else if (hasEffects) {
                 resumeRendering();
             }
         }

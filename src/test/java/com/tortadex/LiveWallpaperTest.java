@@ -222,6 +222,24 @@ public class LiveWallpaperTest {
     }
 
     @Test
+    public void wallpaperSetFromTheStoreWhileTheRunningOneIsHiddenDrawsNoFrames() throws Exception {
+        LiveWallpaperServices service = Robolectric.setupService(LiveWallpaperServices.class);
+        LiveWallpaperEngine2 engine = (LiveWallpaperEngine2) service.onCreateEngine();
+        engine.onCreate(engine.getSurfaceHolder());
+        engine.onSurfaceCreated(engine.getSurfaceHolder());
+        engine.onVisibilityChanged(true);
+        // The store covers the wallpaper, and a wallpaper is set from it.
+        engine.onVisibilityChanged(false);
+        PreviewActivity preview = openPreview("Neon_Frame");
+        downloadAndSet(preview, LiveWallpaperServices.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(engine.hasEffects);
+        assertFalse(engine.renderRequested);
+        engine.onSurfaceDestroyed(engine.getSurfaceHolder());
+        engine.onDestroy();
+    }
+
+    @Test
     public void wallpaperTileShowsItsPictureAndALikeCountThatStandsOut() throws Exception {
         Activity store = openStore("LIVE_WALLPAPER", WallpaperRecyclerView.class);
         WallpaperRecyclerView list = find(store.getWindow().getDecorView(), WallpaperRecyclerView.class);
