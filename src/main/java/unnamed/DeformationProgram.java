@@ -126,6 +126,10 @@ public final class DeformationProgram extends AbstractEffect {
             GLES20.glDeleteFramebuffers(mFrameBuffers.length, mFrameBuffers, 0);
             mFrameBuffers = null;
         }
+        if (mBufferTextures != null) {
+            GLES20.glDeleteTextures(mBufferTextures.length, mBufferTextures, 0);
+            mBufferTextures = null;
+        }
         if (mSourceTexId != null) {
             GLES20.glDeleteTextures(mSourceTexId.length, mSourceTexId, 0);
             mSourceTexId = null;

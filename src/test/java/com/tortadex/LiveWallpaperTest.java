@@ -18,6 +18,7 @@ import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.opengl.GLES20;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -40,6 +41,8 @@ import com.welrovan.theme.store.localserver.LocalStoreServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -51,7 +54,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowGLES20;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -59,6 +65,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import unnamed.DeformationProgram;
 import unnamed.LiveWallpaperEngine;
 import unnamed.LiveWallpaperEngine2;
 import unnamed.PrefsHelper;
@@ -454,5 +461,30 @@ public class LiveWallpaperTest {
         assertTrue(player != null && player.isPlaying());
         engine.onSurfaceDestroyed(engine.getSurfaceHolder());
         engine.onDestroy();
+    }
+
+    /** The host's GL, which also keeps the names of the textures deleted. */
+    @Implements(GLES20.class)
+    public static class RecordingGLES20 extends ShadowGLES20 {
+        static final List<Integer> deletedTextures = new ArrayList<>();
+
+        @Implementation
+        protected static void glDeleteTextures(int n, int[] textures, int offset) {
+            for (int i = 0; i < n; i++) {
+                deletedTextures.add(textures[offset + i]);
+            }
+        }
+    }
+
+    @Test
+    @Config(shadows = RecordingGLES20.class)
+    public void pictureMotionLayerDeletesItsBufferTexturesWhenItsGlIsReleased() {
+        DeformationProgram layer = new DeformationProgram(app);
+        layer.onSizeChanged(720, 1280);
+        int[] buffers = layer.mBufferTextures.clone();
+        assertTrue(buffers[0] != 0 && buffers[1] != 0);
+        layer.releaseGl();
+        assertTrue(RecordingGLES20.deletedTextures.contains(buffers[0]));
+        assertTrue(RecordingGLES20.deletedTextures.contains(buffers[1]));
     }
 }
