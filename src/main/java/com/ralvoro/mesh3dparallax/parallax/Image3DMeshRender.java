@@ -412,32 +412,32 @@ public class Image3DMeshRender extends c_2 {
     /**
      * Runs on the GL thread via postRunnable, because it disposes and rebuilds meshes. It needs
      * create() and loadTexture() to have run first so the camera, sensor and meshes exist. Every
-     * camera, placement and flag value is set to zero or false here, and the value argument is
-     * only stored in options.
+     * camera, placement and flag value is taken from the value argument, which is also kept in
+     * options.
      */
     private void applyLiveWallpaperConfigOption(LiveWallpaperConfigOption value) {
         options = value;
-        cameraFieldOfView = 0.0f;
-        cameraPosition.z = 0.0f;
-        cameraLookAt.z = 0.0f;
-        cameraMaxRot.set(0.0f, 0.0f, cameraMaxRot.z);
-        gyroMaxRot.set(0.0f, 0.0f, gyroMaxRot.z);
-        foregroundPos.x = 0.0f;
-        foregroundPos.y = 0.0f;
-        foregroundPos.z = 0.0f;
-        backgroundPos.x = 0.0f;
-        backgroundPos.y = 0.0f;
-        backgroundPos.z = 0.0f;
-        foregroundScale = 0.0f;
-        backgroundScale = 0.0f;
-        foregroundDepth = 0.0f;
-        backgroundDepth = 0.0f;
-        foregroundLeanAngle = 0.0f;
-        inpaintBorders = false;
-        mirrorBorders = false;
-        depthMapOnly = false;
-        debugRenderDepthMap = false;
-        debugRenderSalience = false;
+        cameraFieldOfView = value.fieldOfView;
+        cameraPosition.z = value.cameraZ;
+        cameraLookAt.z = value.lookAtZ;
+        cameraMaxRot.set(value.cameraMaxRotX, value.cameraMaxRotY, cameraMaxRot.z);
+        gyroMaxRot.set(value.gyroMaxRotX, value.gyroMaxRotY, gyroMaxRot.z);
+        foregroundPos.x = value.foregroundX;
+        foregroundPos.y = value.foregroundY;
+        foregroundPos.z = value.foregroundZ;
+        backgroundPos.x = value.backgroundX;
+        backgroundPos.y = value.backgroundY;
+        backgroundPos.z = value.backgroundZ;
+        foregroundScale = value.foregroundScale;
+        backgroundScale = value.backgroundScale;
+        foregroundDepth = value.foregroundDepth;
+        backgroundDepth = value.backgroundDepth;
+        foregroundLeanAngle = value.foregroundLeanAngle;
+        inpaintBorders = value.inpaintBorders;
+        mirrorBorders = value.mirrorBorders;
+        depthMapOnly = value.depthMapOnly;
+        debugRenderDepthMap = value.debugRenderDepthMap;
+        debugRenderSalience = value.debugRenderSalience;
         perspectiveCamera.fieldOfView = cameraFieldOfView;
         updateCamera();
         gyroscopeSensor.a = cameraMaxRot.x;
