@@ -42,6 +42,8 @@ public abstract class WallpaperUtils {
     * Holds the last parsed list. parseWallpapers reuses it and overwrites it.
     */
    public static final ArrayList wallpaperCache = new ArrayList();
+   /** The feed text that wallpaperCache was last parsed from. */
+   public static String wallpaperCacheJson;
 
    public static boolean deleteIfTooSmall(String name) {
       File f = new File(name);
@@ -172,9 +174,8 @@ public abstract class WallpaperUtils {
 
       try {
          JSONArray arr = (new JSONObject(name)).getJSONArray("wallpapers");
-         // Only the count is compared, so a changed list with the same length returns the stale
-         // cache. In that case the cache itself is returned, not a copy.
-         if (arr.length() == lastWallpapers.size()) {
+         // The cache is returned, not a copy, when it holds every entry of this same feed text.
+         if (arr.length() == lastWallpapers.size() && name.equals(wallpaperCacheJson)) {
             return lastWallpapers;
          } else {
             for(int i = 0; i < arr.length(); ++i) {
@@ -248,6 +249,7 @@ public abstract class WallpaperUtils {
       // nothing.
       lastWallpapers.clear();
       lastWallpapers.addAll(wallpapers);
+      wallpaperCacheJson = name;
       return wallpapers;
    }
 

@@ -172,6 +172,18 @@ public class WallpaperStoreTest {
     }
 
     @Test
+    public void aNewFeedWithAsManyWallpapersIsReadAnew() throws Exception {
+        fetchCatalog();
+        Path config = new File(WallpaperUtils.getConfigPath()).toPath();
+        String feed = new String(Files.readAllBytes(config), StandardCharsets.UTF_8);
+        assertEquals(List.of("Dawn", "Dune", "Grid", "Lagoon", "Prism"), names(WallpaperUtils.parseWallpapers(feed)));
+        // The next feed renames a wallpaper and keeps the count.
+        List parsed = WallpaperUtils.parseWallpapers(feed.replace("\"Dune\"", "\"Mesa\""));
+        assertEquals(List.of("Dawn", "Mesa", "Grid", "Lagoon", "Prism"), names(parsed));
+        assertEquals(List.of("Dawn", "Mesa", "Grid", "Lagoon", "Prism"), names(WallpaperUtils.wallpaperCache));
+    }
+
+    @Test
     public void categoriesFillWhenTheCatalogArrivesWhileTheStoreIsOpen() throws Exception {
         KKStoreTabHostActivity store = openStore("WALLPAPER");
         WallpaperFragment page = fragment(store, WallpaperFragment.class);
