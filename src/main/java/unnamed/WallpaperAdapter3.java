@@ -125,18 +125,18 @@ public final class WallpaperAdapter3 extends BaseAdapter
         ImageView imageView = (ImageView)view.findViewById(R.id.wallpaperitem);
         try
         {
+            // A recycled view may still carry an earlier load task. Cancelling it and clearing
+            // its target stops a late result from landing on this row.
+            WallpaperLoadTask wallpaperloadtask2 = (WallpaperLoadTask)imageView.getTag();
+            if (wallpaperloadtask2 != null)
+            {
+                wallpaperloadtask2.cancel(true);
+                wallpaperloadtask2.target = null;
+                imageView.setImageResource(R.drawable.ic_wallpaper_default_images);
+            }
             Bitmap bitmap = (Bitmap)bitmapCache.get(iconItem.url);
             if (bitmap == null)
             {
-                // A recycled view may still carry an earlier load task. Cancelling it and clearing
-                // its target stops a late result from landing on this row.
-                WallpaperLoadTask wallpaperloadtask2 = (WallpaperLoadTask)imageView.getTag();
-                if (wallpaperloadtask2 != null)
-                {
-                    wallpaperloadtask2.cancel(true);
-                    wallpaperloadtask2.target = null;
-                    imageView.setImageResource(R.drawable.ic_wallpaper_default_images);
-                }
                 // When this returns true the local file is decoded. Otherwise the image is
                 // downloaded if a URL exists.
                 if (WallpaperUtils.deleteIfTooSmall(iconItem.localPath))

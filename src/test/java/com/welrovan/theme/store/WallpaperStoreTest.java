@@ -3,6 +3,7 @@ package com.welrovan.theme.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +13,13 @@ import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,6 +40,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import launcher.novel.launcher.app.Gestures;
@@ -51,9 +57,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.IconItem;
+import unnamed.WallpaperAdapter3;
 import unnamed.WallpaperCategory;
+import unnamed.WallpaperLoadTask;
 import unnamed.WallpaperUtils;
 
 /**
@@ -181,6 +190,34 @@ public class WallpaperStoreTest {
         List parsed = WallpaperUtils.parseWallpapers(feed.replace("\"Dune\"", "\"Mesa\""));
         assertEquals(List.of("Dawn", "Mesa", "Grid", "Lagoon", "Prism"), names(parsed));
         assertEquals(List.of("Dawn", "Mesa", "Grid", "Lagoon", "Prism"), names(WallpaperUtils.wallpaperCache));
+    }
+
+    @Test
+    public void aRowReusedForACachedWallpaperKeepsItWhenTheEarlierDownloadEnds() {
+        WallpaperAdapter3 adapter = new WallpaperAdapter3();
+        adapter.context = app;
+        adapter.inflater = LayoutInflater.from(app);
+        adapter.bitmapCache = new HashMap();
+        adapter.items = new ArrayList();
+        for (String name : new String[] {"Dune", "Lagoon"}) {
+            IconItem item = new IconItem();
+            item.url = server.url("bucket.example/wallpapers/" + name + ".jpg");
+            item.localPath = new File(app.getCacheDir(), name + ".png").getPath();
+            adapter.items.add(item);
+        }
+        Bitmap lagoon = Bitmap.createBitmap(24, 40, Bitmap.Config.ARGB_8888);
+        adapter.bitmapCache.put(((IconItem) adapter.items.get(1)).url, lagoon);
+        FrameLayout grid = new FrameLayout(app);
+        // Dune's row starts its download; the row is reused for Lagoon, which is cached.
+        View row = adapter.getView(0, null, grid);
+        ImageView image = row.findViewById(R.id.wallpaperitem);
+        WallpaperLoadTask dune = (WallpaperLoadTask) image.getTag();
+        assertSame(row, adapter.getView(1, row, grid));
+        assertSame(lagoon, ((BitmapDrawable) image.getDrawable()).getBitmap());
+        // Dune's picture arrives after that.
+        ReflectionHelpers.callInstanceMethod(dune, "onPostExecute",
+                ReflectionHelpers.ClassParameter.from(Bitmap.class, Bitmap.createBitmap(24, 40, Bitmap.Config.ARGB_8888)));
+        assertSame(lagoon, ((BitmapDrawable) image.getDrawable()).getBitmap());
     }
 
     @Test
