@@ -81,6 +81,8 @@ public final class WallpaperFeedAdapter extends RecyclerView.Adapter {
         final Context activityContext = this.activityContext;
         if (l.length() > 0) {
             Glide.with(activityContext).load(model.previewUrl).placeholder(new PlaceholderDrawable(wallpaperImg)).into(wallpaperImg);
+        } else {
+            Glide.with(activityContext).clear(wallpaperImg);
         }
         wallpaperImg.setOnClickListener(this.activity != null ? new GestureClickListener(this, 15, model) : new GestureClickListener(this.feedView, 17, model));
         model.liked = WallpaperUtils.isLiked(activityContext, model.name);

@@ -2,6 +2,7 @@ package com.welrovan.theme.store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -32,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welrovan.theme.store.fragment.MineFragment;
 import com.welrovan.theme.store.fragment.WallpaperFragment;
 import com.welrovan.theme.store.localserver.LocalStoreServer;
+import com.welrovan.theme.store.view.WallpaperFeedView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,8 +63,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.IconItem;
+import unnamed.PlaceholderDrawable;
 import unnamed.WallpaperAdapter3;
 import unnamed.WallpaperCategory;
+import unnamed.WallpaperFeedHolder;
 import unnamed.WallpaperLoadTask;
 import unnamed.WallpaperUtils;
 
@@ -218,6 +223,32 @@ public class WallpaperStoreTest {
         ReflectionHelpers.callInstanceMethod(dune, "onPostExecute",
                 ReflectionHelpers.ClassParameter.from(Bitmap.class, Bitmap.createBitmap(24, 40, Bitmap.Config.ARGB_8888)));
         assertSame(lagoon, ((BitmapDrawable) image.getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void aFeedTileReusedForAWallpaperWithoutPreviewDropsTheEarlierPicture() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WallpaperFeedView feed = new WallpaperFeedView(activity, null);
+        for (String preview : new String[] {server.url("bucket.example/wallpapers/Dawn_preview.jpg"), ""}) {
+            IconItem item = new IconItem();
+            item.name = preview.isEmpty() ? "Dune" : "Dawn";
+            item.previewUrl = preview;
+            feed.wallpaperList.add(item);
+        }
+        WallpaperFeedHolder tile = (WallpaperFeedHolder) feed.scrollCallback.onCreateViewHolder(feed.binding.recyclerView, 0);
+        tile.itemView.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
+        tile.itemView.layout(0, 0, 320, 480);
+        ImageView image = tile.binding.wallpaperImage;
+        feed.scrollCallback.onBindViewHolder(tile, 0);
+        for (int i = 0; i < 50 && (image.getDrawable() == null || image.getDrawable() instanceof PlaceholderDrawable); i++) {
+            idle();
+        }
+        Drawable dawn = image.getDrawable();
+        assertTrue(dawn instanceof BitmapDrawable && !(dawn instanceof PlaceholderDrawable));
+        // The tile is bound again, to a wallpaper with no preview address.
+        feed.scrollCallback.onBindViewHolder(tile, 1);
+        assertNotSame(dawn, image.getDrawable());
     }
 
     @Test
