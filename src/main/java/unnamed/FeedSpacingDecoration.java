@@ -27,7 +27,8 @@ public final class FeedSpacingDecoration extends RecyclerView.ItemDecoration {
         state.getClass();
         super.getItemOffsets(outRect, view, parent, state);
 
-        int spanIndex = parent.getChildAdapterPosition(view) % layoutConfig.gridSpan;
+        int position = parent.getChildAdapterPosition(view);
+        int spanIndex = position % layoutConfig.gridSpan;
         if(parent.getLayoutManager() instanceof StaggeredGridLayoutManager) {
 
             ViewGroup.LayoutParams tParams = view.getLayoutParams();
@@ -35,7 +36,7 @@ public final class FeedSpacingDecoration extends RecyclerView.ItemDecoration {
             spanIndex = ((StaggeredGridLayoutManager.LayoutParams)tParams).getSpanIndex();
         }
 
-        if(spanIndex == layoutConfig.getThemes().size()) {
+        if(position == layoutConfig.getThemes().size()) {
             return;
         }
 
@@ -43,10 +44,10 @@ public final class FeedSpacingDecoration extends RecyclerView.ItemDecoration {
         int halfPadding = itemSpacing / 2;
 
         if(spanIndex % 2 == 0) {
-            int padTop = (spanIndex >= layoutConfig.gridSpan) ? halfPadding : 0;
+            int padTop = (position >= layoutConfig.gridSpan) ? halfPadding : 0;
             outRect.set(itemSpacing, padTop, halfPadding, halfPadding);
         } else {
-            int padTop = (spanIndex >= layoutConfig.gridSpan) ? halfPadding : 0;
+            int padTop = (position >= layoutConfig.gridSpan) ? halfPadding : 0;
             outRect.set(halfPadding, padTop, itemSpacing, halfPadding);
         }
     }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.theme.store.fragment.MineFragment;
 import com.welrovan.theme.store.fragment.ThemeFragment;
@@ -247,6 +249,28 @@ public class ThemeStoreTest {
         assertTrue(search.displayedThemes.isEmpty());
         assertEquals(View.VISIBLE, search.getBinding().labelPanel.getVisibility());
         assertEquals(View.GONE, search.getBinding().resultList.getVisibility());
+    }
+
+    @Test
+    public void searchResultsLeaveTheMoreRowWithoutSpacing() throws Exception {
+        KKStoreTabHostActivity store = openStore();
+        runServices();
+        settle(store);
+        themeTab(store).getBinding().searchButton.performClick();
+        Intent intent = SettingsActivityTest.nextStarted(store, ThemeSearchMainActivity.class);
+        ThemeSearchMainActivity search = Robolectric.buildActivity(ThemeSearchMainActivity.class, intent).setup().get();
+        settle(search);
+        search.getBinding().searchInput.setText("e");
+        settle(search);
+        assertEquals(Arrays.asList("Aurora", "Cobalt", "Ember"), names(search.displayedThemes));
+        RecyclerView results = search.getBinding().resultList;
+        results.scrollToPosition(3);
+        settle(search);
+        screenshot(search, "search-more");
+        // The "more" row after the three themes spans the grid with no gaps of its own.
+        Rect offsets = new Rect();
+        results.getLayoutManager().calculateItemDecorationsForChild(results.getLayoutManager().findViewByPosition(3), offsets);
+        assertEquals(new Rect(), offsets);
     }
 
     @Test
