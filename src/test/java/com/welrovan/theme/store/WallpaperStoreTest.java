@@ -2,7 +2,9 @@ package com.welrovan.theme.store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +14,14 @@ import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welrovan.theme.store.fragment.MineFragment;
 import com.welrovan.theme.store.fragment.WallpaperFragment;
 import com.welrovan.theme.store.localserver.LocalStoreServer;
+import com.welrovan.theme.store.view.WallpaperFeedView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,6 +43,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import launcher.novel.launcher.app.Gestures;
@@ -51,9 +60,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.IconItem;
+import unnamed.PlaceholderDrawable;
+import unnamed.WallpaperAdapter3;
 import unnamed.WallpaperCategory;
+import unnamed.WallpaperFeedHolder;
+import unnamed.WallpaperLoadTask;
 import unnamed.WallpaperUtils;
 
 /**
@@ -169,6 +183,72 @@ public class WallpaperStoreTest {
         List sections = (List) page.latestView.adapter.source;
         assertEquals("Summer", ((WallpaperCategory) sections.get(0)).title);
         assertEquals(List.of("Lagoon", "Prism"), names(((WallpaperCategory) sections.get(1)).wallpapers));
+    }
+
+    @Test
+    public void aNewFeedWithAsManyWallpapersIsReadAnew() throws Exception {
+        fetchCatalog();
+        Path config = new File(WallpaperUtils.getConfigPath()).toPath();
+        String feed = new String(Files.readAllBytes(config), StandardCharsets.UTF_8);
+        assertEquals(List.of("Dawn", "Dune", "Grid", "Lagoon", "Prism"), names(WallpaperUtils.parseWallpapers(feed)));
+        // The next feed renames a wallpaper and keeps the count.
+        List parsed = WallpaperUtils.parseWallpapers(feed.replace("\"Dune\"", "\"Mesa\""));
+        assertEquals(List.of("Dawn", "Mesa", "Grid", "Lagoon", "Prism"), names(parsed));
+        assertEquals(List.of("Dawn", "Mesa", "Grid", "Lagoon", "Prism"), names(WallpaperUtils.wallpaperCache));
+    }
+
+    @Test
+    public void aRowReusedForACachedWallpaperKeepsItWhenTheEarlierDownloadEnds() {
+        WallpaperAdapter3 adapter = new WallpaperAdapter3();
+        adapter.context = app;
+        adapter.inflater = LayoutInflater.from(app);
+        adapter.bitmapCache = new HashMap();
+        adapter.items = new ArrayList();
+        for (String name : new String[] {"Dune", "Lagoon"}) {
+            IconItem item = new IconItem();
+            item.url = server.url("bucket.example/wallpapers/" + name + ".jpg");
+            item.localPath = new File(app.getCacheDir(), name + ".png").getPath();
+            adapter.items.add(item);
+        }
+        Bitmap lagoon = Bitmap.createBitmap(24, 40, Bitmap.Config.ARGB_8888);
+        adapter.bitmapCache.put(((IconItem) adapter.items.get(1)).url, lagoon);
+        FrameLayout grid = new FrameLayout(app);
+        // Dune's row starts its download; the row is reused for Lagoon, which is cached.
+        View row = adapter.getView(0, null, grid);
+        ImageView image = row.findViewById(R.id.wallpaperitem);
+        WallpaperLoadTask dune = (WallpaperLoadTask) image.getTag();
+        assertSame(row, adapter.getView(1, row, grid));
+        assertSame(lagoon, ((BitmapDrawable) image.getDrawable()).getBitmap());
+        // Dune's picture arrives after that.
+        ReflectionHelpers.callInstanceMethod(dune, "onPostExecute",
+                ReflectionHelpers.ClassParameter.from(Bitmap.class, Bitmap.createBitmap(24, 40, Bitmap.Config.ARGB_8888)));
+        assertSame(lagoon, ((BitmapDrawable) image.getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void aFeedTileReusedForAWallpaperWithoutPreviewDropsTheEarlierPicture() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WallpaperFeedView feed = new WallpaperFeedView(activity, null);
+        for (String preview : new String[] {server.url("bucket.example/wallpapers/Dawn_preview.jpg"), ""}) {
+            IconItem item = new IconItem();
+            item.name = preview.isEmpty() ? "Dune" : "Dawn";
+            item.previewUrl = preview;
+            feed.wallpaperList.add(item);
+        }
+        WallpaperFeedHolder tile = (WallpaperFeedHolder) feed.scrollCallback.onCreateViewHolder(feed.binding.recyclerView, 0);
+        tile.itemView.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
+        tile.itemView.layout(0, 0, 320, 480);
+        ImageView image = tile.binding.wallpaperImage;
+        feed.scrollCallback.onBindViewHolder(tile, 0);
+        for (int i = 0; i < 50 && (image.getDrawable() == null || image.getDrawable() instanceof PlaceholderDrawable); i++) {
+            idle();
+        }
+        Drawable dawn = image.getDrawable();
+        assertTrue(dawn instanceof BitmapDrawable && !(dawn instanceof PlaceholderDrawable));
+        // The tile is bound again, to a wallpaper with no preview address.
+        feed.scrollCallback.onBindViewHolder(tile, 1);
+        assertNotSame(dawn, image.getDrawable());
     }
 
     @Test
