@@ -170,8 +170,8 @@ public final class CallbackAdapter implements EventObserver, ValueProducer, Futu
         ByteBuffer byteBuffer;
         synchronized (source) {
             int start = (int) offset;
-            ((Buffer) source).position(start);
             ((Buffer) source).limit(start + length);
+            ((Buffer) source).position(start);
             byteBuffer = source.slice();
         }
         // Each digest consumes the slice, so it is rewound to 0 before every update so that all
