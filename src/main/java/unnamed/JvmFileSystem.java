@@ -7,7 +7,7 @@ public class JvmFileSystem extends AbstractFileSystem {
 
     @Override
     public final FileHandle openRandomAccess(Path path) throws FileNotFoundException {
-        return new FileHandle(new RandomAccessFile(path.toFile(), ""));
+        return new FileHandle(new RandomAccessFile(path.toFile(), "r"));
     }
 
     @Override
