@@ -22,7 +22,7 @@ public final class OfflineUtilsParams extends OverlayParamsBase {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof OverlayParamsBase) {
+        if (obj instanceof OfflineUtilsParams) {
             OfflineUtilsParams offlineUtilsParams = (OfflineUtilsParams) obj;
             if (this.activity.equals(offlineUtilsParams.activity)) {
                 zzm otherOverlay = offlineUtilsParams.adOverlay;
