@@ -14,7 +14,7 @@ public abstract class SdkCompat {
         String upperCase2;
         String codename = Build.VERSION.CODENAME;
         codename.getClass();
-        if (!"".equals(codename) && (upperCase = codename.toUpperCase(Locale.ROOT)) != null && (upperCase2 = str.toUpperCase(Locale.ROOT)) != null && upperCase.compareTo(upperCase2) >= 0) {
+        if (!"REL".equals(codename) && (upperCase = codename.toUpperCase(Locale.ROOT)) != null && (upperCase2 = str.toUpperCase(Locale.ROOT)) != null && upperCase.compareTo(upperCase2) >= 0) {
             return true;
         }
         return false;
