@@ -169,38 +169,39 @@ public final class MultiTypeAdapter extends BaseAdapter {
                     }
                 }
 
-                if (view == null || view instanceof TextView || view instanceof LinearLayout) {
+                if (view == null || view instanceof TextView || view instanceof ImageView) {
                     view = layoutInflater.inflate(R.layout.single_list_view_item, null);
-                    IconSingleListItemView itemView = (IconSingleListItemView) view;
-                    String packageName = customInterface.packageName;
-                    IconLoadTask loadTask = itemView.iconSource;
-                    if (loadTask != null) {
-                        if (n == loadTask.position) {
-                            return view;
-                        }
-                        loadTask.cancel(true);
+                }
+                IconSingleListItemView itemView = (IconSingleListItemView) view;
+                String packageName = customInterface.packageName;
+                IconLoadTask loadTask = itemView.iconSource;
+                if (loadTask != null) {
+                    if (n == loadTask.position) {
+                        return view;
                     }
-                    int childCount = itemView.content.getChildCount();
-                    if (childCount >= arrayList.size()) {
-                        ArrayList arrayList2 = new ArrayList(childCount);
-                        int i = 0;
-                        while (i < childCount) {
-                            View child = itemView.content.getChildAt(i);
-                            if (child instanceof FrameLayout) {
-                                ImageView imageView = (ImageView) ((FrameLayout) child).getChildAt(0);
-                                if (i < arrayList.size()) {
-                                    imageView.setOnClickListener(customInterface);
-                                    imageView.setImageResource(R.drawable.ic_iconpack_preload);
-                                } else {
-                                    imageView.setImageBitmap(null);
-                                }
-                                arrayList2.add(new WeakReference(imageView));
+                    loadTask.cancel(true);
+                }
+                int childCount = itemView.content.getChildCount();
+                if (childCount >= arrayList.size()) {
+                    ArrayList arrayList2 = new ArrayList(childCount);
+                    int i = 0;
+                    while (i < childCount) {
+                        View child = itemView.content.getChildAt(i);
+                        if (child instanceof FrameLayout) {
+                            ImageView imageView = (ImageView) ((FrameLayout) child).getChildAt(0);
+                            if (i < arrayList.size()) {
+                                imageView.setOnClickListener(customInterface);
+                                imageView.setImageResource(R.drawable.ic_iconpack_preload);
+                            } else {
+                                imageView.setOnClickListener(null);
+                                imageView.setImageBitmap(null);
                             }
-                            ++i;
+                            arrayList2.add(new WeakReference(imageView));
                         }
-                        itemView.iconSource = new IconLoadTask(itemView, n, arrayList, arrayList2, packageName);
-                        itemView.iconSource.execute(new String[0]);
+                        ++i;
                     }
+                    itemView.iconSource = new IconLoadTask(itemView, n, arrayList, arrayList2, packageName);
+                    itemView.iconSource.execute(new String[0]);
                 }
                 return view;
             }

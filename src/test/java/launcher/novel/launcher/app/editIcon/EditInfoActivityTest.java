@@ -1,19 +1,25 @@
 package launcher.novel.launcher.app.editIcon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import launcher.novel.launcher.app.BubbleTextView;
 import launcher.novel.launcher.app.Gestures;
@@ -25,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -113,5 +120,37 @@ public class EditInfoActivityTest {
         assertEquals("Messages", row(launcher, id));
         BubbleTextView reset = Gestures.findText(launcher.workspace, BubbleTextView.class, "Messages");
         assertTrue(((unnamed.CellItem) reset.getTag()).iconBitmap.sameAs(original));
+    }
+
+    /**
+     * The icon picker's list recycles any row for any other: the pack's picture of the app (first
+     * row) comes back as a row of icons, and a row of icons as a shorter one, whose empty cell
+     * takes no tap.
+     */
+    @Test
+    public void iconPickerRecyclesItsRowsAsIconRows() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangeIconSelectActivity.class)
+                .putExtra("package_name", "launcher.novel.launcher.app.v2")
+                .putExtra("app_name", "Icons")
+                .putExtra("component_name", new ComponentName("com.android.camera", "com.android.camera.Camera"));
+        ChangeIconSelectActivity picker = Robolectric.buildActivity(ChangeIconSelectActivity.class, intent).setup().get();
+        settle();
+        ArrayList<ArrayList<String>> rows = new ArrayList<>();
+        rows.add(new ArrayList<>(Arrays.asList("image")));
+        rows.add(new ArrayList<>(Arrays.asList("ic_iconpack_preload", "ic_iconpack_preload")));
+        rows.add(new ArrayList<>(Arrays.asList("ic_iconpack_preload")));
+        picker.adapter.items = rows;
+
+        View picture = picker.adapter.getView(0, null, picker.listView);
+        assertTrue(picture instanceof ImageView);
+        View row = picker.adapter.getView(1, picture, picker.listView);
+        assertTrue(row instanceof IconSingleListItemView);
+        assertEquals(1, ((IconSingleListItemView) row).iconSource.position);
+
+        View shorter = picker.adapter.getView(2, row, picker.listView);
+        assertSame(row, shorter);
+        assertEquals(2, ((IconSingleListItemView) shorter).iconSource.position);
+        View emptyCell = ((android.view.ViewGroup) ((IconSingleListItemView) shorter).content.getChildAt(1)).getChildAt(0);
+        assertFalse(emptyCell.hasOnClickListeners());
     }
 }
