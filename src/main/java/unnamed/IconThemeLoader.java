@@ -1754,9 +1754,9 @@ public final class IconThemeLoader {
                 }
                 ArrayList sets = this.iconBackSets;
                 if (CollectionUtils.isNotEmpty(sets)) {
-                    // matchIndex is used unchecked above zero, so it must be smaller than the
-                    // number of layer sets.
-                    iconBackSet = (IconLayerSet) sets.get(Math.max(0, matchIndex));
+                    // A saved matchIndex past this theme's layer sets (one saved with another
+                    // theme) takes the first set.
+                    iconBackSet = (IconLayerSet) sets.get(matchIndex < sets.size() ? Math.max(0, matchIndex) : 0);
                 }
             }
         } catch (Throwable throwable) {
