@@ -116,7 +116,15 @@ public final class NavClickListener implements View.OnClickListener {
                 defaultCheck.setChecked(disabled);
                 checked = !disabled && overrides.size() == 0;
                 disableCheck.setChecked(checked);
-                throw null;
+                // The view's own state (private in TrackSelectionView) follows the tapped row, its
+                // track rows are unchecked with the cleared overrides, and its listener is told.
+                LibraryMembers.set(TrackSelectionView.class, tsv, "isDisabled", view == disableCheck);
+                LibraryMembers.call(TrackSelectionView.class, tsv, "updateViewStates", new Class[0]);
+                TrackSelectionView.TrackSelectionListener selectionListener = (TrackSelectionView.TrackSelectionListener) LibraryMembers.get(TrackSelectionView.class, tsv, "listener");
+                if (selectionListener != null) {
+                    selectionListener.onTrackSelectionChanged(tsv.getIsDisabled(), overrides);
+                }
+                break;
 
             case 5:
                 ((WallpaperListActivity) target).onBackPressed();
