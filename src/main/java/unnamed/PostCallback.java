@@ -363,9 +363,31 @@ public final class PostCallback implements Runnable {
                 }
                 return;
             }
-            case 13:
-                ((MotionLayout) LibraryMembers.get(Carousel.class, this.owner, "mMotionLayout")).setProgress(0.0f);
-                throw null;
+            case 13: {
+                // owner is constraintlayout's Carousel after an item transition: its members are
+                // reached by name. The items are bound anew around the current index, and a fling
+                // faster than the threshold carries on to the next item.
+                Carousel carousel = (Carousel) this.owner;
+                MotionLayout motionLayout = (MotionLayout) LibraryMembers.get(Carousel.class, carousel, "mMotionLayout");
+                motionLayout.setProgress(0.0f);
+                LibraryMembers.call(Carousel.class, carousel, "updateItems", new Class[0]);
+                Carousel.Adapter carouselAdapter = (Carousel.Adapter) LibraryMembers.get(Carousel.class, carousel, "mAdapter");
+                int index = carousel.getCurrentIndex();
+                carouselAdapter.onNewItem(index);
+                float velocity = motionLayout.getVelocity();
+                if ((Integer) LibraryMembers.get(Carousel.class, carousel, "touchUpMode") == Carousel.TOUCH_UP_CARRY_ON
+                        && velocity > (Float) LibraryMembers.get(Carousel.class, carousel, "velocityThreshold")
+                        && index < carouselAdapter.count() - 1) {
+                    float carryVelocity = velocity * (Float) LibraryMembers.get(Carousel.class, carousel, "dampening");
+                    int previousIndex = (Integer) LibraryMembers.get(Carousel.class, carousel, "mPreviousIndex");
+                    // A fling back past the first item stops there.
+                    if (index == 0 && previousIndex > index) {
+                        return;
+                    }
+                    motionLayout.post(() -> motionLayout.touchAnimateTo(MotionLayout.TOUCH_UP_DECELERATE_AND_COMPLETE, 1.0f, carryVelocity));
+                }
+                return;
+            }
             case 14: {
                 CellLayout cellLayout = (CellLayout) this.owner;
                 // The alpha drops by 0.025 every 10 ms, so a full 1.0 reaches zero after 40 steps,
