@@ -233,14 +233,12 @@ public class QuickSettingActivity extends ToolbarActivity
             // icon shape
             String newShape = null;
             if (firstOptionButton.isChecked()) {
-                // Here the second and third buttons map to "round_square" and "ios_roundsq". The
-                // saving code on Finish maps choices 2 and 3 the other way round, so the preview
-                // and the stored shape differ for those two options.
+                // The same shapes, in the same button order, as those saved on Finish.
                 newShape = "squircle";
             } else if (secondOptionButton.isChecked()) {
-                newShape = "round_square";
-            } else if (thirdOptionButton.isChecked()) {
                 newShape = "ios_roundsq";
+            } else if (thirdOptionButton.isChecked()) {
+                newShape = "round_square";
             } else if (fourthOptionButton.isChecked()) {
                 newShape = "circle";
             }

@@ -164,6 +164,25 @@ public class LauncherStartTest {
     }
 
     @Test
+    public void quickSetupPreviewsTheIconShapeThatFinishSaves() throws Exception {
+        TestHost.installApps();
+        Launcher launcher = TestHost.startLauncher();
+        Intent setup = shadowOf(launcher).getNextStartedActivity();
+        QuickSettingActivity wizard = Robolectric.buildActivity(QuickSettingActivity.class, setup).setup().get();
+        View nextButton = wizard.findViewById(R.id.quick_setting_next);
+        nextButton.performClick();
+        nextButton.performClick();
+        // Step 3, icon shape: the second choice is the rounded square.
+        wizard.findViewById(R.id.quick_setting_btn2).performClick();
+        String previewed = wizard.previewAdapter.iconShape;
+        nextButton.performClick();
+        nextButton.performClick();
+        TestHost.waitForLoader();
+        assertEquals("ios_roundsq", unnamed.FileUtils.getString(wizard, "internal_icon_shape", ""));
+        assertEquals("ios_roundsq", previewed);
+    }
+
+    @Test
     public void installedAppsFillThePagesWithTheirLabels() throws Exception {
         TestHost.newProcess();
         unnamed.GridInfo grid = AppComponentHolder.getInstance(RuntimeEnvironment.getApplication()).invariantProfile;
