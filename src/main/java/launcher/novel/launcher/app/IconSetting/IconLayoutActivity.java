@@ -84,7 +84,7 @@ public class IconLayoutActivity extends ThemeWallpaperActivity implements ColorC
             // trigger another rebuild.
             if (style != themeStyle) {
                 themeStyle = style;
-                onCreate(null);
+                recreate();
             }
         }
     }

@@ -101,8 +101,7 @@ public final class SettingsActivity extends ToolbarActivity implements
         }
         ColorChangeTarget.register(this);
         // The theme is chosen after the night mode is set and is applied only when it differs from
-        // the current one. onColorChanged relies on this comparison to avoid setting the same
-        // theme twice.
+        // the current one; onColorChanged recreates the activity when it no longer matches.
         int n = ContextUtils.isBlackTheme(this) ? R.style.Launcher_Dark : R.style.Launcher_DayNight;
         if (n != themeResId) {
             themeResId = n;
@@ -239,8 +238,8 @@ public final class SettingsActivity extends ToolbarActivity implements
 
     @Override
     public final void onColorChanged(ColorChangeTarget oldColorTarget) {
-        // The theme is compared with the current one before onCreate runs again. Without this
-        // check, every color change would rebuild the activity.
+        // The theme is compared with the current one before the activity is recreated. Without
+        // this check, every color change would rebuild the activity.
         if(oldColorTarget != null){
             int n;
             if(ContextUtils.isBlackTheme(this)){
@@ -250,7 +249,7 @@ public final class SettingsActivity extends ToolbarActivity implements
             }
             if(n != this.themeResId){
                 this.themeResId = n;
-                onCreate((Bundle)null);
+                recreate();
             }
         }
 

@@ -47,6 +47,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import unnamed.ColorChangeTarget;
+import unnamed.ContextUtils;
+
 /**
  * The settings home as the user reaches it from the launcher's overview button: every row opens
  * its page, the default-home row leads to the guide, and the about page opens its help pages,
@@ -207,6 +210,23 @@ public class SettingsActivityTest {
         controller.pause().stop().restart().start().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, row.getVisibility());
+    }
+
+    @Test
+    public void blackThemeSetWhileOpenTakesEffectOnTheNextColourChange() throws Exception {
+        TestHost.installApps();
+        TestHost.startLauncher();
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The quick setup, opened from the settings, leaves the black theme set behind them.
+        ContextUtils.setThemeMode(controller.get(), "Black");
+        ColorChangeTarget.getInstance(controller.get()).reload();
+        shadowOf(Looper.getMainLooper()).idle();
+        SettingsActivity settings = controller.get();
+        assertEquals(settings.getColor(R.color.settings_primary_night), settings.getPrimaryColor());
+        assertEquals(1, settings.getSupportFragmentManager().getFragments().size());
+        // The app-wide night mode outlives the test's activities.
+        androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
     @Test
