@@ -70,7 +70,7 @@ public final class ToolbarHolder extends ActionBarHelper {
 
     public final void setDisplayHomeAsUp(boolean enable) {
         ToolbarWidgetWrapper wrapper = toolbarWrapper;
-        int newFlags = wrapper.getDisplayOptions() & -5 | 4;
+        int newFlags = wrapper.getDisplayOptions() & -5 | (enable ? 4 : 0);
         wrapper.setDisplayOptions(newFlags);
     }
 
