@@ -221,8 +221,8 @@ public class ThemeStoreTest {
         assertFalse(dialog.isShowing());
     }
 
-    @Test
-    public void searchFindsThemesByTheirTagsAndAnEmptyQueryShowsTheLabels() throws Exception {
+    /** Opens the store and, from its theme tab's search button, the search screen. */
+    private ThemeSearchMainActivity openSearch() throws Exception {
         KKStoreTabHostActivity store = openStore();
         runServices();
         settle(store);
@@ -230,6 +230,12 @@ public class ThemeStoreTest {
         Intent intent = SettingsActivityTest.nextStarted(store, ThemeSearchMainActivity.class);
         ThemeSearchMainActivity search = Robolectric.buildActivity(ThemeSearchMainActivity.class, intent).setup().get();
         settle(search);
+        return search;
+    }
+
+    @Test
+    public void searchFindsThemesByTheirTagsAndAnEmptyQueryShowsTheLabels() throws Exception {
+        ThemeSearchMainActivity search = openSearch();
         screenshot(search, "search");
         // A tap on a label searches for it.
         TextView neon = Gestures.findText(search.getBinding().styleLabels, TextView.class, "Neon");
@@ -253,13 +259,7 @@ public class ThemeStoreTest {
 
     @Test
     public void searchResultsLeaveTheMoreRowWithoutSpacing() throws Exception {
-        KKStoreTabHostActivity store = openStore();
-        runServices();
-        settle(store);
-        themeTab(store).getBinding().searchButton.performClick();
-        Intent intent = SettingsActivityTest.nextStarted(store, ThemeSearchMainActivity.class);
-        ThemeSearchMainActivity search = Robolectric.buildActivity(ThemeSearchMainActivity.class, intent).setup().get();
-        settle(search);
+        ThemeSearchMainActivity search = openSearch();
         search.getBinding().searchInput.setText("e");
         settle(search);
         assertEquals(Arrays.asList("Aurora", "Cobalt", "Ember"), names(search.displayedThemes));
