@@ -21,9 +21,9 @@ public final class BottomBarAnimListener extends AnimatorListenerAdapter {
     public final BottomAppBar bar;
 
     public BottomBarAnimListener(BottomAppBar bottomAppBar, int i) {
+        super();
         this.mode = i;
         this.bar = bottomAppBar;
-        super();
     }
 
     private final void handleAnimator(Animator animator) {

@@ -108,16 +108,16 @@ public final class NavClickListener implements View.OnClickListener {
                     overrides.clear();
                 } else {
                     disabled = false;
-                    Object tag = view.getTag();
-                    tag.getClass();
-                    throw new ClassCastException();
+                    // A track row: the view's own handler turns the tapped track on or off in the
+                    // overrides.
+                    LibraryMembers.call(TrackSelectionView.class, tsv, "onTrackViewClicked", new Class[]{View.class}, view);
                 }
 
                 defaultCheck.setChecked(disabled);
                 checked = !disabled && overrides.size() == 0;
                 disableCheck.setChecked(checked);
                 // The view's own state (private in TrackSelectionView) follows the tapped row, its
-                // track rows are unchecked with the cleared overrides, and its listener is told.
+                // track rows show the overrides, and its listener is told.
                 LibraryMembers.set(TrackSelectionView.class, tsv, "isDisabled", view == disableCheck);
                 LibraryMembers.call(TrackSelectionView.class, tsv, "updateViewStates", new Class[0]);
                 TrackSelectionView.TrackSelectionListener selectionListener = (TrackSelectionView.TrackSelectionListener) LibraryMembers.get(TrackSelectionView.class, tsv, "listener");

@@ -14,10 +14,10 @@ public final class ProviderFactory implements LazyHolder {
         int mode = this.mode;
         ProviderFactoryI factory = this.factory;
         if (mode == 0) {
-            AdViewHolder holder = factory.getHolder();
+            AdViewHolder holder = factory.getAdViewHolder();
             return new AdViewBinding(holder);
         }
-        AdViewHolder holder = factory.getHolder();
+        AdViewHolder holder = factory.getAdViewHolder();
         return new AdViewController(holder);
     }
 }

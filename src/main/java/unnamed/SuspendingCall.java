@@ -6,8 +6,8 @@ public final class SuspendingCall extends ContinuationBase {
     public final ActionAdapter adapter;
 
     public SuspendingCall(ActionAdapter actionAdapter, ContinuationBase continuation) {
-        this.adapter = actionAdapter;
         super(continuation);
+        this.adapter = actionAdapter;
     }
 
     @Override // unnamed.ContinuationBase

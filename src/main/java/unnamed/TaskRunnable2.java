@@ -203,7 +203,7 @@ public final class TaskRunnable2 implements Runnable {
                             }
                         } else {
                             try {
-                                ((MPlayerView) ((DispatchTask) this.taskTarget).target).mediaPlayer.setDataSource((String) null);
+                                ((MPlayerView) ((DispatchTask) this.taskTarget).target).mediaPlayer.setDataSource(mPlayerView.videoPath);
                             } catch (IOException sourceError) {
                                 sourceError.printStackTrace();
                             }

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A tap on the "none" row of a track selection view (NavClickListener mode 4). */
+/** A tap on a row of a track selection view (NavClickListener mode 4). */
 @RunWith(RobolectricTestRunner.class)
 public class NavClickListenerTest {
     @Test
@@ -43,5 +43,25 @@ public class NavClickListenerTest {
         assertFalse(((CheckedTextView) view.getChildAt(2)).isChecked());
         assertTrue(view.getIsDisabled());
         assertEquals(Collections.singletonList(true), told);
+    }
+
+    @Test
+    public void trackRowSelectsItsTrackAndTellsTheListener() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TrackSelectionView view = new TrackSelectionView(activity);
+        TrackGroup group = new TrackGroup(new Format.Builder().setSampleMimeType(MimeTypes.AUDIO_AAC).build());
+        Tracks.Group audio = new Tracks.Group(group, false, new int[]{C.FORMAT_HANDLED}, new boolean[]{false});
+        final ArrayList<Boolean> told = new ArrayList<>();
+        view.init(Collections.singletonList(audio), false, Collections.emptyMap(), null,
+                (isDisabled, overrides) -> told.add(isDisabled));
+
+        // After the disable row, a divider, the default row and the group's divider.
+        CheckedTextView trackRow = (CheckedTextView) view.getChildAt(4);
+        new NavClickListener(4, view).onClick(trackRow);
+
+        assertTrue(trackRow.isChecked());
+        assertFalse(((CheckedTextView) view.getChildAt(2)).isChecked());
+        assertEquals(Collections.singletonList(0), view.getOverrides().get(group).trackIndices);
+        assertEquals(Collections.singletonList(false), told);
     }
 }

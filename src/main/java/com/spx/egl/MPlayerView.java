@@ -27,6 +27,8 @@ public class MPlayerView extends TextureView implements TextureView.SurfaceTextu
     public int videoHeight;
     public volatile boolean isRunning;
     public MediaPlayer mediaPlayer;
+    /** The video the player plays. */
+    public String videoPath;
 
     public MPlayerView(Context context) {
         this(context, null);

@@ -234,15 +234,12 @@ public final class ThemeLoader {
             Object value = themeContext;
             Object source = null;
             try {
-                // Assets come first. If getAssets().open throws IOException, source stays null and
-                // the raw resource lookup is not tried. Only other exception types fall through to
-                // the raw resource.
+                // Assets come first. When the theme has no appfilter.xml asset, the raw resource
+                // appfilter is read instead.
                 source = ((Context) value).getAssets().open("appfilter.xml");
-            } catch (IOException ioException) {
-                // an I/O failure is not retried from the raw resources
             } catch (Exception exception) {
                 try {
-                    int i = ((Context) value).getResources().getIdentifier("appfilter.xml", "raw", themePackage);
+                    int i = ((Context) value).getResources().getIdentifier("appfilter", "raw", themePackage);
                     source = ((Context) value).getResources().openRawResource(i);
                 } catch (Exception rawException) {
                 }

@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -17,9 +19,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import com.welrovan.theme.ThemeLoader;
 
 import launcher.novel.launcher.app.BubbleTextView;
 import launcher.novel.launcher.app.Gestures;
@@ -152,5 +160,37 @@ public class EditInfoActivityTest {
         assertEquals(2, ((IconSingleListItemView) shorter).iconSource.position);
         View emptyCell = ((android.view.ViewGroup) ((IconSingleListItemView) shorter).content.getChildAt(1)).getChildAt(0);
         assertFalse(emptyCell.hasOnClickListeners());
+    }
+
+    /** An icon pack that ships its app filter as res/raw/appfilter.xml and not as an asset. */
+    @Test
+    public void iconPackAppFilterIsReadFromItsRawResource() throws Exception {
+        final Resources own = RuntimeEnvironment.getApplication().getResources();
+        final Resources packResources = new Resources(own.getAssets(), own.getDisplayMetrics(), own.getConfiguration()) {
+            @Override
+            public int getIdentifier(String name, String type, String packageName) {
+                return "raw".equals(type) && "appfilter".equals(name) ? 0x7f990001 : 0;
+            }
+
+            @Override
+            public InputStream openRawResource(int id) {
+                return new ByteArrayInputStream(("<resources><item component=\"ComponentInfo{com.android.camera/com.android.camera.Camera}\""
+                        + " drawable=\"camera\"/></resources>").getBytes());
+            }
+        };
+        ThemeLoader loader = new ThemeLoader();
+        loader.documentBuilder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
+        loader.hostContext = RuntimeEnvironment.getApplication();
+        loader.themePackage = "com.example.iconpack";
+        loader.themeContext = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public Resources getResources() {
+                return packResources;
+            }
+        };
+
+        loader.loadAppFilter("appfilter");
+
+        assertEquals("ComponentInfo{com.android.camera/com.android.camera.Camera}", loader.drawableToComponent.get("camera"));
     }
 }
