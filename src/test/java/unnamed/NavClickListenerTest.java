@@ -25,16 +25,25 @@ import org.robolectric.RobolectricTestRunner;
 /** A tap on a row of a track selection view (NavClickListener mode 4). */
 @RunWith(RobolectricTestRunner.class)
 public class NavClickListenerTest {
-    @Test
-    public void disableRowTurnsTheTracksOffAndTellsTheListener() {
+    /** A track selection view over one audio track; each disabled state its listener hears is added to told. */
+    private static TrackSelectionView audioTrackView(TrackGroup group, ArrayList<Boolean> told) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         TrackSelectionView view = new TrackSelectionView(activity);
-        Tracks.Group audio = new Tracks.Group(
-                new TrackGroup(new Format.Builder().setSampleMimeType(MimeTypes.AUDIO_AAC).build()), false,
-                new int[]{C.FORMAT_HANDLED}, new boolean[]{true});
-        final ArrayList<Boolean> told = new ArrayList<>();
+        Tracks.Group audio = new Tracks.Group(group, false, new int[]{C.FORMAT_HANDLED}, new boolean[]{true});
         view.init(Collections.singletonList(audio), false, Collections.emptyMap(), null,
                 (isDisabled, overrides) -> told.add(isDisabled));
+        return view;
+    }
+
+    /** An AAC audio track group. */
+    private static TrackGroup audioGroup() {
+        return new TrackGroup(new Format.Builder().setSampleMimeType(MimeTypes.AUDIO_AAC).build());
+    }
+
+    @Test
+    public void disableRowTurnsTheTracksOffAndTellsTheListener() {
+        final ArrayList<Boolean> told = new ArrayList<>();
+        TrackSelectionView view = audioTrackView(audioGroup(), told);
 
         CheckedTextView disableRow = (CheckedTextView) view.getChildAt(0);
         new NavClickListener(4, view).onClick(disableRow);
@@ -47,13 +56,9 @@ public class NavClickListenerTest {
 
     @Test
     public void trackRowSelectsItsTrackAndTellsTheListener() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        TrackSelectionView view = new TrackSelectionView(activity);
-        TrackGroup group = new TrackGroup(new Format.Builder().setSampleMimeType(MimeTypes.AUDIO_AAC).build());
-        Tracks.Group audio = new Tracks.Group(group, false, new int[]{C.FORMAT_HANDLED}, new boolean[]{false});
+        TrackGroup group = audioGroup();
         final ArrayList<Boolean> told = new ArrayList<>();
-        view.init(Collections.singletonList(audio), false, Collections.emptyMap(), null,
-                (isDisabled, overrides) -> told.add(isDisabled));
+        TrackSelectionView view = audioTrackView(group, told);
 
         // After the disable row, a divider, the default row and the group's divider.
         CheckedTextView trackRow = (CheckedTextView) view.getChildAt(4);
